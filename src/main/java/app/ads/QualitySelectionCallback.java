@@ -1,0 +1,98 @@
+package app.ads;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.g_2;
+
+import com.sylario.R;
+import com.sylario.ui.player.activities.EasyPlexMainPlayer;
+
+import java.util.ArrayList;
+
+import app.listeners.StreamListClickListener;
+import app.playback.PlaybackRequest;
+import app.player.PlayerData;
+import app.quality.StreamOption;
+import app.resolvers.LinkResolver;
+import app.streams.StreamLink;
+
+/**
+ * Handles the resolver result for one playlist stream. On success it lists the qualities to pick
+ * from. Otherwise it starts playback at once with the first returned URL.
+ */
+public final class QualitySelectionCallback implements LinkResolver.ActionHolder {
+
+    public final StreamLink item;
+
+    public final PlaylistAdapter.ItemViewHolder holder;
+
+    public QualitySelectionCallback(PlaylistAdapter.ItemViewHolder holder, StreamLink item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onQualitiesFetched(ArrayList<StreamOption> qualities, boolean success) {
+        if (success) {
+            if (qualities != null) {
+                // Labels keep the list order, so the picked index points back to the same
+                // StreamOption in qualities.
+                CharSequence[] items = new CharSequence[qualities.size()];
+                for (int i = 0; i < qualities.size(); i++) {
+                    items[i] = qualities.get(i).label;
+                }
+
+                g_2.a_2 builder = new g_2.a_2(holder.outer.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(holder.outer.context.getString(R.string.select_qualities));
+                builder.a.m = true;
+                builder.c(items, new StreamListClickListener(1, this, qualities, item));
+                builder.m();
+            } else {
+                // A successful result with a null list only shows a short toast, and nothing
+                // plays.
+                Toast.makeText(holder.outer.context, "NULL", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+
+            // Every field except the URL and the stream id is copied from the current player's
+            // data. Here qualities must be non-null and non-empty, even though success is false,
+            // or this throws. The context must be an EasyPlexMainPlayer.
+            final PlaybackRequest request = PlaybackRequest.create(
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getTitle(),
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getCover(),
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getBackdrop(),
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getReleaseDate(),
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getSeasonNumber(),
+                    qualities.get(0).url,
+                    String.valueOf(((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getEpisodeId()),
+                    null, null, null, null,
+                    null, null, null, null, null,
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getSubtitleUrl(),
+                    this.item.getId(),
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getProvider(),
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getEpisodeNumber(),
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).headers.value,
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).cookies.value,
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getLanguage(),
+                    null,
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).extra.value,
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getServer(),
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getHost(),
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).meta.value
+            );
+
+            // The request is kept on the adapter as well as passed to the player. Playback starts
+            // before the player reloads.
+            holder.outer.request = request;
+
+            ((EasyPlexMainPlayer) holder.outer.context).startPlayback(request);
+            ((EasyPlexMainPlayer) holder.outer.activity).reloadPlayer();
+        }
+    }
+
+    @Override
+    public void onError() {
+        // A resolver error shows only a toast, and nothing plays.
+        Toast.makeText(holder.outer.context, "Error", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,71 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
+
+import app.model.Episode;
+
+/**
+ * Vungle play callback for an episode. Only the three-argument onAdEnd opens it, whatever
+ * `completed` and the CTA flag hold; the one-argument onAdEnd and onError do nothing.
+ */
+public final class VunglePlayListener2 implements PlayAdCallback {
+    public final DialogCloseListenerFour.AdInfoHolder holder;
+    public final Episode item;
+    public final int position;
+    public final Context context;
+
+    @Override
+    public void onAdEnd(String id, boolean completed, boolean isCtaClicked) {
+        holder.openEpisode(item, position, context);
+    }
+
+    @Override
+    public void onAdEnd(String id) {
+
+    }
+
+    @Override
+    public void onAdStart(String id) {
+
+    }
+
+    @Override
+    public void onAdViewed(String id) {
+
+    }
+
+    @Override
+    public void onAdLeftApplication(String id) {
+
+    }
+
+    @Override
+    public void onAdRewarded(String id) {
+
+    }
+
+    @Override
+    public void onError(String id, VungleException exception) {
+
+    }
+
+    @Override
+    public void onAdClick(String id) {
+
+    }
+
+    @Override
+    public void creativeId(String creativeId) {
+
+    }
+
+    public VunglePlayListener2(int position, Context context, Episode item, DialogCloseListenerFour.AdInfoHolder holder) {
+        this.holder = holder;
+        this.item = item;
+        this.position = position;
+        this.context = context;
+    }
+}

@@ -1,0 +1,69 @@
+package app.ads;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.disposables.Disposable;
+import app.download.DownloadProgress;
+import app.model.Episode;
+import app.observers.ResultObserver;
+import app.util.AppUtils;
+
+/**
+ * Drives an episode row's progress bar from progress events. An event for another item, another
+ * device or with no position hides the bar instead.
+ */
+public final class WatchProgressObserver implements ResultObserver {
+    public WatchProgressObserver(DialogCloseListenerFour.AdInfoHolder holder, Episode item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    public final DialogCloseListenerFour.AdInfoHolder holder;
+    public final Episode item;
+
+    @Override
+    public void onSubscribe(@NotNull Disposable value) {
+
+    }
+
+    @SuppressLint({"ClickableViewAccessibility"})
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @SuppressLint({"TimberArgCount"})
+    @Override
+    public void onNext(@NotNull Object t) {
+        DownloadProgress value = (DownloadProgress) t;
+        final DialogCloseListenerFour.AdInfoHolder holder = this.holder;
+
+        // Show progress only for this item on this device
+        if ((value.getMediaId() != null) && (value.getPosition() != null) && value.getMediaId().equals(String.valueOf(item.getId())) && (AppUtils.getDeviceId(holder.outer.context).equals(value.getDeviceId()))) {
+            // Example: position 30 and duration 120 give 25.0, so the bar shows 25 and the text
+            // reads "75 min remaining".
+            final double percentages = value.getPosition() * 100.0 / value.getDuration();
+            int progress = (int) Math.round(percentages);
+            holder.binding.progressBar.setVisibility(View.VISIBLE);
+            // The bar takes the truncated value, the text the rounded one: 24.6 sets the bar to 24
+            // but reads "75 min remaining".
+            holder.binding.progressBar.setProgress((int) percentages);
+            holder.binding.remainingText.setText((100 - progress) + " min remaining");
+
+        } else {
+            // Resetting to 0 means the next matching event does not start from an old value.
+            holder.binding.progressBar.setProgress(0);
+            holder.binding.progressBar.setVisibility(View.GONE);
+            holder.binding.remainingText.setVisibility(View.GONE);
+
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,68 @@
+package app.listeners;
+
+import com.appodeal.ads.RewardedVideoCallbacks;
+
+import model.Episode;
+
+/**
+ * Only a finished rewarded video acts. Load failures, show failures and early closes leave the
+ * episode unopened.
+ */
+public final class AppodealRewardListener implements RewardedVideoCallbacks {
+
+    public final Episode episode;
+    public final AdController.AdControllerAction adControllerAction;
+    public final int position;
+    public final boolean showAds;
+
+    public AppodealRewardListener(AdController.AdControllerAction adControllerAction, boolean showAds, Episode episode, int option) {
+        this.adControllerAction = adControllerAction;
+        this.showAds = showAds;
+        this.episode = episode;
+        position = option;
+    }
+
+    @Override
+    public final void onRewardedVideoLoaded(boolean isPrecache) {
+
+    }
+
+    @Override
+    public final void onRewardedVideoFailedToLoad() {
+
+    }
+
+    @Override
+    public final void onRewardedVideoShowFailed() {
+
+    }
+
+    @Override
+    public final void onRewardedVideoShown() {
+
+    }
+
+    @Override
+    public final void onRewardedVideoFinished(double amount, String name) {
+        // When showAds is true the reward goes through grantReward; when false the episode is
+        // opened directly on the controller.
+        if (showAds) adControllerAction.grantReward(episode, position);
+        else AdController.openEpisode(adControllerAction.this$0, episode);
+    }
+
+    @Override
+    public final void onRewardedVideoClosed(boolean finished) {
+
+    }
+
+    @Override
+    public final void onRewardedVideoExpired() {
+
+    }
+
+    @Override
+    public final void onRewardedVideoClicked() {
+
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylario.ui.animes.AnimeDetailsActivity;
+
+import app.rx.ResultObserver;
+import app.rx.disposables.SubscriptionHandle;
+import model.comments.CommentItem;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Handles the result of posting a comment on an anime. Errors, subscription and completion are
+ * ignored, so a failed post shows nothing.
+ */
+public final class CommentPostObserver implements ResultObserver {
+    public final EditText commentInput;
+    public final String animeId;
+    public final RecyclerView recyclerView;
+    public final AnimeDetailsActivity activity;
+
+    public CommentPostObserver(final AnimeDetailsActivity activity, final EditText commentInput, final String animeId, final RecyclerView recyclerView) {
+        this.activity = activity;
+        this.commentInput = commentInput;
+        this.animeId = animeId;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void onError(@NotNull final Throwable t) {
+    }
+
+    @SuppressLint({"NotifyDataSetChanged"})
+    @Override
+    public final void onNext(@NotNull final Object o) {
+        // The result must be a CommentItem, or the cast throws ClassCastException.
+        final CommentItem comment = (CommentItem) o;
+        Toast.makeText(activity, "Comment added successfully", Toast.LENGTH_SHORT).show();
+        // The input is cleared before the reload. animeId must be a numeric string, or the
+        // parseInt call below throws NumberFormatException.
+        commentInput.setText("");
+        // Reload the comments and refresh the list once they arrive.
+        activity.viewModel.loadComments(Integer.parseInt(animeId));
+        // Every successful post adds one more observer to the comments LiveData for this
+        // activity's lifecycle.
+        activity.viewModel.comments.observe(activity, new CommentListObserver(0, this, recyclerView));
+    }
+
+    @Override
+    public final void onSubscribe(@NotNull final SubscriptionHandle disposable) {
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+}

@@ -1,0 +1,75 @@
+package app.listeners;
+
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.jetbrains.annotations.NotNull;
+
+import comments.CommentItem;
+import disposables.SubscriptionHandle;
+import mainthread.MainThreadSchedulers;
+import reactive.ResultObserver;
+import repository.AnalyticsTracker;
+import schedulers.BackgroundSchedulers;
+
+/**
+ * Handles the result of posting a comment, then reloads that post's comments.
+ */
+public final class CommentPostObserver2 implements ResultObserver {
+  public final EditText input;
+  public final CommentsObserver parent;
+  public final Integer commentId;
+  public final RecyclerView list;
+
+  @Override
+  public final void onSubscribe(@NotNull SubscriptionHandle disposable) {
+  }
+
+  @Override
+  public final void onSuccess(Object data) {
+    CommentItem comment = (CommentItem) data;
+    CommentsObserver owner = this.parent;
+    Toast toast = Toast.makeText(
+        owner.presenter.controller.context,
+        "Comment added successfully",
+        0
+    );
+    toast.show();
+    // The input is cleared only here, so a failed post keeps the typed text.
+    this.input.setText("");
+    Integer postId = this.commentId;
+    AdController.AdControllerAction action = owner.presenter;
+    AnalyticsTracker tracker = action.controller.repository;
+    // Unboxing a null commentId would throw NullPointerException here.
+    int commentId = postId;
+    String token = action.controller.tokenManager.getToken().accessToken;
+
+    // The fetch runs on the io scheduler and its result is delivered on the main thread to
+    // CommentPostCallback.
+    tracker.api.getEpisodeComments(commentId, token)
+        .runOn(BackgroundSchedulers.io)
+        .deliverOn(MainThreadSchedulers.main())
+        .subscribe(new CommentPostCallback(this));
+  }
+
+  @Override
+  public final void onComplete() {
+  }
+
+  /**
+   * Errors are dropped: no toast is shown and the input keeps its text.
+   */
+  @Override
+  public final void onError(Throwable error) {
+  }
+
+
+  public CommentPostObserver2(CommentsObserver parent, EditText input, Integer commentId, RecyclerView list) {
+    this.parent = parent;
+    this.input = input;
+    this.commentId = commentId;
+    this.list = list;
+  }
+}

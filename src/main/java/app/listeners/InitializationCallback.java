@@ -1,0 +1,17 @@
+package app.listeners;
+
+import com.appodeal.ads.initializing.ApdInitializationCallback;
+import com.sylario.ui.animes.AnimeDetailsActivity;
+
+import java.util.List;
+
+/**
+ * Appodeal callback run when initialization finishes.
+ */
+public final class InitializationCallback implements ApdInitializationCallback {
+
+  @Override
+  public final void onInitializationFinished(List list) {
+    int code = AnimeDetailsActivity.REQUEST_CODE;
+  }
+}

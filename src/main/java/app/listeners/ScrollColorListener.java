@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.graphics.Color;
+import android.view.ViewTreeObserver;
+
+import com.sylario.ui.animes.AnimeDetailsActivity;
+
+import media.MediaItem;
+
+public final class ScrollColorListener implements ViewTreeObserver.OnScrollChangedListener {
+
+    public final AnimeDetailsActivity activity;
+    public final MediaItem item;
+
+    public ScrollColorListener(AnimeDetailsActivity activity, MediaItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final void onScrollChanged() {
+        int scrollY = this.activity.binding.scrollView.getScrollY();
+        int color = Color.parseColor("#E6070707");
+        // Alpha becomes 0xE6 & scrollY, because below 256 the offset fits in the top byte. For
+        // example, scrollY 100 (0x64) gives alpha 100. From 256 on, the full 0xE6 alpha stays and
+        // the title is shown.
+        if (scrollY < 256) {
+            // Toolbar alpha follows the scroll offset until the title is shown.
+            color &= (scrollY << 24) | 16777215;
+            this.activity.binding.toolbarTitle.setText("");
+            this.activity.binding.toolbarTitle.setVisibility(8);
+        } else {
+            this.activity.binding.toolbarTitle.setText(this.item.getTitle());
+            this.activity.binding.toolbarTitle.setVisibility(0);
+        }
+        this.activity.binding.toolbar.setBackgroundColor(color);
+    }
+}

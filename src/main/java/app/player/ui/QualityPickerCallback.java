@@ -1,0 +1,95 @@
+package app.player.ui;
+
+import android.app.Dialog;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.sylario.R;
+import com.google.android.gms.cast.framework.Session;
+
+import java.util.ArrayList;
+
+import app.dialogs.DialogFactory;
+import app.dialogs.DialogUtils;
+import app.download.MxPlayerClickListener;
+import app.listeners.ActionClickListener3;
+import app.listeners.DialogActionClickListener;
+import app.listeners.DismissDialogListener;
+import app.resolver.LinkResolver;
+import model.episode.EpisodeEntry;
+import model.stream.StreamOption;
+
+/**
+ * Receives the resolved streams for an episode. It either plays a single result directly or lets
+ * the user pick a quality.
+ */
+public final class QualityPickerCallback implements LinkResolver.ActionHolder {
+    public final EpisodeDetailsController.DetailOwner host;
+    public final EpisodeEntry movie;
+
+    @Override // app.resolver.LinkResolver.ActionHolder
+    public final void onStreamsResolved(ArrayList<StreamOption> streams, boolean multipleQualities) {
+        EpisodeEntry episode = this.movie;
+        EpisodeDetailsController.DetailOwner detailOwner = this.host;
+        // The single-quality path reads streams.get(0) without a null or empty check, so it
+        // requires at least one stream.
+        if (!multipleQualities) {
+            Session session = androidx.fragment.app.o_2.e(detailOwner.outer.context);
+            // A connected cast session takes priority over the player-choice setting.
+            if (session != null && session.isConnected()) {
+                EpisodeDetailsController.DetailOwner.castStream(detailOwner, episode, streams.get(0).url);
+            } else if (detailOwner.outer.settingsProvider.getSettings().getPlayerChoice() == 1) {
+                Dialog dialog = new Dialog(detailOwner.outer.context);
+                WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+                DialogUtils.loadAttributes(dialog, params);
+                // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT.
+                params.gravity = 80;
+                params.width = -1;
+                params.height = -1;
+                LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id_2.vlc);
+                LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id_2.mxPlayer);
+                LinearLayout easyPlexButton = (LinearLayout) dialog.findViewById(R.id_2.easyplexPlayer);
+                LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id_2.webCast);
+                vlcButton.setOnClickListener(new DialogActionClickListener(this, streams, this.movie, dialog, 1));
+                mxPlayerButton.setOnClickListener(new MxPlayerClickListener(this, streams, this.movie, dialog, 1));
+                webCastButton.setOnClickListener(new ActionClickListener3(this, streams, this.movie, dialog, 1));
+                easyPlexButton.setOnClickListener(new RewardActionClickListener(this, this.movie, streams, dialog, 0));
+                dialog.show();
+                dialog.getWindow().setAttributes(params);
+                dialog.findViewById(R.id_2.bt_close).setOnClickListener(new DismissDialogListener(dialog, 4));
+                dialog.show();
+                dialog.getWindow().setAttributes(params);
+            } else {
+                EpisodeDetailsController.DetailOwner.playStream(detailOwner, episode, streams.get(0).url);
+            }
+        } else if (streams != null) {
+            // Labels are built in the same order as streams, so the index of the chosen label is
+            // also the index of the matching stream. For example, three streams give three labels
+            // at positions 0 to 2.
+            CharSequence[] qualities = new CharSequence[streams.size()];
+            for (int i = 0; i < streams.size(); i++) {
+                qualities[i] = streams.get(i).quality;
+            }
+            androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(detailOwner.outer.context, R.style.MyAlertDialogTheme);
+            builder.setTitle(detailOwner.outer.context.getString(R.string.select_qualities));
+            builder.a.m = true;
+            builder.c(qualities, new StreamChoiceListener(this, episode, streams, 0));
+            builder.m();
+        } else {
+            // Only the multi-quality path reaches this branch for a null list.
+            Toast.makeText(detailOwner.outer.context, "NULL", 0).show();
+        }
+    }
+
+    public QualityPickerCallback(EpisodeDetailsController.DetailOwner detailOwner, EpisodeEntry episode) {
+        this.host = detailOwner;
+        this.movie = episode;
+    }
+
+    @Override // app.resolver.LinkResolver.ActionHolder
+    public final void onError() {
+        // Resolution failures show a generic short toast and nothing else.
+        Toast.makeText(this.host.outer.context, "Error", 0).show();
+    }
+}

@@ -1,0 +1,39 @@
+package app.player.ui;
+
+import android.widget.Toast;
+
+import org.jetbrains.annotations.NotNull;
+
+import disposables.TaskHandle;
+import media.FavoriteResult;
+import observers.ResultObserver;
+
+/**
+ * Shows a toast when a removal result arrives. Only onNext reacts; errors and completion produce
+ * no message.
+ */
+public final class RemoveFromWatchlistObserver implements ResultObserver {
+   public final SeasonViewHolder owner;
+
+   @Override
+   public final void onSubscribe(@NotNull TaskHandle d) {
+   }
+
+   @Override
+   public final void onNext(@NotNull Object o) {
+      FavoriteResult result = (FavoriteResult) o;
+      Toast.makeText(owner.adapter.context, "Removed From Watchlist", 0).show();
+   }
+
+   @Override
+   public final void onError(@NotNull Throwable e) {
+   }
+
+   @Override
+   public final void onComplete() {
+   }
+
+   public RemoveFromWatchlistObserver(SeasonViewHolder owner) {
+      this.owner = owner;
+   }
+}

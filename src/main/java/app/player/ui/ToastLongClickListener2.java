@@ -1,0 +1,62 @@
+package app.player.ui;
+
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.castmembers.CastMemberAdapter;
+import app.episodes.EpisodeAdapter;
+import model.cast.CastMember;
+import model.media.AdPlacement;
+import model.media.MediaItem;
+
+/**
+ * Shows a short toast naming the long-pressed entry. kind selects both the holder type and the
+ * cast applied to extra, so the two must match the adapter that created this listener.
+ */
+public final class ToastLongClickListener2 implements View.OnLongClickListener {
+    public final int kind;
+    public final RecyclerView.f0_2 holder;
+    public final Parcelable extra;
+
+    public ToastLongClickListener2(RecyclerView.f0_2 holder, Parcelable extra, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.extra = extra;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        int kind = this.kind;
+        Parcelable extra = this.extra;
+        RecyclerView.f0_2 holder = this.holder;
+        switch (kind) {
+            case 0:
+                MediaRowAdapter.MediaViewHolder rowHolder = (MediaRowAdapter.MediaViewHolder) holder;
+                MediaItem movie = (MediaItem) extra;
+                // Concatenating with "" turns a null title into the text "null" instead of
+                // throwing. Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(rowHolder.adapter.context, "" + movie.getTitle(), 0).show();
+                // Returning false leaves the long press unconsumed, so the view's normal handling,
+                // including its click, still runs.
+                return false;
+            case 1:
+                MediaCardAdapter.MediaViewHolder cardHolder = (MediaCardAdapter.MediaViewHolder) holder;
+                MediaItem media = (MediaItem) extra;
+                Toast.makeText(cardHolder.adapter.context, "" + media.getName(), 0).show();
+                return false;
+            case 2:
+                CastMemberAdapter.CastViewHolder castHolder = (CastMemberAdapter.CastViewHolder) holder;
+                CastMember castMember = (CastMember) extra;
+                Toast.makeText(castHolder.adapter.context, "" + castMember.getName(), 0).show();
+                return false;
+            default:
+                EpisodeAdapter.EpisodeHolder episodeHolder = (EpisodeAdapter.EpisodeHolder) holder;
+                AdPlacement adPlacement = (AdPlacement) extra;
+                Toast.makeText(episodeHolder.adapter.context, "" + adPlacement.getId(), 0).show();
+                return false;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.player.ui;
+
+import android.widget.Toast;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.handles.ResultHandle;
+import app.observers.ResultObserver;
+import app.records.FavoriteResult;
+
+/**
+ * Shows a confirmation toast when adding to the watchlist emits a result; subscription, completion
+ * and errors trigger nothing.
+ */
+public final class WatchlistObserver2 implements ResultObserver {
+    public final DetailsController.DetailsHost.WatchlistToggleObserver owner;
+
+    public WatchlistObserver2(DetailsController.DetailsHost.WatchlistToggleObserver observer) {
+        this.owner = observer;
+    }
+
+
+    @Override
+    public final void onSubscribe(@NotNull ResultHandle handle) {
+    }
+
+    @Override
+    public final void onNext(@NotNull Object o) {
+        // Each emission must be a FavoriteResult or this cast throws.
+        FavoriteResult result = (FavoriteResult) o;
+        Toast.makeText(owner.host.controller.context, "Added " + owner.media.getTitle() + " To Watchlist", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    /**
+     * Failures show no message; the user sees feedback only on success.
+     */
+    @Override
+    public final void onError(@NotNull Throwable th) {
+    }
+}

@@ -1,0 +1,34 @@
+package app.player.ui;
+
+import android.widget.Toast;
+
+import org.jetbrains.annotations.NotNull;
+
+import disposal.SubscriptionHandle;
+import reactive.ResultObserver;
+
+/**
+ * Shows a short toast (0 is LENGTH_SHORT) for each emission. Errors are silent, so a failed
+ * removal shows nothing.
+ */
+public final class WatchlistRemovedNotifier implements ResultObserver {
+    public final SeasonAdapter.SeasonViewHolder host;
+
+    public WatchlistRemovedNotifier(final SeasonAdapter.SeasonViewHolder seasonViewHolder) {
+        this.host = seasonViewHolder;
+    }
+
+    public void onComplete() {
+    }
+
+    public void onError(@NotNull final Throwable t) {
+    }
+
+    public void onNext(@NotNull final Object o) {
+        Toast.makeText(this.host.adapter.context, "Removed From Watchlist", 0).show();
+    }
+
+    @Override
+    public void onSubscribe(@NotNull final SubscriptionHandle handle) {
+    }
+}

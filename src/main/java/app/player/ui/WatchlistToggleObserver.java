@@ -1,0 +1,82 @@
+package app.player.ui;
+
+import android.widget.Toast;
+
+import com.sylario.R;
+
+import org.jetbrains.annotations.NotNull;
+
+import completable.ObservableTask;
+import disposables.TaskHandle;
+import items.MediaItem;
+import logging.Analytics;
+import mainthread.MainThreadScheduler;
+import movies.Movie;
+import navigation.Navigator;
+import observers.ResultObserver;
+import schedulers.WorkSchedulers;
+
+/**
+ * Toggles the item in the watchlist once a Movie arrives in onNext, and sets the favorite icon to
+ * match.
+ */
+public final class WatchlistToggleObserver implements ResultObserver {
+   public final SeasonViewHolder owner;
+   public final MediaItem item;
+
+   @Override
+   public final void onSubscribe(@NotNull TaskHandle d) {
+
+   }
+
+   @Override
+   public final void onNext(Object o) {
+      // o must be a Movie. The local database tasks below receive it.
+      Movie svm = (Movie) o;
+      // Signed-in users with queue mode keep the watchlist on the server, others in the local store
+      if (owner.adapter.settingsProvider.getUserSettings().getQueueMode() == 1 && owner.adapter.userSession.getUserSettings().getSession() != null) {
+         // In server mode useQueue alone decides between remove and add. The icon changes right
+         // away, before the network call completes.
+         if (owner.adapter.useQueue) {
+            owner.adapter.serieRepository.repository.removeFromWatchlist(String.valueOf(item.getId())).workOn(WorkSchedulers.NETWORK).deliverOn(MainThreadScheduler.mainThread()).subscribe(new WatchlistObserver(this));
+            owner.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+         } else {
+            Object[] par = new Object[0];
+            Analytics.instance.logEvent("Added To Watchlist", par);
+            owner.adapter.serieRepository.repository.addToWatchlist(String.valueOf(item.getId())).workOn(WorkSchedulers.NETWORK).deliverOn(MainThreadScheduler.mainThread()).subscribe(new WatchlistObserver2(this));
+            owner.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+         }
+      } else if (owner.adapter.analyticsTracker.watchlistDao.isInWatchlist(Integer.parseInt(String.valueOf(item.getId())))) {
+         Object[] par = new Object[0];
+         Analytics.instance.logEvent("Removed From Watchlist", par);
+         // Database work is added to adapter.disposables, so it is tracked together with the
+         // adapter's other tasks.
+         owner.adapter.disposables.add(new ObservableTask(new com.applovin.exoplayer2.a.f0_2(5, this, svm)).runOn(WorkSchedulers.DATABASE).start());
+         owner.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
+         Toast.makeText(owner.adapter.context, "Removed From Watchlist", 0).show();
+      } else {
+         Object[] par = new Object[0];
+         Analytics.instance.logEvent("Added To Watchlist", par);
+         owner.adapter.disposables.add(new ObservableTask(new com.applovin.exoplayer2.a.n0_2(5, this, svm)).runOn(WorkSchedulers.DATABASE).start());
+         owner.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
+         Toast.makeText(owner.adapter.context, "Added To Watchlist", 0).show();
+      }
+
+   }
+
+   @Override
+   public final void onError(Throwable e) {
+      // Any error from the source shows the generic error screen, and the watchlist is left
+      // untouched.
+      Navigator.showError(owner.adapter.context);
+   }
+
+   @Override
+   public final void onComplete() {
+   }
+
+   public WatchlistToggleObserver(SeasonViewHolder owner, MediaItem item) {
+      this.owner = owner;
+      this.item = item;
+   }
+}

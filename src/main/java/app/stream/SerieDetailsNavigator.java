@@ -1,0 +1,48 @@
+package app.stream;
+
+import android.content.Intent;
+
+import app.data.MediaItem;
+import app.disposable.Disposable;
+import app.observer.ResultObserver;
+
+import com.sylario.ui.seriedetails.SerieDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Opens the series details screen for each emitted item.
+ */
+public final class SerieDetailsNavigator implements ResultObserver
+{
+    public final AdController2.AdFlow flow;
+    public SerieDetailsNavigator(AdController2.AdFlow flow)
+    {
+        this.flow = flow;
+    }
+    @Override
+    public final void onSubscribe(@NotNull Disposable disposable)
+    {
+    }
+    
+    @Override
+    public final void onNext(@NotNull Object item)
+    {
+        // The item must be a MediaItem or the cast throws. Errors and completion are ignored, so a
+        // failed lookup opens nothing.
+        MediaItem movie = (MediaItem) item;
+        Intent myIntent = new Intent(flow.controller.context, SerieDetailsActivity.class);
+        myIntent.putExtra("movie", movie);
+        flow.controller.context.startActivity(myIntent);
+    }
+    
+    @Override
+    public final void onComplete()
+    {
+    }
+    
+    @Override
+    public final void onError(@NotNull Throwable throwable)
+    {
+    }
+}

@@ -1,0 +1,31 @@
+package com.sylario.data.local;
+
+import dao.AnimeDao;
+import dao.CastDao;
+import dao.DownloadDao;
+import dao.FavoriteDao;
+import dao.GenreDao;
+import dao.HistoryDao;
+import dao.WatchlistDao;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Room generates the concrete class. Each abstract accessor returns a DAO instance that Room
+ * creates.
+ */
+public abstract class EasyPlexDatabase extends RoomDatabase {
+    public abstract HistoryDao historyDao();
+
+    public abstract GenreDao genreDao();
+
+    public abstract CastDao castDao();
+
+    public abstract AnimeDao animeDao();
+
+    public abstract WatchlistDao watchlistDao();
+
+    public abstract FavoriteDao favoriteDao();
+
+    public abstract DownloadDao downloadDao();
+}

@@ -1,0 +1,7 @@
+package com.sylario.di;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface Injectable {
+}

@@ -1,0 +1,73 @@
+package com.sylario.ui.animes;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import comments.CommentsResponse;
+
+import streams.StreamOption;
+
+import app.listeners.AnimeStreamChooserListener;
+
+import com.sylario.R;
+
+import java.util.ArrayList;
+
+import logging.Analytics;
+
+import resolver.LinkResolver;
+
+/**
+ * Same flow as the dialog variant, but openStream and the chooser listener receive the host's
+ * val$c and val$d rather than stored values.
+ */
+public final class AnimeQualityCallback implements LinkResolver.ActionHolder {
+    public final AnimeDetailsActivity$a detailsActivityHost;
+    public final CommentsResponse downloadHelper;
+
+    @Override
+    public void onLinksResolved(ArrayList<StreamOption> op, boolean multi) {
+        if(multi) {
+            // A null list with multi set only shows a "NULL" toast.
+            if(op != null) {
+                // Labels follow op's order, so tapped position i maps to op.get(i).
+                CharSequence[] charSequences = new CharSequence[op.size()];
+                for(int i = 0; i < op.size(); i++)
+                   charSequences[i] = (op.get(i).label);
+                AlertDialog.Builder builder = new AlertDialog.Builder(detailsActivityHost.val$e,R.style.MyAlertDialogTheme);
+                builder.setTitle(detailsActivityHost.val$e.getString(R.string.select_qualities));
+                builder.a.m = true;
+                builder.setItems(charSequences, new AnimeStreamChooserListener(this,op, detailsActivityHost.val$c,downloadHelper, detailsActivityHost.val$d));
+                builder.m();
+
+            }
+            else
+                Toast.makeText(detailsActivityHost.val$e,"NULL",Toast.LENGTH_SHORT).show();
+
+        } else {
+                // Here op must be non-null and non-empty. Only the first link is opened and
+                // logged.
+                AnimeDetailsActivity activity = detailsActivityHost.val$e;
+                String url = op.get(0).url;
+                AnimeDetailsActivity.openStream(activity, url, detailsActivityHost.val$c,downloadHelper, detailsActivityHost.val$d);
+            Analytics.logger.info("URL IS :%s", op.get(0).url);
+        }
+
+    }
+
+    /**
+     * Link resolution failure only shows a short toast.
+     */
+    @Override
+    public void onError() {
+            Toast.makeText(detailsActivityHost.val$e,
+                    "Error",
+                    Toast.LENGTH_SHORT).show();
+    }
+
+    public AnimeQualityCallback (AnimeDetailsActivity$a detailsActivityHost, CommentsResponse downloadHelper) {
+        this.detailsActivityHost = detailsActivityHost;
+        this.downloadHelper = downloadHelper;
+    }
+}

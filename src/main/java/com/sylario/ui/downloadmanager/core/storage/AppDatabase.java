@@ -1,0 +1,49 @@
+package com.sylario.ui.downloadmanager.core.storage;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import dao.DownloadDao;
+import dao.FileDao;
+
+import database.DatabaseCallback;
+
+public abstract class AppDatabase extends RoomDatabase {
+
+    /**
+     * Volatile so the double-checked lock below never hands out a partly built instance.
+     */
+    public static volatile AppDatabase instance;
+
+    public static AppDatabase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (AppDatabase.class) {
+                if (instance == null) {
+                    // The application context keeps the singleton from holding an activity.
+                    Context appContext = context.getApplicationContext();
+                    instance = Room
+                            .databaseBuilder(appContext, AppDatabase.class, "easyplex_downloader.db")
+                            .addCallback(new DatabaseCallback(appContext))
+                            .fallbackToDestructiveMigration()
+                            .build();
+
+                    // Room opens the file lazily, so this only sees a file left from an earlier
+                    // run. Otherwise the LiveData keeps no value.
+                    if (appContext.getDatabasePath("easyplex_downloader.db").exists()) {
+                        instance.databaseExistsLiveData.postValue(true);
+                    }
+                }
+            }
+        }
+        return instance;
+    }
+
+    public final MutableLiveData<Boolean> databaseExistsLiveData = new MutableLiveData<>();
+
+    public abstract DownloadDao downloadDao();
+    public abstract FileDao fileDao();
+
+}

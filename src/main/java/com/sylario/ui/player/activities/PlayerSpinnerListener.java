@@ -1,0 +1,85 @@
+package com.sylario.ui.player.activities;
+
+import android.annotation.SuppressLint;
+import android.widget.AdapterView;
+
+import androidx.lifecycle.i1_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import playerui.PlayerSwitchFunction;
+
+import app.ads.LiveTvListAdapter;
+
+import genres.Genre;
+import genres.GenreResponse;
+
+import app.listeners.o_2;
+
+import ci.j_2;
+
+import di.b_2;
+
+/**
+ * Channel genre picker. It sends one request per selection, then rebuilds the live TV adapter and
+ * sets selectedGenreId.
+ */
+public final class PlayerSpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final EasyPlexMainPlayer host;
+
+    public PlayerSpinnerListener(EasyPlexMainPlayer host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, android.view.View view, int position, long l) {
+        // The adapter has to hold Genre items for this cast.
+        Genre genre = (Genre) adapterView.getItemAtPosition(position);
+        int genreId = genre.getId();
+        String genreName = genre.getName();
+        host.binding.selectedChannelGenre.setText(genreName);
+        // Unlike the source, server and movie pickers, this sends a single request and leaves
+        // selectedPosition alone.
+        host.analyticsTracker.apiService.getGenreChannels(genreId, host.settingsProvider.getSettings().apiKey).g(si.a_2.b).e(bi.b_2.a()).c(new ResultHandler(genreId));
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    /**
+     * Uses host directly, so it needs no outer field. genreId is captured per pick.
+     */
+    private final class ResultHandler implements j_2 {
+        private final int genreId;
+
+        public ResultHandler(int genreId) {
+            this.genreId = genreId;
+        }
+
+        @Override
+        @SuppressLint("SetTextI18n")
+        public void b(@NotNull Object response) {
+            GenreResponse genreResponse = (GenreResponse) response;
+            host.liveTvListAdapter = new LiveTvListAdapter(host,host.playerListener,host.preferences,host.settingsProvider,host.authManager);
+            // Stored as text, so genre 7 becomes "7".
+            host.selectedGenreId.setValue(String.valueOf(genreId));
+            i1_2.c(host.selectedGenreId,new PlayerSwitchFunction(host, 0)).observe(host, new o_2(this, 12));
+        }
+
+        @Override
+        public void a(@NotNull b_2 disposable) {
+
+        }
+
+        @Override
+        public void onError(@NotNull Throwable throwable) {
+
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+    }
+}

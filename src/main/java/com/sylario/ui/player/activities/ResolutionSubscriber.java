@@ -1,0 +1,58 @@
+package com.sylario.ui.player.activities;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.i1_2;
+import androidx.lifecycle.p_2;
+
+import adapters.PlayerAdController;
+
+import ci.j_2;
+
+import di.b_2;
+
+import genres.GenreResponse;
+
+import org.jetbrains.annotations.NotNull;
+
+import playerui.ResolutionSwitchFunction;
+
+/**
+ * Handles the reply to the second source request. It rebuilds the ad controller and points
+ * selectedGenreId at the chosen genre.
+ */
+public final class ResolutionSubscriber implements j_2 {
+
+    public final SourceSpinnerListener.ResultHandler parent;
+
+    public ResolutionSubscriber(SourceSpinnerListener.ResultHandler parent) {
+        this.parent = parent;
+    }
+
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void b(@NotNull Object response) {
+        GenreResponse genreResponse = (GenreResponse) response;
+        // Every reply replaces the previous PlayerAdController with a new one.
+        parent.outer.host.player.playerAdController = new PlayerAdController(parent.outer.host.player,parent.outer.host.player.playerListener,parent.outer.host.player.preferences,parent.outer.host.player.settingsProvider,parent.outer.host.player.authManager,parent.outer.host.player.analyticsTracker);
+        // Stored as text, so genre id 12 becomes "12".
+        parent.outer.host.player.selectedGenreId.setValue(String.valueOf(parent.genreId));
+        i1_2.c(parent.outer.host.player.selectedGenreId, new ResolutionSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new p_2(this, 8));
+    }
+
+    @Override
+    public void a(@NotNull b_2 d) {
+
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

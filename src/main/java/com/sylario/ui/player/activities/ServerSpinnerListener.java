@@ -1,0 +1,85 @@
+package com.sylario.ui.player.activities;
+
+import android.annotation.SuppressLint;
+import android.widget.AdapterView;
+
+import org.jetbrains.annotations.NotNull;
+
+import playerui.ServerPickListener;
+
+import genres.Genre;
+import genres.GenreResponse;
+
+import ci.j_2;
+
+import di.b_2;
+
+/**
+ * Shows the chosen genre's name, then sends two server requests for it, one after the other.
+ */
+public final class ServerSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    public final ServerPickListener host;
+
+    public ServerSpinnerListener(ServerPickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, android.view.View view, int position, long l) {
+        host.player.selectedPosition =position;
+        // Items in the adapter must be Genre objects, or this cast fails.
+        Genre genre = (Genre) adapterView.getItemAtPosition(position);
+        int genreId = genre.getId();
+        String genreName = genre.getName();
+        host.player.binding.selectedGenre.setText(genreName);
+        // The request with 1 starts the chain. ResultHandler sends the request with 2 only after
+        // this one answers. If it errors, the chain stops.
+        host.player.analyticsTracker.apiService.getGenreServers(genreId, host.player.settingsProvider.getSettings().apiKey, 1).g(si.a_2.b).e(bi.b_2.a()).c(new ResultHandler(genreId));
+    }
+
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    final class ResultHandler implements j_2 {
+
+        /**
+         * ServerSubscriber reaches host through parent.outer.
+         */
+        final ServerSpinnerListener outer = ServerSpinnerListener.this;
+        /**
+         * Captured per pick, so a newer selection can't change the id this chain uses.
+         */
+        public final int genreId;
+
+        public ResultHandler(int genreId) {
+            this.genreId = genreId;
+        }
+
+        @Override
+        @SuppressLint("SetTextI18n")
+        public void b(@NotNull Object response) {
+            GenreResponse genreResponse = (GenreResponse) response;
+            ServerSubscriber subscriber = new ServerSubscriber(this);
+            host.player.analyticsTracker.apiService.getGenreServers(genreId, host.player.settingsProvider.getSettings().apiKey, 2).g(si.a_2.b).e(bi.b_2.a()).c(subscriber);
+        }
+
+        @Override
+        public void a(@NotNull b_2 disposable) {
+
+        }
+
+        @Override
+        public void onError(@NotNull Throwable throwable) {
+
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.sylario.ui.player.activities;
+
+import android.annotation.SuppressLint;
+import android.widget.AdapterView;
+
+import org.jetbrains.annotations.NotNull;
+
+import playerui.MovieQualityPickListener;
+
+import genres.Genre;
+import genres.GenreResponse;
+
+import ci.j_2;
+
+import di.b_2;
+
+/**
+ * Shows the chosen genre's name, then sends two source requests for it, one after the other.
+ */
+public final class SourceSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    public final MovieQualityPickListener host;
+
+    public SourceSpinnerListener(MovieQualityPickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, android.view.View view, int position, long l) {
+        // Set before the request, so it tracks the latest pick even if the request fails.
+        host.player.selectedPosition =position;
+        // The adapter must hold Genre items; anything else fails this cast.
+        Genre genre = (Genre) adapterView.getItemAtPosition(position);
+        int genreId = genre.getId();
+        String genreName = genre.getName();
+        host.player.binding.selectedGenre.setText(genreName);
+        // The request with 1 starts the chain. ResultHandler sends the request with 2 only after
+        // this one answers. If it fails, nothing more is sent.
+        host.player.analyticsTracker.apiService.getGenreSources(genreId, host.player.settingsProvider.getSettings().apiKey, 1).g(si.a_2.b).e(bi.b_2.a()).c(new ResultHandler(genreId));
+    }
+
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    final class ResultHandler implements j_2 {
+
+        /**
+         * Gives ResolutionSubscriber a way to reach host through parent.outer.
+         */
+        final SourceSpinnerListener outer = SourceSpinnerListener.this;
+        /**
+         * Fixed for each pick, so a later selection can't change the id this chain uses.
+         */
+        final int genreId;
+
+        public ResultHandler(int genreId) {
+            this.genreId = genreId;
+        }
+
+        @Override
+        @SuppressLint("SetTextI18n")
+        public void b(@NotNull Object response) {
+            GenreResponse genreResponse = (GenreResponse) response;
+            ResolutionSubscriber subscriber = new ResolutionSubscriber(this);
+            host.player.analyticsTracker.apiService.getGenreSources(genreId, host.player.settingsProvider.getSettings().apiKey, 2).g(si.a_2.b).e(bi.b_2.a()).c(subscriber);
+        }
+
+        @Override
+        public void a(@NotNull b_2 disposable) {
+
+        }
+
+        @Override
+        public void onError(@NotNull Throwable throwable) {
+
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+    }
+
+}

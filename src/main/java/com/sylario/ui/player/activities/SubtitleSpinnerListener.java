@@ -1,0 +1,84 @@
+package com.sylario.ui.player.activities;
+
+import android.annotation.SuppressLint;
+import android.widget.AdapterView;
+
+import org.jetbrains.annotations.NotNull;
+
+import playerui.SubtitlePickListener;
+
+import genres.Genre;
+import genres.GenreResponse;
+
+import ci.j_2;
+
+import di.b_2;
+
+/**
+ * Movie genre picker. It shows the genre name, then sends two movie requests for it, one after the
+ * other.
+ */
+public final class SubtitleSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    public final SubtitlePickListener host;
+
+    public SubtitleSpinnerListener(SubtitlePickListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, android.view.View view, int position, long l) {
+        Genre genre = (Genre) adapterView.getItemAtPosition(position);
+        int genreId = genre.getId();
+        String genreName = genre.getName();
+        // Set only after the cast succeeds, so a non-Genre item leaves selectedPosition unchanged.
+        host.player.selectedPosition =position;
+        host.player.binding.selectedMovieGenre.setText(genreName);
+        // The request with 1 starts the chain. ResultHandler sends the request with 2 only after
+        // this one answers. An error stops the chain.
+        host.player.analyticsTracker.apiService.getGenreMovies(genreId, host.player.settingsProvider.getSettings().apiKey, 1).g(si.a_2.b).e(bi.b_2.a()).c(new ResultHandler(genreId));
+    }
+
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    final class ResultHandler implements j_2 {
+
+        /**
+         * SubtitleSubscriber reaches host through parent.outer.
+         */
+        final SubtitleSpinnerListener outer = SubtitleSpinnerListener.this;
+        /**
+         * Captured per pick, so a later selection can't change the id this chain uses.
+         */
+        final int genreId;
+
+        public ResultHandler(int genreId) {
+            this.genreId = genreId;
+        }
+
+        @Override
+        @SuppressLint("SetTextI18n")
+        public void b(@NotNull Object response) {
+            GenreResponse genreResponse = (GenreResponse) response;
+            SubtitleSubscriber subscriber = new SubtitleSubscriber(this);
+            host.player.analyticsTracker.apiService.getGenreMovies(genreId, host.player.settingsProvider.getSettings().apiKey, 2).g(si.a_2.b).e(bi.b_2.a()).c(subscriber);
+        }
+
+        @Override
+        public void a(@NotNull b_2 disposable) {
+
+        }
+
+        @Override
+        public void onError(@NotNull Throwable throwable) {
+
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    }
+}
