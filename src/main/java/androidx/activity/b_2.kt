@@ -32,7 +32,7 @@ class b_2 (@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
         when (kind) {
             0 -> {
                 val activity = target as ComponentActivity
-                activity.invalidateMenu()
+                activity.invalidateOptionsMenu()
             }
 
             1 -> {
@@ -79,7 +79,7 @@ class b_2 (@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
                 // only.
                 if (computableLiveData.h.compareAndSet(false, true)) {
                     val invalidationTracker = computableLiveData.a.invalidationTracker
-                    invalidationTracker.a(androidx.room.l_2.e_2(invalidationTracker, computableLiveData.e))
+                    invalidationTracker.addObserver(androidx.room.l_2.e_2(invalidationTracker, computableLiveData.e))
                 }
                 var computed: Boolean
                 do {
@@ -143,7 +143,7 @@ class b_2 (@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
             }
             12 ->{
                 val timePicker = target as MaterialTimePicker
-                MaterialTimePicker.m(timePicker)
+                timePicker.dismiss()
             }
             13 ->{
                 val messaging = target as FirebaseMessaging

@@ -15,8 +15,6 @@ import android.os.Build;
 
 import ads.AdsInitListener;
 
-import background.BackgroundSchedulers;
-
 import com.applovin.exoplayer2.c0_2;
 import com.applovin.sdk.AppLovinSdk;
 import com.sylario.di.AppInjector;
@@ -37,8 +35,6 @@ import settings.SettingsProvider;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import looper.MainThreadScheduler;
-
 import reports.ReportSubmitListener;
 
 import base.BaseApplication;
@@ -49,7 +45,9 @@ import logging.Analytics;
 
 import startup.StartupListener;
 
-import subscriptions.CallbackObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Application entry point. AppInjector.inject fills injector and appComponent, and onCreate reads
@@ -135,9 +133,9 @@ public class EasyPlexApp extends BaseApplication implements InjectorHolder {
 
         // The query runs on the io scheduler and its results arrive on the main thread. The
         // subscription is kept in the controller's disposables.
-        CallbackObserver disposable = (CallbackObserver) instance.repository.local.dao().getAll()
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadScheduler.get())
+        Disposable disposable = instance.repository.local.dao().getAll()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new com.applovin.exoplayer2.h.l0_2(instance, 2), new c0_2(6), ReportSubmitListener.INSTANCE);
         instance.disposables.add(disposable);
 

@@ -13,6 +13,8 @@ import com.facebook.bolts.CancellationTokenSource
 import com.facebook.bolts.Task
 import com.facebook.bolts.TaskCompletionSource
 import com.google.firebase.installations.FirebaseInstallations
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Runs one of several unrelated actions on target, chosen by kind; target must have the type that
@@ -23,7 +25,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
     override fun run() {
         when (kind) {
             0 -> {
-                (target as Toolbar).O?.d?.collapseActionView()
+                (target as Toolbar).collapseActionView()
             }
             1 -> {
                 (target as h1_2).c(false)
@@ -168,9 +170,9 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                 val activity = target as SplashActivity
                 val repository = activity.repository
                 repository.apiService.fetchSettings(repository.sessionManager.currentSession().token)
-                    .g(si.a_2.b)
-                    .e(bi.b_2.a())
-                    .c(SplashActivity.SettingsObserver(activity))
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SplashActivity.SettingsObserver(activity))
             }
             12 -> {
                 AppEventsConversionsAPITransformerWebRequests.a(target as GraphRequest)

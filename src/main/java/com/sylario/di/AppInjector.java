@@ -11,7 +11,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a0_2;
 
 import com.sylario.EasyPlexApp;
 
@@ -59,7 +58,7 @@ public class AppInjector {
                     FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
 
                     // Registers the fragment callbacks recursively
-                    fm.n.a.add(new a0_2.a_2(new FragmentInjectionCallbacks(), true));
+                    fm.registerFragmentLifecycleCallbacks(new FragmentInjectionCallbacks(), true);
                 }
             }
             // The remaining lifecycle events need no work.

@@ -8,12 +8,20 @@ import dao.GenreDao;
 import dao.HistoryDao;
 import dao.WatchlistDao;
 
+import androidx.room.Database;
 import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
+
+import database.Converters;
+
+import entity.DownloadInfo;
 
 /**
  * Room generates the concrete class. Each abstract accessor returns a DAO instance that Room
  * creates.
  */
+@Database(entities = {DownloadInfo.class}, version = 1, exportSchema = false)
+@TypeConverters(Converters.class)
 public abstract class EasyPlexDatabase extends RoomDatabase {
     public abstract HistoryDao historyDao();
 

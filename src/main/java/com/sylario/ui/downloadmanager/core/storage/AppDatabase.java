@@ -4,13 +4,20 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.Room;
+import androidx.room.Database;
 import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
 import dao.DownloadDao;
 import dao.FileDao;
 
+import database.Converters;
 import database.DatabaseCallback;
 
+import entity.DownloadInfo;
+
+@Database(entities = {DownloadInfo.class}, version = 1, exportSchema = false)
+@TypeConverters(Converters.class)
 public abstract class AppDatabase extends RoomDatabase {
 
     /**

@@ -1,0 +1,31 @@
+package com.applovin.exoplayer2;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import logging.Analytics;
+
+/**
+ * The app's merged callbacks that capture nothing; kind picks the branch.
+ * 5: AppLovin finished initialising. 6: a background query failed.
+ */
+public final class c0_2 implements AppLovinSdk.SdkInitializationListener, Consumer<Throwable> {
+
+    public final int kind;
+
+    public c0_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onSdkInitialized(AppLovinSdkConfiguration configuration) {
+        Analytics.logger.info("AppLovin initialised");
+    }
+
+    @Override
+    public void accept(Throwable error) {
+        Analytics.logger.info("Query failed: " + error);
+    }
+}

@@ -1,0 +1,36 @@
+package com.applovin.exoplayer2.h;
+
+import downloads.DownloadController;
+
+import entity.DownloadInfo;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * The app's merged result consumers; c picks the branch and d is the captured object.
+ * 2: the stored downloads for the DownloadController.
+ */
+public final class l0_2 implements Consumer<Object> {
+
+    public final Object d;
+    public final int c;
+
+    public l0_2(Object target, int kind) {
+        this.d = target;
+        this.c = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void accept(Object result) {
+        switch (c) {
+            case 2:
+                ((DownloadController) d).restoreDownloads((List<DownloadInfo>) result);
+                break;
+            default:
+                throw new IllegalStateException("No consumer of kind " + c);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package entity;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import java.util.UUID;
+
+/**
+ * One download the download manager knows, stored in its database.
+ */
+@Entity(tableName = "download_info")
+public class DownloadInfo {
+
+    @PrimaryKey
+    @NonNull
+    public UUID id = UUID.randomUUID();
+    public String url;
+    public String fileName;
+    public String mediaId;
+    public String type;
+    public int statusCode;
+    public long totalBytes;
+    public long dateAdded;
+}

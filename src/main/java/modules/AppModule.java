@@ -1,0 +1,62 @@
+package modules;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.room.Room;
+
+import app.auth.AuthManager;
+
+import com.sylario.data.local.EasyPlexDatabase;
+import com.sylario.data.remote.ApiService;
+
+import okhttp3.OkHttpClient;
+
+import repository.MediaRepository;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import settings.SettingsProvider;
+
+import util.AppConfig;
+
+/**
+ * How each of the app's services is made.
+ */
+public class AppModule {
+
+    public SharedPreferences provideSharedPreferences(Application application) {
+        return application.getSharedPreferences("easyplex", Context.MODE_PRIVATE);
+    }
+
+    public SettingsProvider provideSettingsProvider(SharedPreferences preferences) {
+        return new SettingsProvider(preferences);
+    }
+
+    public AuthManager provideAuthManager(SharedPreferences preferences) {
+        return new AuthManager(preferences);
+    }
+
+    public EasyPlexDatabase provideDatabase(Application application) {
+        return Room.databaseBuilder(application, EasyPlexDatabase.class, "easyplex.db")
+                .fallbackToDestructiveMigration()
+                .build();
+    }
+
+    public ApiService provideApiService() {
+        return new Retrofit.Builder()
+                .baseUrl(AppConfig.BASE_URL)
+                .client(new OkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build()
+                .create(ApiService.class);
+    }
+
+    public MediaRepository provideMediaRepository(ApiService apiService, AuthManager authManager) {
+        return new MediaRepository(apiService, authManager);
+    }
+}

@@ -1,0 +1,43 @@
+package com.sylario;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * The backend stand-in, started once on a free port before the app reads its base URL.
+ */
+public final class TestBackend {
+
+    public static final BackendServer server = start();
+
+    private static BackendServer start() {
+        try {
+            BackendServer server = BackendServer.start(0);
+            System.setProperty("easyplex.base_url", "http://127.0.0.1:" + server.port() + "/");
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Runs the main looper until done holds, for ten seconds at most. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private TestBackend() {}
+}

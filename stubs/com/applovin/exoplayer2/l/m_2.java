@@ -1,0 +1,6 @@
+// Stand-in for an AppLovin SDK internal (its bundled ExoPlayer copy, com.applovin.exoplayer2), reached by callers under its obfuscated name.
+// Set of event flags; only used as a type by the app's dispatchers.
+package com.applovin.exoplayer2.l;
+
+public final class m_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK / MAX mediation (com.applovin.sdk, com.applovin.mediation): no network, no real ads.
+package com.applovin.mediation;
+
+public interface MaxReward {
+}

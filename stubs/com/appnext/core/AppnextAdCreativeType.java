@@ -1,0 +1,7 @@
+// Stand-in for the Appnext SDK (com.appnext): no network, no real ads.
+package com.appnext.core;
+
+public enum AppnextAdCreativeType {
+    STATIC,
+    VIDEO
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK (com.facebook): local, no network and no account.
+package com.facebook;
+
+public interface CallbackManager {
+    final class ActivityResultParameters {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK (com.facebook): local, no network and no account.
+package com.facebook.bolts;
+
+public class TaskCompletionSource {
+    boolean cancelled;
+}

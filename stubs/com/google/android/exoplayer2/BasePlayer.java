@@ -1,0 +1,43 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2): decodes nothing; keeps the position, speed and track
+// selection it is given so tests can read them back.
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+
+public class BasePlayer implements Player {
+    private long currentPosition;
+    private PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;
+    private TrackSelectionParameters trackSelectionParameters = new TrackSelectionParameters.Builder().b();
+
+    public void seekTo(long positionMs) {
+        currentPosition = Math.max(0, positionMs);
+    }
+
+    // Obfuscated seek used by some callers; same as seekTo(long).
+    public void g(long positionMs) {
+        seekTo(positionMs);
+    }
+
+    public long getCurrentPosition() {
+        return currentPosition;
+    }
+
+    @Override
+    public PlaybackParameters getPlaybackParameters() {
+        return playbackParameters;
+    }
+
+    @Override
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
+        this.playbackParameters = playbackParameters == null ? PlaybackParameters.DEFAULT : playbackParameters;
+    }
+
+    public TrackSelectionParameters getTrackSelectionParameters() {
+        return trackSelectionParameters;
+    }
+
+    @Override
+    public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
+        this.trackSelectionParameters = parameters;
+    }
+}

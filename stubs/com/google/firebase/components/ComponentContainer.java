@@ -1,0 +1,5 @@
+// Stand-in for Firebase components (com.google.firebase.components): local.
+package com.google.firebase.components;
+
+public interface ComponentContainer {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the PayPal auth SDK (com.paypal.android.platform.authsdk): no network, no account.
+package com.paypal.android.platform.authsdk.splitlogin.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+public class SplitLoginFragment extends Fragment {
+    // The stand-in runs no sign-in flow, so the click changes nothing.
+    public static void o(SplitLoginFragment target, View view) {
+    }
+}

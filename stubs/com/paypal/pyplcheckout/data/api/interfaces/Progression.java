@@ -1,0 +1,5 @@
+// Stand-in for the PayPal Checkout SDK (com.paypal.pyplcheckout): no network; no checkout ever completes.
+package com.paypal.pyplcheckout.data.api.interfaces;
+
+public interface Progression {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the PayPal Checkout SDK (com.paypal.pyplcheckout): no network; no checkout ever completes.
+package com.paypal.pyplcheckout.ui.feature.address.view.adapter;
+
+public interface AdapterItemClickListener {
+    void onItemClicked(String name);
+}

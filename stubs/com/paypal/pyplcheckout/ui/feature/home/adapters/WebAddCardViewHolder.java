@@ -1,0 +1,18 @@
+// Stand-in for the PayPal Checkout SDK (com.paypal.pyplcheckout): no network; no checkout ever completes.
+package com.paypal.pyplcheckout.ui.feature.home.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.paypal.pyplcheckout.ui.feature.home.customviews.CardUiModel;
+
+public class WebAddCardViewHolder extends RecyclerView.ViewHolder {
+    public WebAddCardViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    // The stand-in runs no checkout flow, so the click changes nothing.
+    public static void c(WebAddCardViewHolder holder, CardUiModel.AddCardUiModel.Web model, View view) {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the PayPal Checkout SDK (com.paypal.pyplcheckout): no network; no checkout ever completes.
+package com.paypal.pyplcheckout.ui.feature.home.customviews;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class PayPalPoliciesAndRightsLinkView extends FrameLayout {
+    public PayPalPoliciesAndRightsLinkView(Context context) {
+        super(context);
+    }
+
+    // The stand-in runs no checkout flow, so the click changes nothing.
+
+    public static void l(PayPalPoliciesAndRightsLinkView target, View view) {
+    }
+
+    // The link would open a web page; the stand-in opens nothing.
+    public static void a(String url, PayPalPoliciesAndRightsLinkView target, View view) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Stripe Android SDK (com.stripe.android): no network; no payment completes unless a test sets one.
+package com.stripe.android.model;
+
+public class PaymentMethodCreateParams {
+}

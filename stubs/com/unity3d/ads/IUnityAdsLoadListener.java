@@ -1,0 +1,9 @@
+// Stand-in for the Unity Ads SDK (com.unity3d.ads): load result listener.
+package com.unity3d.ads;
+
+public interface IUnityAdsLoadListener {
+
+    void onUnityAdsAdLoaded(String placementId);
+
+    void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message);
+}

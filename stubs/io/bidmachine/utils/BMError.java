@@ -1,0 +1,5 @@
+// Stand-in for the BidMachine SDK (io.bidmachine): no network, no real ads.
+package io.bidmachine.utils;
+
+public class BMError {
+}

@@ -1,0 +1,116 @@
+// Stand-in for the app's server, which can't be had: a small HTTP server on the JDK's
+// com.sun.net.httpserver that reads its data from data.json beside it, answers the API that
+// com.sylario.data.remote.ApiService calls, and keeps what the app posts in memory.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class BackendServer {
+
+    /** The data file: the system property "easyplex.server.data", else stubs/server/data.json. */
+    public static final String DATA = System.getProperty("easyplex.server.data", "stubs/server/data.json");
+
+    /** Answers one request; the path's parts are handed over without the route's own. */
+    interface Route {
+        Object answer(HttpExchange exchange, String[] parts) throws IOException;
+    }
+
+    /** While set, every request is answered 503, as by a server that is down. */
+    public volatile boolean unavailable;
+
+    private final HttpServer http;
+    private final Gson gson = new Gson();
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    public final JsonObject data;
+
+    private BackendServer(int port, Path dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        route("GET /api/settings", (exchange, parts) -> data.get("settings"));
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts the server on the given port (0 takes a free one). */
+    public static BackendServer start(int port) throws IOException {
+        return new BackendServer(port, Paths.get(DATA));
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void route(String methodAndPath, Route route) {
+        routes.put(methodAndPath, route);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String key = exchange.getRequestMethod() + " " + path;
+        Route route = null;
+        String[] parts = new String[0];
+        for (Map.Entry<String, Route> entry : routes.entrySet()) {
+            if (key.equals(entry.getKey()) || key.startsWith(entry.getKey() + "/")) {
+                route = entry.getValue();
+                String rest = key.substring(entry.getKey().length());
+                parts = rest.isEmpty() ? parts : rest.substring(1).split("/");
+                break;
+            }
+        }
+        Object body;
+        int status = 200;
+        if (unavailable) {
+            route = (e, p) -> null;
+            status = 503;
+        }
+        try {
+            body = route == null ? null : route.answer(exchange, parts);
+        } catch (RuntimeException e) {
+            body = null;
+        }
+        if (body == null) {
+            status = status == 200 ? 404 : status;
+            body = error("Not found: " + key);
+        }
+        byte[] bytes = (body instanceof JsonElement ? body.toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        return error;
+    }
+
+    /** Runs the server by itself: the port is the first argument, 8080 by default. */
+    public static void main(String[] args) throws IOException {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Backend stand-in on http://127.0.0.1:" + server.port() + "/");
+    }
+}
