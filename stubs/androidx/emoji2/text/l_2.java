@@ -22,6 +22,7 @@ public final class l_2 {
         public final m_2 font;
         public final Object d = new Object();
         public a_2 h;
+        public boolean started;
 
         public b_2(Context context, m_2 font) {
             this.a = context.getApplicationContext();
@@ -40,9 +41,11 @@ public final class l_2 {
             }
         }
 
-        /** Starts the load on this thread. */
+        /** Marks the load started; the loader runs it. */
         public void c() {
-            new androidx.appcompat.widget.ActionRunnable(this, 3).run();
+            synchronized (d) {
+                started = true;
+            }
         }
     }
 
