@@ -2,15 +2,15 @@ package component;
 
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.auth.AuthManager;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.sylario.EasyPlexApp;
 import com.sylario.data.local.EasyPlexDatabase;
 import com.sylario.data.remote.ApiService;
-import com.sylario.ui.animes.AnimeDetailsActivity;
-import com.sylario.ui.base.BaseActivity;
-import com.sylario.ui.login.LoginActivity;
-import com.sylario.ui.splash.SplashActivity;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -37,8 +37,32 @@ import settings.SettingsProvider;
  */
 public final class AppComponentImpl {
 
-    /** The screens that are injected; each reads its services from its @Inject fields. */
-    private static final Class<?>[] SCREENS = {SplashActivity.class, BaseActivity.class, LoginActivity.class, AnimeDetailsActivity.class};
+    /**
+     * The screens that are injected, by class name (Dagger's string keys); each reads its services
+     * from its @Inject fields.
+     */
+    private static final String[] SCREENS = {
+            "com.sylario.ui.splash.SplashActivity",
+            "com.sylario.ui.base.BaseActivity",
+            "com.sylario.ui.login.LoginActivity",
+            "com.sylario.ui.animes.AnimeDetailsActivity",
+            "com.sylario.ui.moviedetails.MovieDetailsActivity",
+            "com.sylario.ui.seriedetails.SerieDetailsActivity",
+            "com.sylario.ui.seriedetails.EpisodeDetailsActivity",
+            "com.sylario.ui.streaming.StreamingetailsActivity",
+            "com.sylario.ui.player.activities.EasyPlexMainPlayer",
+            "com.sylario.ui.player.activities.EmbedActivity",
+            "com.sylario.ui.login.PasswordForget",
+            "com.sylario.ui.payment.Payment",
+            "com.sylario.ui.payment.PaymentStripe",
+            "com.sylario.ui.trailer.TrailerPreviewActivity",
+            "com.sylario.ui.settings.SettingsActivity",
+            "com.sylario.ui.register.RegisterActivity",
+            "com.sylario.ui.profile.EditProfileActivity",
+            "com.sylario.ui.users.UserProfiles",
+            "app.stream.DownloadScreen",
+            "history.MovieHistoryFragment",
+            "history.SerieHistoryFragment"};
 
     public final Provider<SharedPreferences> sharedPreferencesProvider;
     public final Provider<SettingsProvider> settingsProvider;
@@ -53,8 +77,15 @@ public final class AppComponentImpl {
         settingsProvider = bind(SettingsProvider.class, () -> module.provideSettingsProvider(sharedPreferencesProvider.get()));
         authManagerProvider = bind(AuthManager.class, () -> module.provideAuthManager(sharedPreferencesProvider.get()));
         databaseProvider = bind(EasyPlexDatabase.class, () -> module.provideDatabase(application));
-        apiServiceProvider = bind(ApiService.class, module::provideApiService);
-        mediaRepositoryProvider = bind(MediaRepository.class, () -> module.provideMediaRepository(apiServiceProvider.get(), authManagerProvider.get()));
+        apiServiceProvider = bind(ApiService.class, () -> module.provideApiService(authManagerProvider.get()));
+        mediaRepositoryProvider = bind(MediaRepository.class, () -> module.provideMediaRepository(apiServiceProvider.get(), authManagerProvider.get(),
+                settingsProvider.get(), databaseProvider.get()));
+        bind(repository.AuthRepository.class, () -> new repository.AuthRepository(apiServiceProvider.get(), authManagerProvider.get()));
+        bind(repository.PaymentRepository.class, () -> new repository.PaymentRepository(apiServiceProvider.get()));
+        bind(repository.LocalRepository.class, () -> new repository.LocalRepository(databaseProvider.get(), application));
+        bind(repository.SubscriptionManager.class, () -> new repository.SubscriptionManager(sharedPreferencesProvider.get()));
+        bind(ViewModelProvider.Factory.class, () -> new ViewModelFactory(this));
+        bind(GoogleSignInClient.class, () -> GoogleSignIn.getClient(application, null));
     }
 
     private <T> Provider<T> bind(Class<T> type, Provider<T> factory) {
@@ -63,12 +94,23 @@ public final class AppComponentImpl {
         return provider;
     }
 
+    /**
+     * The service of the given type; fails when the component provides none.
+     */
+    public Object get(Class<?> type) {
+        Provider<?> provider = bindings.get(type);
+        if (provider == null) {
+            throw new IllegalStateException("Nothing provides " + type.getName());
+        }
+        return provider.get();
+    }
+
     public DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
-        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
-        for (Class<?> screen : SCREENS) {
+        Map<String, Provider<AndroidInjector.Factory<?>>> factories = new HashMap<>();
+        for (String screen : SCREENS) {
             factories.put(screen, () -> instance -> this::injectMembers);
         }
-        return DispatchingAndroidInjector_Factory.newInstance(factories, Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), factories);
     }
 
     /**

@@ -11,6 +11,7 @@ import entity.DownloadInfo;
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
+import java.util.UUID;
 
 /**
  * The stored downloads.
@@ -20,6 +21,15 @@ public abstract class DownloadDao {
 
     @Query("SELECT * FROM download_info ORDER BY dateAdded")
     public abstract List<DownloadInfo> getAllInfo();
+
+    @Query("SELECT COUNT(*) > 0 FROM download_info WHERE mediaId = :mediaId")
+    public abstract boolean isDownloaded(int mediaId);
+
+    @Query("SELECT * FROM download_info WHERE id = :id")
+    public abstract DownloadInfo getInfoById(UUID id);
+
+    @Query("SELECT * FROM download_info WHERE mediaId = :mediaId ORDER BY dateAdded DESC LIMIT 1")
+    public abstract DownloadInfo getInfoByMediaId(String mediaId);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insert(DownloadInfo info);

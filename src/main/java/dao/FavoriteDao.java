@@ -1,7 +1,44 @@
 package dao;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 
+import entity.FavoriteEntry;
+
+/**
+ * The favourites kept on this device.
+ */
 @Dao
-public interface FavoriteDao {
+public abstract class FavoriteDao {
+
+    @Query("SELECT COUNT(*) > 0 FROM favorites WHERE mediaId = :id AND type = :type")
+    public abstract boolean exists(int id, String type);
+
+    @Query("SELECT COUNT(*) > 0 FROM favorites WHERE mediaId = :id")
+    public abstract boolean hasItem(int id);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    public abstract void insert(FavoriteEntry entry);
+
+    @Query("DELETE FROM favorites WHERE mediaId = :id AND type = :type")
+    public abstract void delete(int id, String type);
+
+    @Query("DELETE FROM favorites")
+    public abstract void clear();
+
+    /**
+     * Whether the movie with this id is a favourite.
+     */
+    public boolean isFavorite(int id) {
+        return exists(id, "movie");
+    }
+
+    /**
+     * Whether the movie with this id is a favourite.
+     */
+    public boolean hasMovie(int id) {
+        return exists(id, "movie");
+    }
 }

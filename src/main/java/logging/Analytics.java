@@ -9,10 +9,38 @@ public final class Analytics {
 
     public static final Logger logger = new Logger();
 
+    /** The same log under the other names callers use. */
+    public static final Logger INSTANCE = logger;
+    public static final Logger instance = logger;
+    public static final Logger log = logger;
+    public static final Logger tracker = logger;
+
+    /** Writes messages (String.format with args when args are given). */
     public static final class Logger {
 
-        public void info(String message) {
-            Log.i("EasyPlex", message);
+        public void info(String message, Object... args) {
+            Log.i("EasyPlex", format(message, args));
+        }
+
+        public void debug(String message, Object... args) {
+            Log.d("EasyPlex", format(message, args));
+        }
+
+        public void error(String message, Object... args) {
+            Log.e("EasyPlex", format(message, args));
+        }
+
+        public void log(String message, Object... args) {
+            Log.i("EasyPlex", format(message, args));
+        }
+
+        /** A user action worth counting, e.g. "Added To Watchlist". */
+        public void logEvent(String event, Object... args) {
+            Log.i("EasyPlex", "event: " + format(event, args));
+        }
+
+        private static String format(String message, Object... args) {
+            return args == null || args.length == 0 ? message : String.format(message, args);
         }
     }
 

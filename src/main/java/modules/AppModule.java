@@ -12,6 +12,7 @@ import com.sylario.data.local.EasyPlexDatabase;
 import com.sylario.data.remote.ApiService;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import repository.MediaRepository;
 
@@ -43,20 +44,36 @@ public class AppModule {
     public EasyPlexDatabase provideDatabase(Application application) {
         return Room.databaseBuilder(application, EasyPlexDatabase.class, "easyplex.db")
                 .fallbackToDestructiveMigration()
+                // The screens' listeners read favourites, history and downloads on the main thread.
+                .allowMainThreadQueries()
                 .build();
     }
 
-    public ApiService provideApiService() {
+    /**
+     * The server's API. Each request carries the signed-in user's token, when there is one.
+     */
+    public ApiService provideApiService(AuthManager authManager) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    String token = authManager.getToken().accessToken;
+                    Request request = chain.request();
+                    if (token != null && request.header("Authorization") == null) {
+                        request = request.newBuilder().header("Authorization", "Bearer " + token).build();
+                    }
+                    return chain.proceed(request);
+                })
+                .build();
         return new Retrofit.Builder()
                 .baseUrl(AppConfig.BASE_URL)
-                .client(new OkHttpClient())
+                .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
     }
 
-    public MediaRepository provideMediaRepository(ApiService apiService, AuthManager authManager) {
-        return new MediaRepository(apiService, authManager);
+    public MediaRepository provideMediaRepository(ApiService apiService, AuthManager authManager,
+                                                  SettingsProvider settingsProvider, EasyPlexDatabase database) {
+        return new MediaRepository(apiService, authManager, settingsProvider, database);
     }
 }

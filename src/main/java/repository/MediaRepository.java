@@ -1,19 +1,178 @@
 package repository;
 
-import app.auth.AuthManager;
+import androidx.lifecycle.LiveData;
 
+import app.auth.AuthManager;
+import app.media.MediaItem;
+import app.media.Movie;
+import app.progress.DownloadProgress;
+import app.subscription.PaymentMethod2;
+
+import bd.LoginResponse;
+
+import com.sylario.data.local.EasyPlexDatabase;
 import com.sylario.data.remote.ApiService;
 
+import dao.AnimeDao;
+import dao.DownloadDao;
+import dao.FavoriteDao;
+import dao.HistoryDao;
+import dao.WatchlistDao;
+
+import entity.HistoryEntry;
+
+import favorites.FavoriteResult;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import ratings.RatingResponse;
+
+import seasons.Season;
+
+import settings.SettingsProvider;
+
 /**
- * The app's data: the server's API and the signed-in session.
+ * The app's data: the server's API, the signed-in session, the server settings and the titles
+ * kept on this device. Every screen reaches the server and the local tables through this one
+ * repository; the API and DAO fields are named as the screens name them and point at the same
+ * services.
  */
 public class MediaRepository {
 
     public final ApiService apiService;
+    public final ApiService api;
+    public final ApiService service;
+    public final ApiService commentApiService;
+    public final ApiService statusService;
     public final AuthManager sessionManager;
+    public final SettingsProvider settingsManager;
 
-    public MediaRepository(ApiService apiService, AuthManager sessionManager) {
+    /** Favourites of every kind. */
+    public final FavoriteDao favoritesDao;
+    public final FavoriteDao movieDao;
+    public final FavoriteDao database;
+    public final FavoriteDao dao;
+    public final AnimeDao animeDao;
+    /** The local watchlist. */
+    public final WatchlistDao watchlistDao;
+    public final WatchlistDao store;
+    /** Watched titles and where playback stopped. */
+    public final HistoryDao historyDao;
+    public final HistoryDao mediaDao;
+    public final DownloadDao downloadsDao;
+
+    public MediaRepository(ApiService apiService, AuthManager sessionManager, SettingsProvider settingsManager,
+                           EasyPlexDatabase db) {
         this.apiService = apiService;
+        this.api = apiService;
+        this.service = apiService;
+        this.commentApiService = apiService;
+        this.statusService = apiService;
         this.sessionManager = sessionManager;
+        this.settingsManager = settingsManager;
+        this.favoritesDao = db.favoriteDao();
+        this.movieDao = favoritesDao;
+        this.database = favoritesDao;
+        this.dao = favoritesDao;
+        this.animeDao = db.animeDao();
+        this.watchlistDao = db.watchlistDao();
+        this.store = watchlistDao;
+        this.historyDao = db.historyDao();
+        this.mediaDao = historyDao;
+        this.downloadsDao = db.downloadDao();
+    }
+
+    public Observable<LoginResponse> login(String email, String password) {
+        return apiService.login(email, password);
+    }
+
+    public Observable<PaymentMethod2> getUserDevices() {
+        return apiService.getUserDevices();
+    }
+
+    public Observable<MediaItem> getAnimeById(String id) {
+        return apiService.getAnimeById(id);
+    }
+
+    public Observable<Movie> getSerie(String id) {
+        return apiService.getSerie(id);
+    }
+
+    public Observable<Movie> getSeason(String id) {
+        return apiService.getSeason(id);
+    }
+
+    public Observable<MediaItem> fetchSeason(String id) {
+        return apiService.fetchSeason(id);
+    }
+
+    public Single<Season> load(String seasonId, String token) {
+        return apiService.loadSeason(seasonId, token);
+    }
+
+    public Observable<MediaItem> fetchItem(String id, String apiKey) {
+        return apiService.fetchItem(id, apiKey);
+    }
+
+    public Observable<MediaItem> fetchMedia(String id, String value) {
+        return apiService.fetchMedia(id, value);
+    }
+
+    public Observable<Movie> getEpisodeDetails(String id) {
+        return apiService.getEpisode(id);
+    }
+
+    public Observable<MediaItem> fetchEpisode(String id) {
+        return apiService.fetchEpisode(id);
+    }
+
+    public Observable<RatingResponse> addRating(String id, double rating, String type) {
+        return apiService.addRating(id, rating, type);
+    }
+
+    public Observable<FavoriteResult> removeFavorite(String id) {
+        return apiService.removeFavorite(id);
+    }
+
+    public Observable<FavoriteResult> addToWatchlist(String id) {
+        return apiService.addToWatchlist(id);
+    }
+
+    public Observable<FavoriteResult> removeFromWatchlist(String id) {
+        return apiService.removeFromWatchlist(id);
+    }
+
+    /**
+     * Where playback of this episode stopped on this device, read from the history table.
+     */
+    public LiveData<HistoryEntry> getEpisodeState(int episodeId) {
+        return historyDao.getById(episodeId);
+    }
+
+    /**
+     * Where playback of this episode stopped, as the server keeps it.
+     */
+    public Observable<DownloadProgress> getRemoteEpisodeState(String episodeId, String apiKey) {
+        return apiService.getEpisodeState(episodeId, apiKey);
+    }
+
+    /**
+     * Forgets what was watched on this device (off the main thread).
+     */
+    public void clearRecords() {
+        Completable.fromAction(historyDao::clear).subscribeOn(Schedulers.io()).subscribe();
+    }
+
+    /**
+     * Forgets the favourites and watchlist kept on this device (off the main thread).
+     */
+    public void clearCache() {
+        Completable.fromAction(() -> {
+            favoritesDao.clear();
+            watchlistDao.clear();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 }

@@ -27,6 +27,35 @@ public class SettingsProvider {
         return settings;
     }
 
+    public Settings get() {
+        return getSettings();
+    }
+
+    public Settings settings() {
+        return getSettings();
+    }
+
+    public Settings getConfig() {
+        return getSettings();
+    }
+
+    public Settings getUserSettings() {
+        return getSettings();
+    }
+
+    /**
+     * Forgets the stored settings; the next read starts from empty settings until the server's
+     * are fetched again.
+     */
+    public void clear() {
+        settings = null;
+        preferences.edit().remove(KEY).apply();
+    }
+
+    public void clearSettings() {
+        clear();
+    }
+
     public void saveSettings(Settings settings) {
         this.settings = settings;
         preferences.edit().putString(KEY, gson.toJson(settings)).apply();

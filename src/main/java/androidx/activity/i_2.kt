@@ -23,7 +23,7 @@ import dispatch.OverlayDismissListener
 import loaders.ConfigLoader
 import settings.Config
 import settings.ConfigSource
-import utils.AppUtils
+import app.util.AppUtils
 import java.io.File
 
 class i_2 (@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {

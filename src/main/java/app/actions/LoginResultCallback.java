@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.sylario.ui.login.LoginActivity;
 
-import model.LoginResponse;
+import bd.LoginResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.DialogUtils;
+import app.dialogs.DialogUtils;
 
 /**
  * Receives the result of the login started by DispatchingClickListener kind 2.
  */
-public final class LoginResultCallback implements ci.j_2 {
+public final class LoginResultCallback implements io.reactivex.rxjava3.core.Observer<Object> {
     public final LoginActivity activity;
 
     public LoginResultCallback(LoginActivity loginActivity) {
@@ -32,12 +32,12 @@ public final class LoginResultCallback implements ci.j_2 {
     }
 
     @Override
-    public final void a(@NotNull di.b_2 disposable) {
+    public final void onSubscribe(@NotNull io.reactivex.rxjava3.disposables.Disposable disposable) {
 
     }
 
     @Override
-    public final void b(@NotNull Object value) {
+    public final void onNext(@NotNull Object value) {
         // The value must be a LoginResponse; any other type throws ClassCastException.
         final LoginResponse user = (LoginResponse) value;
         // The token is saved before onLoggedIn is called.

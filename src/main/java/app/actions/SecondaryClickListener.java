@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.observers.ActionObserver;
+import app.home.ActionObserver;
 
 import com.sylario.R;
 import com.sylario.ui.login.LoginActivity;
@@ -28,7 +28,7 @@ import java.util.Objects;
 import profiles.ProfilesViewModel;
 
 import repository.ForgotPasswordCallback;
-import repository.SerieRepository;
+import repository.MediaRepository;
 
 /**
  * Same scheme as DispatchingClickListener: kind picks the branch and target must match its cast.
@@ -71,12 +71,12 @@ public final class SecondaryClickListener implements View.OnClickListener {
                     }
                     forget.binding.loader.setVisibility(View.VISIBLE);
                     forget.binding.formContainer.setVisibility(View.GONE);
-                    SerieRepository repository = forget.viewModel.repository;
+                    MediaRepository repository = forget.viewModel.repository;
                     // A fresh LiveData per click receives the reply; the observer is tied to this
                     // activity's lifecycle.
                     MutableLiveData liveData = new MutableLiveData<>();
-                    repository.apiService.forgotPassword(email).x(new ForgotPasswordCallback(liveData));
-                    liveData.observe(forget, new ActionObserver(forget, 5));
+                    repository.apiService.forgotPassword(email).enqueue(new ForgotPasswordCallback(liveData));
+                    liveData.observe(forget, forget::onResetReply);
                 }
                 break;
             }
@@ -90,18 +90,18 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 UserProfiles profiles = (UserProfiles) target;
                 // Toggle the edit mode of the profile list
                 Boolean no = Boolean.FALSE;
-                // If editMode.c is null the comparison fails and the else branch passes FALSE.
-                if (no.equals(profiles.viewModel.editMode.c)) {
-                    profiles.viewModel.editMode.d(Boolean.TRUE);
+                // If editMode holds null the comparison fails and the else branch passes FALSE.
+                if (no.equals(profiles.viewModel.editMode.getValue())) {
+                    profiles.viewModel.editMode.setValue(Boolean.TRUE);
                 } else {
-                    profiles.viewModel.editMode.d(no);
+                    profiles.viewModel.editMode.setValue(no);
                 }
                 ProfilesAdapter adapter = profiles.adapter;
-                boolean editing = profiles.viewModel.editMode.c.booleanValue();
-                adapter.itemViewModel.editMode.d(editing);
+                boolean editing = profiles.viewModel.editMode.getValue().booleanValue();
+                adapter.itemViewModel.editMode.setValue(editing);
                 ProfilesViewModel viewModel = profiles.viewModel;
                 // The title is picked from the same edit mode that was given to the adapter.
-                viewModel.title.d(profiles.getString(viewModel.editMode.c.booleanValue() ? R.string.editmod_profiles : R.string.manage_profiles));
+                viewModel.title.setValue(profiles.getString(viewModel.editMode.getValue().booleanValue() ? R.string.editmod_profiles : R.string.manage_profiles));
                 break;
             }
             case 5:

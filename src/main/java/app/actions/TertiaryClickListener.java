@@ -29,11 +29,11 @@ import java.security.SecureRandom;
 import java.util.Objects;
 import java.util.Random;
 
-import repository.SerieRepository;
+import repository.MediaRepository;
 import repository.UpdateUserCallback;
 import repository.UpdateUserWithPasswordCallback;
 
-import tracks.TrackSelectionDialog;
+import app.tracks.TrackChooserDialog;
 
 /**
  * Same scheme as the other click listeners: kind picks the branch, target must match its cast, and
@@ -70,7 +70,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                ((TrackSelectionDialog) target).dismiss();
+                ((TrackChooserDialog) target).dismiss();
                 break;
             case 4: {
                 EditProfileActivity activity = (EditProfileActivity) target;
@@ -87,25 +87,25 @@ public final class TertiaryClickListener implements View.OnClickListener {
                 activity.binding.email.setError(null);
                 activity.binding.password.setError(null);
                 if (activity.validator.validate()) {
-                    p5.s_2.a(activity.binding.container, null);
+                    android.transition.TransitionManager.beginDelayedTransition(activity.binding.container, null);
                     activity.binding.form.setVisibility(View.GONE);
                     activity.binding.loader.setVisibility(View.VISIBLE);
                     // An empty password field sends only name and email; otherwise a hash of the
                     // password is sent as well.
                     if (password.isEmpty()) {
-                        SerieRepository repository = activity.viewModel.repository;
+                        MediaRepository repository = activity.viewModel.repository;
                         MutableLiveData liveData = new MutableLiveData<>();
-                        repository.apiService.updateUser(name, email).x(new UpdateUserCallback(liveData));
+                        repository.apiService.updateUser(name, email).enqueue(new UpdateUserCallback(liveData));
                         liveData.observe(activity, new SwitchObserver(activity, 9));
                     } else {
                         // Hash the new password with BCrypt and a random 16-byte salt
-                        j6.a_2.c_2 version = j6.a_2.c_2.f;
+                        at.favre.lib.crypto.bcrypt.BCrypt.Version version = at.favre.lib.crypto.bcrypt.BCrypt.Version.VERSION_2A;
                         SecureRandom random = new SecureRandom();
                         Objects.requireNonNull(version);
-                        j6.d_2.b_2 longPasswordStrategy = new j6.d_2.b_2(version.d);
-                        j6.a_2.b_2 hasher = new j6.a_2.b_2(version, random, longPasswordStrategy);
+                        at.favre.lib.crypto.bcrypt.LongPasswordStrategy longPasswordStrategy = at.favre.lib.crypto.bcrypt.LongPasswordStrategies.strict(version);
+                        at.favre.lib.crypto.bcrypt.BCrypt.Hasher hasher = at.favre.lib.crypto.bcrypt.BCrypt.with(version, random, longPasswordStrategy);
                         char[] passwordChars = password.toCharArray();
-                        Charset charset = hasher.a;
+                        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                         if (passwordChars == null) {
                             throw new IllegalArgumentException("provided password must not be null");
                         }
@@ -113,23 +113,23 @@ public final class TertiaryClickListener implements View.OnClickListener {
                         byte[] passwordBytes = null;
                         byte[] hash;
                         try {
-                            passwordBytes = at.favre.lib.bytes.a_2.s(charset, passwordChars).c;
-                            Random saltRandom = hasher.c;
+                            passwordBytes = at.favre.lib.bytes.Bytes.from(passwordChars, charset).array();
+                            Random saltRandom = random;
                             // A new 16-byte salt from the hasher's random on every save, so the
                             // same password gives a different hash each time.
                             byte[] salt = new byte[16];
                             saltRandom.nextBytes(salt);
-                            hash = hasher.a(at.favre.lib.bytes.a_2.X(salt).c, passwordBytes);
+                            hash = hasher.hash(10, salt, passwordBytes);
                         } finally {
                             // Wipe the plain password bytes
-                            at.favre.lib.bytes.a_2.a0(passwordBytes).t().B0();
+                            at.favre.lib.bytes.Bytes.wrapNullSafe(passwordBytes).mutable().secureWipe();
                         }
                         // The hash bytes are turned into text with the same charset used to encode
                         // the password.
                         String hashedPassword = new String(hash, charset);
-                        SerieRepository repository = activity.viewModel.repository;
+                        MediaRepository repository = activity.viewModel.repository;
                         MutableLiveData liveData = new MutableLiveData<>();
-                        repository.apiService.updateUserWithPassword(name, email, hashedPassword).x(new UpdateUserWithPasswordCallback(liveData));
+                        repository.apiService.updateUserWithPassword(name, email, hashedPassword).enqueue(new UpdateUserWithPasswordCallback(liveData));
                         // The two update paths report through different observers: SwitchObserver
                         // kind 9 and EventObserver kind 5.
                         liveData.observe(activity, new EventObserver(activity, 5));
@@ -138,7 +138,7 @@ public final class TertiaryClickListener implements View.OnClickListener {
                 break;
             }
             case 5:
-                ((UserProfiles) target).viewModel.addProfile.d(Boolean.FALSE);
+                ((UserProfiles) target).viewModel.addProfile.setValue(Boolean.FALSE);
                 break;
             case 6:
                 OtpLoginFragment.m((OtpLoginFragment) target, view);

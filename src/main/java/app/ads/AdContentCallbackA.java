@@ -2,7 +2,7 @@ package app.ads;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.logging.Analytics;
+import logging.Analytics;
 import app.media.MediaItem;
 
 /**

@@ -2,6 +2,7 @@ package app.ads;
 
 import com.appnext.core.callbacks.OnAdError;
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
+import app.player.ui.SeasonAdapter;
 
 /**
  * Appnext ad error callback; errors are ignored.

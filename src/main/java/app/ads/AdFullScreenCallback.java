@@ -2,7 +2,7 @@ package app.ads;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.logging.Analytics;
+import logging.Analytics;
 
 /**
  * Goes back to playback once the AdMob ad closes. Playback resumes only on dismissal; the shown

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import androidx.lifecycle.q_2;
 
-import com.applovin.exoplayer2.callbacks.p0_2;
+import com.applovin.exoplayer2.a.p0_2;
 import com.sylario.R;
 
 import java.util.List;
@@ -14,22 +14,22 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.dialogs.DialogUtils;
-import app.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.episodes.CartEntry;
 import app.home.DialogActionListener;
 import app.listeners.CloseDialogClickListener;
 import app.listeners.DispatchClickListener;
 import app.media.MediaItem;
-import app.observers.ResultObserver;
-import app.windows.DialogFactory;
-import app.windows.DialogWindowUtils;
+import io.reactivex.rxjava3.core.Observer;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
 /**
  * Gate run for each MediaItem the result stream emits. The checks run in order and each one
  * returns, so the first match decides whether to play, ask for an ad, or show an error. Subscribe,
  * error and complete events do nothing.
  */
-public final class AdGateObserver implements ResultObserver {
+public final class AdGateObserver implements Observer {
 
     public final CommentsObserver.ShowAdCounter handler;
 

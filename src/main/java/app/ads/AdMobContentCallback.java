@@ -2,7 +2,7 @@ package app.ads;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.logging.Analytics;
+import logging.Analytics;
 
 /**
  * Live TV counterpart of AdContentCallbackA: dismissal plays the loader's stored channel, and

@@ -4,7 +4,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import media.MediaItem;
+import app.media.MediaItem;
 
 /**
  * Continues playback and reloads the interstitial once the ad is hidden.

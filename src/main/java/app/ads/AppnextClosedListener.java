@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.appnext.core.callbacks.OnAdClosed;
 
-import app.model.Episode;
+import app.episodes.Episode;
 
 /**
  * Opens the episode through the InterstitialAdManager2 holder when an Appnext ad closes, passing

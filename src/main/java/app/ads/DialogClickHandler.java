@@ -14,9 +14,9 @@ import com.stripe.android.view.DeletePaymentMethodDialogFactory;
 
 import cast.CastManager;
 import genres.GenreItem;
-import media.MediaItem;
-import playback.PlaybackRequest;
-import prefs.PlayerPrefs;
+import app.media.MediaItem;
+import app.playback.PlaybackRequest;
+import app.util.PlayerPrefs;
 import resolver.LinkResolver;
 import settings.SettingsProvider;
 
@@ -92,16 +92,16 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             movie.getStreams().get(which).getQuality(),
                             "0", movie.getTitle(),
                             movie.getStreams().get(which).getLink(),
-                            movie.getOriginalTitle(), null, null,
+                            movie.getPosterPath(), null, null,
                             null, null, null, null, null,
-                            null, null, movie.getYear(),
-                            movie.getStreams().get(which).getServer(),
-                            movie.getPosterPath(),
+                            null, null, movie.getPremium(),
+                            movie.getStreams().get(which).getHls(),
+                            movie.getExternalId(),
                             movie.getBackdropPath(),
-                            movie.getImdbId(), movie.getReleaseDate(), delegate.subtitleUrl,
-                            null, movie.getTmdbId(),
-                            movie.getStreams().get(which).getFileSize(),
-                            movie.getStreams().get(which).getLanguage(), movie.getStreams().get(which).getHost());
+                            movie.getRecapFlag(), movie.getRecapStart(), delegate.subtitleUrl,
+                            null, movie.getVoteAverage(),
+                            movie.getStreams().get(which).getDrmUuid(),
+                            movie.getStreams().get(which).getDrmLicenseUri(), movie.getStreams().get(which).getDrm());
                     ((EasyPlexMainPlayer) context).launch(request);
                 }
                 break;

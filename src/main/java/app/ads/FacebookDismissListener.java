@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import media.MediaItem;
+import app.media.MediaItem;
 
 /**
  * Shows the interstitial once loaded and continues playback when it is dismissed.

@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import media.MediaItem;
+import app.media.MediaItem;
 
 /**
  * Facebook interstitial listener for movie playback flows.

@@ -7,7 +7,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 
-import app.model.Episode;
+import app.episodes.Episode;
 
 /**
  * LevelPlay interstitial listener for an episode. The ad is shown as soon as it is ready, using

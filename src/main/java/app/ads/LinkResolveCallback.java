@@ -6,11 +6,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.listeners.ChoiceClickListener;
 
-import media.MediaItem;
+import app.media.MediaItem;
 import com.sylario.R;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
-import options.StreamOption;
-import playback.PlaybackRequest;
+import streams.StreamOption;
+import app.playback.PlaybackRequest;
 import resolver.LinkResolver;
 
 import java.util.ArrayList;
@@ -59,16 +59,16 @@ public final class LinkResolveCallback implements LinkResolver.ActionHolder {
                     movie.getStreams().get(index).getQuality(),
                     "0",movie.getTitle(),
                     links.get(0).url,
-                    movie.getOriginalTitle(),null, null,
+                    movie.getPosterPath(),null, null,
                     null,null,null,null,null,
-                    null,null,movie.getYear(),
-                    movie.getStreams().get(index).getServer(),
-                    movie.getPosterPath(),
+                    null,null,movie.getPremium(),
+                    movie.getStreams().get(index).getHls(),
+                    movie.getExternalId(),
                     movie.getBackdropPath(),
-                    movie.getImdbId(),movie.getReleaseDate(),owner.subtitleUrl
-                    ,null,movie.getTmdbId(),
-                    movie.getStreams().get(index).getFileSize(),
-                    movie.getStreams().get(index).getLanguage(),movie.getStreams().get(index).getHost());
+                    movie.getRecapFlag(),movie.getRecapStart(),owner.subtitleUrl
+                    ,null,movie.getVoteAverage(),
+                    movie.getStreams().get(index).getDrmUuid(),
+                    movie.getStreams().get(index).getDrmLicenseUri(),movie.getStreams().get(index).getDrm());
             ((EasyPlexMainPlayer) owner.context).launch(request);
         }
     }

@@ -26,23 +26,22 @@ import org.jetbrains.annotations.NotNull;
 
 import app.adapters.ResultAdapter;
 import app.binding.RowPlayerLivetvBinding;
-import app.dialogs.DialogFactory;
-import app.dialogs.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 import app.listeners.MultiClickListener;
 import app.listeners.WatchAdsClickListener;
-import app.managers.PlaybackHandler;
-import app.managers.PlayerControl;
-import app.managers.SettingsProvider;
+import app.auth.AuthManager;
+import settings.SettingsProvider;
 import app.media.MediaItem;
 import app.observers.ClickHandler;
 import app.playback.PlaybackRequest;
 import app.util.AppUtils;
-import app.util.DialogUtils;
+import app.dialogs.DialogUtils;
 
 /**
  * This class is responsible for rendering a list of Live Channels in a RecyclerView.
  *
- * @see PlaybackHandler
+ * @see AuthManager
  */
 public final class LiveTvListAdapter extends ResultAdapter {
     /**
@@ -51,9 +50,9 @@ public final class LiveTvListAdapter extends ResultAdapter {
     public static final LiveTvDiffCallback diffCallback = new LiveTvDiffCallback();
     public final Context context;
     public final DialogCloseListenerTwo host;
-    public final PlaybackHandler sessionProvider;
+    public final AuthManager sessionProvider;
     public final SettingsProvider settingsProvider;
-    public final PlayerControl playerControl;
+    public final AuthManager playerControl;
     public Interstitial interstitial;
     public MaxInterstitialAd maxInterstitial;
     /**
@@ -68,9 +67,9 @@ public final class LiveTvListAdapter extends ResultAdapter {
      */
     public LiveTvListAdapter(EasyPlexMainPlayer context,
                              DialogCloseListenerTwo host,
-                             PlaybackHandler sessionProvider,
+                             AuthManager sessionProvider,
                              SettingsProvider settingsProvider,
-                             PlayerControl playerControl) {
+                             AuthManager playerControl) {
         super(diffCallback);
         this.context = context;
         this.host = host;
@@ -207,9 +206,9 @@ public final class LiveTvListAdapter extends ResultAdapter {
                 }
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(mAdapter.context, R.style.MyAlertDialogTheme);
                 mBuilder.setTitle(mAdapter.context.getString(R.string.select_qualities));
-                mBuilder.a.m = true;
+                mBuilder.setCancelable(true);
                 mBuilder.setItems(links, new LiveTvQualityPickListener(0, mAdapter, liveTv));
-                mBuilder.m();
+                mBuilder.show();
             } else {
                 final String name = liveTv.getName();
                 final String logo = liveTv.getBackdropPath();

@@ -7,16 +7,16 @@ import com.sylario.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.dialogs.DialogFactory;
-import app.dialogs.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 import app.home.DialogActionListener;
 import app.listeners.CloseDialogClickListener;
 import app.listeners.DispatchClickListener;
 import app.media.MediaItem;
-import app.observable.ResultObserver;
-import app.util.DialogUtils;
+import io.reactivex.rxjava3.core.Observer;
+import app.dialogs.DialogUtils;
 
-public final class MovieClickObserver implements ResultObserver {
+public final class MovieClickObserver implements Observer {
 
     public final MovieListAdapter.MovieViewHolder viewHolder;
 
@@ -25,7 +25,7 @@ public final class MovieClickObserver implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(@NotNull di.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.rxjava3.disposables.Disposable d) {
 
     }
 

@@ -23,25 +23,24 @@ import com.vungle.warren.Vungle;
 import org.jetbrains.annotations.NotNull;
 
 import app.adapters.ResultAdapter;
-import app.analytics.AnalyticsTracker;
+import repository.MediaRepository;
 import app.binding.RowPlayerMoviesBinding;
-import app.genres.GenreItem;
+import genres.GenreItem;
 import app.listeners.DialogClickListener2;
-import app.managers.PlaybackHandler;
-import app.managers.PlayerControl;
-import app.managers.SettingsProvider;
+import app.auth.AuthManager;
+import settings.SettingsProvider;
 import app.media.MediaItem;
 import app.playback.PlaybackRequest;
-import app.resolver.LinkResolver;
+import resolver.LinkResolver;
 import app.util.AppUtils;
-import app.util.Constants;
+import app.util.PlayerPrefs;
 
 /**
  * This class is responsible for rendering a list of movies in a RecyclerView.
  *
  * @see ResultAdapter
  * @see MovieViewHolder
- * @see PlaybackHandler
+ * @see AuthManager
  */
 public final class MovieListAdapter extends ResultAdapter {
     /**
@@ -50,10 +49,10 @@ public final class MovieListAdapter extends ResultAdapter {
     public static final MovieDiffCallback diffCallback = new MovieDiffCallback();
     public final Context context;
     public final DialogCloseListenerTwo host;
-    public final PlaybackHandler sessionProvider;
+    public final AuthManager sessionProvider;
     public final SettingsProvider settingsProvider;
-    public final PlayerControl playerControl;
-    public final AnalyticsTracker tracker;
+    public final AuthManager playerControl;
+    public final MediaRepository tracker;
     public MaxInterstitialAd maxInterstitial;
     /**
      * Gates the ad preload in onBindViewHolder so it runs once per cycle, not on every bind. It is
@@ -69,10 +68,10 @@ public final class MovieListAdapter extends ResultAdapter {
      */
     public MovieListAdapter(EasyPlexMainPlayer context,
                             DialogCloseListenerTwo host,
-                            PlaybackHandler sessionProvider,
+                            AuthManager sessionProvider,
                             SettingsProvider settingsProvider,
-                            PlayerControl playerControl,
-                            AnalyticsTracker tracker) {
+                            AuthManager playerControl,
+                            MediaRepository tracker) {
         super(diffCallback);
         this.context = context;
         this.host = host;
@@ -184,10 +183,10 @@ public final class MovieListAdapter extends ResultAdapter {
             // Header and user agent live in shared static fields and are overwritten only by
             // non-empty values. Empty values keep whatever an earlier playback set.
             if (movie.getVideos().get(0).getHeader() != null && !movie.getVideos().get(0).getHeader().isEmpty()) {
-                Constants.playerHeader = movie.getVideos().get(0).getHeader();
+                PlayerPrefs.header = movie.getVideos().get(0).getHeader();
             }
             if (movie.getVideos().get(0).getUserAgent() != null && !movie.getVideos().get(0).getUserAgent().isEmpty()) {
-                Constants.playerUserAgent = movie.getVideos().get(0).getUserAgent();
+                PlayerPrefs.userAgent = movie.getVideos().get(0).getUserAgent();
             }
             String link = movie.getVideos().get(0).getLink();
             for (GenreItem genre : movie.getGenres()) {
@@ -208,7 +207,7 @@ public final class MovieListAdapter extends ResultAdapter {
                     // runs.
                     LinkResolver.apiKey = mAdapter.settingsProvider.getSettings().getResolverKey();
                 }
-                LinkResolver.token = Constants.resolverToken;
+                LinkResolver.token = PlayerPrefs.resolverToken;
                 // The callback continues playback with the resolved link, so it is assigned before
                 // resolve() is called.
                 resolver.listener = new MovieLoaderCallback(mAdapter, movie);

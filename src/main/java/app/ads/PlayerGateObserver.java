@@ -7,25 +7,25 @@ import android.view.WindowManager;
 import androidx.compose.ui.platform.s_2;
 import androidx.lifecycle.q_2;
 
-import com.applovin.exoplayer2.callbacks.p0_2;
+import com.applovin.exoplayer2.a.p0_2;
 import com.sylario.R;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.clicks.ClickHandler;
 import app.dialogs.DialogUtils;
-import app.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.download.AdShowClickListener;
 import app.media.MediaItem;
-import app.observers.ResultObserver;
-import app.windows.DialogFactory;
-import app.windows.DialogWindowUtils;
+import io.reactivex.rxjava3.core.Observer;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
 /**
  * Player-side gate for each emitted MediaItem. The checks run in order and each one returns: play
  * it, offer the watch-to-unlock dialog, or show an error.
  */
-public final class PlayerGateObserver implements ResultObserver {
+public final class PlayerGateObserver implements Observer {
 
     public final PlayerAdController.AdCallbacks owner;
 

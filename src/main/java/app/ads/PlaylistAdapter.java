@@ -11,8 +11,8 @@ import java.util.List;
 import app.binding.ItemBinding;
 import app.listeners.DialogClickListener2;
 import app.playback.PlaybackRequest;
-import app.prefs.SettingsProvider;
-import app.streams.StreamLink;
+import settings.SettingsProvider;
+import app.links.StreamLink;
 
 /**
  * Lists stream links as tappable rows. The fields are set from outside and items may stay null.

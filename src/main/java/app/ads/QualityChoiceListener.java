@@ -2,9 +2,9 @@ package app.ads;
 
 import android.content.DialogInterface;
 
-import options.StreamOption;
-import anime.CartEntry;
-import anime.Episode;
+import streams.StreamOption;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
 
 import java.util.ArrayList;
 

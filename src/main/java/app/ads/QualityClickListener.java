@@ -2,10 +2,10 @@ package app.ads;
 
 import android.content.DialogInterface;
 
-import media.MediaItem;
+import app.media.MediaItem;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
-import options.StreamOption;
-import playback.PlaybackRequest;
+import streams.StreamOption;
+import app.playback.PlaybackRequest;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
                 qualities.get(which).url, title2, null,
                 season2, episode2, tvShow2,
                 imdbId, tmdbId, posterPath, null, backdropPath,
-                movie.getYear(), year2, null, overview2,
+                movie.getPremium(), year2, null, overview2,
                 rating2, runtime2, owner.source.handler.observer.token,
                 movie.getOverview(), fileSize2, subtitle2, referer2, mediaType2);
         ((EasyPlexMainPlayer) owner.source.handler.observer.host).launch(owner.source.handler.observer.request);

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.sylario.R;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
@@ -11,10 +11,10 @@ import java.util.ArrayList;
 
 import app.listeners.StreamListClickListener;
 import app.playback.PlaybackRequest;
-import app.player.PlayerData;
-import app.quality.StreamOption;
-import app.resolvers.LinkResolver;
-import app.streams.StreamLink;
+import playback.PlayerData;
+import streams.StreamOption;
+import resolver.LinkResolver;
+import app.links.StreamLink;
 
 /**
  * Handles the resolver result for one playlist stream. On success it lists the qualities to pick
@@ -42,11 +42,11 @@ public final class QualitySelectionCallback implements LinkResolver.ActionHolder
                     items[i] = qualities.get(i).label;
                 }
 
-                g_2.a_2 builder = new g_2.a_2(holder.outer.context, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(holder.outer.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.outer.context.getString(R.string.select_qualities));
-                builder.a.m = true;
-                builder.c(items, new StreamListClickListener(1, this, qualities, item));
-                builder.m();
+                builder.setCancelable(true);
+                builder.setItems(items, new StreamListClickListener(1, this, qualities, item));
+                builder.show();
             } else {
                 // A successful result with a null list only shows a short toast, and nothing
                 // plays.
@@ -54,7 +54,7 @@ public final class QualitySelectionCallback implements LinkResolver.ActionHolder
             }
         } else {
 
-            // Every field except the URL and the stream id is copied from the current player's
+            // Every field except the URL and the stream's HLS flag is copied from the current player's
             // data. Here qualities must be non-null and non-empty, even though success is false,
             // or this throws. The context must be an EasyPlexMainPlayer.
             final PlaybackRequest request = PlaybackRequest.create(
@@ -67,18 +67,18 @@ public final class QualitySelectionCallback implements LinkResolver.ActionHolder
                     String.valueOf(((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getEpisodeId()),
                     null, null, null, null,
                     null, null, null, null, null,
-                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getSubtitleUrl(),
-                    this.item.getId(),
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getPremium(),
+                    this.item.getHls(),
                     ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getProvider(),
                     ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getEpisodeNumber(),
-                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).headers.value,
-                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).cookies.value,
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).headers.get(),
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).cookies.get(),
                     ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getLanguage(),
                     null,
-                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).extra.value,
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).extra.get(),
                     ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getServer(),
                     ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).getHost(),
-                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).meta.value
+                    ((PlayerData) ((EasyPlexMainPlayer) holder.outer.context).playerData()).meta.get()
             );
 
             // The request is kept on the adapter as well as passed to the player. Playback starts

@@ -6,9 +6,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.player.ui.StreamClickListener;
 
-import media.MediaItem;
+import app.media.MediaItem;
 import com.sylario.R;
-import options.StreamOption;
+import streams.StreamOption;
 import resolver.LinkResolver;
 
 import java.util.ArrayList;

@@ -6,8 +6,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.sylario.R;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
-import options.StreamOption;
-import playback.PlaybackRequest;
+import streams.StreamOption;
+import app.playback.PlaybackRequest;
 import resolver.LinkResolver;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public final class SourceCallback implements LinkResolver.ActionHolder {
                     links.get(0).url, title2, null,
                     season2, episode2, tvShow2,
                     imdbId, tmdbId, posterPath, null, backdropPath,
-                    source.movie.getYear(), year2, null, overview2,
+                    source.movie.getPremium(), year2, null, overview2,
                     rating2, runtime2, source.handler.observer.token,
                     source.movie.getOverview(), fileSize2, subtitle2, referer2, mediaType2);
             ((EasyPlexMainPlayer) source.handler.observer.host).launch(source.handler.observer.request);

@@ -6,19 +6,19 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import app.dialogs.DialogFactory;
-import app.dialogs.DialogWindowUtils;
-import app.links.LinkResolver;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
+import resolver.LinkResolver;
 import app.listeners.ClickActionListener;
 import app.listeners.DialogActionListener;
 import app.listeners.DismissClickListener2;
 import app.listeners2.CheckoutDialog;
 import app.listeners2.SourceSelectClickListener;
 import app.listeners2.StreamQualityCallback;
-import app.model.CartEntry;
-import app.model.Episode;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
 import app.player.ui.DialogOptionClickListener;
-import app.stream.StreamOption;
+import streams.StreamOption;
 
 import com.sylario.R;
 import com.google.android.gms.cast.framework.CastContext;

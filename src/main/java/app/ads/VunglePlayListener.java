@@ -4,7 +4,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import media.MediaItem;
+import app.media.MediaItem;
 
 /**
  * Only the three-argument onAdEnd resumes playback and preloads the next ad. The single-argument

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
-import app.model.Episode;
+import app.episodes.Episode;
 
 /**
  * Vungle play callback for an episode. Only the three-argument onAdEnd opens it, whatever

@@ -5,17 +5,17 @@ import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.disposables.Disposable;
-import app.download.DownloadProgress;
-import app.model.Episode;
-import app.observers.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import app.progress.DownloadProgress;
+import app.episodes.Episode;
+import io.reactivex.rxjava3.core.Observer;
 import app.util.AppUtils;
 
 /**
  * Drives an episode row's progress bar from progress events. An event for another item, another
  * device or with no position hides the bar instead.
  */
-public final class WatchProgressObserver implements ResultObserver {
+public final class WatchProgressObserver implements Observer {
     public WatchProgressObserver(DialogCloseListenerFour.AdInfoHolder holder, Episode item) {
         this.holder = holder;
         this.item = item;

@@ -66,7 +66,7 @@ class ClientAuthState : ClientAuthentication, org.bouncycastle.crypto.b_2
             )
         ) {
             Float.NaN
-        } else (doubleStrokesMap2[publicKeyQuickRef] as FloatArray?).orEmpty()
+        } else ((doubleStrokesMap2[publicKeyQuickRef] as FloatArray?) ?: FloatArray(0))
             .getOrElse(0) {
                 Float.NaN
             }

@@ -32,7 +32,10 @@ public final class CastItemBinding extends CastItemBindingBase {
     public CastItemBinding(DataBindingComponent component, View root) {
         // Three slots: 0 is the root, 1 the image and 2 the name. The base constructor takes the
         // name, slot 2, before the image.
-        Object[] bindings = ViewDataBinding.mapBindings(component, root, 3, null, viewsWithIds);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, viewsWithIds));
+    }
+
+    private CastItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (TextView) bindings[2], (CircularImageView) bindings[1], (LinearLayout) bindings[0]);
 
         // Every bit reads dirty until invalidateAll below narrows the flags to 1.

@@ -29,7 +29,10 @@ public final class MainActivityBinding extends MainBindingBase {
     public MainActivityBinding(DataBindingComponent bindingComponent, View view) {
         // Five slots: 0 is the root coordinator, 1 the app bar, 2 the included toolbar, 3 the tab
         // layout and 4 the view pager.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, includes, viewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includes, viewsWithIds));
+    }
+
+    private MainActivityBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AppBarLayout) bindings[1], (TabLayout) bindings[3], (MainToolbarBinding) bindings[2], (ViewPager2) bindings[4]);
         this.appBar.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);

@@ -35,7 +35,10 @@ public final class MovieItemBinding extends MovieItemBindingBase {
 
     public MovieItemBinding(DataBindingComponent bindingComponent, View view) {
         // Five slots: 0 is the root layout and 1 to 4 come from viewsWithIds.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewsWithIds));
+    }
+
+    private MovieItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 3 feeds the second view argument and slot 2 the third. The base constructor's
         // parameter order does not follow the id order below.
         super(bindingComponent, view, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2],

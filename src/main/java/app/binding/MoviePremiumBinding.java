@@ -33,14 +33,17 @@ public final class MoviePremiumBinding extends MoviePremiumBindingBase {
     public MoviePremiumBinding(DataBindingComponent mapperBindable, View root) {
         // Six slots: 0 is the root frame and 1 to 5 follow the ids below. The casts that follow
         // throw ClassCastException if a view in the layout changes type.
-        Object[] mapBindings = ViewDataBinding.mapBindings(mapperBindable, root, 6, null, viewsWithIds);
+        this(mapperBindable, root, ViewDataBinding.mapBindings(mapperBindable, root, 6, null, viewsWithIds));
+    }
+
+    private MoviePremiumBinding(DataBindingComponent mapperBindable, View root, Object[] mapBindings) {
+        super(mapperBindable, root, (FrameLayout) mapBindings[0]);
         // The child views are type-checked but not kept
         Button premiumButton = (Button) mapBindings[3];
         ImageView movieImage = (ImageView) mapBindings[1];
         TextView genresText = (TextView) mapBindings[2];
         TextView premiumLabel = (TextView) mapBindings[5];
         TextView titleText = (TextView) mapBindings[4];
-        super(mapperBindable, root, (FrameLayout) mapBindings[0]);
         // Every bit reads dirty until invalidateAll narrows the flags to 1.
         this.dirtyFlags = -1;
         ((FrameLayout) this.rootFrame).setTag(null);

@@ -30,7 +30,10 @@ public final class WebViewBinding extends ActivityEmbedBinding {
 
     public WebViewBinding(DataBindingComponent mapperBindable, View root) {
         // Two slots: 0 is the root layout and 1 the web view.
-        Object[] mapBindings = ViewDataBinding.mapBindings(mapperBindable, root, 2, null, viewsWithIds);
+        this(mapperBindable, root, ViewDataBinding.mapBindings(mapperBindable, root, 2, null, viewsWithIds));
+    }
+
+    private WebViewBinding(DataBindingComponent mapperBindable, View root, Object[] mapBindings) {
         super(mapperBindable, root, (NestedWebView) mapBindings[1]);
         // Every bit reads dirty until invalidateAll narrows the flags to 1.
         this.dirtyFlags = -1;

@@ -2,7 +2,7 @@ package app.clicks;
 
 import actions.WatchlistAction;
 
-import analytics.Analytics;
+import logging.Analytics;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.u0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.q_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,14 +34,14 @@ import app.player.ui.MovieListAdapter2;
 import app.player.ui.RemoveFromHistoryClickListener;
 import app.player.ui.SeasonAdapter;
 import app.player.ui.SeasonAdapter.SeasonViewHolder;
-import app.player.ui.SeasonAdapter.SeasonViewHolder.RemoveFromWatchlistAltObserver;
-import app.player.ui.SeasonAdapter.SeasonViewHolder.RemoveFromWatchlistObserver;
+import app.player.ui.RemoveFromWatchlistAltObserver;
+import app.player.ui.RemoveFromWatchlistObserver;
 import app.stream.DownloadScreen;
 
 import casts.CastListAdapter;
 
-import com.applovin.exoplayer2.callbacks.p_2;
-import com.applovin.exoplayer2.callbacks.s_2;
+import com.applovin.exoplayer2.a.p_2;
+import com.applovin.exoplayer2.a.s_2;
 import com.sylario.R;
 import com.sylario.ui.animes.AnimeDetailsActivity;
 import com.sylario.ui.casts.CastDetailsActivity;
@@ -60,18 +59,18 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
 
-import commentlist.CommentsAdapter;
+import comments.CommentsAdapter;
 
 import comments.GetAllCommentsBySerieObserver;
 
-import data.AnalyticsTracker;
+import repository.MediaRepository;
 
-import device.Device;
+import model.Device;
 
 import dialogs.DialogFactory;
 import dialogs.DialogWindowUtils;
 
-import episodes.Episode;
+import app.episodes.Episode;
 
 import feeds.FeedAdapter;
 
@@ -79,26 +78,26 @@ import handlers.ActionClickHandler;
 
 import history.CastAdapter;
 
-import mainthread.MainSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import media.AdPlacement;
-import media.EpisodeModel;
-import media.MediaItem;
+import models.MovieDetailsModel;
+import app.media.MediaItem;
 
 import model.cast.CastMember;
 
 import phoneauth.SignInCompleteListener;
 
-import rx.RxSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import selection.SelectionAdapter;
 import selection.SelectionItem;
 
 import streaming.StreamingAdapter;
 
-import tasks.ObservableTask;
+import io.reactivex.rxjava3.core.Completable;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import utils.DividerDecoration;
 
 // Shared click listener; actionId selects which action runs on payload and extra.
@@ -128,7 +127,7 @@ public final class ClickHandler
                 Device item = (Device) extra;
                 // The request runs on the IO scheduler, and the observer receives the result on
                 // the main thread so it can update the holder's views.
-                holder.outer.repository.api.deleteDevice(String.valueOf(item.getId())).subscribeOn(RxSchedulers.IO).observeOn(MainSchedulers.mainThread()).subscribe(new DeviceDeleteObserver(holder));
+                holder.outer.repository.api.deleteDevice(String.valueOf(item.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeviceDeleteObserver(holder));
                 break;
             }
             case 1: {
@@ -151,7 +150,7 @@ public final class ClickHandler
                 if (userMode == 1 && adapter.tokenManager.getToken().getAccessToken() != null) {
                     if (adapter.inWatchlist) {
                         String id = String.valueOf(item.getId());
-                        u0_2.c(adapter.mediaRepository.api.removeFromWatchlist(id).subscribeOn(RxSchedulers.COMPUTATION)).subscribe(new RemoveFromWatchlistObserver(holder));
+                        adapter.mediaRepository.api.removeFromWatchlist(id).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveFromWatchlistObserver(holder));
                         // The icon changes as soon as the request is subscribed, before the server
                         // answers.
                         binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
@@ -159,13 +158,13 @@ public final class ClickHandler
                         Object[] args = new Object[0];
                         Analytics.INSTANCE.log("Added To Watchlist", args);
                         String id = String.valueOf(item.getId());
-                        u0_2.c(adapter.mediaRepository.api.addToWatchlist(id).subscribeOn(RxSchedulers.COMPUTATION)).subscribe(new RemoveFromWatchlistAltObserver(holder));
+                        adapter.mediaRepository.api.addToWatchlist(id).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RemoveFromWatchlistAltObserver(holder));
                         binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     }
                     break;
                 }
-                adapter.watchlistItem = new EpisodeModel(String.valueOf(item.getId()), String.valueOf(item.getId()), item.getName(), item.getStillPath());
-                AnalyticsTracker tracker = adapter.tracker;
+                adapter.watchlistItem = new MovieDetailsModel(String.valueOf(item.getId()), String.valueOf(item.getId()), item.getName(), item.getStillPath());
+                MediaRepository tracker = adapter.tracker;
                 // parseInt throws NumberFormatException if the id text is not a valid int.
                 int id = Integer.parseInt(String.valueOf(item.getId()));
                 if (tracker.watchlistDao.isInWatchlist(id)) {
@@ -174,7 +173,7 @@ public final class ClickHandler
                     WatchlistAction listener = new WatchlistAction(holder, 8);
                     // The local change runs on the computation scheduler. Its disposable is kept
                     // in the adapter's disposables.
-                    adapter.disposables.add(new ObservableTask(listener).subscribeOn(RxSchedulers.COMPUTATION).subscribe());
+                    adapter.disposables.add(Completable.fromAction(listener).subscribeOn(Schedulers.computation()).subscribe());
                     binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     Context context = adapter.context;
                     Toast.makeText(context, context.getString(R.string.remove_watch_list), Toast.LENGTH_SHORT).show();
@@ -183,7 +182,7 @@ public final class ClickHandler
                 Object[] args = new Object[0];
                 Analytics.INSTANCE.log("Added To Watchlist", args);
                 p_2 callable = new p_2(holder, 10);
-                adapter.disposables.add(new ObservableTask(callable).subscribeOn(RxSchedulers.COMPUTATION).subscribe());
+                adapter.disposables.add(Completable.fromAction(callable).subscribeOn(Schedulers.computation()).subscribe());
                 binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                 Toast.makeText(adapter.context, R.string.added_to_watchlist, Toast.LENGTH_SHORT).show();
                 break;

@@ -1,5 +1,7 @@
 package app.clicks;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
@@ -110,9 +112,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     activity.binding.loginForm.setVisibility(View.GONE);
                     activity.binding.loader.setVisibility(View.VISIBLE);
                     activity.viewModel.authRepository.login(email, password)
-                            .g(si.a_2.b)
-                            .e(bi.b_2.a())
-                            .c(new LoginResultCallback(activity));
+                            .subscribeOn(Schedulers.computation())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new LoginResultCallback(activity));
                 }
                 break;
             }
@@ -181,7 +183,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 } else {
                     // Only below the limit is TRUE passed to addProfile; TertiaryClickListener
                     // kind 5 passes FALSE.
-                    profiles.viewModel.addProfile.d(Boolean.TRUE);
+                    profiles.viewModel.addProfile.setValue(Boolean.TRUE);
                 }
                 break;
             }

@@ -25,24 +25,24 @@ import app.adcallbacks.AdOpenedCallback;
 
 import app.ads.AdmobLoadCallback;
 import app.ads.AppLovinAdListener;
-import app.playerads.AppodealInterstitialCallbacks;
-import app.playerads.FacebookAdListener;
+import app.ads.AppodealInterstitialCallbacks;
+import app.listeners2.FacebookAdListener;
 import app.ads.LevelPlayAdListener;
-import app.playerads.PlayerAdController;
+import app.ads.PlayerAdController;
 import app.ads.UnityLoadListener;
 import app.ads.VunglePlayListener;
 
 import app.chooser.ChooserFragment;
-import app.episodelist.EpisodeListFragment;
+import episodelist.EpisodeListFragment;
 import app.episodes.CartEntry;
 import app.episodes.Episode;
-import app.model.MediaItem;
-import app.model.MovieDetailsModel;
-import app.playerdata.PlayerData;
-import app.reactive.schedulers.IoScheduler;
-import app.reactive.tasks.ObservableTask;
-import app.responses.CommentsResponse;
-import app.settings.SettingsProvider;
+import app.media.MediaItem;
+import models.MovieDetailsModel;
+import playback.PlayerData;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Completable;
+import responses.CommentsResponse;
+import settings.SettingsProvider;
 import app.stream.DownloadScreen;
 import app.util.AppUtils;
 
@@ -92,7 +92,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                 // The task runs on the IO scheduler and its disposable is held in the owner's
                 // disposables, so clearing them cancels it. The dialog is dismissed without
                 // waiting for the task.
-                chooserAdapter.owner.disposables.add(new ObservableTask(new androidx.fragment.app.g_2(4, chooserAdapter, movieDetailsModel)).subscribeOn(IoScheduler.IO).subscribe());
+                chooserAdapter.owner.disposables.add(Completable.fromAction(new androidx.fragment.app.g_2(4, chooserAdapter, movieDetailsModel)).subscribeOn(Schedulers.io()).subscribe());
                 dialog2.dismiss();
                 return;
             case 3:

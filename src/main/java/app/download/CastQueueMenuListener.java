@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.sylario.R;
 import com.sylario.ui.player.cast.ExpandedControlsActivity;
@@ -14,14 +14,14 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import app.cast.CastQueueManager;
-import app.castutil.QueueBuilder;
+import cast.CastQueueManager;
+import queue.QueueBuilder;
 
 /**
  * Menu handler that adds mediaInfo to the cast queue as play now, play next or add to queue. The
  * type selects the branch, and both branches follow the same steps.
  */
-public final class CastQueueMenuListener implements o0_2.a_2 {
+public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final int type;
     public final Context context;
     public final MediaInfo mediaInfo;

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.intents.DialogWindowUtils;
+import dialogs.DialogWindowUtils;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;

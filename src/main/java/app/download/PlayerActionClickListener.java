@@ -1,6 +1,6 @@
 package app.download;
 
-import app.intents.DialogWindowUtils;
+import dialogs.DialogWindowUtils;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -11,8 +11,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.u0_2;
-import androidx.lifecycle.q0_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sylario.ui.streaming.StreamingetailsActivity;
 import com.sylario.ui.viewmodels.StreamingDetailViewModel;
@@ -30,20 +30,20 @@ import app.episodes.EpisodeItem;
 import app.handlers.StateMapper;
 import app.http.HeaderUtils;
 import app.links.StreamLink;
-import app.mediagroups.MediaGroup;
-import app.model.AdPlacement;
-import app.model.MediaItem;
+import app.groups.MediaGroup;
+import media.AdPlacement;
+import app.media.MediaItem;
 import app.model.MovieInfo;
 import app.observers.ActivityDialogListener;
-import app.options.StreamOption;
-import app.reactive.SingleSource;
-import app.reactive.observers.ObserverPair;
-import app.reactive.schedulers.IoScheduler;
-import app.settings.SettingsProvider;
+import streams.StreamOption;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import settings.SettingsProvider;
 import app.state.MovieDetailState;
 import app.stream.DownloadScreen;
 import app.stream.QualityPickerCallback;
-import app.stream.StreamResultCallback;
+import app.player.ui.StreamResultCallback;
 import app.util.AppUtils;
 
 /**
@@ -143,11 +143,11 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     String accessToken = streamingDetailViewModel.tokenManager.getToken().accessToken;
                     // The report request is subscribed on the IO scheduler, and its observer joins
                     // the view model's disposables, so clearing them cancels it.
-                    SingleSource singleSource = u0_2.c(streamingDetailViewModel.repository.apiService.sendReport(accessToken, str3, message).subscribeOn(IoScheduler.IO));
-                    q0_2<MovieDetailState> liveData = streamingDetailViewModel.state;
+                    SingleSource singleSource = streamingDetailViewModel.repository.apiService.sendReport(accessToken, str3, message).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    MutableLiveData<MovieDetailState> liveData = streamingDetailViewModel.state;
                     // Fails fast with NullPointerException if the state LiveData is null.
                     Objects.requireNonNull(liveData);
-                    ObserverPair observerPair = new ObserverPair(new ValueSetter(liveData, 9), new StateMapper(streamingDetailViewModel, 16));
+                    ConsumerSingleObserver observerPair = new ConsumerSingleObserver(new ValueSetter(liveData, 9), new StateMapper(streamingDetailViewModel, 16));
                     singleSource.subscribe(observerPair);
                     streamingDetailViewModel.disposables.add(observerPair);
                     // The dialog is closed once the request result arrives.

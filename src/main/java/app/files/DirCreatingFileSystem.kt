@@ -1,15 +1,14 @@
 package app.files
 
 import ao.c0_2
-import ao.i0_2
 import ao.n_2
 import ao.w_2
-import yi.ArrayDeque
+import okio.Sink
 
 class DirCreatingFileSystem(delegate: w_2) : n_2(delegate) {
 
     // Creates the missing parent directories on the delegate before opening the sink.
-    override fun j(file: c0_2): i0_2 {
+    override fun j(file: c0_2): Sink {
         val parentDir = file.h()
         if (parentDir != null) {
             // Ancestors are added with addFirst, so the loop below creates the outermost missing

@@ -1,13 +1,12 @@
 package app.files
 
 import java.io.IOException
-import nn.k_2
 import app.files.e_2
 
 class ErrorFlagCallback(@JvmField val owner: e_2) : (IOException) -> Unit {
     override fun invoke(it: IOException) {
         // Read only for its class-initialization side effect.
-        k_2.a
+        Unit
         // Only sets the owner's flag; the exception itself is dropped.
         owner.o = true
     }

@@ -1,8 +1,8 @@
 package app.files
 
-import ao.e_2
-import ao.i0_2
-import ao.o_2
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 import java.io.EOFException
 import java.io.IOException
 
@@ -12,15 +12,15 @@ import java.io.IOException
  */
 
 class ErrorHandlingSink(
-    delegate: i0_2,
+    delegate: Sink,
     @JvmField val onError: (IOException) -> Unit
-) : o_2(delegate) {
+) : ForwardingSink(delegate) {
 
     @JvmField
     var failed: Boolean = false
 
     @Throws(EOFException::class)
-    override fun j(source: e_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (failed) {
             // After a failure the bytes are still consumed from source, so callers see the write
             // as done.
@@ -28,7 +28,7 @@ class ErrorHandlingSink(
             return
         }
         try {
-            super.j(source, byteCount)
+            super.write(source, byteCount)
         } catch (e: IOException) {
             // Set before onError runs, so later calls are ignored even if onError throws.
             failed = true

@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener{
         comments.animeViewModel
             .query
             .setValue("latestanimes");
-        comments.animeViewModel.getResults().observe(comments.getViewLifecycleOwner(), new ListObserver(comments, recyclerView, 0));
+        comments.animeViewModel.getResults().observe(comments.getViewLifecycleOwner(), new RecyclerSetupObserver(comments, recyclerView, 0));
 
 
         dialog.show();

@@ -1,5 +1,7 @@
 package app.home;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,7 +25,7 @@ import dialogs.DialogWindowUtils;
 
 import genres.GenreMapper;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Click handler whose type picks the action: 0 opens the plans dialog, 1 the streaming genres
@@ -65,8 +67,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The list type is set to "streaming" before the mapped LiveData is built and
                 // observed, so the first value the dialog receives is for streaming genres.
                 commentsFragment.streamingGenresViewModel.listType.setValue("streaming");
-                LiveData genreLiveData = Transformations.c(commentsFragment.streamingGenresViewModel.listType, new GenreMapper(commentsFragment.streamingGenresViewModel, 3));
-                final Observer listObserver = new ListObserver(commentsFragment, recyclerView, 1);
+                LiveData genreLiveData = Transformations.switchMap(commentsFragment.streamingGenresViewModel.listType, new GenreMapper(commentsFragment.streamingGenresViewModel, 3));
+                final Observer listObserver = new RecyclerSetupObserver(commentsFragment, recyclerView, 2);
                 genreLiveData.observe(commentsFragment.getViewLifecycleOwner(), listObserver);
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
@@ -78,8 +80,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Sign-out ends every session before local data is cleared: Google, the server
                 // call, then Facebook. The server logout result goes to an empty subscriber and
                 // does not block the next steps.
-                commentsFragment.googleSignInClient.signOut().addOnCompleteListener(commentsFragment.requireActivity(), new android.support.v4.media.a_2());
-                commentsFragment.authRepository.api.logout().g(si.a_2.c).e(bi.b_2.a()).c(new EmptySubscriber());
+                commentsFragment.googleSignInClient.signOut().addOnCompleteListener(commentsFragment.requireActivity(), new NoOpTaskListener());
+                commentsFragment.authRepository.api.logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptySubscriber());
                 LoginManager.getInstance().logOut();
                 commentsFragment.playerControl.clear();
                 commentsFragment.playbackHandler.clear();

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import auth.LoginResponse;
+import bd.LoginResponse;
 
 import responses.CommentsResponse;
 
 import com.sylario.ui.splash.SplashActivity;
 
-import payment.PaymentMethod2;
+import app.subscription.PaymentMethod2;
 
 import app.player.ui.CastersAdapter;
 import casters.CasterAdapter;
@@ -66,7 +66,7 @@ public final class ActionObserver implements Observer {
 
       default:
         PaymentMethod2 paymentMethod = (PaymentMethod2) obj;
-        util.AppUtils.showMessage(comments.requireActivity(), "You Subscription has ended !");
+        app.util.AppUtils.showMessage(comments.requireActivity(), "You Subscription has ended !");
         comments.startActivity(new Intent(comments.requireActivity(), SplashActivity.class));
         comments.requireActivity().finish();
         break;

@@ -9,8 +9,8 @@ import com.sylario.R;
 
 import app.player.ui.MediaListAdapter;
 import app.stream.DownloadScreen;
-import app.models.MediaItem;
-import app.responses.CommentsResponse;
+import app.media.MediaItem;
+import responses.CommentsResponse;
 
 import java.util.Collections;
 import java.util.List;

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.paypal.pyplcheckout.ui.feature.shipping.adapter.ShippingMethodsAdapter;
 
-import bi.b_2;
-import e9.PaymentMethod2;
-import h9.CartEntry;
-import h9.Episode;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import app.subscription.PaymentMethod2;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
 import app.listeners2.CheckoutDialog;
-import si.a_2;
-import tc.AppUtils;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import app.util.AppUtils;
 
 /**
  * One click listener serves three uses, chosen by kind. holder, item and dialog are cast to a
@@ -38,13 +38,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 // falls to the last branch, which requests the same config as "paypal" but with a
                 // different observer.
                 if (paymentMethod2.getType() != null && !paymentMethod2.getType().isEmpty() && paymentMethod2.getType().equals("paypal")) {
-                    subscriber.fragment.paymentApi.service.getPaymentConfig().g(a_2.b).e(b_2.a()).c(new PaypalConfigObserver(subscriber));
+                    subscriber.fragment.paymentApi.service.getPaymentConfig().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaypalConfigObserver(subscriber));
                 }
                 else if (paymentMethod2.getType() != null && !paymentMethod2.getType().isEmpty() && paymentMethod2.getType().equals("stripe")) {
-                    subscriber.fragment.paymentApi.service.getStripeConfig().g(a_2.b).e(b_2.a()).c(new StripeConfigObserver(subscriber));
+                    subscriber.fragment.paymentApi.service.getStripeConfig().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StripeConfigObserver(subscriber));
                 }
                 else {
-                    subscriber.fragment.paymentApi.service.getPaymentConfig().g(a_2.b).e(b_2.a()).c(new DefaultConfigObserver(subscriber));
+                    subscriber.fragment.paymentApi.service.getPaymentConfig().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultConfigObserver(subscriber));
                 }
                 // The dialog closes as soon as the request is started, without waiting for its
                 // result.

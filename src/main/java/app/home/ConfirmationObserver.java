@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.sylario.R;
 
-import tc.AppUtils;
+import app.util.AppUtils;
 import v9.PaymentResult;
 
 /**

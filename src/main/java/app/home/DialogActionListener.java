@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.b1_2;
-import androidx.appcompat.widget.u0_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.appnext.ads.interstitial.Interstitial;
 import com.appodeal.ads.Appodeal;
@@ -31,7 +31,7 @@ import app.ads.AdMobInterstitialCallback;
 import app.ads.AdMobLoadCallback;
 import app.ads.AppodealInterstitialCallback;
 import app.ads.AppodealInterstitialListener;
-import app.ads.AppnextCloseListener;
+import app.player.ui.AppnextCloseListener;
 import app.ads.AppnextErrorListener;
 import app.ads.FacebookDismissListener;
 import app.ads.FacebookInterstitialListener2;
@@ -53,21 +53,21 @@ import app.player.ui.MovieDetailsFragment;
 import app.player.ui.StreamResultCallback;
 import app.stream.DownloadScreen;
 
-import app.models.MediaItem;
-import app.episodes.Episode2;
-import app.settings.SettingsProvider;
-import app.rx.tasks.ScheduledTask;
-import app.rx.operators.ObservableTask;
-import app.episodelist.EpisodeListFragment;
+import app.media.MediaItem;
+import episodes.Episode2;
+import settings.SettingsProvider;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Completable;
+import episodelist.EpisodeListFragment;
 import app.history.MovieHistoryDeleteObserver;
-import app.history.MovieHistoryFragment;
+import history.MovieHistoryFragment;
 import app.history.SerieHistoryDeleteObserver;
-import app.history.SerieHistoryFragment;
+import history.SerieHistoryFragment;
 import app.links.StreamLink;
-import app.playerdata.PlayerData;
-import app.rx.schedulers.IoScheduler;
-import app.utils.AppUtils;
-import app.repository.SerieRepository;
+import playback.PlayerData;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import app.util.AppUtils;
+import repository.MediaRepository;
 
 /**
  * One click listener shared by several dialogs. The kind value decides which types target, item
@@ -148,12 +148,12 @@ public final class DialogActionListener implements View.OnClickListener {
                 MediaItem mi4 = (MediaItem) item;
                 Dialog dialog4 = (Dialog) this.dialog;
 
-                SerieRepository serieRepository4 = mha.fragment.serieRepository;
+                MediaRepository serieRepository4 = mha.fragment.serieRepository;
                 String id4 = mi4.getId();
                 // The delete request is subscribed on the IO scheduler and its result goes to
                 // MovieHistoryDeleteObserver. The dialog closes at once and does not wait for the
                 // request.
-                u0_2.c(serieRepository4.api.deleteHistory(id4).subscribeOn(IoScheduler.SCHEDULER)).subscribe(new MovieHistoryDeleteObserver(mha));
+                serieRepository4.api.deleteHistory(id4).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieHistoryDeleteObserver(mha));
                 dialog4.dismiss();
                 // Runs 300 ms later on the main thread. The timer is independent of the request,
                 // so it can fire before or after the server replies.
@@ -171,14 +171,14 @@ public final class DialogActionListener implements View.OnClickListener {
                 // scheduler.
                 if (serieHistoryFragment.settingsProvider.getConfig().getAdsType() == 1 && serieHistoryFragment.sessionProvider.getSession().getUser() != null) {
                     String id5 = mi5.getId();
-                    u0_2.c(serieHistoryFragment.apiClient.service.getSerieHistory(id5).subscribeOn(IoScheduler.SCHEDULER)).subscribe(new SerieHistoryDeleteObserver(sha));
+                    serieHistoryFragment.apiClient.service.getSerieHistory(id5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieHistoryDeleteObserver(sha));
                     dialog5.dismiss();
                     new Handler(Looper.getMainLooper()).postDelayed(new b1_2(sha, 7), 300L);
                 } else {
                     com.applovin.exoplayer2.a.n0_2 multiActionListener = new com.applovin.exoplayer2.a.n0_2(6, sha, mi5);
-                    ObservableTask task = new ObservableTask(multiActionListener);
-                    ObservableTask delay = task.subscribeOn(IoScheduler.SCHEDULER);
-                    ScheduledTask build = delay.build();
+                    Completable task = Completable.fromAction(multiActionListener);
+                    Completable delay = task.subscribeOn(Schedulers.io());
+                    Disposable build = delay.subscribe();
                     // The task is kept in the fragment's disposables with the fragment's other
                     // subscriptions.
                     serieHistoryFragment.disposables.add(build);

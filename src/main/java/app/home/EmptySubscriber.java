@@ -7,14 +7,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Every callback is a no-op. Values and errors delivered to it are discarded.
  */
-public final class EmptySubscriber implements ci.j_2 {
+public final class EmptySubscriber implements io.reactivex.rxjava3.core.Observer<Object> {
     @Override
-    public final void a(@NotNull di.b_2 d) {
+    public final void onSubscribe(@NotNull io.reactivex.rxjava3.disposables.Disposable d) {
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public final void b(@NotNull Object o) {
+    public final void onNext(@NotNull Object o) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.home;
 
-import a1.DialogFactory;
-import a1.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
 import android.app.Dialog;
 import android.view.Gravity;
@@ -45,7 +45,7 @@ public final class EpisodesClickListener implements View.OnClickListener {
                 // a new derived LiveData and observes it with the fragment's view lifecycle.
                 fragment.streamingGenresViewModel.listType.setValue("seriesEpisodesAll");
                 StreamingGenresViewModel viewModel = fragment.streamingGenresViewModel;
-                Transformations.c(viewModel.listType, new StreamingGenresFunction(viewModel, 1))
+                Transformations.switchMap(viewModel.listType, new StreamingGenresFunction(viewModel, 1))
                         .observe(fragment.getViewLifecycleOwner(), new EpisodesObserver(0, fragment, recycler));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);

@@ -3,11 +3,11 @@ package app.home;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import b9.MediaItem;
+import app.media.MediaItem;
 import bd.LoginResponse;
-import c9.CommentsResponse;
+import responses.CommentsResponse;
 import app.player.ui.EpisodeListAdapter;
-import hb.SettingsProvider;
+import settings.SettingsProvider;
 
 import java.util.List;
 

@@ -75,7 +75,7 @@ public final class FragmentDataObserver2 implements Observer {
                 FavoriteResult favoriteResult = (FavoriteResult) obj;
                 if (favoriteResult.getStatus().equals("expired")) {
                     commentsFragment.paymentViewModel.handleExpiredPlan();
-                    commentsFragment.paymentViewModel.expiredPlanResult.observe(commentsFragment.getViewLifecycleOwner(), new SubscriptionToastObserver(commentsFragment, 3));
+                    commentsFragment.paymentViewModel.expiredPlanResult.observe(commentsFragment.getViewLifecycleOwner(), new FragmentObserver(commentsFragment, 4));
                     return;
                 }
                 return;

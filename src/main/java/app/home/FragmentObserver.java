@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.sylario.ui.splash.SplashActivity;
 
-import payment.PaymentMethod2;
+import app.subscription.PaymentMethod2;
 
 import alerts.MessageDialog;
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.MediaItem;
-import app.utils.AppUtils;
-import app.utils.DividerDecoration;
-import app.paging.ListData;
+import app.media.MediaItem;
+import app.util.AppUtils;
+import utils.DividerDecoration;
+import w4.ListData;
 
 /**
  * Both modes do the same thing: once data arrives they install a 3-column grid and fill the

@@ -9,13 +9,12 @@ import com.sylario.R;
 
 import app.player.ui.AppnextHolder;
 import app.stream.DownloadScreen;
-import app.responses.CommentsResponse;
-import app.episodes.Episode2;
-import app.settings.PlaybackHandler;
-import app.settings.PlayerControl;
-import app.settings.SettingsProvider;
-import app.comments.CommentsAdapter;
-import app.repository.AnalyticsTracker;
+import responses.CommentsResponse;
+import episodes.Episode2;
+import app.auth.AuthManager;
+import settings.SettingsProvider;
+import comments.CommentsAdapter;
+import repository.MediaRepository;
 
 import java.util.Collections;
 import java.util.List;
@@ -35,8 +34,8 @@ public final class HomeListObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object obj) {
-        AnalyticsTracker analyticsTracker;
-        PlayerControl playerControl;
+        MediaRepository analyticsTracker;
+        AuthManager playerControl;
 
         switch (mode) {
             case 1:
@@ -66,7 +65,7 @@ public final class HomeListObserver implements Observer<Object> {
                 List<Episode2> episodes1 = commentsResponse2.getEpisodes();
                 SettingsProvider settingsProvider = fragment.settingsProvider;
                 analyticsTracker= fragment.tracker;
-                PlaybackHandler player = fragment.playbackHandler;
+                AuthManager player = fragment.playbackHandler;
                 playerControl = fragment.playerControl;
                 // Every collaborator is assigned before notifyDataSetChanged, so rebinding sees
                 // the full set.

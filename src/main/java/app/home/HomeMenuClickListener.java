@@ -1,7 +1,7 @@
 package app.home;
 
-import a1.DialogFactory;
-import a1.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -79,7 +79,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 break;
             default:
                 // sign out
-                fragment.googleSignInClient.signOut().addOnCompleteListener(fragment.requireActivity(), new android.support.v4.media.a_2());
+                fragment.googleSignInClient.signOut().addOnCompleteListener(fragment.requireActivity(), new NoOpTaskListener());
 
                 LoginManager.getInstance().logOut();
 

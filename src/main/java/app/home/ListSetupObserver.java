@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.stripe.android.paymentsheet.BaseAddPaymentMethodFragment;
 
 import app.observers.AddPaymentAdapter;
-import tc.AppUtils;
-import tc.DividerDecoration;
+import app.util.AppUtils;
+import utils.DividerDecoration;
 import w4.ListData;
-import w4.ResultAdapter;
+import app.adapters.ResultAdapter;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.home;
 
-import a1.DialogFactory;
-import a1.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.CloseButtonListener;
+import listeners.CloseButtonListener;
 
 import com.sylario.R;
 

@@ -39,7 +39,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Restarts from the splash screen and finishes the home fragment's activity, so
                 // back does not return to home.
                 SubscriptionStatusSubscriber subscriber = (SubscriptionStatusSubscriber) target;
-                Fragment fragment = subscriber.homeFragment;
+                Fragment fragment = subscriber.fragment;
                 FragmentActivity activity = fragment.requireActivity();
                 fragment.startActivity(new Intent(activity, SplashActivity.class));
                 fragment.requireActivity().finish();

@@ -12,13 +12,13 @@ import com.sylario.R;
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
 import com.stripe.android.paymentsheet.paymentdatacollection.ComposeFormDataCollectionFragment;
 
-import b9.AdPlacement;
-import h9.Episode;
-import k9.DownloadProgress;
+import media.AdPlacement;
+import app.episodes.Episode;
+import app.progress.DownloadProgress;
 import app.listeners2.CheckoutDialog;
 import t9.SuggestResult;
-import tc.AppUtils;
-import tc.DividerDecoration;
+import app.util.AppUtils;
+import utils.DividerDecoration;
 import w4.ListData;
 import app.binding.ProgressBinding;
 import xi.FormState;

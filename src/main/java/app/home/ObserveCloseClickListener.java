@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.sylario.R;
 
 import w9.LiveDataResultObserver;
-import w9.UserRepository;
+import repository.MediaRepository;
 
 /**
  * On each click, this fetches the subscription status again, binds the result to the dialog's
@@ -30,15 +30,15 @@ public final class ObserveCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment2 homeFragment = fragment.homeFragment;
-        UserRepository repository = homeFragment.userViewModel.repository;
+        CommentsFragment homeFragment = fragment.fragment;
+        MediaRepository repository = homeFragment.userViewModel.repository;
         // Each click gets its own LiveData and observer. The observer is tied to the home
         // fragment's view lifecycle, not to the dialog.
         MutableLiveData liveData = new MutableLiveData<>();
-        repository.apiService.fetchStatus().x(new LiveDataResultObserver(liveData));
-        liveData.observe(homeFragment.getViewLifecycleOwner(), new SubscriptionStatusObserver(fragment, button, container, closeButton));
+        repository.apiService.fetchStatus().enqueue(new LiveDataResultObserver(liveData));
+        liveData.observe(homeFragment.getViewLifecycleOwner(), new ConfirmationObserver(fragment, button, container, closeButton));
         // The close listener is replaced on every click, always with mode 0.
-        dialog.findViewById(R.id.bt_close).setOnClickListener(new StatusDialogCloseListener(title, button, closeButton, 0));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogActionListener(title, button, closeButton, 0));
         dialog.show();
         // Attributes are applied again after show, using the params prepared by the caller.
         dialog.getWindow().setAttributes(params);

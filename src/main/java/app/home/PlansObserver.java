@@ -19,16 +19,16 @@ import dialogs.DialogWindowUtils;
 
 import share.ShareScreen;
 
-import subscriptions.SubscriptionScreen;
+import subscription.SubscriptionScreen;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 import utils.DividerDecoration;
 
 import java.util.List;
 
 import androidx.fragment.app.FragmentActivity;
 
-import managers.SettingsProvider;
+import settings.SettingsProvider;
 
 /**
  * Observer whose type picks the target: 0 and any type above 3 open a plans dialog; 1, 2 and 3

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tc.AppUtils;
-import tc.DividerDecoration;
+import app.util.AppUtils;
+import utils.DividerDecoration;
 import w4.ListData;
 
 /**

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylario.R;
@@ -45,7 +45,7 @@ public final class SecondaryClickListener implements View.OnClickListener{
         comments.streamingGenresViewModel.query.setValue("animesEpisodesAll");
 
         StreamingGenresViewModel model = comments.streamingGenresViewModel;
-        i1_2.c(model.query, new StreamingGenresMapper(model, 1))
+        Transformations.switchMap(model.query, new StreamingGenresMapper(model, 1))
             .observe(comments.getViewLifecycleOwner(), new RecyclerSetupObserver(comments, recyclerView, 2));
 
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.DismissClickListener;
@@ -53,7 +53,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             .setValue("allCasters");
 
         CastersViewModel model = comments.castersViewModel;
-        i1_2.c(model.query, new CasterMapper(model, 1))
+        Transformations.switchMap(model.query, new CasterMapper(model, 1))
             .observe(comments.getViewLifecycleOwner(), new ListSetupObserver(0, comments, recyclerView, castersAdapter));
         dialog.show();
         dialog.getWindow().setAttributes(layoutParams);
@@ -68,7 +68,7 @@ public final class SettingsClickListener implements View.OnClickListener {
           comments.accountBinding.subscribeButton.setOnClickListener(new ActionClickListener(comments, 3));
           break;
         }
-        util.AppUtils.showMessage(comments.requireActivity(), comments.requireActivity().getString(R.string.login_to_subscribe));
+        app.util.AppUtils.showMessage(comments.requireActivity(), comments.requireActivity().getString(R.string.login_to_subscribe));
         break;
     }
   }

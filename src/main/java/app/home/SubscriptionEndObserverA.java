@@ -9,16 +9,16 @@ import com.sylario.ui.splash.SplashActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.rx.ResultObserver;
-import app.rx.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.subscription.PaymentMethod2;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Ends the session when a PaymentMethod2 arrives: shows a toast, starts the splash screen, then
  * finishes the hosting activity. Only onNext acts.
  */
-public final class SubscriptionEndObserverA implements ResultObserver {
+public final class SubscriptionEndObserverA implements Observer {
 
     public final SubscriptionStatusSubscriber owner;
 

@@ -9,16 +9,16 @@ import com.sylario.ui.splash.SplashActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.rx.ResultObserver;
-import app.rx.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.subscription.PaymentMethod2;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Same behaviour as SubscriptionEndObserverA. Any PaymentMethod2 result shows a toast, starts the
  * splash screen and finishes the activity.
  */
-public final class SubscriptionEndObserverB implements ResultObserver {
+public final class SubscriptionEndObserverB implements Observer {
 
     public final SubscriptionStatusSubscriber owner;
 

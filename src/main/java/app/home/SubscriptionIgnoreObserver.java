@@ -4,14 +4,14 @@ import android.annotation.SuppressLint;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.rx.ResultObserver;
-import app.rx.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.subscription.PaymentMethod2;
 
 /**
  * Receives subscription results and discards them. Only the cast in onNext can fail.
  */
-public final class SubscriptionIgnoreObserver implements ResultObserver {
+public final class SubscriptionIgnoreObserver implements Observer {
 
     @Override
     public void onSubscribe(@NotNull Disposable d) {

@@ -21,17 +21,17 @@ import dialogs.DialogWindowUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import payments.PaymentMethod2;
+import app.subscription.PaymentMethod2;
 
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.core.Observer;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Receives the signed-in account's details as a PaymentMethod2 and switches the fragment's profile
  * area between its logged-in and logged-out states.
  */
-public final class SubscriptionStatusSubscriber implements ResultObserver {
+public final class SubscriptionStatusSubscriber implements Observer {
     public final CommentsFragment fragment;
 
     public SubscriptionStatusSubscriber(CommentsFragment commentsFragment) {
@@ -77,7 +77,7 @@ public final class SubscriptionStatusSubscriber implements ResultObserver {
                     // an initialised Stripe setup.
                     commentsFragment.paymentViewModel.initStripe();
                     commentsFragment.paymentViewModel.loadStripeSubscription();
-                    commentsFragment.paymentViewModel.stripeSubscription.observe(commentsFragment.getViewLifecycleOwner(), new SubscriptionToastObserver(commentsFragment, 2));
+                    commentsFragment.paymentViewModel.stripeSubscription.observe(commentsFragment.getViewLifecycleOwner(), new FragmentObserver(commentsFragment, 3));
                 } else {
                     commentsFragment.paymentViewModel.loadSubscriptionStatus();
                     commentsFragment.paymentViewModel.subscriptionStatus.observe(commentsFragment.getViewLifecycleOwner(), new FragmentDataObserver2(commentsFragment, 2));
@@ -161,6 +161,6 @@ public final class SubscriptionStatusSubscriber implements ResultObserver {
     }
 
     @Override
-    public final void onSubscribe(@NotNull di.b_2 disposable) {
+    public final void onSubscribe(@NotNull io.reactivex.rxjava3.disposables.Disposable disposable) {
     }
 }

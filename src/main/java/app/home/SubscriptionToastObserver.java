@@ -11,11 +11,11 @@ import androidx.lifecycle.Observer;
 import app.listeners.MovieLoaderCallback;
 import app.player.ui.MovieListAdapter2;
 import com.sylario.ui.splash.SplashActivity;
-import app.models.MediaItem;
-import app.responses.CommentsResponse;
+import app.media.MediaItem;
+import responses.CommentsResponse;
 import app.subscription.CountResponse;
 import app.subscription.PaymentMethod2;
-import app.dialogs.MessageDialog;
+import alerts.MessageDialog;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public final class SubscriptionToastObserver implements Observer<Object> {
                 // positive count changes nothing.
                 if (countResponse.getCount() <= 0) {
                     fragment.loader.reset();
-                    fragment.loader.liveData.observe(fragment.getViewLifecycleOwner(), new CommentsObserver(fragment, 1));
+                    fragment.loader.liveData.observe(fragment.getViewLifecycleOwner(), new SubscriptionToastObserver(fragment, 1));
                 }
                 break;
 

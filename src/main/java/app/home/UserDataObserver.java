@@ -8,11 +8,10 @@ import app.player.ui.MovieDetailsFragment;
 
 import com.sylario.ui.splash.SplashActivity;
 
-import payments.PaymentMethod2;
+import app.subscription.PaymentMethod2;
 
-import managers.PlaybackHandler;
-import managers.PlayerControl;
-import managers.SettingsProvider;
+import app.auth.AuthManager;
+import settings.SettingsProvider;
 
 import responses.CommentsResponse;
 
@@ -20,10 +19,9 @@ import java.util.List;
 
 import androidx.fragment.app.FragmentActivity;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
-import services.AnalyticsTracker;
-import services.ApiClient;
+import repository.MediaRepository;
 
 /**
  * Type 0 fills the episodes section from a CommentsResponse. Any other type treats a non-null
@@ -49,10 +47,10 @@ public final class UserDataObserver implements Observer {
                 FragmentActivity requireActivity = commentsFragment.requireActivity();
                 List episodes = commentsResponse.getEpisodes();
                 SettingsProvider settingsProvider = commentsFragment.settingsProvider;
-                AnalyticsTracker analyticsTracker = commentsFragment.analyticsTracker;
-                PlaybackHandler playbackHandler = commentsFragment.playbackHandler;
-                PlayerControl playerControl = commentsFragment.playerControl;
-                ApiClient apiClient = commentsFragment.apiClient;
+                MediaRepository analyticsTracker = commentsFragment.analyticsTracker;
+                AuthManager playbackHandler = commentsFragment.playbackHandler;
+                AuthManager playerControl = commentsFragment.playerControl;
+                MediaRepository apiClient = commentsFragment.apiClient;
                 // Every collaborator is handed over before notifyDataSetChanged(), so rebinding
                 // never sees the new episode list without them.
                 movieDetailsFragment.episodes = episodes;

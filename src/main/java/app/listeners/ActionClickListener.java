@@ -38,45 +38,45 @@ import app.player.ui.SeasonAdapter;
 import app.player.ui.SerieDetailsLauncher;
 import app.player.ui.WatchlistRemovedNotifier;
 import app.player.ui.WatchlistRemovedToast;
-import clicks.ClickHandler;
+import app.clicks.ClickHandler;
 import comments.CommentsAdapter;
 import dialogs.DialogFactory;
 import dialogs.DialogWindowUtils;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.stream.AdCountdownTimer;
 import app.stream.DownloadScreen;
 import app.ads.EmbedAdapter;
 import app.ads.EmbedCastListener;
 import episodes.Episode2;
-import extractor.LinkResolver;
+import resolver.LinkResolver;
 import favorites.FavoriteFragment;
 import favorites.SubscribeActionListener;
 import home.DownloadWithAppListener;
 import logging.Analytics;
-import mainthread.MainThreadScheduler;
-import media.PlaybackRequest;
-import models.AdPlacement;
-import models.EpisodeModel;
-import models.MediaItem;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import app.playback.PlaybackRequest;
+import media.AdPlacement;
+import media.EpisodeModel;
+import app.media.MediaItem;
 import models.MovieDetailsModel;
-import player.PlayerData;
-import repository.AnalyticsTracker;
+import playback.PlayerData;
+import repository.MediaRepository;
 import reviews.CharactersSeekBarListener;
 import reviews.MotionDesignSeekBarListener;
 import reviews.MusicSeekBarListener;
 import reviews.ReviewSubmitListener;
 import reviews.StorySeekBarListener;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import series.SeriesItem;
 import streaming.StreamingAdapter;
 import streams.CastEndListener;
 import streams.CastStartListener;
 import streams.EpisodeListFragment;
-import tasks.ObservableTask;
-import utils.AppUtils;
-import utils.DialogUtils;
+import io.reactivex.rxjava3.core.Completable;
+import app.util.AppUtils;
+import app.dialogs.DialogUtils;
 import utils.DividerDecoration;
-import utils.PlayerPrefs;
+import app.util.PlayerPrefs;
 
 /**
  * Click listener shared by several screens; {@code type} selects the action,
@@ -221,7 +221,7 @@ public final class ActionClickListener
                     String serieId;
                     if (seasonHolder.outer.inWatchlist) {
                         serieId = String.valueOf(serie.getId());
-                        androidx.appcompat.widget.u0_2.c(seasonHolder.outer.serieRepository.apiService.removeFromWatchlist(serieId).subscribeOn(IoScheduler.io)).subscribe(new WatchlistRemovedToast(seasonHolder));
+                        seasonHolder.outer.serieRepository.apiService.removeFromWatchlist(serieId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistRemovedToast(seasonHolder));
                         // The icon changes as soon as the request is subscribed, not when it
                         // completes.
                         seasonHolder.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
@@ -229,27 +229,27 @@ public final class ActionClickListener
                         Object logArgs = new Object[0];
                         Analytics.instance.log("Added To Watchlist", (Object[]) logArgs);
                         serieId = String.valueOf(serie.getId());
-                        androidx.appcompat.widget.u0_2.c(seasonHolder.outer.serieRepository.apiService.addToWatchlist(serieId).subscribeOn(IoScheduler.io)).subscribe(new WatchlistRemovedNotifier(seasonHolder));
+                        seasonHolder.outer.serieRepository.apiService.addToWatchlist(serieId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistRemovedNotifier(seasonHolder));
                         seasonHolder.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
                     seasonHolder.outer.watchlistItem = new MovieDetailsModel(String.valueOf(serie.getId()), String.valueOf(serie.getId()), serie.getName(), serie.getPosterPath());
-                    AnalyticsTracker tracker = seasonHolder.outer.analyticsTracker;
+                    MediaRepository tracker = seasonHolder.outer.analyticsTracker;
                     int serieIdNumber = Integer.parseInt(String.valueOf(serie.getId()));
                     // The numeric id is looked up in the local database. Its presence means this
                     // click removes the item.
                     boolean inFavorites = tracker.database.hasItem(serieIdNumber);
 
-                    DisposableBag disposables;
-                    ObservableTask task;
+                    CompositeDisposable disposables;
+                    Completable task;
                     if (inFavorites) {
                         Object removedArgs = new Object[0];
                         Analytics.instance.log("Removed From Watchlist", (Object[]) removedArgs);
                         com.applovin.exoplayer2.h.l0_2 removeAction = new com.applovin.exoplayer2.h.l0_2(seasonHolder, 7);
                         disposables = seasonHolder.outer.disposables;
-                        task = new ObservableTask(removeAction);
+                        task = Completable.fromAction(removeAction);
 
-                        disposables.add(task.subscribeOn(IoScheduler.io).subscribe());
+                        disposables.add(task.subscribeOn(Schedulers.io()).subscribe());
                         seasonHolder.binding.watchlistIcon.setImageResource(R.drawable.add_from_queue);
                         // The toast appears before the IO task has run, so it reflects the
                         // request, not its outcome.
@@ -259,9 +259,9 @@ public final class ActionClickListener
                         Analytics.instance.log("Added To Watchlist", addedArgs);
                         com.appodeal.ads.services.adjust.d_2 addAction = new com.appodeal.ads.services.adjust.d_2(seasonHolder, 2);
                         disposables = seasonHolder.outer.disposables;
-                        task = new ObservableTask(addAction);
+                        task = Completable.fromAction(addAction);
 
-                        disposables.add(task.subscribeOn(IoScheduler.io).subscribe());
+                        disposables.add(task.subscribeOn(Schedulers.io()).subscribe());
                         seasonHolder.binding.watchlistIcon.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(seasonHolder.outer.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }
@@ -287,7 +287,7 @@ public final class ActionClickListener
                 Episode2 episode = (Episode2) item;
                 // The series is fetched on the IO scheduler and delivered on the main thread,
                 // where SerieDetailsLauncher can touch views.
-                episodeHolder.outer.repository.getSerie(String.valueOf(episode.getSerieId())).subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.get()).subscribe(new SerieDetailsLauncher(episodeHolder));
+                episodeHolder.outer.repository.getSerie(String.valueOf(episode.getSerieId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsLauncher(episodeHolder));
                 break;
             }
             case 6: {
@@ -442,7 +442,7 @@ public final class ActionClickListener
                 break;
             }
             case 9: {
-                EmbedAdapter.EmbedHolder embedHolder = (EmbedAdapter.EmbedHolder) this.owner;
+                EmbedAdapter.EmbedViewHolder embedHolder = (EmbedAdapter.EmbedViewHolder) this.owner;
                 StreamLink link = (StreamLink) this.item;
 
                 EmbedAdapter embedAdapter;
@@ -468,7 +468,7 @@ public final class ActionClickListener
                         // play the link directly in the current player
                         EasyPlexMainPlayer idPlayer = (EasyPlexMainPlayer) embedHolder.outer.context;
                         // The current video's id, name, type, season and quality are reused. Only
-                        // the link, server and DRM fields come from the clicked stream.
+                        // the link, HLS and DRM fields come from the clicked stream.
                         String videoId = ((PlayerData) idPlayer.getPlayerData()).getVideoId();
                         EasyPlexMainPlayer namePlayer = (EasyPlexMainPlayer) embedHolder.outer.context;
                         String videoName = ((PlayerData) namePlayer.getPlayerData()).getVideoName();
@@ -483,7 +483,7 @@ public final class ActionClickListener
                         // must both be EasyPlexMainPlayer instances for the casts here and below.
                         PlaybackRequest request = embedHolder.outer.media = PlaybackRequest.create(videoId, null, videoType, videoName, videoQuality, link.getLink(), videoSeason
                                 , null, null, null, null, null, null, null, null, null, null
-                                , link.getServer(), null, null
+                                , link.getHls(), null, null
                                 , 0, 0, null, null, 0.0f, link.getDrmUuid(), link.getDrmLicenseUri(), link.getDrm());
                         ((EasyPlexMainPlayer) embedHolder.outer.context).loadMedia(request);
                         EasyPlexMainPlayer player = (EasyPlexMainPlayer) embedHolder.outer.player;
@@ -656,7 +656,7 @@ public final class ActionClickListener
                         subscribeDialog.findViewById(R.id.view_watch_ads_to_play)
                                 .setOnClickListener(new SubscribeActionListener(2, episodeHolder, placement, subscribeDialog));
                         subscribeDialog.findViewById(R.id.text_view_go_pro)
-                                .setOnClickListener(new DialogActionListener(11, episodeHolder, subscribeDialog));
+                                .setOnClickListener(new app.listeners.ClickHandler(11, episodeHolder, subscribeDialog));
                         subscribeDialog.findViewById(R.id.bt_close)
                                 .setOnClickListener(new DialogCloseListenerThree(subscribeDialog, 11));
                         subscribeDialog.show();

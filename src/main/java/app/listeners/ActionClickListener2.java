@@ -20,7 +20,7 @@ import com.sylario.R;
 import com.sylario.ui.animes.AnimeDetailsActivity;
 import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.downloadmanager.ui.filemanager.FileManagerDialog;
-import com.sylario.ui.downloadmanager.ui.filemanager.adapter.FileManagerAdapter;
+import com.sylario.ui.downloadmanager.ui.filemanager.FileManagerAdapter;
 import com.sylario.ui.login.LoginActivity;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
@@ -40,42 +40,42 @@ import app.player.ui.PinnedMediaAdapter;
 import app.player.ui.SeasonAdapter;
 import app.player.ui.SerieDetailsObserver2;
 
-import analytics.Analytics;
+import logging.Analytics;
 import app.listeners2.CheckoutDialog;
-import commentdata.CommentItem;
-import comments.CommentAdapter;
-import completables.ActionCompletable;
-import dialoghelpers.DialogFactory;
-import dialoghelpers.DialogWindowUtils;
+import comments.CommentItem;
+import comments.CommentsAdapter;
+import io.reactivex.rxjava3.core.Completable;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 import app.home.DialogDismissClickListener;
 import downloads.DownloadAdapter;
 import downloads.DownloadEntry;
 import files.FileBrowser;
 import files.FileItem;
-import genredata.GenreItem;
+import genres.GenreItem;
 import genres.GenreAdapter;
 import history.DeleteHistoryClickListener;
-import history.HistoryAdapter;
+import kb.HistoryAdapter;
 import history.SubscribeActionListener;
 import history.SubscribeObserver;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import mappers.MoviesByGenreMapper;
-import media.PlaybackRequest;
-import models.MediaItem;
+import app.playback.PlaybackRequest;
+import app.media.MediaItem;
 import models.MovieDetailsModel;
 import app.ads.EpisodeFetchHelper;
 import app.ads.EpisodeFetcher;
-import playback.PlayerGateAdapter;
+import app.ads.PlayerAdController;
 import app.ads.PlayerGateObserver;
-import playerstate.PlayerData;
+import playback.PlayerData;
 import resolver.LinkResolver;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import seasondata.SeasonItem;
-import streams.StreamLink;
-import tasks.TaskHandle;
-import utils.AppConfig;
-import utils.AppUtils;
-import utils.DialogUtils;
+import app.links.StreamLink;
+import io.reactivex.rxjava3.disposables.Disposable;
+import util.AppConfig;
+import app.util.AppUtils;
+import app.dialogs.DialogUtils;
 import utils.DividerDecoration;
 import utils.NetworkUtils;
 
@@ -110,12 +110,12 @@ public final class ActionClickListener2 implements View.OnClickListener{
                     // answers. The observers only see the result later, so the UI shows the new
                     // state while the request is still pending.
                     if(animeActivity.isFavorite){
-                        androidx.appcompat.widget.u0_2.c(animeActivity.repository.apiService.removeAnimeFavorite(movie1.getId()).subscribeOn(IoScheduler.io))
+                        animeActivity.repository.apiService.removeAnimeFavorite(movie1.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new AnimeDetailsActivity.RemoveFavoriteObserver(animeActivity));
                         animeActivity.isFavorite = false;
                         animeActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        androidx.appcompat.widget.u0_2.c(animeActivity.repository.apiService.addAnimeFavorite(movie1.getId()).subscribeOn(IoScheduler.io))
+                        animeActivity.repository.apiService.addAnimeFavorite(movie1.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new AnimeDetailsActivity.AddFavoriteObserver(animeActivity));
                         animeActivity.isFavorite = true;
                         animeActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
@@ -133,7 +133,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                         logger.log("Anime Removed From Watchlist");
                         // The deletion runs on the io scheduler. The handle is kept in the view
                         // model's compositeDisposable along with its other subscriptions.
-                        TaskHandle handle = new ActionCompletable(new com.applovin.exoplayer2.a.f0_2(8, viewModel, movie2)).subscribeOn(IoScheduler.io).subscribe();
+                        Disposable handle = Completable.fromAction(new com.applovin.exoplayer2.a.f0_2(8, viewModel, movie2)).subscribeOn(Schedulers.io()).subscribe();
                         viewModel.compositeDisposable.add(handle);
                         animeActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(animeActivity, animeActivity.getString(R.string.removed_mylist) + movie2.getName(), Toast.LENGTH_SHORT).show();
@@ -145,7 +145,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                         logger.log(message, new Object[0]);
                         AnimeViewModel viewModel = animeActivity.viewModel;
                         logger.log("Anime Added To Watchlist");
-                        TaskHandle handle = new ActionCompletable(new com.applovin.exoplayer2.a.u_2(6, viewModel, movie2)).subscribeOn(IoScheduler.io).subscribe();
+                        Disposable handle = Completable.fromAction(new com.applovin.exoplayer2.a.u_2(6, viewModel, movie2)).subscribeOn(Schedulers.io()).subscribe();
                         viewModel.compositeDisposable.add(handle);
                         animeActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(animeActivity, animeActivity.getString(R.string.added_mylist) + movie2.getName(), Toast.LENGTH_SHORT).show();
@@ -164,17 +164,17 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 return;
             }
             case 2: {
-                CommentAdapter.CommentViewHolder commentHolder = (CommentAdapter.CommentViewHolder)target;
+                CommentsAdapter.CommentViewHolder commentHolder = (CommentsAdapter.CommentViewHolder)target;
                 CommentItem commentItem = (CommentItem)payload;
-                int holderType = CommentAdapter.CommentViewHolder.viewType;
+                int holderType = CommentsAdapter.CommentViewHolder.viewType;
                 PopupMenu commentPopop = new PopupMenu(v.getContext(), v);
-                MenuInflater menu = commentPopop.a();
-                MenuBuilder m = commentPopop.b;
+                MenuInflater menu = commentPopop.getMenuInflater();
+                android.view.Menu m = commentPopop.getMenu();
                 menu.inflate(R.menu.comment_item_popup, m);
                 // Only the comment's author can delete it
                 m.findItem(R.id.delete_menu).setVisible(commentHolder.outer.session.getCurrentUser().getUserId().equals(commentItem.getUserId()));
-                commentPopop.e = new com.applovin.exoplayer2.a.n0_2(2, commentHolder, commentItem);
-                commentPopop.b();
+                commentPopop.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.n0_2(2, commentHolder, commentItem));
+                commentPopop.show();
                 return;
             }
             case 3: {
@@ -281,7 +281,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 SeasonItem season = (SeasonItem)payload;
                 // The season id is sent as a string. The result goes to an observer bound to this
                 // holder.
-                androidx.appcompat.widget.u0_2.c(seasonHolder.outer.seasonRepository.fetchSeason(String.valueOf(season.getSeasonId())).subscribeOn(IoScheduler.io))
+                seasonHolder.outer.seasonRepository.fetchSeason(String.valueOf(season.getSeasonId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SerieDetailsObserver2(seasonHolder));
                 return;
             }
@@ -327,12 +327,12 @@ public final class ActionClickListener2 implements View.OnClickListener{
                     if(movieActivity.isFavorite){
                         // Unlike the anime branch, the favorite results are observed on the main
                         // thread.
-                        movieActivity.repository.apiService.removeMovieFavorite(movieItem.getId()).subscribeOn(IoScheduler.io).observeOn(MainThreadSchedulers.mainThread())
+                        movieActivity.repository.apiService.removeMovieFavorite(movieItem.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new MovieDetailsActivity.RemoveFavoriteObserver(movieActivity));
                         movieActivity.isFavorite = false;
                         movieActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        movieActivity.repository.apiService.addMovieFavorite(movieItem.getId()).subscribeOn(IoScheduler.io).observeOn(MainThreadSchedulers.mainThread())
+                        movieActivity.repository.apiService.addMovieFavorite(movieItem.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new MovieDetailsActivity.AddFavoriteObserver(movieActivity, movieItem));
                         movieActivity.isFavorite = true;
                         movieActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
@@ -352,7 +352,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                         logger.log("Added To Watchlist", new Object[0]);
                         MovieDetailViewModel viewModel = movieActivity.viewModel;
                         logger.log("Movie Added To Watchlist");
-                        TaskHandle handle = new ActionCompletable(new ViewModelAction(2, viewModel, movieItem)).subscribeOn(IoScheduler.io).subscribe();
+                        Disposable handle = Completable.fromAction(new ViewModelAction(2, viewModel, movieItem)).subscribeOn(Schedulers.io()).subscribe();
                         viewModel.compositeDisposable.add(handle);
                         movieActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                         AppUtils.showToast(movieActivity.getApplicationContext(), movieActivity.getString(R.string.added_mylist) + movieItem.getTitle());
@@ -376,7 +376,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 MovieDetailsModel svd = (MovieDetailsModel)payload;
                 // The subscription result is observed on the main thread by an observer bound to
                 // this holder.
-                sv.outer.service.subscribe(svd.getId()).subscribeOn(IoScheduler.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new SubscribeObserver(sv));
+                sv.outer.service.subscribe(svd.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SubscribeObserver(sv));
                 return;
             }
             case 13: {
@@ -437,7 +437,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                         linkresolver.resolve(link.getUrl());
                     } else {
                         // Assumes helper.activity is an EasyPlexMainPlayer. Every field except the
-                        // URL and the link quality is copied from its current player data.
+                        // URL and the link's HLS flag is copied from its current player data.
                         String title2 = ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).getTitle();
                         String releaseDate2 = ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).getSubtitle();
                         String posterUrl2 = ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).getPosterUrl();
@@ -460,20 +460,20 @@ public final class ActionClickListener2 implements View.OnClickListener{
                                 ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).getGenre(),
                                 ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).getCountry(),
                                 null,
-                                ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).details.value,
+                                ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).details.get(),
                                 ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).isOffline(),
-                                ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).getLanguage(),
-                                link.getQuality(),
+                                ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).getPremium(),
+                                link.getHls(),
                                 ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).getQuality(),
                                 ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).getServer(),
-                                ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).audioTrack.value,
-                                ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).videoTrack.value,
+                                ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).audioTrack.get(),
+                                ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).videoTrack.get(),
                                 ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).getHeaders(),
                                 ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).getStreamTitle(),
-                                ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).sourceInfo.value,
+                                ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).sourceInfo.get(),
                                 ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).getDuration(),
                                 ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).getEpisode(),
-                                ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).extra.value);
+                                ((PlayerData)((EasyPlexMainPlayer)helper.activity).getPlayerData()).extra.get());
                         ((EasyPlexMainPlayer)helper.activity).play(request);
                         ((EasyPlexMainPlayer)helper.parentActivity).reload();
                     }
@@ -481,11 +481,11 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 return;
             }
             case 15: {
-                PlayerGateAdapter.GateViewHolder gate1 = (PlayerGateAdapter.GateViewHolder)target;
+                PlayerAdController.AdCallbacks gate1 = (PlayerAdController.AdCallbacks)target;
                 MediaItem movie11 = (MediaItem)payload;
                 // The media id is loaded on the io scheduler, and PlayerGateObserver handles the
                 // result on the main thread.
-                gate1.outer.service.loadMedia(movie11.getId()).subscribeOn(IoScheduler.io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new PlayerGateObserver(gate1));
+                gate1.outer.service.loadMedia(movie11.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerGateObserver(gate1));
                 return;
             }
             case 16: {
@@ -504,12 +504,12 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 TextView t2 = (TextView)genreDialog.findViewById(R.id.movietitle);
                 String genreName = gi.getName();
                 t2.setText(genreName);
-                androidx.lifecycle.q0_2<String> genreQuery = genreAdapter.genreQuery;
+                androidx.lifecycle.MutableLiveData<String> genreQuery = genreAdapter.genreQuery;
                 // The genre id is set as a string on the shared query, and moviesData is mapped
                 // from that query. The observer then feeds the shared moviesAdapter shown in this
                 // dialog.
                 genreQuery.setValue(String.valueOf(gi.getId()));
-                LiveData moviesData = androidx.lifecycle.i1_2.c(genreQuery, new MoviesByGenreMapper(g, 1));
+                LiveData moviesData = androidx.lifecycle.Transformations.switchMap(genreQuery, new MoviesByGenreMapper(g, 1));
                 // The adapter context must be a BaseActivity because it serves as the lifecycle
                 // owner for the genre observer.
                 BaseActivity owner = (BaseActivity)genreAdapter.context;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -13,7 +15,7 @@ import com.sylario.ui.animes.AnimeDetailsActivity;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
 import com.sylario.ui.seriedetails.EpisodeDetailsActivity;
 
-import content.MediaItem;
+import app.media.MediaItem;
 import app.listeners2.CheckoutDialog;
 import app.listeners2.EpisodeQualityCallback;
 import app.listeners2.StreamQualityCallback;
@@ -22,12 +24,12 @@ import app.stream.StreamQualityPicker;
 import app.player.ui.MovieDetailsFragment;
 import app.player.ui.QualityPickerCallback;
 import app.player.ui.SeasonAdapter;
-import groups.MediaGroup;
-import media.Episode;
-import media.Episode2;
+import app.groups.MediaGroup;
+import app.episodes.Episode;
+import episodes.Episode2;
 import responses.CommentsResponse;
 import streams.StreamOption;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -78,7 +80,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                 final ArrayList list2 = (ArrayList)second;
                 final CommentsResponse commentsResponse = (CommentsResponse)third;
                 final Dialog dialog2 = (Dialog)fourth;
-                final DownloadScreen.EpisodeHolder.SeriesStreamListener listener = streamQualityPicker.listener;
+                final DownloadScreen.EpisodeHolder.SeriesStreamListener listener = streamQualityPicker.host;
                 AppUtils.launchEpisodeStream(listener.outer.outer.context, ((StreamOption)list2.get(0)).link, (Episode)commentsResponse.getEpisodes().get(0), listener.outer.outer.settingsManager);
                 dialog2.hide();
                 return;
@@ -162,7 +164,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                 if (!TextUtils.isEmpty(editText.getText().toString())) {
                     // The comment is posted under the anime id. CommentPostObserver receives the
                     // field and list.
-                    animeActivity.analyticsTracker.service.postAnimeComment(editText.getText().toString(), animeId).g(si.a_2.c).e(bi.b_2.a()).c(new CommentPostObserver(animeActivity, editText, animeId, recyclerView));
+                    animeActivity.analyticsTracker.service.postAnimeComment(editText.getText().toString(), animeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentPostObserver(animeActivity, editText, animeId, recyclerView));
                     return;
                 }
                 AppUtils.showToast(animeActivity.getApplicationContext(), animeActivity.getString(R.string.type_comment));

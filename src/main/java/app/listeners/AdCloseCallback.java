@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.appnext.core.callbacks.OnAdClosed;
 
-import model.episodes.Episode;
+import app.episodes.Episode;
 
 /**
  * Continues to the episode once the ad closes.

@@ -11,10 +11,10 @@ import com.sylario.ui.animes.AnimeDetailsActivity;
 import com.sylario.ui.animes.AnimeQualityCallback;
 
 import media.AdPlacement;
-import media.MediaItem;
+import app.media.MediaItem;
 import responses.CommentsResponse;
 import streams.StreamOption;
-import support.DialogWindowUtils;
+import dialogs.DialogWindowUtils;
 
 import java.util.ArrayList;
 

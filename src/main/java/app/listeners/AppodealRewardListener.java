@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
 
-import model.Episode;
+import app.episodes.Episode;
 
 /**
  * Only a finished rewarded video acts. Load failures, show failures and early closes leave the

@@ -13,11 +13,11 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import java.util.ArrayList;
 
-import app.dialogs.DialogFactory;
-import app.dialogs.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 import app.episodes.Episode;
-import app.resolver.LinkResolver;
-import app.streams.StreamOption;
+import resolver.LinkResolver;
+import streams.StreamOption;
 import app.util.PlayerPrefs;
 
 /**
@@ -102,7 +102,7 @@ public final class CastChoiceClickListener implements DialogInterface.OnClickLis
                     // chooser.
                     player_vlc.setOnClickListener(new PlayerChoiceClickListener(i, 2, _self, episode, dioLog));
                     player_mx.setOnClickListener(new EpisodePlayerClickListener(_self, episode, i, dioLog, 0));
-                    web_cast.setOnClickListener(new PlayerAdController(_self, episode, i, dioLog, 0));
+                    web_cast.setOnClickListener(new EpisodePlayerClickListener(_self, episode, i, dioLog, 1));
                     player_easyplex.setOnClickListener(new SelectItemClickListener(_self, episode, mode, i, dioLog));
 
                     dioLog.show();

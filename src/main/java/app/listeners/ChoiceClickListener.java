@@ -15,20 +15,20 @@ import com.google.android.gms.cast.framework.CastSession;
 import java.util.ArrayList;
 import java.util.List;
 
-import a1.DialogFactory;
-import a1.DialogWindowUtils;
-import ad.StreamOption;
-import b9.MediaItem;
-import h9.CartEntry;
-import h9.Episode;
-import hb.SettingsManager;
-import k9.PlaybackRequest;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
+import streams.StreamOption;
+import app.media.MediaItem;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
+import settings.SettingsProvider;
+import app.playback.PlaybackRequest;
 import app.ads.LinkAdapter;
 import app.ads.LinkResolveCallback;
 import app.ads.MovieListAdapter;
 import r9.VideoSource;
-import tc.PlayerPrefs;
-import yc.LinkResolver;
+import app.util.PlayerPrefs;
+import resolver.LinkResolver;
 
 /**
  * Dialog choice listener shared by several screens. caseId picks the branch, and the onClick index
@@ -121,7 +121,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                     // The token is only overwritten when a resolver token is set and the e_2.s
                     // check is false. Otherwise the previous static value stays in place.
                     if (linkAdapter.settingsProvider.getSettings().getResolverToken() != null) {
-                        SettingsManager settingsManager = linkAdapter.settingsProvider;
+                        SettingsProvider settingsManager = linkAdapter.settingsProvider;
                         if (!android.support.v4.media.session.e_2.s(settingsManager)) {
                             LinkResolver.token = settingsManager.getSettings().getResolverToken();
                         }
@@ -153,11 +153,11 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 int voteCount = mediaItem.getVoteCount();
                 int runtime = mediaItem.getRuntime();
                 MovieListAdapter movieListAdapter = linkResolveCallback.adapter;
-                // Server, support flag, headers, user agent and DRM come from the video at
+                // Server, support flag and DRM come from the video at
                 // position, and the url comes from the chosen option i. The context must be an
                 // EasyPlexMainPlayer, or the cast on the next line throws.
-                PlaybackRequest playbackRequest = PlaybackRequest.create(id, null, server, "0", title, url, poster, null, null, null, null, null, null, null, null, null, premium, supported, backdropPath, genreName, voteCount, runtime, movieListAdapter.mediaGenre, null, mediaItem.getSubtitles(), mediaItem.getVideos().get(this.position).getHeader(), mediaItem.getVideos().get(this.position).getUseragent(), mediaItem.getVideos().get(this.position).getDrm());
-                ((EasyPlexMainPlayer) movieListAdapter.context).N(playbackRequest);
+                PlaybackRequest playbackRequest = PlaybackRequest.create(id, null, server, "0", title, url, poster, null, null, null, null, null, null, null, null, null, premium, supported, backdropPath, genreName, voteCount, runtime, movieListAdapter.mediaGenre, null, mediaItem.getVoteAverage(), mediaItem.getVideos().get(this.position).getDrmUuid(), mediaItem.getVideos().get(this.position).getDrmLicenseUri(), mediaItem.getVideos().get(this.position).getDrm());
+                ((EasyPlexMainPlayer) movieListAdapter.context).playMedia(playbackRequest);
                 return;
         }
     }

@@ -9,19 +9,19 @@ import com.sylario.ui.seriedetails.SerieDetailsHandler;
 import com.paypal.pyplcheckout.ui.utils.DialogMaker;
 
 import app.listeners2.StreamQualityCallback;
-import app.player.cast.CastManager;
+import cast.CastManager;
 import app.player.ui.EpisodesAdapter;
 import app.player.ui.QualityListCallback;
 import app.player.ui.SeasonAdapter;
-import app.resolver.LinkResolver;
+import resolver.LinkResolver;
 import app.stream.QualityPickerCallback;
 import app.stream.StreamSourceCallback;
 import app.util.AppUtils;
-import model.episodes.Episode;
+import app.episodes.Episode;
 import model.episodes.EpisodeDetails;
-import model.media.MediaItem;
-import model.responses.CommentsResponse;
-import model.streams.StreamOption;
+import app.media.MediaItem;
+import responses.CommentsResponse;
+import streams.StreamOption;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,8 +14,8 @@ import com.sylario.R;
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
 import com.paypal.pyplcheckout.ui.feature.addressbook.view.adapters.ShippingAdapter;
 
-import content.AdPlacement;
-import content.MediaItem;
+import media.AdPlacement;
+import app.media.MediaItem;
 import app.listeners2.CheckoutDialog;
 import details.SerieCommentPostObserver;
 import app.listeners2.StreamQualityCallback;
@@ -21,13 +23,13 @@ import app.stream.DownloadScreen;
 import app.stream.StreamSourceCallback;
 import episodelist.EpisodeListFragment;
 import app.player.ui.SeasonAdapter;
-import groups.MediaGroup;
-import links.StreamLink;
-import media.CartEntry;
-import media.Episode;
+import app.groups.MediaGroup;
+import app.links.StreamLink;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
 import responses.CommentsResponse;
 import streams.StreamOption;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -73,7 +75,7 @@ public final class ClickDispatcher implements View.OnClickListener
                 final ArrayList list = (ArrayList)second;
                 final CommentsResponse commentsResponse = (CommentsResponse)third;
                 final Dialog dialog = (Dialog)fourth;
-                final DownloadScreen.EpisodeHolder.SeriesStreamListener listener = streamSourceCallback.listener;
+                final DownloadScreen.EpisodeHolder.SeriesStreamListener listener = streamSourceCallback.parent;
                 AppUtils.startEpisodeStream(listener.outer.outer.context, ((StreamOption)list.get(0)).link, (Episode)commentsResponse.getEpisodes().get(0), listener.outer.outer.settingsManager);
                 dialog.hide();
                 return;
@@ -101,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener
                 if (!TextUtils.isEmpty(editText.getText().toString())) {
                     // The post is sent with the activity, field, id and list handed to
                     // SerieCommentPostObserver. The return skips the toast below.
-                    activity.analyticsTracker.service.postSerieComment(editText.getText().toString(), serieId).g(si.a_2.c).e(bi.b_2.a()).c(new SerieCommentPostObserver(activity, editText, serieId, recyclerView));
+                    activity.analyticsTracker.service.postSerieComment(editText.getText().toString(), serieId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieCommentPostObserver(activity, editText, serieId, recyclerView));
                     return;
                 }
                 // Reached only for empty input. No request is made in that case.
@@ -172,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener
                 final Integer itemId = (Integer)third;
                 final RecyclerView recyclerView2 = (RecyclerView)fourth;
                 if (!TextUtils.isEmpty(editText2.getText().toString())) {
-                    presenter.presenter.outer.analyticsTracker.service.postEpisodeComment(editText2.getText().toString(), String.valueOf(itemId)).g(si.a_2.b).e(bi.b_2.a()).c(new CommentPostObserver2(presenter, editText2, itemId, recyclerView2));
+                    presenter.presenter.outer.analyticsTracker.service.postEpisodeComment(editText2.getText().toString(), String.valueOf(itemId)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentPostObserver2(presenter, editText2, itemId, recyclerView2));
                     return;
                 }
                 // Duration 0 is Toast.LENGTH_SHORT. This branch uses a literal message, where the

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -37,6 +39,7 @@ import app.cast.CastSubscriber;
 import app.casters.CasterItem;
 import app.dialogs.DialogHelper;
 import app.dialogs.WindowHelper;
+import listeners.CloseButtonListener;
 import app.stream.DownloadScreen;
 import app.entries.MediaEntry;
 import app.media.MediaItem;
@@ -48,7 +51,7 @@ import app.profile.ProfileAdapter;
 import app.profile.ProfileMapper;
 import app.streaming.StreamListAdapter;
 import app.util.AppUtils;
-import app.util.DialogUtils;
+import app.dialogs.DialogUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -128,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Snackbar snackbar = (Snackbar) argument;
                 // Runs before the login screen opens. finish() then removes this details screen,
                 // so Back from login does not come back here.
-                snackbar.b(3);
+                snackbar.dismiss();
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 activity.finish();
                 return;
@@ -139,7 +142,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SeasonAdapter outer = seasonViewHolder.outer;
                 // The anime id is converted to a String for the lookup. AnimeDetailsOpener
                 // receives the result for this view holder.
-                androidx.appcompat.widget.u0_2.c(outer.mediaRepository.getAnimeById(String.valueOf(entry.getAnimeId())).g(si.a_2.b)).c(new AnimeDetailsOpener(seasonViewHolder));
+                outer.mediaRepository.getAnimeById(String.valueOf(entry.getAnimeId())).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsOpener(seasonViewHolder));
                 return;
             }
             case 3: {
@@ -182,7 +185,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // call fails.
                 MutableLiveData<String> genreId = profileAdapter.genreId;
                 genreId.setValue(String.valueOf(casterItem.getId()));
-                androidx.lifecycle.i1_2.c(genreId, new ProfileMapper(profileAdapter, 0))
+                androidx.lifecycle.Transformations.switchMap(genreId, new ProfileMapper(profileAdapter, 0))
                         .observe((BaseActivity) profileAdapter.context, new MediaListObserver(2, genreViewHolder, recyclerView));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
@@ -258,7 +261,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CastAdapter castAdapter = castViewHolder.outer;
                 // Credits are requested with the API key from settings. CastSubscriber handles the
                 // result for this holder.
-                castAdapter.mediaRepository.apiService.getMovieCredits(mediaItem.getId(), castAdapter.settingsManager.getSettings().apiKey).g(si.a_2.b).e(bi.b_2.a()).c(new CastSubscriber(castViewHolder));
+                castAdapter.mediaRepository.apiService.getMovieCredits(mediaItem.getId(), castAdapter.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CastSubscriber(castViewHolder));
                 return;
             }
             case 9: {

@@ -22,14 +22,14 @@ import com.google.android.material.snackbar.Snackbar;
 import com.paypal.pyplcheckout.ui.feature.home.adapters.WebAddCardViewHolder;
 import com.paypal.pyplcheckout.ui.feature.home.customviews.CardUiModel;
 
-import a1.DialogFactory;
-import a1.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 import app.download.AdShowClickListener;
 import app.download.TaskRunnable;
-import b9.MediaItem;
-import b9.MovieDetailsModel;
+import app.media.MediaItem;
+import models.MovieDetailsModel;
 import b9.StreamingItem;
-import bi.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.home.CommentsFragment;
 import app.observers.ActionCallbackListener;
 import app.observers.FilmographyAdapter;
@@ -39,28 +39,27 @@ import app.player.ui.SeasonsAdapter;
 import app.player.ui.SerieSelectObserver;
 import app.player.ui.TopTenAdapter;
 import app.player.ui.WebViewCountdownTimer;
-import h9.Episode2;
-import i9.MediaInfo2;
-import ii.ActionJob;
+import episodes.Episode2;
+import media.MediaInfo2;
 import kb.HistoryAdapter;
 import la.StreamLinkItem;
 import oc.FavoriteAddObserver;
 import oc.FavoriteRemoveObserver;
 import qa.ContextProvider;
-import qh.ActionTask;
-import si.JobSchedulers;
-import ss.Analytics;
-import t4.ActionRunnable;
-import tc.AppUtils;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import logging.Analytics;
+import androidx.appcompat.widget.ActionRunnable;
+import app.util.AppUtils;
 import tc.ConnectivityUtils;
-import tc.DialogUtils;
-import ui.TaskSchedulers;
+import app.dialogs.DialogUtils;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import va.StreamCallback;
 import va.StreamController;
 import va.StreamPresenter;
 import va.StreamRepository;
 import va.StreamSettings;
-import w9.AnalyticsTracker;
+import repository.MediaRepository;
 
 /**
  * One click listener shared by many screens. caseId picks the branch, and each branch casts target
@@ -152,7 +151,7 @@ public final class ClickRouter implements View.OnClickListener {
                     }
                     // The job runs on the background scheduler. Its handle goes into the
                     // controller's disposables so it can be disposed along with the controller.
-                    streamController.disposables.add(new ActionTask(new StreamCallback(streamRepository, streamLinkItem)).runOn(TaskSchedulers.background).start());
+                    streamController.disposables.add(Completable.fromRunnable(new StreamCallback(streamRepository, streamLinkItem)).subscribeOn(Schedulers.io()).subscribe());
                     return;
                 }
                 return;
@@ -162,10 +161,10 @@ public final class ClickRouter implements View.OnClickListener {
                 commentsFragment.viewModel.clearHistory();
                 MoviesListViewModel moviesListViewModel = commentsFragment.viewModel;
                 Analytics.logger.log("Resume has been cleared...", new Object[0]);
-                AnalyticsTracker historyTracker = moviesListViewModel.analyticsTracker;
+                MediaRepository historyTracker = moviesListViewModel.analyticsTracker;
                 // The local history clear happens first. A second job for the tracker then runs in
                 // the background, and the toast and dismiss do not wait for it.
-                moviesListViewModel.disposables.add(new ActionJob(new TaskRunnable(historyTracker, 9)).runOn(JobSchedulers.background).start());
+                moviesListViewModel.disposables.add(Completable.fromRunnable(new TaskRunnable(historyTracker, 9)).subscribeOn(Schedulers.io()).subscribe());
                 AppUtils.showToast(commentsFragment.requireActivity(), commentsFragment.requireActivity().getString(R.string.history_cleared));
                 dialog.dismiss();
                 return;
@@ -222,7 +221,7 @@ public final class ClickRouter implements View.OnClickListener {
                 MediaInfo2 mediaInfo2 = (MediaInfo2) obj;
                 // The season is fetched by id on the background scheduler, and SerieSelectObserver
                 // receives the result.
-                androidx.appcompat.widget.u0_2.c(seasonViewHolder.adapter.repository.getSeason(String.valueOf(mediaInfo2.getId())).runOn(JobSchedulers.background)).observe(new SerieSelectObserver(seasonViewHolder));
+                seasonViewHolder.adapter.repository.getSeason(String.valueOf(mediaInfo2.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieSelectObserver(seasonViewHolder));
                 return;
             case 6:
                 TopTenAdapter.TopTenViewHolder topTenViewHolder = (TopTenAdapter.TopTenViewHolder) obj2;
@@ -279,7 +278,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // when there is no access token.
                 if (streamingetailsActivity.settingsManager.getSettings().getFavoritesOnline() != 1 || streamingetailsActivity.tokenManager.getToken().getAccessToken() == null) {
                     StreamingItem streamingItem = streamingetailsActivity.streamingItem;
-                    AnalyticsTracker watchlistTracker = streamingetailsActivity.analyticsTracker;
+                    MediaRepository watchlistTracker = streamingetailsActivity.analyticsTracker;
                     // The id must parse as an int. A non-numeric id throws NumberFormatException
                     // before anything is toggled.
                     if (watchlistTracker.dao.hasItem(Integer.parseInt(mediaItem5.getId()))) {
@@ -287,7 +286,7 @@ public final class ClickRouter implements View.OnClickListener {
                         logger.log("Removed From Watchlist", new Object[0]);
                         StreamingDetailViewModel viewModel = streamingetailsActivity.viewModel;
                         logger.log("Serie Removed From Watchlist");
-                        viewModel.disposables.add(new ActionJob(new com.applovin.exoplayer2.a.s_2(3, viewModel, streamingItem)).runOn(JobSchedulers.background).start());
+                        viewModel.disposables.add(Completable.fromRunnable(new com.applovin.exoplayer2.a.s_2(3, viewModel, streamingItem)).subscribeOn(Schedulers.io()).subscribe());
                         streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(streamingetailsActivity, "Removed From Watchlist", 0).show();
                         return;
@@ -296,7 +295,7 @@ public final class ClickRouter implements View.OnClickListener {
                     logger2.log("Added To Watchlist", new Object[0]);
                     StreamingDetailViewModel viewModel2 = streamingetailsActivity.viewModel;
                     logger2.log("Serie Added To Watchlist");
-                    viewModel2.disposables.add(new ActionJob(new ActionRunnable(6, viewModel2, streamingItem)).runOn(JobSchedulers.background).start());
+                    viewModel2.disposables.add(Completable.fromRunnable(new ActionRunnable(6, viewModel2, streamingItem)).subscribeOn(Schedulers.io()).subscribe());
                     streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     Toast.makeText(streamingetailsActivity, "Added To Watchlist", 0).show();
                     return;
@@ -304,12 +303,12 @@ public final class ClickRouter implements View.OnClickListener {
                 // The isFavorite flag and the icon flip right away, before the server answers. The
                 // observers handle the result later.
                 if (streamingetailsActivity.isFavorite) {
-                    streamingetailsActivity.repo.api.removeFavorite(mediaItem5.getId()).runOn(JobSchedulers.background).deliverOn(b_2.a()).observe(new FavoriteRemoveObserver(streamingetailsActivity));
+                    streamingetailsActivity.repo.api.removeFavorite(mediaItem5.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteRemoveObserver(streamingetailsActivity));
                     streamingetailsActivity.isFavorite = false;
                     streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     return;
                 }
-                streamingetailsActivity.repo.api.addFavorite(mediaItem5.getId()).runOn(JobSchedulers.background).deliverOn(b_2.a()).observe(new FavoriteAddObserver(streamingetailsActivity, mediaItem5));
+                streamingetailsActivity.repo.api.addFavorite(mediaItem5.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteAddObserver(streamingetailsActivity, mediaItem5));
                 streamingetailsActivity.isFavorite = true;
                 streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                 return;

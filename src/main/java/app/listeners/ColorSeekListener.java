@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.xw.repo.BubbleSeekBar;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 public final class ColorSeekListener implements BubbleSeekBar.k_2{
     public final TextView valueView;

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylario.ui.animes.AnimeDetailsActivity;
 
-import app.rx.ResultObserver;
-import app.rx.disposables.SubscriptionHandle;
-import model.comments.CommentItem;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import comments.CommentItem;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Handles the result of posting a comment on an anime. Errors, subscription and completion are
  * ignored, so a failed post shows nothing.
  */
-public final class CommentPostObserver implements ResultObserver {
+public final class CommentPostObserver implements Observer {
     public final EditText commentInput;
     public final String animeId;
     public final RecyclerView recyclerView;
@@ -52,7 +52,7 @@ public final class CommentPostObserver implements ResultObserver {
     }
 
     @Override
-    public final void onSubscribe(@NotNull final SubscriptionHandle disposable) {
+    public final void onSubscribe(@NotNull final Disposable disposable) {
     }
 
     @Override

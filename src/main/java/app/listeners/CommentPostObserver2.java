@@ -8,23 +8,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.jetbrains.annotations.NotNull;
 
 import comments.CommentItem;
-import disposables.SubscriptionHandle;
-import mainthread.MainThreadSchedulers;
-import reactive.ResultObserver;
-import repository.AnalyticsTracker;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.SingleObserver;
+import repository.MediaRepository;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Handles the result of posting a comment, then reloads that post's comments.
  */
-public final class CommentPostObserver2 implements ResultObserver {
+public final class CommentPostObserver2 implements SingleObserver {
   public final EditText input;
   public final CommentsObserver parent;
   public final Integer commentId;
   public final RecyclerView list;
 
   @Override
-  public final void onSubscribe(@NotNull SubscriptionHandle disposable) {
+  public final void onSubscribe(@NotNull Disposable disposable) {
   }
 
   @Override
@@ -41,20 +41,19 @@ public final class CommentPostObserver2 implements ResultObserver {
     this.input.setText("");
     Integer postId = this.commentId;
     AdController.AdControllerAction action = owner.presenter;
-    AnalyticsTracker tracker = action.controller.repository;
+    MediaRepository tracker = action.controller.repository;
     // Unboxing a null commentId would throw NullPointerException here.
     int commentId = postId;
     String token = action.controller.tokenManager.getToken().accessToken;
 
     // The fetch runs on the io scheduler and its result is delivered on the main thread to
-    // CommentPostCallback.
-    tracker.api.getEpisodeComments(commentId, token)
-        .runOn(BackgroundSchedulers.io)
-        .deliverOn(MainThreadSchedulers.main())
-        .subscribe(new CommentPostCallback(this));
+    // CommentSubscriber.
+    tracker.api.getEpisodeComments(commentId, token).toObservable()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new CommentSubscriber(this));
   }
 
-  @Override
   public final void onComplete() {
   }
 

@@ -10,7 +10,7 @@ import responses.CommentsResponse;
  * Only the success callback does work. The subscription, completion and error callbacks are all
  * empty.
  */
-public final class CommentSubscriber implements ci.j_2
+public final class CommentSubscriber implements io.reactivex.rxjava3.core.Observer<Object>
 {
     public final CommentPostObserver2 commentListener;
 
@@ -19,11 +19,11 @@ public final class CommentSubscriber implements ci.j_2
     }
 
     @Override
-    public final void a(@NotNull final di.b_2 disposable) {
+    public final void onSubscribe(@NotNull final io.reactivex.rxjava3.disposables.Disposable disposable) {
     }
 
     @Override
-    public final void b(final Object o) {
+    public final void onNext(final Object o) {
         final CommentsResponse commentsResponse = (CommentsResponse)o;
         final CommentPostObserver2 commentListener = this.commentListener;
         commentListener.parent.presenter.outer.commentsAdapter.updateComments(commentsResponse.getComments(), commentListener.parent.presenter.outer.context, commentListener.parent.presenter.outer.authManager, commentListener.parent.presenter.outer.analyticsTracker);

@@ -13,17 +13,17 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import adapters.CommentsAdapter;
+import comments.CommentsAdapter;
 import comments.CommentItem;
-import disposables.SubscriptionHandle;
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 import responses.CommentsResponse;
 
 /**
  * On a successful comments response, fills the list, updates the count and the empty state, and
  * sets up the add button for this post.
  */
-public final class CommentsObserver implements ResultObserver {
+public final class CommentsObserver implements SingleObserver {
   public final Integer postId;
   public final FloatingActionButton addButton;
   public final EditText inputField;
@@ -36,7 +36,7 @@ public final class CommentsObserver implements ResultObserver {
   public final AdController.AdControllerAction presenter;
 
   @Override
-  public final void onSubscribe(@NotNull SubscriptionHandle disposable) {
+  public final void onSubscribe(@NotNull Disposable disposable) {
   }
 
   @Override
@@ -67,11 +67,10 @@ public final class CommentsObserver implements ResultObserver {
     RecyclerView listRef = this.recycler;
     // The click listener is rebuilt on every success, so the button posts to this postId into this
     // input and list.
-    CommentClickListener clickListener = new CommentClickListener(this, input, postId, listRef, 0);
+    ClickDispatcher clickListener = new ClickDispatcher(this, input, postId, listRef, 0);
     this.addButton.setOnClickListener(clickListener);
   }
 
-  @Override
   public final void onComplete() {
   }
 

@@ -9,14 +9,14 @@ import com.sylario.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import b9.MediaItem;
-import ci.ResultObserver;
-import di.b_2;
+import app.media.MediaItem;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Observer for a review submission made from the anime details screen.
  */
-public final class DetailsSubscriber implements ResultObserver {
+public final class DetailsSubscriber implements Observer {
     public final AnimeDetailsActivity activity;
     public final Dialog dialog;
     public final MediaItem movie;
@@ -38,7 +38,7 @@ public final class DetailsSubscriber implements ResultObserver {
     }
 
     @Override
-    public final void onSubscribe(@NotNull b_2 disposable) {
+    public final void onSubscribe(@NotNull Disposable disposable) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.sylario.ui.viewmodels.SerieDetailViewModel;
 import com.paypal.pyplcheckout.instrumentation.constants.PEnums;
 import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalContinueButton;
 
-import app.comments.CommentsResponse;
+import responses.CommentsResponse;
 import app.consumers.DetailViewModelConsumer;
 import app.consumers.LiveDataConsumer;
 import app.functions.ContinueAction;
@@ -22,22 +22,21 @@ import app.listeners2.CheckoutDialog;
 import app.listeners2.EpisodeQualityCallback;
 import app.listeners2.SerieReportObserver;
 import app.media.MediaItem;
-import app.models.Episode;
-import app.models.Episode2;
-import app.observers.ObserverPair;
+import app.episodes.Episode;
+import episodes.Episode2;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import app.player.ui.AppnextHolder;
 import app.player.ui.MovieDetailsFragment;
 import app.player.ui.QualityPickerCallback;
 import app.player.ui.SeasonAdapter;
 import app.player.ui.StreamSelectCallback;
-import app.rx.ResultObserver;
-import app.rx.SingleSource;
-import app.schedulers.IoScheduler;
-import app.sources.StreamOption;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import streams.StreamOption;
 import app.state.MovieDetailState;
 import app.stream.StreamQualityListener;
 import app.stream.StreamQualityPicker;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -75,12 +74,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     AnimeViewModel viewModel = activity.animeViewModel;
                     String token = activity.settingsManager.getSettings().token;
                     String message = text.getText().toString();
-                    SingleSource request = androidx.appcompat.widget.u0_2.c(
-                            viewModel.repository.api.submitReport(token, title, message).subscribeOn(IoScheduler.SCHEDULER));
-                    androidx.lifecycle.q0_2<MovieDetailState> reportLiveData = viewModel.reportLiveData;
+                    SingleSource request = 
+                            viewModel.repository.api.submitReport(token, title, message).subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                    androidx.lifecycle.MutableLiveData<MovieDetailState> reportLiveData = viewModel.reportLiveData;
                     LiveDataConsumer successConsumer = new LiveDataConsumer(reportLiveData, 0);
                     ViewModelConsumer errorConsumer = new ViewModelConsumer(viewModel, 6);
-                    ObserverPair observer = new ObserverPair<>(successConsumer, errorConsumer);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                     request.subscribe(observer);
                     viewModel.compositeDisposable.add(observer);
                     activity.animeViewModel.reportLiveData.observe(activity, new ReportResultObserver(0, activity, currentDialog));
@@ -99,7 +98,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                SeasonAdapter.SeasonViewHolder.QualityCallback callback = (SeasonAdapter.SeasonViewHolder.QualityCallback) target;
+                app.player.ui.QualityCallback callback = (app.player.ui.QualityCallback) target;
                 ArrayList list = (ArrayList) host;
                 MediaItem mediaItem = (MediaItem) label;
                 Dialog currentDialog = (Dialog) dialog;
@@ -162,12 +161,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     SerieDetailViewModel viewModel = activity.serieDetailViewModel;
                     String message = text.getText().toString();
                     String token = viewModel.settingsManager.getSettings().token;
-                    SingleSource request = androidx.appcompat.widget.u0_2.c(
-                            viewModel.repository.apiService.submitReport(token, title, message).subscribeOn(IoScheduler.SCHEDULER));
-                    androidx.lifecycle.q0_2<MovieDetailState> reportLiveData = viewModel.reportLiveData;
+                    SingleSource request = 
+                            viewModel.repository.apiService.submitReport(token, title, message).subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                    androidx.lifecycle.MutableLiveData<MovieDetailState> reportLiveData = viewModel.reportLiveData;
                     LiveDataConsumer successConsumer = new LiveDataConsumer(reportLiveData, 7);
                     DetailViewModelConsumer errorConsumer = new DetailViewModelConsumer(viewModel, 1);
-                    ObserverPair observer = new ObserverPair<>(successConsumer, errorConsumer);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                     request.subscribe(observer);
                     viewModel.compositeDisposable.add(observer);
                     activity.serieDetailViewModel.reportLiveData.observe(activity, new SerieReportObserver(0, activity, currentDialog));
@@ -179,7 +178,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ArrayList list = (ArrayList) host;
                 CommentsResponse response = (CommentsResponse) label;
                 Dialog currentDialog = (Dialog) dialog;
-                ResultObserver observer = picker.parent;
+                var observer = picker.parent;
                 AppUtils.startVlcPlayer(observer.source.owner.context, ((StreamOption) list.get(0)).url,
                         (Episode) response.getEpisodes().get(0), observer.source.owner.settingsManager);
                 currentDialog.hide();
@@ -190,7 +189,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ArrayList list = (ArrayList) host;
                 CommentsResponse response = (CommentsResponse) label;
                 Dialog currentDialog = (Dialog) dialog;
-                ResultObserver observer = listener.parent;
+                var observer = listener.parent;
                 AppUtils.startMxPlayer(observer.source.owner.context, ((StreamOption) list.get(0)).url,
                         (Episode) response.getEpisodes().get(0), observer.source.owner.settingsManager);
                 currentDialog.hide();

@@ -14,14 +14,13 @@ import app.player.ui.SeasonAdapter;
 import app.download.PlayerLauncher;
 import app.episodes.Episode;
 import app.groups.MediaGroup;
-import app.headers.HeaderUtils;
+import app.http.HeaderUtils;
 import app.media.MediaItem;
-import app.media.MovieInfo;
-import app.observers.ResultObserver;
+import app.model.MovieInfo;
 import app.stream.StreamSelectCallback;
-import app.streams.StreamOption;
-import app.tools.AppUtils;
-import app.util.DialogWindowUtils;
+import streams.StreamOption;
+import app.util.AppUtils;
+import dialogs.DialogWindowUtils;
 
 /**
  * The kind selects an action. The types of arg0-arg2 depend on kind, and the dialog field is the
@@ -96,7 +95,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 // Always plays the first stream option and the first episode of the first group.
                 // An empty list at any level throws IndexOutOfBoundsException.
                 final SeasonAdapter.SeasonViewHolder holder =
-                        ((SeasonAdapter.SeasonViewHolder.IndexedQualityCallback) arg0).holder;
+                        ((app.player.ui.IndexedQualityCallback) arg0).holder;
                 AppUtils.playEpisodeStream(
                         holder.this$0.context,
 
@@ -115,7 +114,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
             default:
                 // Uses the first stream option only, so an empty option list throws before the
                 // dialog hides.
-                final ResultObserver observer = ((StreamSelectCallback) arg0).observer;
+                final var observer = ((StreamSelectCallback) arg0).observer;
                 final Context observerContext = observer.this$1.this$0.context;
                 final String streamUrl = ((ArrayList<StreamOption>) arg1).get(
                         0

@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylario.R;
 
 import app.listeners2.CheckoutDialog;
-import app.listeners2.CommentPostObserver;
+import app.listeners.CommentPostObserver;
 import app.listeners2.CommentSubmitListener;
 import app.player.ui.SeasonAdapter;
 import app.stream.DownloadQualityCallback;
 import app.stream.DownloadScreen;
 import catalog.EpisodeCollection;
-import episodes.Episode;
-import media.MediaItem;
-import repository.AnalyticsTracker;
-import rx.IoScheduler;
-import seasons.MediaGroup;
+import app.episodes.Episode;
+import app.media.MediaItem;
+import repository.MediaRepository;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import app.groups.MediaGroup;
 import streams.StreamOption;
-import threading.MainThreadScheduler;
-import util.AppUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -124,11 +124,11 @@ public final class DialogActionClickListener3 implements View.OnClickListener
                 // Null or empty text sends nothing and shows a hint toast instead.
                 if (text != null && text.length() > 0)
                 {
-                    AnalyticsTracker tracker = checkoutDialog.tracker;
+                    MediaRepository tracker = checkoutDialog.tracker;
                     // The id is sent as its decimal string, so 42 becomes "42", and a null Integer
                     // becomes "null". The request runs on the background scheduler, and results
                     // are delivered on the main thread.
-                    tracker.api.postComment(editText.getText().toString(), String.valueOf(num)).runOn(IoScheduler.BACKGROUND).deliverOn(MainThreadScheduler.get()).subscribeWith(new CommentPostObserver(submitListener, editText, num, recyclerView));
+                    tracker.api.postComment(editText.getText().toString(), String.valueOf(num)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CommentPostObserver(submitListener, editText, num, recyclerView));
                 } else
                 {
                     Toast.makeText(checkoutDialog.context, R.string.type_to_comment, Toast.LENGTH_SHORT).show();

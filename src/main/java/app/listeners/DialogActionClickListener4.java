@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.SeriesAdapter;
 import cast.CastManager;
-import entities.Episode;
+import app.episodes.Episode;
 import entities.EpisodeVideo;
 import app.listeners2.CheckoutDialog;
-import media.MediaItem;
+import app.media.MediaItem;
 import seasons.Season;
 import util.PlaybackHelper;
 import videos.MediaVideo;

@@ -31,7 +31,7 @@ import app.callbacks.LiveDataSetter;
 import app.callbacks.ViewModelErrorHandler;
 import app.comments.CommentObserver;
 import app.episodes.Episode;
-import app.episodes.Episode2;
+import episodes.Episode2;
 import app.listeners2.AdClosedListener2;
 import app.listeners2.AppodealRewardCallback;
 import app.listeners2.ApplovinRewardListener;
@@ -43,22 +43,22 @@ import app.listeners2.SerieEpisodeAdapter;
 import app.listeners2.UnityAdsShowListener;
 import app.listeners2.VungleLoadCallback;
 import app.listeners2.VunglePlayCallback;
-import app.media.AdPlacement;
+import media.AdPlacement;
 import app.media.MediaItem;
-import app.observers.CallbackObserver;
-import app.player.ui.EpisodeAdapter;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import app.episodes.EpisodeAdapter;
 import app.player.ui.EpisodeStreamsCallback;
 import app.player.ui.RewardedAdShowCallback;
 import app.player.ui.SeasonAdapter;
-import app.reactive.RxCallback;
-import app.reactive.RxSingle;
-import app.repository.MediaRepository;
+import app.stream.DownloadScreen;
+import io.reactivex.rxjava3.core.Single;
+import repository.MediaRepository;
 import app.responses.MessageResponse;
-import app.schedulers.WorkerSchedulers;
-import app.seasons.MediaGroup;
-import app.streams.StreamOption;
-import app.subitems.MediaSubItem;
-import app.uithread.UiSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import app.groups.MediaGroup;
+import streams.StreamOption;
+import app.stream.StreamSelectCallback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.util.AppUtils;
 import app.videos.MediaStream;
 
@@ -190,7 +190,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     String message = editText.getText().toString();
                     // The request runs on the network scheduler and the result is delivered on the
                     // main thread, so the observer can touch the dialog and views.
-                    repository.apiService.postMessage(token, id, message).subscribeOn(WorkerSchedulers.network).observeOn(UiSchedulers.mainThread()).subscribe(new MessageResultObserver(episodeHolder, dialogRegular));
+                    repository.apiService.postMessage(token, id, message).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MessageResultObserver(episodeHolder, dialogRegular));
                 }
                 break;
             }
@@ -206,7 +206,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(commentText.getText().toString())) {
                     MediaRepository repository = movieActivity.mediaRepository;
                     String comment = commentText.getText().toString();
-                    repository.commentApiService.addComment(comment, id).subscribeOn(WorkerSchedulers.background).observeOn(UiSchedulers.mainThread()).subscribe(new CommentObserver(movieActivity, commentText, id, commentsView));
+                    repository.commentApiService.addComment(comment, id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentObserver(movieActivity, commentText, id, commentsView));
                 } else {
                     AppUtils.showToast(movieActivity.getApplicationContext(), movieActivity.getString(R.string.type_comment));
                 }
@@ -223,11 +223,11 @@ public final class DialogActionListener implements View.OnClickListener {
                     MovieDetailViewModel viewModel = movieActivity.movieDetailViewModel;
                     String message = messageText.getText().toString();
                     String token = viewModel.authManager.getUserInfo().accessToken;
-                    RxSingle single = androidx.appcompat.widget.u0_2.c(viewModel.mediaRepository.apiService.postMessage(token, id, message).subscribeOn(WorkerSchedulers.network));
-                    androidx.lifecycle.q0_2<MessageResponse> messageResponse = viewModel.messageResponse;
+                    Single single = viewModel.mediaRepository.apiService.postMessage(token, id, message).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    androidx.lifecycle.MutableLiveData<MessageResponse> messageResponse = viewModel.messageResponse;
                     LiveDataSetter onSuccess = new LiveDataSetter(messageResponse, 5);
                     ViewModelErrorHandler onError = new ViewModelErrorHandler(viewModel, 1);
-                    CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                     single.subscribe(observer);
                     // Adding the observer to the view model's composite ties the request's
                     // lifetime to the view model's disposables.
@@ -313,16 +313,16 @@ public final class DialogActionListener implements View.OnClickListener {
                 break;
             }
             default: {// Play the first video of the media with the first stream's link
-                MediaSubItem subItem = (MediaSubItem) target;
+                StreamSelectCallback subItem = (StreamSelectCallback) target;
                 ArrayList<StreamOption> streamOptions_3 = (ArrayList<StreamOption>) payload;
                 MediaItem movieItem = (MediaItem) extra;
                 Dialog dialogRegular_3 = (Dialog) dialog;
-                RxCallback parent = subItem.parent;
-                Context context = parent.outer.outer.context;
+                DownloadScreen.EpisodeHolder.SeriesSessionListener parent = subItem.parent;
+                Context context = parent.episodeHolder.downloadScreen.context;
                 // The link comes from the first stream option, while the MediaStream passed along
                 // is the media's first video. Both lists must be non-empty.
                 String link = streamOptions_3.get(0).url;
-                AuthManager authManager = parent.outer.outer.authManager;
+                AuthManager authManager = parent.episodeHolder.downloadScreen.authManager;
                 AppUtils.playMediaStream(context, link, movieItem, (MediaStream) movieItem.getVideos().get(0));
                 dialogRegular_3.hide();
                 break;

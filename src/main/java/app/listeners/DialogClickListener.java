@@ -10,13 +10,13 @@ import app.player.ui.QualityListCallback;
 import app.player.ui.SeasonAdapter;
 import app.stream.StreamSourceCallback;
 import cast.CastManager;
-import episodes.Episode;
+import app.episodes.Episode;
 import episodes.EpisodeStream;
-import media.MediaItem;
+import app.media.MediaItem;
 import resolver.LinkResolver;
 import responses.CommentsResponse;
 import streams.StreamOption;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -102,7 +102,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                SeasonAdapter.SeasonViewHolder.IndexedQualityCallback qualityCallback = (SeasonAdapter.SeasonViewHolder.IndexedQualityCallback) this.holder;
+                app.player.ui.IndexedQualityCallback qualityCallback = (app.player.ui.IndexedQualityCallback) this.holder;
                 MediaItem source = (MediaItem) this.item;
                 AppUtils.openStreamInPlayer(
                     qualityCallback.holder.outer.context,

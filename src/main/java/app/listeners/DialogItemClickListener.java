@@ -5,9 +5,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import model.episodes.CartEntry;
-import model.episodes.Episode;
-import model.streams.StreamOption;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
+import streams.StreamOption;
 
 /**
  * Starts the chosen stream for an episode from a server list dialog.

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import model.CartEntry;
-import model.Episode;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
 import streams.StreamOption;
 
 import java.util.ArrayList;

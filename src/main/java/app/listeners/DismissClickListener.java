@@ -10,7 +10,7 @@ import com.sylario.ui.settings.SettingsActivity;
 import com.sylario.ui.streaming.StreamingetailsActivity;
 
 import app.cast.CastAdapter;
-import app.casting.CastManager;
+import cast.CastManager;
 import app.ads.InterstitialAdManager2;
 import app.player.ui.SeasonAdapter;
 import app.home.CommentsFragment;

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.o0_2;
-import androidx.appcompat.widget.u0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.sylario.R;
 import com.sylario.ui.animes.AnimeDetailsActivity;
@@ -26,9 +25,9 @@ import com.paypal.pyplcheckout.ui.feature.home.adapters.OfferViewHolder;
 import com.paypal.pyplcheckout.ui.feature.home.customviews.CardUiModel;
 import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalPoliciesAndRightsLinkView;
 
-import app.ads.ItemListAdapter;
+import app.player.ui.ItemListAdapter;
 import app.ads.MovieListAdapter;
-import app.download.DownloadAdapter;
+import downloads.DownloadAdapter;
 import app.download.DownloadItem;
 import app.download.PlayerActionClickListener;
 import app.player.ui.AnimeOpenObserver;
@@ -39,13 +38,13 @@ import app.player.ui.MovieDetailsFragment;
 import app.player.ui.PinnedMediaAdapter;
 import app.player.ui.PlaybackRouteConsumer;
 import app.player.ui.SeasonAdapter;
-import app.rx.android.MainSchedulers;
-import app.rx.schedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.util.AppUtils;
-import app.window.DialogWindowUtils;
+import dialogs.DialogWindowUtils;
 import model.cast.Credits;
 import model.episodes.EpisodeDetails;
-import model.media.MediaItem;
+import app.media.MediaItem;
 import model.users.UserProfile;
 
 // Shared click listener for several screens; kind selects the action.
@@ -128,10 +127,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 var t = (DownloadAdapter.DownloadViewHolder) first;
                 var d = (DownloadItem) second;
 
-                o0_2 popup = new o0_2(v.getContext(), v);
-                popup.a().inflate(R.menu.download_item_popup, popup.b);
-                popup.e = new com.applovin.exoplayer2.a.u_2(3, t, d);
-                popup.b();
+                PopupMenu popup = new PopupMenu(v.getContext(), v);
+                popup.getMenuInflater().inflate(R.menu.download_item_popup, popup.getMenu());
+                popup.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.u_2(3, t, d));
+                popup.show();
             }
             // Fetches the episode on the io scheduler and delivers the result on the main thread
             // to AnimeOpenObserver.
@@ -140,8 +139,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 var episode = (EpisodeDetails) second;
                 t.outer.repository
                         .fetchEpisode(String.valueOf(episode.getId()))
-                        .subscribeOn(BackgroundSchedulers.io)
-                        .observeOn(MainSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AnimeOpenObserver(t));
             }
             // Opens series details with the item under the "movie" extra. Cases 6 and 8 do the
@@ -155,16 +154,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                 t.outer.context.startActivity(intent);
 
             }
-            // This item is model.catalog.MediaItem, not model.media.MediaItem. The media is
-            // fetched by id together with the current settings value.
+            // The media is fetched by id together with the current settings value.
             case 5 -> {
                 var t = (SeasonAdapter.SeasonViewHolder) first;
-                var movie = (model.catalog.MediaItem) second;
+                var movie = (MediaItem) second;
 
-                u0_2.c(t.outer.repository
+                t.outer.repository
                         .fetchMedia(String.valueOf(movie.getId()),
                                 t.outer.settingsProvider.getSettings().value)
-                        .subscribeOn(BackgroundSchedulers.io))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PlaybackRouteConsumer(t));
             }
             case 6 -> {
@@ -199,8 +197,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 var user = (UserProfile) second;
 
                 t.outer.repository.api.sendUserRequest(String.valueOf(user.getId()))
-                        .subscribeOn(BackgroundSchedulers.computation)
-                        .observeOn(MainSchedulers.mainThread())
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new UserActionObserver(t));
             }
             // Uses getTitle, where cases 0 and 13 use getName.

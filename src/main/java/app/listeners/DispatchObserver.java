@@ -12,10 +12,10 @@ import com.stripe.android.paymentsheet.PaymentSheetContract;
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 
 import app.observers.FilmographyAdapter;
-import paging.ListData;
+import w4.ListData;
 import profile.ProfileFragment;
 import responses.CommentsResponse;
-import utils.AppUtils;
+import app.util.AppUtils;
 import utils.DividerDecoration;
 
 /**

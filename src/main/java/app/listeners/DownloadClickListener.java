@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.sylario.R;
 
 import app.episodes.Episode;
-import app.util.DialogUtils;
+import app.dialogs.DialogUtils;
 
 /**
  * Handles the download button on an episode row.

@@ -5,13 +5,13 @@ import android.annotation.SuppressLint;
 import org.jetbrains.annotations.NotNull;
 
 import app.episodes.Episode;
-import app.status.DownloadProgress;
+import app.progress.DownloadProgress;
 import app.util.AppUtils;
 
 /**
  * Updates one episode row from download progress events. Completion and errors change nothing.
  */
-public final class DownloadProgressObserver implements ci.j_2 {
+public final class DownloadProgressObserver implements io.reactivex.rxjava3.core.Observer<Object> {
     public final AdController.AdControllerAction holder;
     public final Episode item;
 
@@ -29,7 +29,7 @@ public final class DownloadProgressObserver implements ci.j_2 {
 
     @SuppressLint({"TimberArgCount", "SetTextI18n"})
     @Override
-    public void b(@NotNull Object obj) {
+    public void onNext(@NotNull Object obj) {
         DownloadProgress progress = (DownloadProgress) obj;
 
         // The bar only shows when the event is for this episode and for this device. Any other
@@ -52,6 +52,6 @@ public final class DownloadProgressObserver implements ci.j_2 {
     }
 
     @Override
-    public void a(@NotNull di.b_2 d) {
+    public void onSubscribe(@NotNull io.reactivex.rxjava3.disposables.Disposable d) {
     }
 }

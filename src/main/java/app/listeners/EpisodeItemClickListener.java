@@ -14,12 +14,12 @@ import com.sylario.R;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
 import app.player.ui.EpisodesAdapter;
-import controller.PlayerData;
-import entities.Episode;
+import playback.PlayerData;
+import app.episodes.Episode;
 import entities.EpisodeEntry;
 import app.listeners2.CheckoutDialog;
-import player.PlayerEpisodesAdapter;
-import support.DialogWindowUtils;
+import app.ads.InterstitialAdManager2;
+import dialogs.DialogWindowUtils;
 import util.MessageHelper;
 
 /**
@@ -108,8 +108,8 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
             return;
         }
         if (kind == 2) {
-            PlayerEpisodesAdapter.InterstitialAdCallbacks2 adCallbackOwner =
-                    (PlayerEpisodesAdapter.InterstitialAdCallbacks2) selfRef;
+            InterstitialAdManager2.InterstitialAdCallbacks2 adCallbackOwner =
+                    (InterstitialAdManager2.InterstitialAdCallbacks2) selfRef;
             Episode episode = (Episode) media;
 
             // An episode with no videos shows the unavailable message and goes no further.

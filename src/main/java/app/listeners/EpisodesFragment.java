@@ -23,12 +23,11 @@ import javax.inject.Inject;
 import app.binding.LayoutEpisodesFragmentBinding;
 import functions.SeasonEpisodesFunction;
 import genres.GenreItem;
-import managers.PlaybackHandler;
-import managers.PlayerControl;
-import managers.SettingsProvider;
-import media.MediaItem;
-import repository.AnalyticsTracker;
-import seasons.MediaGroup;
+import app.auth.AuthManager;
+import settings.SettingsProvider;
+import app.media.MediaItem;
+import repository.MediaRepository;
+import app.groups.MediaGroup;
 
 /**
  * Shows one season of the series passed as the "serieDetail" argument at a time, chosen from a
@@ -46,16 +45,16 @@ public class EpisodesFragment extends Fragment implements Injectable
 	public AnimeViewModel viewModel;
 
 	@Inject
-	public PlayerControl navigator;
+	public AuthManager navigator;
 
 	@Inject
-	public AnalyticsTracker commentsRepository;
+	public MediaRepository commentsRepository;
 
 	@Inject
 	public SharedPreferences preferences;
 
 	@Inject
-	public PlaybackHandler userConfig;
+	public AuthManager userConfig;
 
 	@Inject
 	public SettingsProvider userSession;
@@ -115,7 +114,7 @@ public class EpisodesFragment extends Fragment implements Injectable
 
 					// Each selection registers one more observer. All of them stay active until
 					// the view lifecycle is destroyed.
-					androidx.lifecycle.i1_2.c(viewModel.selectedSeason, new SeasonEpisodesFunction(viewModel)).observe(getViewLifecycleOwner(), new androidx.lifecycle.p_2(this, 1));
+					androidx.lifecycle.Transformations.switchMap(viewModel.selectedSeason, new SeasonEpisodesFunction(viewModel)).observe(getViewLifecycleOwner(), new androidx.lifecycle.p_2(EpisodesFragment.this, 1));
 
 					binding.episodesList.setAdapter(adapter);
 				}

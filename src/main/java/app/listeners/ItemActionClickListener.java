@@ -13,10 +13,10 @@ import com.sylario.ui.animes.AnimeQualityCallbackWithDialog;
 import com.sylario.ui.streaming.StreamingetailsActivity;
 
 import app.episodes.Episode;
-import app.episodes.EpisodeVideo;
+import entities.EpisodeVideo;
 import app.episodes.StreamItem;
 import app.extras.IntentExtras;
-import app.headers.HeaderBundles;
+import headers.HeaderBundles;
 import app.links.LinkCallback;
 import app.media.MediaDetails;
 import app.media.MediaItem;
@@ -27,14 +27,14 @@ import app.player.ui.SeasonAdapter;
 import app.player.ui.StreamLinkCallback;
 import app.quality.StreamPicker;
 import app.responses.EpisodesResponse;
-import app.seasons.Season;
-import app.settings.SettingsManager;
+import seasons.Season;
+import settings.SettingsProvider;
 import app.stream.DownloadScreen;
 import app.stream.MediaLinkCallback;
 import app.stream.PlayLinkCallback;
 import app.stream.SeasonEpisodeLinkCallback;
-import app.streams.StreamOption;
-import app.utils.AppUtils;
+import streams.StreamOption;
+import app.util.AppUtils;
 import app.videos.VideoLink;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                SeasonAdapter.SeasonViewHolder.IndexedQualityCallback holder = (SeasonAdapter.SeasonViewHolder.IndexedQualityCallback) target;
+                app.player.ui.IndexedQualityCallback holder = (app.player.ui.IndexedQualityCallback) target;
                 ArrayList options = (ArrayList) items;
                 MediaItem mediaItem = (MediaItem) payload;
                 SeasonAdapter.SeasonViewHolder viewHolder = holder.viewHolder;
@@ -174,7 +174,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 LinkCallback callback = holder.callback;
                 Context context = callback.holder.owner.context;
                 String url = ((StreamOption) options.get(position)).url;
-                SettingsManager settingsManager = callback.holder.owner.settingsManager;
+                SettingsProvider settingsManager = callback.holder.owner.settingsManager;
                 VideoLink firstLink = (VideoLink) mediaItem.getVideoLinks().get(0);
                 AppUtils.startMediaLinkPlayer(context, url, mediaItem, settingsManager);
                 dialog.hide();

@@ -56,18 +56,17 @@ import app.stream.StreamSelectCallback;
 import callbacks.AppNextVideoEndedCallback;
 import cast.CastManager;
 import dialogs.DialogWindowUtils;
-import groups.MediaGroup;
-import http.HeaderUtils;
+import app.groups.MediaGroup;
+import app.http.HeaderUtils;
 import media.AdPlacement;
-import media.MediaItem;
-import model.CartEntry;
-import model.Episode;
-import model.Episode2;
-import observers.ResultObserver;
+import app.media.MediaItem;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
+import episodes.Episode2;
 import responses.CommentsResponse;
 import settings.SettingsProvider;
 import streams.StreamOption;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -399,7 +398,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 StreamSelectCallback streamSelectCallback = (StreamSelectCallback) owner;
                 ArrayList streamOptions = (ArrayList) data;
                 MediaItem mediaItem = (MediaItem) item;
-                ResultObserver resultObserver = streamSelectCallback.observer;
+                var resultObserver = streamSelectCallback.observer;
                 Context context = resultObserver.this$1.this$0.context;
                 String url = ((StreamOption) streamOptions.get(position)).url;
                 AppUtils.playMedia(context, mediaItem, resultObserver.this$1.this$0.settingsProvider, url);

@@ -34,8 +34,8 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
         // and observed.
         activity.animeViewModel.selectedId.setValue(sourceId);
         // A new AdController replaces the previous episode adapter on every selection.
-        activity.episodeAdapter = new AdController(movie.getId(), playerName, sourceId, quality, activity.tokenManager, activity.downloadManager, activity.settingsManager, activity.mediaRepository, movie.getTitle(), movie.getPremium(), activity.authManager, activity, movie.getPosterPath(), movie, activity.episodeListener, movie.getBackdropPath());
-        androidx.lifecycle.i1_2.c(activity.animeViewModel.selectedId, new ViewModelMapper(activity.animeViewModel)).observe(activity, new ItemSelectedObserver(this, 1));
+        activity.episodeAdapter = new AdController(movie.getId(), playerName, sourceId, quality, activity.preferences, activity.tokenManager, activity.settingsManager, activity.mediaRepository, movie.getTitle(), movie.getPremium(), activity.authManager, activity, movie.getPosterPath(), movie, activity.mediaGenre, movie.getBackdropPath());
+        androidx.lifecycle.Transformations.switchMap(activity.animeViewModel.selectedId, new ViewModelMapper(activity.animeViewModel)).observe(activity, new ItemSelectedObserver(this, 1));
         activity.binding.recyclerViewEpisodes.setAdapter(activity.episodeAdapter);
         // The flag is set before checkAllDataLoaded so the check sees the episodes as loaded.
         activity.episodesLoaded = true;

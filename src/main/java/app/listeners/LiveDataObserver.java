@@ -1,5 +1,7 @@
 package app.listeners;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylario.R;
 import com.sylario.ui.animes.AnimeDetailsActivity;
-import com.sylario.ui.animes.AnimeDetailsActivity$Subscriber;
 import com.sylario.ui.login.LoginActivity;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
 import com.paypal.pyplcheckout.ui.utils.SingleLiveEvent;
@@ -20,14 +21,14 @@ import com.stripe.android.paymentsheet.BasePaymentMethodsListFragment$setupRecyc
 
 import app.episodes.Episode;
 import app.home.CommentsFragment;
-import app.media.AdPlacement;
+import media.AdPlacement;
 import app.media.MediaItem;
-import app.progress.DownloadsAdapter;
-import app.reports.MovieDetailState;
-import app.status.DownloadProgress;
-import app.status.FavoriteResult;
+import downloads.DownloadsAdapter;
+import app.state.MovieDetailState;
+import app.progress.DownloadProgress;
+import favorites.FavoriteResult;
 import app.util.AppUtils;
-import app.util.DividerDecoration;
+import utils.DividerDecoration;
 import app.util.PlayerPrefs;
 
 /**
@@ -65,8 +66,8 @@ public final class LiveDataObserver implements Observer {
                     if (animeDetailsActivity.settingsManager.getSettings().getLocalStateMode() == 1) {
                         animeDetailsActivity.mediaRepository.getEpisodeState(Integer.parseInt(placement.episodeId)).observe(animeDetailsActivity, new EpisodeStateObserver(animeDetailsActivity, placement, 0));
                     } else {
-                        final AnimeDetailsActivity$Subscriber subscriber = new AnimeDetailsActivity$Subscriber(animeDetailsActivity, placement);
-                        animeDetailsActivity.mediaRepository.getRemoteEpisodeState(String.valueOf(placement.episodeId), animeDetailsActivity.settingsManager.getSettings().apiKey).g(si.a_2.b).e(bi.b_2.a()).c(subscriber);
+                        final AnimeDetailsActivity.Subscriber subscriber = new AnimeDetailsActivity.Subscriber(animeDetailsActivity, placement);
+                        animeDetailsActivity.mediaRepository.getRemoteEpisodeState(String.valueOf(placement.episodeId), animeDetailsActivity.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
                     }
                     // The resume button gets its listener only when a placement exists.
                     animeDetailsActivity.binding.resumePlay.setOnClickListener(new SubscribeClickListener(animeDetailsActivity, mediaItem, placement, 0));
@@ -85,7 +86,7 @@ public final class LiveDataObserver implements Observer {
                     // loads the data into the fragment's adapter.
                     recyclerView.setLayoutManager(new GridLayoutManager((Context) commentsFragment.requireActivity(), 3));
                     recyclerView.addItemDecoration(new DividerDecoration(3, AppUtils.dpToPx(commentsFragment.requireActivity(), 0)));
-                    commentsFragment.adapter.d(listData);
+                    commentsFragment.adapter.submitData(listData);
                     recyclerView.setAdapter(commentsFragment.adapter);
                 }
                 return;

@@ -11,10 +11,10 @@ import com.sylario.ui.animes.AnimeDetailsActivity;
 import com.sylario.ui.login.LoginActivity;
 
 import media.AdPlacement;
-import responses.DownloadProgress;
-import responses.FavoriteResult;
-import util.AppUtils;
-import util.PlayerPrefs;
+import app.progress.DownloadProgress;
+import favorites.FavoriteResult;
+import app.util.AppUtils;
+import app.util.PlayerPrefs;
 
 /**
  * One observer serves two screens. kind picks the branch and fixes the types that host, payload

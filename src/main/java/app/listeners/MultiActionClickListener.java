@@ -18,15 +18,15 @@ import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import app.android.MainThreadScheduler;
-import app.comments.CommentsResponse;
-import app.data.AnalyticsTracker;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import responses.CommentsResponse;
+import repository.MediaRepository;
 import app.groups.MediaGroup;
 import app.listeners2.AdmobFullScreenCallback;
-import app.listeners2.AppnextClickedCallback;
-import app.listeners2.AppnextClosedCallback;
-import app.listeners2.AppnextLoadedCallback;
-import app.listeners2.AppnextOpenedCallback;
+import app.ads.AppnextClickedCallback;
+import app.ads.AppnextClosedCallback;
+import app.ads.AppnextLoadedCallback;
+import app.ads.AppnextOpenedCallback;
 import app.listeners2.AppodealRewardedCallbacks;
 import app.listeners2.CheckoutDialog;
 import app.listeners2.EpisodeAdErrorListener;
@@ -36,14 +36,13 @@ import app.listeners2.RewardedVideoEventListener;
 import app.listeners2.StreamQualityCallback;
 import app.listeners2.VungleAdPlayCallback;
 import app.media.MediaItem;
-import app.models.Episode;
-import app.models.Episode2;
+import app.episodes.Episode;
+import episodes.Episode2;
 import app.player.ui.SeasonAdapter;
-import app.rx.ResultObserver;
-import app.schedulers.IoScheduler;
-import app.sources.StreamOption;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import streams.StreamOption;
 import app.stream.StreamSourceCallback;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -79,11 +78,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 text.getText();
                 if (text.getText() != null) {
                     AdController adController = action.adController;
-                    AnalyticsTracker tracker = adController.analyticsTracker;
+                    MediaRepository tracker = adController.analyticsTracker;
                     String token = adController.settingsManager.getSettings().token;
                     String message = text.getText().toString();
-                    tracker.apiService.submitReport(token, title, message).subscribeOn(IoScheduler.SCHEDULER)
-                            .observeOn(MainThreadScheduler.get()).subscribe(new LiveTvVungleCallback(action, currentDialog));
+                    tracker.apiService.submitReport(token, title, message).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveTvVungleCallback(action, currentDialog));
                 }
                 return;
             }
@@ -99,7 +98,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                SeasonAdapter.SeasonViewHolder.IndexedQualityCallback callback = (SeasonAdapter.SeasonViewHolder.IndexedQualityCallback) target;
+                app.player.ui.IndexedQualityCallback callback = (app.player.ui.IndexedQualityCallback) target;
                 ArrayList list = (ArrayList) payload;
                 MediaItem mediaItem = (MediaItem) secondary;
                 Dialog currentDialog = (Dialog) dialog;
@@ -127,7 +126,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ArrayList list = (ArrayList) payload;
                 Episode episode = (Episode) secondary;
                 Dialog currentDialog = (Dialog) dialog;
-                CheckoutDialog.MediaHolder holder = callback.parent;
+                CheckoutDialog.AdStatus holder = callback.parent;
                 AppUtils.startWebCast(holder.checkoutDialog.context, ((StreamOption) list.get(0)).url, episode,
                         holder.checkoutDialog.settingsManager);
                 currentDialog.hide();
@@ -182,7 +181,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ArrayList list = (ArrayList) payload;
                 CommentsResponse response = (CommentsResponse) secondary;
                 Dialog currentDialog = (Dialog) dialog;
-                ResultObserver observer = callback.parent;
+                var observer = callback.parent;
                 AppUtils.startMxPlayer(observer.source.owner.context, ((StreamOption) list.get(0)).url,
                         (Episode) response.getEpisodes().get(0), observer.source.owner.settingsManager);
                 currentDialog.hide();

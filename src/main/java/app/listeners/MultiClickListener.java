@@ -33,25 +33,24 @@ import app.player.ui.StreamingDetailsOpener;
 import cast.CastManager;
 import catalog.CatalogItem;
 import comments.CommentsAdapter;
-import commentsui.CommentsObserver;
-import completables.ActionCompletable;
+import io.reactivex.rxjava3.core.Completable;
 import dialogs.DialogFactory;
 import dialogs.DialogWindowUtils;
-import disposables.DisposableHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 import episodelist.EpisodeListFragment;
 import history.FavoriteCallback;
 import history.FavoriteFragment;
 import history.MovieHistoryFragment;
 import history.SerieHistoryFragment;
-import links.StreamLink;
+import app.links.StreamLink;
 import logging.Analytics;
 import media.EpisodeModel;
-import media.MediaItem;
-import repository.AnalyticsTracker;
-import schedulers.IoScheduler;
-import threads.MainThreadScheduler;
-import utils.AppUtils;
-import utils.DialogUtils;
+import app.media.MediaItem;
+import repository.MediaRepository;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
+import app.dialogs.DialogUtils;
 import utils.DividerDecoration;
 
 /**
@@ -92,15 +91,15 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 SeasonAdapter.SeasonViewHolder seasonHolder = (SeasonAdapter.SeasonViewHolder) first;
                 CatalogItem mediaInfo = (CatalogItem) second;
-                AnalyticsTracker analyticsTracker = seasonHolder.outer.repository;
+                MediaRepository analyticsTracker = seasonHolder.outer.repository;
                 // The API takes the item id as a string. The session token is read from settings
                 // at click time, not cached.
                 String itemId = String.valueOf(mediaInfo.getItemId());
                 String sessionToken = seasonHolder.outer.settingsProvider.getSettings().getToken();
                 // The request runs on the IO scheduler, and its result goes to
                 // StreamingDetailsOpener with this season holder.
-                androidx.appcompat.widget.u0_2.c(analyticsTracker.apiService.getStreamDetails(itemId, sessionToken)
-                        .subscribeOn(IoScheduler.io))
+                analyticsTracker.apiService.getStreamDetails(itemId, sessionToken)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new StreamingDetailsOpener(seasonHolder));
                 return;
 
@@ -286,8 +285,8 @@ public final class MultiClickListener implements View.OnClickListener {
                         .outer
                         .favoritesRepository
                         .removeFavorite(episodeModel.getId())
-                        .subscribeOn(IoScheduler.io)
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new FavoriteCallback(favAdapter));
                 return;
 
@@ -390,12 +389,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (detailsActivity.settingsProvider.getSettings().getOnlineFavorites() == 1
                         && detailsActivity.authManager.getUserAuth().getAccessToken() != null) {
                     if (detailsActivity.isFavorite) {
-                        androidx.appcompat.widget.u0_2.c(detailsActivity
+                        detailsActivity
                                 .serieRepository
                                 .api
                                 .removeFavorite(
                                         currentEpisode.getId())
-                                .subscribeOn(IoScheduler.io))
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new SerieDetailsActivity.FavoriteRemovedObserver(detailsActivity));
                         // The flag and the icon flip right after subscribing, without waiting for
                         // the request to finish on IO.
@@ -403,11 +402,11 @@ public final class MultiClickListener implements View.OnClickListener {
                         detailsActivity.binding.favoriteButton.setImageResource(
                                 R.drawable.add_from_queue);
                     } else {
-                        androidx.appcompat.widget.u0_2.c(detailsActivity
+                        detailsActivity
                                 .serieRepository
                                 .api
                                 .addFavorite(currentEpisode.getId())
-                                .subscribeOn(IoScheduler.io))
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new SerieDetailsActivity.FavoriteAddedObserver(detailsActivity));
                         detailsActivity.isFavorite = true;
                         detailsActivity.binding.favoriteButton.setImageResource(
@@ -432,7 +431,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         Analytics.tracker.info("Serie Added To Watchlist");
                         // Store the serie in the local watchlist in the background.
                         com.applovin.exoplayer2.a.t_2 addAction = new com.applovin.exoplayer2.a.t_2(3, viewModel, detailsActivity.serie);
-                        DisposableHandle disposable = new ActionCompletable(addAction).subscribeOn(IoScheduler.io).subscribe();
+                        Disposable disposable = Completable.fromAction(addAction).subscribeOn(Schedulers.io()).subscribe();
                         // The subscription is added to the view model's compositeDisposable, which
                         // then holds it alongside the others.
                         viewModel.compositeDisposable.add(disposable);

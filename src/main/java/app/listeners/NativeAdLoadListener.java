@@ -24,12 +24,12 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
     @Override
     public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd maxAd) {
         // Release the previously shown ad before replacing it.
-        if (activity.nativeAd != null) {
-            activity.nativeAdLoader.destroy(activity.nativeAd);
+        if (activity.maxNativeAd != null) {
+            activity.nativeAdLoader.destroy(activity.maxNativeAd);
         }
 
         // Kept so that the next load can destroy it.
-        activity.nativeAd = maxAd;
+        activity.maxNativeAd = maxAd;
 
         // The container is cleared first so that only the new ad view is shown.
         activity.binding.adContainer.removeAllViews();

@@ -14,17 +14,17 @@ import com.sylario.ui.seriedetails.SerieDetailsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bundles.HeaderBundles;
-import app.dialogs.DialogWindowUtils;
+import headers.HeaderBundles;
+import dialogs.DialogWindowUtils;
 import app.episodes.CartEntry;
 import app.episodes.Episode;
-import app.media.Media;
+import app.media.MediaItem;
 import app.media.SerieDetail;
 import app.player.ui.SeasonAdapter;
 import app.responses.StreamResponse;
 import app.stream.DownloadScreen;
 import app.stream.DownloadScreen.EpisodeHolder.SeriesCastListener;
-import app.streams.StreamOption;
+import streams.StreamOption;
 import app.util.AppUtils;
 
 /**
@@ -84,7 +84,7 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
                 final AnimeStreamCallback _self = (AnimeStreamCallback) owner;
                 ArrayList<StreamOption> links = (ArrayList<StreamOption>) source;
                 // In this case the dialog field holds the Media, so there is no dialog to hide.
-                final Media anime = (Media) dialog;
+                final MediaItem anime = (MediaItem) dialog;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(Uri.parse(links.get(position).url), "video/*");
                 intent.setPackage("com.instantbits.cast.webvideo");

@@ -16,19 +16,19 @@ import com.sylario.R;
 import com.sylario.ui.animes.AnimeDetailsActivity;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
-import app.comments.CommentsResponse;
+import responses.CommentsResponse;
 import app.download.PlayerLauncher;
-import app.headers.HeaderUtils;
-import app.media.AdPlacement;
+import app.http.HeaderUtils;
+import media.AdPlacement;
 import app.media.MediaItem;
-import app.media.MovieInfo;
+import app.model.MovieInfo;
 import app.playback.PlaybackRequest;
 import app.ads.PlayerBinder;
-import app.playerdata.PlayerData;
-import app.subtitles.SubtitleItem;
-import app.tools.AppUtils;
-import app.tools.SubtitleDownloader;
-import app.util.DialogWindowUtils;
+import playback.PlayerData;
+import subtitles.SubtitleItem;
+import app.util.AppUtils;
+import utils.SubtitleDownloader;
+import dialogs.DialogWindowUtils;
 
 /**
  * The kind selects one of three actions. The runtime type of arg0-arg4 depends on kind, and a
@@ -160,23 +160,23 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                             id,
                             mediaName,
                             mediaType,
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getTitle(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getStreamUrl(),
-                            String.valueOf(((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getEpisodePosition()),
                             seasonId,
                             String.valueOf(AppUtils.resolveUri(binder.context, Uri.parse(currentVideoUrl))),
                             null, null, null, null, null, null, null, null,
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getPosterUrl(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).premiumState.value,
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getPremium(),
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).premiumState.get(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getBackdropUrl(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaGenre(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).hlsState.value,
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).drmState.value,
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).hlsState.get(),
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).drmState.get(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getExternalId(),
                             null,
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).embedState.value,
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).embedState.get(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getReferer(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getUserAgent(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).supportState.value
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).supportState.get()
                     );
                     ((EasyPlexMainPlayer) binder.context).playMedia(config);
                     ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).refreshPlayer();
@@ -200,8 +200,8 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                             subtitleName,
                             mediaName,
                             mediaType,
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getTitle(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getStreamUrl(),
-                            String.valueOf(((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getEpisodePosition()),
                             seasonId,
                             String.valueOf(AppUtils.resolveUri(binder.context, Uri.parse(currentVideoUrl))),
                             Integer.parseInt(((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getEpisodeId()),
@@ -210,20 +210,20 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getSeasonName(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getEpisodeName(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getSeasonName(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).durationState.value,
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).durationState.get(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getSerieName(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getPosterUrl(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).premiumState.value,
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getPremium(),
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).premiumState.get(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getBackdropUrl(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaGenre(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).hlsState.value,
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).drmState.value,
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).hlsState.get(),
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).drmState.get(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getExternalId(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getSerieId(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).embedState.value,
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).embedState.get(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getReferer(),
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getUserAgent(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).supportState.value
+                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).supportState.get()
                     );
                     ((EasyPlexMainPlayer) binder.context).playMedia(config2);
                     ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).refreshPlayer();

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.xw.repo.BubbleSeekBar;
 
-import tc.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Keeps a label in step with the value combined from four seek bars.

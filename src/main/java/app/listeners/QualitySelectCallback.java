@@ -11,12 +11,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.sylario.R;
 import com.google.android.gms.cast.framework.CastSession;
 
-import app.dialogs.DialogFactory;
-import app.dialogs.DialogWindowUtils;
-import app.models.CartEntry;
-import app.models.Episode;
-import app.resolver.LinkResolver;
-import app.sources.StreamOption;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
+import resolver.LinkResolver;
+import streams.StreamOption;
 
 import java.util.ArrayList;
 
@@ -49,11 +49,11 @@ public final class QualitySelectCallback implements LinkResolver.ActionHolder {
                 AlertDialog.Builder builder = new AlertDialog.Builder(action.adController.context,
                         R.style.MyAlertDialogTheme);
                 builder.setTitle(action.adController.context.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 Episode episode = this.item;
                 int position = this.index;
                 builder.setItems(labels, new ChoiceClickListener(this, episode, sources, position, 0));
-                builder.m();
+                builder.show();
             } else {
                 Toast.makeText(action.adController.context, "NULL", 0).show();
             }
@@ -84,7 +84,7 @@ public final class QualitySelectCallback implements LinkResolver.ActionHolder {
                     easyplexPlayer.setOnClickListener(new ItemActionClickListener(this, this.item, this.index, sources, dialog));
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListenerThree(dialog, 1));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 1));
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
                 } else {

@@ -9,15 +9,15 @@ import com.sylario.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import models.MediaItem;
-import observers.ResultObserver;
+import app.media.MediaItem;
+import io.reactivex.rxjava3.core.Observer;
 import ratings.RatingResponse;
-import subscriptions.DisposableHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Reports the outcome of a rating submission back to the anime details screen.
  */
-public final class RatingObserver implements ResultObserver{
+public final class RatingObserver implements Observer{
     public final AnimeDetailsActivity activity;
     public final Dialog dialog;
     public final MediaItem item;
@@ -42,7 +42,7 @@ public final class RatingObserver implements ResultObserver{
     }
 
     @Override
-    public final void onSubscribe(@NotNull DisposableHandle d){
+    public final void onSubscribe(@NotNull Disposable d){
 
     }
 

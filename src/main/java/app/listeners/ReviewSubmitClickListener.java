@@ -3,10 +3,10 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.concurrency.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.media.MediaItem;
-import app.uithread.MainThreadScheduler;
-import app.utils.AppUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import app.util.AppUtils;
 
 import com.sylario.R;
 import com.sylario.ui.animes.AnimeDetailsActivity;
@@ -39,7 +39,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
             if (activity.authManager.getUserAuth().getAccessToken() != null) {
                 // The request runs on the IO scheduler and its result comes back on the main
                 // thread, where the subscriber may touch the dialog.
-                activity.mediaRepository.addRating(item.getId(), final_rating, "anime").subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadScheduler.get()).subscribe(new DetailsSubscriber(activity, dialog, item));
+                activity.mediaRepository.addRating(item.getId(), final_rating, "anime").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DetailsSubscriber(activity, dialog, item));
             } else {
                 AppUtils.showMessage(activity, activity.getString(R.string.review_require_login));
             }
@@ -47,7 +47,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
             double rating = AppUtils.calculateRating(firstSlider.getProgressFloat(), secondSlider.getProgressFloat(), thirdSlider.getProgressFloat(), fourthSlider.getProgressFloat(), false);
             double final_rating = Math.round(rating) / 2;
             if (activity.authManager.getUserAuth().getAccessToken() != null) {
-                activity.mediaRepository.addRating(item.getId(), final_rating, "anime").subscribeOn(IoScheduler.INSTANCE).observeOn(MainThreadScheduler.get()).subscribe(new RatingObserver(activity, dialog, item));
+                activity.mediaRepository.addRating(item.getId(), final_rating, "anime").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RatingObserver(activity, dialog, item));
             } else {
                 AppUtils.showMessage(activity, activity.getString(R.string.review_require_login));
             }

@@ -22,17 +22,17 @@ import app.listeners2.CheckoutDialog;
 import app.player.ui.EpisodeItemAdapter;
 import app.player.ui.EpisodeItemHandler;
 import app.stream.DownloadScreen;
-import episodes.Episode;
+import app.episodes.Episode;
 import episodes.Episode2;
-import episodes.VideoSource;
-import links.StreamLink;
-import managers.SettingsProvider;
-import media.MediaItem;
+import r9.VideoSource;
+import app.links.StreamLink;
+import settings.SettingsProvider;
+import app.media.MediaItem;
 import rewards.AppLovinRewardListener;
 import rewards.AppodealRewardListener;
 import rewards.IronSourceRewardListener;
 import rewards.UnityRewardListener;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * action selects the branch and the types of first, second and dialog. Case 4 reads the dialog

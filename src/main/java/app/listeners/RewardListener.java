@@ -3,7 +3,7 @@ package app.listeners;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import episodes.Episode;
+import app.episodes.Episode;
 
 /**
  * When the user earns the reward, the episode is opened in one of two ways, chosen by isDirect.

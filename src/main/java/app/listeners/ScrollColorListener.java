@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import com.sylario.ui.animes.AnimeDetailsActivity;
 
-import media.MediaItem;
+import app.media.MediaItem;
 
 public final class ScrollColorListener implements ViewTreeObserver.OnScrollChangedListener {
 

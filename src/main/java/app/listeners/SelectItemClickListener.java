@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import media.Episode;
+import app.episodes.Episode;
 
 public final class SelectItemClickListener implements View.OnClickListener
 {

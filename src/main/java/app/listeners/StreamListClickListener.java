@@ -25,23 +25,23 @@ import java.util.Map;
 
 import app.ads.PlaylistAdapter;
 import app.ads.QualitySelectionCallback;
-import app.controller.PlayerData;
-import app.dialogs.DialogFactory;
-import app.dialogs.DialogWindowUtils;
+import playback.PlayerData;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 import app.episodes.CartEntry;
 import app.episodes.Episode;
 import app.links.StreamLink;
-import app.media.Media;
+import app.media.MediaItem;
 import app.playback.MediaRequest;
 import app.player.ui.DialogActionClickListener;
 import app.player.ui.DialogClickListener3;
-import app.player.ui.WebCastClickListener;
-import app.resolver.LinkResolver;
+import listeners.WebCastClickListener;
+import resolver.LinkResolver;
 import app.responses.StreamResponse;
 import app.stream.DownloadScreen;
 import app.stream.DownloadScreen.EpisodeHolder.SeriesStreamListener;
 import app.stream.StreamSourceCallback;
-import app.streams.StreamOption;
+import streams.StreamOption;
 import app.tracks.TrackChooserDialog;
 import app.util.Messages;
 import app.util.PlayerPrefs;
@@ -172,14 +172,14 @@ public final class StreamListClickListener implements DialogInterface.OnClickLis
                         quality.getLabel(),
                         ((PlayerData) ((EasyPlexMainPlayer) adapter.context).getPlayerData()).getSeasonId(),
                         ((PlayerData) ((EasyPlexMainPlayer) adapter.context).getPlayerData()).getSeasonNumber(),
-                        ((PlayerData) ((EasyPlexMainPlayer) adapter.context).getPlayerData()).episodeName.c,
-                        ((PlayerData) ((EasyPlexMainPlayer) adapter.context).getPlayerData()).episodeNumber.c,
+                        ((PlayerData) ((EasyPlexMainPlayer) adapter.context).getPlayerData()).episodeName.get(),
+                        ((PlayerData) ((EasyPlexMainPlayer) adapter.context).getPlayerData()).episodeNumber.get(),
                         ((PlayerData) ((EasyPlexMainPlayer) adapter.context).getPlayerData()).getEpisodeOverview(),
                         null,
-                        ((PlayerData) ((EasyPlexMainPlayer) adapter.context).getPlayerData()).seasonName.c,
+                        ((PlayerData) ((EasyPlexMainPlayer) adapter.context).getPlayerData()).seasonName.get(),
                         ((PlayerData) ((EasyPlexMainPlayer) adapter.context).getPlayerData()).getSerieId(),
                         ((PlayerData) ((EasyPlexMainPlayer) adapter.context).getPlayerData()).getSerieName(),
-                        ((PlayerData) ((EasyPlexMainPlayer) adapter.context).getPlayerData()).genre.c
+                        ((PlayerData) ((EasyPlexMainPlayer) adapter.context).getPlayerData()).genre.get()
                 );
 
                 EasyPlexMainPlayer mainPlayer = (EasyPlexMainPlayer) adapter.context;
@@ -235,7 +235,7 @@ public final class StreamListClickListener implements DialogInterface.OnClickLis
             default: {
                 final SeriesStreamListener listener = (SeriesStreamListener) owner;
                 final StreamResponse response = (StreamResponse) items;
-                final Media anime = (Media) detail;
+                final MediaItem anime = (MediaItem) detail;
 
                 // A non-empty header or user agent overwrites the static PlayerPrefs value. A null
                 // or empty one leaves the previous stream's value in place.

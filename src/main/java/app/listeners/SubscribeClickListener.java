@@ -12,18 +12,18 @@ import com.sylario.ui.settings.SettingsActivity;
 
 import app.player.ui.EpisodesAdapter;
 import billing.PlanClickHandler;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import downloads.DownloadsAdapter;
 import episodes.Episode2;
 import media.AdPlacement;
 import media.MediaInfo2;
-import media.MediaItem;
-import payments.PaymentMethod2;
-import rx.IoScheduler;
-import tasks.ObservableTask;
-import util.AppUtils;
-import util.DialogUtils;
-import windows.DialogWindowUtils;
+import app.media.MediaItem;
+import app.subscription.PaymentMethod2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Completable;
+import app.util.AppUtils;
+import app.dialogs.DialogUtils;
+import dialogs.DialogWindowUtils;
 
 /**
  * action selects the branch and the types of activityRef, extra and dialog. A mismatch fails with
@@ -103,11 +103,11 @@ public final class SubscribeClickListener implements View.OnClickListener
                 DownloadsAdapter.ViewHolder holder = (DownloadsAdapter.ViewHolder) activityRef;
                 MediaInfo2 mediaInfo = (MediaInfo2) extra;
                 Dialog dialog = (Dialog) this.dialog;
-                DisposableBag disposables = holder.this$0.disposables;
+                CompositeDisposable disposables = holder.this$0.disposables;
                 com.applovin.exoplayer2.a.n0_2 task = new com.applovin.exoplayer2.a.n0_2(7, holder, mediaInfo);
                 // Adding the started task to the adapter's bag lets disposing the bag cancel it.
                 // The dialog closes at once, without waiting for the task.
-                disposables.add(new ObservableTask(task).runOn(IoScheduler.BACKGROUND).start());
+                disposables.add(Completable.fromAction(task).subscribeOn(Schedulers.io()).subscribe());
                 dialog.dismiss();
                 break;
             }

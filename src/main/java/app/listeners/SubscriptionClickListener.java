@@ -13,22 +13,22 @@ import com.sylario.R;
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
 import app.cast.CastAdapter;
-import app.cast.SerieDetailsObserver;
+import app.player.ui.SerieDetailsObserver;
 import app.player.ui.EpisodeItemHandler;
 import app.player.ui.StreamResultCallback;
 import app.episodes.Episode;
-import app.episodes.Episode2;
-import app.episodes.EpisodeVideo;
+import episodes.Episode2;
+import entities.EpisodeVideo;
 import app.home.CommentsFragment;
 import app.listeners2.CheckoutDialog;
-import app.media.AdPlacement;
+import media.AdPlacement;
 import app.media.MediaItem;
-import app.repository.SerieRepository;
-import app.schedulers.IoScheduler;
-import app.tools.AppUtils;
-import app.tools.DialogUtils;
+import repository.MediaRepository;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import app.util.AppUtils;
+import app.dialogs.DialogUtils;
 import app.ui.CommentResultObserver;
-import app.util.DialogWindowUtils;
+import dialogs.DialogWindowUtils;
 
 /**
  * The kind selects the case, and the types of arg0-arg2 differ per case. Unknown kinds fall to the
@@ -56,11 +56,11 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 final CastAdapter.CastViewHolder holder = (CastAdapter.CastViewHolder) arg0;
                 final MediaItem item = (MediaItem) arg1;
                 final Dialog dialog = (Dialog) arg2;
-                final SerieRepository repository = holder.this$0.serieRepository;
+                final MediaRepository repository = holder.this$0.serieRepository;
                 final String id = item.getId();
                 // Series details load on the IO scheduler and are delivered to
                 // SerieDetailsObserver. The dialog is dismissed without waiting for the result.
-                androidx.appcompat.widget.u0_2.c(repository.api.getSerieDetails(id).subscribeOn(IoScheduler.scheduler))
+                repository.api.getSerieDetails(id).subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new SerieDetailsObserver(holder));
 
                 dialog.dismiss();

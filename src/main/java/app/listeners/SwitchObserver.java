@@ -50,33 +50,34 @@ import app.observers.ObserverDispatcher;
 import app.player.ui.ClickHandlerThree;
 import app.stream.DownloadScreen;
 import cache.CachePolicy;
-import consumers.ObserverPair;
-import forwarders.ErrorHandler;
-import forwarders.LiveDataForwarder;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import callbacks.ErrorHandler;
+import clicks.ItemClickHandler;
+import callbacks.LiveDataForwarder;
 import forwarders.LiveDataForwarderTwo;
 import genres.GenreItem;
 import imaging.ImageLoader;
 import media.MediaInfo2;
-import media.MediaItem;
-import paging.ListData;
+import app.media.MediaItem;
+import w4.ListData;
 import paymentui.ClickHandler;
-import paymentui.ClickHandlerTwo;
-import playerdata.PlayerData;
-import reactive.SingleTask;
-import reactive.TaskScheduler;
+import app.observers.ClickHandlerTwo;
+import playback.PlayerData;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Scheduler;
 import responses.CommentsResponse;
-import schedulers.BackgroundSchedulers;
-import sections.GridUpdater;
-import sections.ListUpdater;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import listing.GridUpdater;
+import listing.ListUpdater;
 import sections.RowUpdater;
 import sections.SectionUpdater;
-import status.PaymentResult;
+import v9.PaymentResult;
 import transitions.ImageTransitions;
-import userdata.DownloadProgress;
-import userdata.FavoriteResult;
-import utils.AppUtils;
-import utils.DialogUtils;
-import windows.DialogWindowUtils;
+import app.progress.DownloadProgress;
+import favorites.FavoriteResult;
+import app.util.AppUtils;
+import app.dialogs.DialogUtils;
+import dialogs.DialogWindowUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -406,17 +407,17 @@ public final class SwitchObserver implements androidx.lifecycle.Observer {
 
         // Comments are requested with the current access token on the io scheduler, and the result
         // is fed into commentsLiveData.
-        final SingleTask<CommentsResponse> detailObservable = streamingDetailViewModel.repository.api.getStreamComments(id, streamingDetailViewModel
+        final Single<CommentsResponse> detailObservable = streamingDetailViewModel.repository.api.getStreamComments(id, streamingDetailViewModel
                 .tokenManager.getToken().accessToken);
-        TaskScheduler ioScheduler = BackgroundSchedulers.io;
-        SingleTask detailObservableObserveOn = androidx.appcompat.widget.u0_2.c(detailObservable.runOn(ioScheduler));
-        androidx.lifecycle.q0_2<CommentsResponse> objectMediatorLiveData = streamingDetailViewModel
+        Scheduler ioScheduler = Schedulers.io();
+        Single detailObservableObserveOn = detailObservable.subscribeOn(ioScheduler).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+        androidx.lifecycle.MutableLiveData<CommentsResponse> objectMediatorLiveData = streamingDetailViewModel
                 .commentsLiveData;
         Objects.requireNonNull(objectMediatorLiveData);
         LiveDataForwarder liveDataForwarder = new LiveDataForwarder(objectMediatorLiveData, 10);
 
         com.applovin.exoplayer2.h.l0_2 consumerEventTrailers = new com.applovin.exoplayer2.h.l0_2(streamingDetailViewModel, 14);
-        final ObserverPair observer = new ObserverPair(
+        final ConsumerSingleObserver observer = new ConsumerSingleObserver(
                 liveDataForwarder, consumerEventTrailers);
         detailObservableObserveOn.subscribe(observer);
 
@@ -477,13 +478,13 @@ public final class SwitchObserver implements androidx.lifecycle.Observer {
 
           final String id2 = media
                   .getId();
-          SingleTask callSync2 = loginViewModel.authRepository.api.isStreamFavorite(id2);
-          SingleTask callSyncObserveOn2 = androidx.appcompat.widget.u0_2.c(callSync2.runOn(ioScheduler));
-          androidx.lifecycle.q0_2<FavoriteResult> liveData2 = loginViewModel.favoriteLiveData;
+          Single callSync2 = loginViewModel.authRepository.api.isStreamFavorite(id2);
+          Single callSyncObserveOn2 = callSync2.subscribeOn(ioScheduler).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+          androidx.lifecycle.MutableLiveData<FavoriteResult> liveData2 = loginViewModel.favoriteLiveData;
           Objects.requireNonNull(liveData2);
           LiveDataForwarderTwo liveDataForwarderTwo = new LiveDataForwarderTwo(liveData2, 2);
           ErrorHandler errorHandler = new ErrorHandler(loginViewModel, 1);
-          final ObserverPair observer2 = new ObserverPair(
+          final ConsumerSingleObserver observer2 = new ConsumerSingleObserver(
                   liveDataForwarderTwo, errorHandler);
           callSyncObserveOn2.subscribe(observer2);
 

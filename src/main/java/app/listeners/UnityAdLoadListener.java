@@ -5,7 +5,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import entities.Episode;
+import app.episodes.Episode;
 
 /**
  * Shows the Unity interstitial as soon as it loads, then continues playback once the ad completes.

@@ -1,7 +1,7 @@
 package app.listeners2;
 
 import com.appnext.core.callbacks.OnAdClosed;
-import models.Episode;
+import app.episodes.Episode;
 
 /**
  * Resumes the action once the ad closes, branching the same way as RewardEarnedListener: true

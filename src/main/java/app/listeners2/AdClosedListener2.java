@@ -1,7 +1,7 @@
 package app.listeners2;
 
-import b9.AdPlacement;
-import b9.MediaItem;
+import media.AdPlacement;
+import app.media.MediaItem;
 
 import com.appnext.core.callbacks.OnAdClosed;
 import com.sylario.ui.seriedetails.SerieDetailsActivity;

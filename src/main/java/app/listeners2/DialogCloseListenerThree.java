@@ -16,10 +16,9 @@ import com.sylario.R;
 import dialogs.DialogFactory;
 import dialogs.DialogWindowUtils;
 import media.AdPlacement;
-import models.CartEntry;
-import models.Episode;
-import observers.ResultObserver;
-import qualities.StreamOption;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
+import streams.StreamOption;
 import resolver.LinkResolver;
 import responses.CommentsResponse;
 
@@ -89,7 +88,7 @@ public final class DialogCloseListenerThree implements DialogInterface.OnClickLi
                 AdPlacement callback = (AdPlacement) object2;
                 int e2 = this.index;
                 View inflate2;
-                ResultObserver settingsCallback = streamQualityPicker.observer;
+                var settingsCallback = streamQualityPicker.observer;
                 int playerChooser = settingsCallback.this$1.this$0.settingsManager.getSettings().getPlayerChooser();
                 DownloadScreen.EpisodeHolder holder = settingsCallback.this$1;
 

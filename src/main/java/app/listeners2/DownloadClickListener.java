@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.sylario.R;
-import account.PlaybackHandler;
-import utils.DialogUtils;
-import models.Episode;
+import app.auth.AuthManager;
+import app.dialogs.DialogUtils;
+import app.episodes.Episode;
 
 /**
  * Download button. Checks run in order: the app-wide switch, then the per-episode flag, then the
@@ -42,7 +42,7 @@ public final class DownloadClickListener implements android.view.View.OnClickLis
             Toast.makeText(context, R.string.download_is_currently_not_available_for_this_media, 0).show();
             return;
         }
-        String s = f_.settingsManager.getSettings().getDownloadMode();
+        String s = f_.settingsManager.getSettings().getAccessType();
         // The "Free" mode downloads with no further checks.
         if ("Free".equals(s)) {
             CheckoutDialog.downloadEpisode(f_, episode);
@@ -50,7 +50,7 @@ public final class DownloadClickListener implements android.view.View.OnClickLis
         }
         if ("PremuimOnly".equals(s)) {
             z = f_.premiumFlag == 1;
-            PlaybackHandler z2 = f_.playbackHandler;
+            AuthManager z2 = f_.playbackHandler;
             // Either premiumFlag branch needs the handler check to return 1. A premiumFlag other
             // than 0 or 1 always falls to the premium-required message.
             if(z && com.applovin.exoplayer2.a.p0_2.a(z2) == 1) {
@@ -68,7 +68,7 @@ public final class DownloadClickListener implements android.view.View.OnClickLis
         // Any mode string other than these three does nothing.
         if ("WithAdsUnlock".equals(s)) {
             z = f_.premiumFlag == 1;
-            PlaybackHandler z3 = f_.playbackHandler;
+            AuthManager z3 = f_.playbackHandler;
             if(z && com.applovin.exoplayer2.a.p0_2.a(z3) == 1) {
                 f_.playerControl.prepare();
                 CheckoutDialog.downloadEpisode(f_, episode);

@@ -16,9 +16,9 @@ import app.listeners.DismissDialogListener;
 import app.listeners.QualityActionClickListener;
 import app.player.ui.RewardActionClickListener;
 import app.player.ui.StreamChoiceListener;
-import models.Episode2;
+import episodes.Episode2;
 import resolver.LinkResolver;
-import qualities.StreamOption;
+import streams.StreamOption;
 
 import java.util.ArrayList;
 

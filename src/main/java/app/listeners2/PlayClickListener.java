@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.sylario.R;
-import models.Episode;
+import app.episodes.Episode;
 
 /**
  * Play button for one episode; index passes through unchanged to onStreamRequested.

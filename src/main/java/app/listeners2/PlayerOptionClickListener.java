@@ -19,13 +19,13 @@ import app.listeners.DismissClickListener3;
 import app.listeners.PositionClickListener;
 import app.listeners.ServerClickListener;
 import resolver.LinkResolver;
-import models.CartEntry;
-import models.Episode;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
 import media.AdPlacement;
-import media.MediaItem;
+import app.media.MediaItem;
 import responses.CommentsResponse;
-import playback.PlaybackRequest;
-import qualities.StreamOption;
+import app.playback.PlaybackRequest;
+import streams.StreamOption;
 
 import java.util.ArrayList;
 

@@ -4,20 +4,20 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import b9.MediaItem;
+import app.media.MediaItem;
 
 import com.sylario.R;
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
-import di.Disposable;
-import ci.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Handles the result of sending a rating from the series details screen.
  */
-public final class RatingSubmitObserver implements ResultObserver
+public final class RatingSubmitObserver implements Observer
 {
     public final SerieDetailsActivity activity;
     public final Dialog dialog;

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import models.Episode;
+import app.episodes.Episode;
 
 /**
  * Runs once the reward is earned. A true downloadOnly calls startStreaming; false calls

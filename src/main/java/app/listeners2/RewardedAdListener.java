@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import h9.Episode;
+import app.episodes.Episode;
 
 public final class RewardedAdListener implements MaxRewardedAdListener
 {
@@ -59,7 +59,7 @@ public final class RewardedAdListener implements MaxRewardedAdListener
     {
         // The next rewarded ad is loaded before navigating so it is ready for the following
         // request.
-        adStatus.checkoutDialog.rewardedAd.loadAd();
+        adStatus.checkoutDialog.maxRewardedAd.loadAd();
         // When streamMode is false the episode is opened; otherwise the stream list for position
         // is opened.
         if (!streamMode) {

@@ -4,7 +4,7 @@ import com.sylario.ui.seriedetails.EpisodeDetailsActivity;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
-import models.Episode2;
+import episodes.Episode2;
 
 /**
  * Only the reward event acts, loading the episode's streams. Closing the ad, a failed show or an

@@ -3,8 +3,8 @@ package app.listeners2;
 import android.app.Dialog;
 import android.view.View;
 
-import ad.StreamOption;
-import h9.Episode;
+import streams.StreamOption;
+import app.episodes.Episode;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package app.listeners2;
 
-import a1.DialogFactory;
-import a1.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -11,9 +11,9 @@ import app.listeners.ChoiceActionClickListener;
 import app.listeners.MxPlayerStreamListener;
 import app.player.ui.DialogItemClickListener;
 import kc.PlayerChoiceClickListener;
-import ad.StreamOption;
-import h9.CartEntry;
-import h9.Episode;
+import streams.StreamOption;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
 
 import com.sylario.R;
 import com.google.android.gms.cast.framework.CastContext;

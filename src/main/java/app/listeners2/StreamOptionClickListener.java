@@ -8,10 +8,10 @@ import com.sylario.ui.streaming.StreamingetailsActivity;
 import app.stream.StreamSelectCallback;
 import app.stream.DownloadScreen;
 import media.AdPlacement;
-import media.MediaItem;
+import app.media.MediaItem;
 import responses.CommentsResponse;
-import streaming.StreamLink;
-import qualities.StreamOption;
+import app.links.StreamLink;
+import streams.StreamOption;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package app.listeners2;
 
-import a1.DialogFactory;
-import a1.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
 import android.app.Dialog;
 import android.widget.LinearLayout;
@@ -13,9 +13,9 @@ import app.listeners.DialogCloseListener;
 import app.listeners.ItemChoiceClickListener;
 import app.listeners.MultiActionClickListener;
 import app.ads.StreamChooserListener;
-import ad.StreamOption;
-import h9.Episode;
-import yc.LinkResolver;
+import streams.StreamOption;
+import app.episodes.Episode;
+import resolver.LinkResolver;
 
 import com.sylario.R;
 import com.google.android.gms.cast.framework.CastSession;
@@ -103,12 +103,12 @@ public final class StreamQualityCallback implements LinkResolver.ActionHolder
                     acharsequence[j] = ((StreamOption)option.get(j)).quality;
                 }
 
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(parent.checkoutDialog.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(parent.checkoutDialog.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(parent.checkoutDialog.context.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 StreamChooserListener streamChooserListener = new StreamChooserListener(this, episode, option, position, 1);
-                builder.c(acharsequence, streamChooserListener);
-                builder.m();
+                builder.setItems(acharsequence, streamChooserListener);
+                builder.show();
             } else
             {
                 // A null link list only shows a short toast and nothing is played.

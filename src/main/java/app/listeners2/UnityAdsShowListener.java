@@ -4,7 +4,7 @@ import com.sylario.ui.seriedetails.SerieDetailsActivity;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import media.AdPlacement;
-import media.MediaItem;
+import app.media.MediaItem;
 
 /**
  * Starts the episode stream when a Unity ad finishes showing, whatever its completion state.

@@ -2,11 +2,11 @@ package app.listeners2;
 
 import android.annotation.SuppressLint;
 
-import b9.AdPlacement;
-import k9.DownloadProgress;
-import tc.AppUtils;
-import di.Disposable;
-import ci.ResultObserver;
+import media.AdPlacement;
+import app.progress.DownloadProgress;
+import app.util.AppUtils;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Observeur surveillant la progression du téléchargement pour l'afficher.
  */
-public final class WatchProgressObserver implements ResultObserver
+public final class WatchProgressObserver implements Observer
 {
     /**
      * Instance de l'activité parent.

@@ -1,5 +1,7 @@
 package app.observers;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,7 +9,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.u0_2;
 import androidx.lifecycle.q_2;
 
 import app.player.ui.AppnextHolder;
@@ -22,7 +23,7 @@ import app.download.DownloadOptions;
 import app.listeners.CloseDialogClickListener;
 import app.listeners.SubscribeClickListener;
 
-import com.applovin.exoplayer2.callbacks.p0_2;
+import com.applovin.exoplayer2.a.p0_2;
 import com.sylario.R;
 import com.sylario.ui.animes.AnimeDetailsActivity;
 import com.sylario.ui.casts.CastDetailsActivity;
@@ -43,11 +44,11 @@ import feed.RecentAdapter;
 import feed.SettingsObserver;
 
 import media.MediaInfo2;
-import media.MediaItem;
+import app.media.MediaItem;
 
 import model.cast.Credits;
 
-import payment.PaymentMethod2;
+import app.subscription.PaymentMethod2;
 
 import seasons.Season;
 
@@ -58,8 +59,8 @@ import sync.SyncPresenter;
 
 import unlock.UnlockTimer;
 
-import utils.AppUtils;
-import utils.DialogUtils;
+import app.util.AppUtils;
+import app.dialogs.DialogUtils;
 
 /**
  * Routes clicks for many screens through one listener class. The type picks the branch, and each
@@ -112,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The season id is sent as a string together with the session token. The result
                 // goes to a SeasonObserver bound to this holder, so the same holder that was
                 // clicked gets the reply.
-                u0_2.c(seasonAdapter.repository.load(String.valueOf(season.getId()), seasonAdapter.session.get().token).g(si.a_2.b)).c(new SeasonObserver(seasonViewHolder));
+                seasonAdapter.repository.load(String.valueOf(season.getId()), seasonAdapter.session.get().token).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeasonObserver(seasonViewHolder));
                 return;
             case 3:
                 SeasonAdapter.SeasonViewHolder seasonViewHolder2 = (SeasonAdapter.SeasonViewHolder) this.target;
@@ -302,7 +303,7 @@ public final class ClickHandler implements View.OnClickListener {
                 SyncPresenter syncPresenter = syncCallback.presenter;
                 // Saves the item by id with the session token. The outcome is delivered to a
                 // SyncObserver tied to this callback.
-                syncPresenter.tracker.service.saveItem(mediaInfo2.getId(), syncPresenter.session.get().token).g(si.a_2.b).e(bi.b_2.a()).c(new SyncObserver(syncCallback));
+                syncPresenter.tracker.service.saveItem(mediaInfo2.getId(), syncPresenter.session.get().token).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SyncObserver(syncCallback));
                 return;
             case 10:
                 LiveTvListAdapter.LiveTvViewHolder liveTvViewHolder = (LiveTvListAdapter.LiveTvViewHolder) this.target;

@@ -16,13 +16,13 @@ import app.listeners.ClickRouter;
 
 import com.sylario.ui.casts.CastDetailsActivity;
 
-import listing.ResultAdapter;
+import app.adapters.ResultAdapter;
 
-import media.MediaItem;
+import app.media.MediaItem;
 
 import org.jetbrains.annotations.NotNull;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Lists a cast member's titles. Each row shows the title and poster, and a click on the row opens

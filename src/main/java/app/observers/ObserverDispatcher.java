@@ -7,12 +7,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.u0_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +36,8 @@ import callbacks.ValueConsumer;
 import clicks.ActivityClickHandler;
 import clicks.ItemClickHandler;
 
-import com.applovin.exoplayer2.callbacks.j0_2;
-import com.applovin.exoplayer2.callbacks.p0_2;
+import com.applovin.exoplayer2.a.j0_2;
+import com.applovin.exoplayer2.a.p0_2;
 import com.applovin.exoplayer2.f0_2;
 import com.sylario.R;
 import com.sylario.ui.casts.CastDetailsActivity;
@@ -72,11 +71,11 @@ import com.stripe.android.paymentsheet.paymentdatacollection.ComposeFormDataColl
 
 import credits.DetailsAdapter;
 
-import data.MediaRepository;
+import repository.MediaRepository;
 
-import dialogs.MessageDialog;
+import alerts.MessageDialog;
 
-import fragments.CommentsFragment;
+import app.home.CommentsFragment;
 import fragments.CommentsObserver;
 
 import imaging.ImageLoader;
@@ -91,38 +90,38 @@ import listing.ListUpdater;
 import listing.LiveDataTransform;
 import listing.ResultUpdater;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import model.cast.CastMember;
 import model.cast.Credits;
-import model.genres.GenreItem;
+import genres.GenreItem;
 import model.lists.MediaResponse;
-import model.media.MediaItem;
-import model.media.MovieInfo;
-import model.streams.CommentsResponse;
-import model.user.DownloadProgress;
-import model.user.FavoriteResult;
+import app.media.MediaItem;
+import app.model.MovieInfo;
+import responses.CommentsResponse;
+import app.progress.DownloadProgress;
+import favorites.FavoriteResult;
 
-import pages.ListData;
+import w4.ListData;
 
 import playback.PlayerData;
 
-import reactive.SingleCall;
+import io.reactivex.rxjava3.core.Single;
 
-import schedulers.AppSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import scroll.ScrollListener;
 
-import streams.StreamingAdapter;
+import streaming.StreamingAdapter;
 
-import subscribers.ObserverPair;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import tasks.DelayedTask;
 
 import transitions.ImageTransitions;
 
-import util.AppUtils;
-import util.DividerDecoration;
+import app.util.AppUtils;
+import utils.DividerDecoration;
 
 /**
  * Routes one LiveData observer to many screens. `kind` picks the branch, and `target` must be the
@@ -189,7 +188,7 @@ public final class ObserverDispatcher implements Observer {
                         castDetailsActivity.viewModel.castId.setValue(String.valueOf(id));
 
                         MovieDetailViewModel filmographyViewModel = castDetailsActivity.viewModel;
-                        LiveData<ListData> data = i1_2.c(filmographyViewModel.castId, new LiveDataTransform(filmographyViewModel, 1));
+                        LiveData<ListData> data = Transformations.switchMap(filmographyViewModel.castId, new LiveDataTransform(filmographyViewModel, 1));
 
                         data.observe(castDetailsActivity, new DispatchObserver(1, castDetailsActivity, detailsAdapter));
                         int id1 = castMember.getId();
@@ -197,14 +196,14 @@ public final class ObserverDispatcher implements Observer {
                         MediaRepository repository = creditsViewModel.repository;
                         // The credits request is subscribed on the IO scheduler. Results reach the
                         // view model's castCredits through the forwarder.
-                        SingleCall creditsSource = u0_2.c(repository.apiService.getCastCredits(id1, repository.settingsManager.getSettings().getApiKey()).subscribeOn(AppSchedulers.IO));
-                        q0_2<Credits> castCredits = creditsViewModel.castCredits;
+                        Single creditsSource = repository.apiService.getCastCredits(id1, repository.settingsManager.getSettings().getApiKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                        MutableLiveData<Credits> castCredits = creditsViewModel.castCredits;
                         // Fails fast here rather than inside the forwarder once the request
                         // completes.
                         Objects.requireNonNull(castCredits);
                         LiveDataForwarder onCredits = new LiveDataForwarder(castCredits, 3);
                         ErrorHandler onCreditsError = new ErrorHandler(creditsViewModel, 1);
-                        ObserverPair creditsObserver = new ObserverPair<>(onCredits, onCreditsError);
+                        ConsumerSingleObserver creditsObserver = new ConsumerSingleObserver<>(onCredits, onCreditsError);
                         creditsSource.subscribe(creditsObserver);
                         // Kept in the view model's disposables so the subscription can be disposed
                         // together with its others.
@@ -294,14 +293,14 @@ public final class ObserverDispatcher implements Observer {
                                     // integer string.
                                     int id_imdb = Integer.parseInt(mediaItem.getTmdbId());
                                     MediaRepository creditsRepository = movieDetailViewModel.repository;
-                                    SingleCall creditsSource = u0_2.c(creditsRepository.apiService.getMovieCredits(id_imdb, creditsRepository.settingsManager.getSettings().getApiKey()).subscribeOn(AppSchedulers.IO));
-                                    q0_2<Credits> movieCredits = movieDetailViewModel.movieCredits;
+                                    Single creditsSource = creditsRepository.apiService.getMovieCredits(id_imdb, creditsRepository.settingsManager.getSettings().getApiKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                    MutableLiveData<Credits> movieCredits = movieDetailViewModel.movieCredits;
                                     // Fails fast before the value is captured by the success
                                     // callback.
                                     Objects.requireNonNull(movieCredits);
                                     com.applovin.exoplayer2.a.d_2 onCredits = new com.applovin.exoplayer2.a.d_2(movieCredits, 17);
                                     j0_2 onCreditsError = new j0_2(movieDetailViewModel, 12);
-                                    ObserverPair creditsObserver = new ObserverPair<>(onCredits, onCreditsError);
+                                    ConsumerSingleObserver creditsObserver = new ConsumerSingleObserver<>(onCredits, onCreditsError);
                                     creditsSource.subscribe(creditsObserver);
                                     movieDetailViewModel.disposables.add(creditsObserver);
                                     movieDetailsActivity.movieDetailViewModel.movieCredits.observe(movieDetailsActivity, new DetailsObserver(movieDetailsActivity, 4));
@@ -336,8 +335,8 @@ public final class ObserverDispatcher implements Observer {
                                 // observer may touch views. The id must parse as an integer.
                                 movieDetailsActivity.repository.statusService.getMovieStatus(Integer.parseInt(mediaItem.getId()),
                                                 movieDetailsActivity.settingsManager.getSettings().apiToken)
-                                        .subscribeOn(AppSchedulers.WORKER)
-                                        .observeOn(MainScheduler.get())
+                                        .subscribeOn(Schedulers.computation())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new MovieDetailsActivity.MovieDetailsObserver(movieDetailsActivity));
                             } else {
                                 movieDetailsActivity.binding.statusLayout.setVisibility(View.GONE);
@@ -382,12 +381,12 @@ public final class ObserverDispatcher implements Observer {
                             if (movieDetailsActivity.settingsManager.getSettings().getSyncFavorites() == 1 && movieDetailsActivity.authManager.getAuth().getToken() != null) {
                                 LoginViewModel loginViewModel = movieDetailsActivity.loginViewModel;
                                 String id = mediaItem.getId();
-                                SingleCall favoriteSource = u0_2.c(loginViewModel.authRepository.api.checkFavorite(id).subscribeOn(AppSchedulers.IO));
-                                q0_2<FavoriteResult> favoriteResult = loginViewModel.favoriteResult;
+                                Single favoriteSource = loginViewModel.authRepository.api.checkFavorite(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                MutableLiveData<FavoriteResult> favoriteResult = loginViewModel.favoriteResult;
                                 Objects.requireNonNull(favoriteResult);
                                 ValueConsumer onFavorite = new ValueConsumer(favoriteResult, 3);
                                 ErrorConsumer onFavoriteError = new ErrorConsumer(loginViewModel, 1);
-                                ObserverPair favoriteObserver = new ObserverPair<>(onFavorite, onFavoriteError);
+                                ConsumerSingleObserver favoriteObserver = new ConsumerSingleObserver<>(onFavorite, onFavoriteError);
                                 // The result is delivered through favoriteResult, and the
                                 // SwitchObserver below reacts to it.
                                 favoriteSource.subscribe(favoriteObserver);
@@ -629,7 +628,7 @@ public final class ObserverDispatcher implements Observer {
                             SettingsActivity settingsActivity = (SettingsActivity) this.target;
                             // The emitted value is not read. Any change, null included, ends the
                             // session flow below.
-                            MediaResponse mediaResponse = (MediaResponse) value;
+                            app.subscription.PaymentMethod2 mediaResponse = (app.subscription.PaymentMethod2) value;
                             int i = SettingsActivity.DEFAULT_FLAG;
                             settingsActivity.getClass();
                             // A dialog is shown only when the device runs exactly API 25 (N_MR1).

@@ -4,32 +4,34 @@ import api.MediaListResponse;
 
 import org.jetbrains.annotations.NotNull;
 
-import ps.b_2;
-import ps.d_2;
-import ps.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import androidx.paging.PageKeyedDataSource;
 
 public final class InitialPageCallback
-implements d_2<MediaListResponse> {
+implements Callback<MediaListResponse> {
 
-    public final w4.x_2.b_2 callback;
+    public final PageKeyedDataSource.LoadInitialCallback callback;
 
     @Override
-    public void a(@NotNull b_2<MediaListResponse> call, @NotNull Throwable throwable) {
+    public void onFailure(@NotNull Call<MediaListResponse> call, @NotNull Throwable throwable) {
     }
 
-    public InitialPageCallback(w4.z_2 initialCallback) {
+    public InitialPageCallback(PageKeyedDataSource.LoadInitialCallback initialCallback) {
         callback = initialCallback;
     }
 
     @Override
-    public void b(@NotNull b_2<MediaListResponse> call, @NotNull z_2<MediaListResponse> response) {
-        // Items reach the callback only when response.a.q is set.
-        if (response.a.q) {
-            var itemList = response.b.getItems();
+    public void onResponse(@NotNull Call<MediaListResponse> call, @NotNull Response<MediaListResponse> response) {
+        // Items reach the callback only when the response is successful.
+        if (response.isSuccessful()) {
+            var itemList = response.body().getItems();
 
             // The initial load always passes a fixed 2 with the items, whatever the response
             // holds.
-            callback.a(itemList, 2);
+            callback.onResult(itemList, null, 2);
         }
     }
 }

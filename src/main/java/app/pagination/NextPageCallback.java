@@ -6,34 +6,36 @@ import com.applovin.exoplayer2.common.a.f0_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import ps.b_2;
-import ps.d_2;
-import ps.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import androidx.paging.PageKeyedDataSource;
 
 public final class NextPageCallback
-implements d_2<MediaListResponse> {
+implements Callback<MediaListResponse> {
 
-    public final w4.x_2.a_2 callback;
+    public final PageKeyedDataSource.LoadCallback callback;
 
-    public final w4.x_2.d_2 params;
+    public final PageKeyedDataSource.LoadParams params;
 
     @Override
-    public void a(@NotNull b_2<MediaListResponse> call, @NotNull Throwable throwable) {
+    public void onFailure(@NotNull Call<MediaListResponse> call, @NotNull Throwable throwable) {
     }
 
     @Override
-    public void b(@NotNull b_2<MediaListResponse> call, @NotNull z_2<MediaListResponse> response) {
-        // Items reach the callback only when response.a.q is set; otherwise this call returns
+    public void onResponse(@NotNull Call<MediaListResponse> call, @NotNull Response<MediaListResponse> response) {
+        // Items reach the callback only when the response is successful; otherwise this call returns
         // without invoking it.
-        if (response.a.q) {
-            var itemList = response.b.getItems();
-            // The key handed on is derived from the requested key params.a and 1.
-            var key = f0_2.b((Integer) params.a, 1);
-            callback.a(key, itemList);
+        if (response.isSuccessful()) {
+            var itemList = response.body().getItems();
+            // The key handed on is derived from the requested key params.key and 1.
+            var key = f0_2.b((Integer) params.key, 1);
+            callback.onResult(itemList, key);
         }
     }
 
-    public NextPageCallback(w4.y_2 loadCallback, w4.x_2.d_2 loadParams) {
+    public NextPageCallback(PageKeyedDataSource.LoadCallback loadCallback, PageKeyedDataSource.LoadParams loadParams) {
         callback = loadCallback;
         params = loadParams;
     }

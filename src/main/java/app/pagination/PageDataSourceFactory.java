@@ -1,13 +1,13 @@
 package app.pagination;
 
-import media.MediaItem;
+import app.media.MediaItem;
 
 import settings.SettingsProvider;
 
-import w4.d_2;
+import androidx.paging.DataSource;
 
 public final class PageDataSourceFactory
-extends d_2.b_2<Integer, MediaItem> {
+extends DataSource.Factory<Integer, MediaItem> {
 
     public final SettingsProvider settingsProvider;
 
@@ -18,7 +18,7 @@ extends d_2.b_2<Integer, MediaItem> {
      * never shared.
      */
     @Override
-    public d_2<Integer, MediaItem> a() {
+    public DataSource<Integer, MediaItem> create() {
         return new PageDataSource(query, settingsProvider);
     }
 

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.data.AdPlacement;
+import media.AdPlacement;
 
 import com.sylario.R;
 
@@ -17,11 +17,11 @@ import com.sylario.R;
  */
 public final class AdCountdownTimer extends CountDownTimer
 {
-    public final AdController2.AdFlow flow;
+    public final DownloadScreen.EpisodeHolder flow;
     public final Dialog dialog;
     public final AdPlacement placement;
     
-    public AdCountdownTimer(AdController2.AdFlow flow, Dialog dialog, AdPlacement placement)
+    public AdCountdownTimer(DownloadScreen.EpisodeHolder flow, Dialog dialog, AdPlacement placement)
     {
         super(10000L, 1000L);
         this.flow = flow;
@@ -32,7 +32,7 @@ public final class AdCountdownTimer extends CountDownTimer
     @SuppressLint("SetTextI18n")
     public final void onTick(long l)
     {
-        AdController2.AdFlow flow = this.flow;
+        DownloadScreen.EpisodeHolder flow = this.flow;
         // Load the page only once, on the first tick
         if (!flow.controller.pageLoaded)
         {
@@ -52,14 +52,14 @@ public final class AdCountdownTimer extends CountDownTimer
         // The dialog is dismissed and the reward granted before the shared flag and the
         // controller's timer are reset.
         dialog.dismiss();
-        AdController2.AdFlow flow = this.flow;
+        DownloadScreen.EpisodeHolder flow = this.flow;
         flow.grantReward(placement);
         flow.controller.pageLoaded = false;
-        CountDownTimer timer = flow.controller.timer;
+        CountDownTimer timer = flow.controller.countDownTimer;
         if (timer != null)
         {
             timer.cancel();
-            flow.controller.timer = null;
+            flow.controller.countDownTimer = null;
         }
     }
 }

@@ -2,9 +2,9 @@ package app.stream;
 
 import android.content.Intent;
 
-import app.data.MediaItem;
-import app.disposable.Disposable;
-import app.observer.ResultObserver;
+import app.media.MediaItem;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 import com.sylario.ui.animes.AnimeDetailsActivity;
 
@@ -13,10 +13,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Opens the anime details screen for each emitted item.
  */
-public final class AnimeDetailsNavigator implements ResultObserver
+public final class AnimeDetailsNavigator implements Observer
 {
-    public final AdController2.AdFlow flow;
-    public AnimeDetailsNavigator(AdController2.AdFlow flow)
+    public final DownloadScreen.EpisodeHolder flow;
+    public AnimeDetailsNavigator(DownloadScreen.EpisodeHolder flow)
     {
         this.flow = flow;
     }

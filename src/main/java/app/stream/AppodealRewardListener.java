@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.data.AdPlacement;
+import media.AdPlacement;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
 
@@ -9,10 +9,10 @@ import com.appodeal.ads.RewardedVideoCallbacks;
  */
 public final class AppodealRewardListener implements RewardedVideoCallbacks
 {
-    public final AdController2.AdFlow flow;
+    public final DownloadScreen.EpisodeHolder flow;
     public final AdPlacement placement;
     
-    public AppodealRewardListener(AdController2.AdFlow flow, AdPlacement placement)
+    public AppodealRewardListener(DownloadScreen.EpisodeHolder flow, AdPlacement placement)
     {
         this.flow = flow;
         this.placement = placement;

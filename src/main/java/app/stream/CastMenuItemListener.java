@@ -14,9 +14,9 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
-import media.MediaItem;
+import app.media.MediaItem;
 
 import queue.QueueBuilder;
 
@@ -24,7 +24,7 @@ import queue.QueueBuilder;
  * When actionType is 0, context must be an EpisodeHolder. Any other value needs a Context, or the
  * cast throws.
  */
-public final class CastMenuItemListener implements androidx.appcompat.widget.o0_2.a_2 {
+public final class CastMenuItemListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final MediaItem listener;
     public final MediaInfo mediaInfo;
     public final RemoteMediaClient mediaClient;

@@ -1,9 +1,9 @@
 package app.stream;
 
-import app.dialogs.DialogFactory;
-import app.dialogs.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
-import app.options.StreamOption;
+import streams.StreamOption;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -17,8 +17,8 @@ import app.listeners.ItemActionClickListener;
 import app.listeners.ItemChoiceClickListener;
 import app.player.ui.ActionClickListener2;
 
-import app.model.AdPlacement;
-import app.model.MediaItem;
+import media.AdPlacement;
+import app.media.MediaItem;
 
 import com.sylario.R;
 import com.google.android.gms.cast.framework.CastSession;

@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.options.StreamOption;
+import streams.StreamOption;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -10,9 +10,9 @@ import java.util.ArrayList;
 
 import app.links.StreamLink;
 
-import app.model.MediaItem;
+import app.media.MediaItem;
 
-import app.settings.SettingsProvider;
+import settings.SettingsProvider;
 
 import app.util.AppUtils;
 

@@ -1,12 +1,12 @@
 package app.stream;
 
-import app.options.StreamOption;
+import streams.StreamOption;
 
 import android.app.Dialog;
 import android.view.View;
 
-import app.model.AdPlacement;
-import app.model.MediaItem;
+import media.AdPlacement;
+import app.media.MediaItem;
 
 import java.util.ArrayList;
 

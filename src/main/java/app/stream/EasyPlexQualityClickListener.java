@@ -3,9 +3,9 @@ package app.stream;
 import android.app.Dialog;
 import android.view.View;
 
-import app.data.AdPlacement;
-import app.links.StreamOption;
-import app.response.CommentsResponse;
+import media.AdPlacement;
+import streams.StreamOption;
+import responses.CommentsResponse;
 
 import java.util.ArrayList;
 
@@ -36,11 +36,11 @@ public final class EasyPlexQualityClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        AdController2.AdFlow flow = parent.host.flow;
+        DownloadScreen.EpisodeHolder flow = parent.host.flow;
         // The first entry of qualities is always played, so an empty list makes get(0) throw. The
         // dialog is hidden, not dismissed, after playback starts.
         String url = ((StreamOption) qualities.get(0)).url;
-        AdController2.AdFlow.playStream(flow, source, placement, index, url);
+        DownloadScreen.EpisodeHolder.startEpisodePlayer(flow, source, placement, index, url);
         dialog.hide();
     }
 }

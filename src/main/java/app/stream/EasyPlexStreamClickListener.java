@@ -3,9 +3,9 @@ package app.stream;
 import android.app.Dialog;
 import android.view.View;
 
-import app.data.AdPlacement;
-import app.links.StreamOption;
-import app.response.CommentsResponse;
+import media.AdPlacement;
+import streams.StreamOption;
+import responses.CommentsResponse;
 
 import java.util.ArrayList;
 
@@ -39,11 +39,11 @@ public final class EasyPlexStreamClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        AdController2.AdFlow flow = parent.host.flow;
+        DownloadScreen.EpisodeHolder flow = parent.host.flow;
         // selectedIndex must lie within qualities or get throws. index is passed to playStream
         // unchanged.
         String url = ((StreamOption) qualities.get(selectedIndex)).url;
-        AdController2.AdFlow.playStream(flow, source, placement, index, url);
+        DownloadScreen.EpisodeHolder.startEpisodePlayer(flow, source, placement, index, url);
         dialog.hide();
     }
 }

@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.data.AdPlacement;
+import media.AdPlacement;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -13,10 +13,10 @@ import com.facebook.ads.InterstitialAdListener;
 public final class FacebookInterstitialListener implements InterstitialAdListener
 {
     public final InterstitialAd ad;
-    public final AdController2.AdFlow flow;
+    public final DownloadScreen.EpisodeHolder flow;
     public final AdPlacement placement;
     
-    public FacebookInterstitialListener(AdController2.AdFlow flow, InterstitialAd ad, AdPlacement placement)
+    public FacebookInterstitialListener(DownloadScreen.EpisodeHolder flow, InterstitialAd ad, AdPlacement placement)
     {
         this.flow = flow;
         this.ad = ad;

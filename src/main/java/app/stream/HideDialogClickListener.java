@@ -1,13 +1,13 @@
 package app.stream;
 
-import links.StreamOption;
+import streams.StreamOption;
 
 import android.app.Dialog;
 import android.view.View;
 
-import model.AdPlacement;
+import media.AdPlacement;
 
-import remote.CommentsResponse;
+import responses.CommentsResponse;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.data.AdPlacement;
+import media.AdPlacement;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -13,9 +13,9 @@ import com.applovin.mediation.MaxRewardedAdListener;
  */
 public final class MaxRewardListener implements MaxRewardedAdListener
 {
-    public final AdController2.AdFlow flow;
+    public final DownloadScreen.EpisodeHolder flow;
     public final AdPlacement placement;
-    public MaxRewardListener(AdController2.AdFlow flow, AdPlacement placement)
+    public MaxRewardListener(DownloadScreen.EpisodeHolder flow, AdPlacement placement)
     {
         this.flow = flow;
         this.placement = placement;

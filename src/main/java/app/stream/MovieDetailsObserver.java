@@ -2,13 +2,13 @@ package app.stream;
 
 import android.content.Intent;
 
-import model.MediaItem;
+import app.media.MediaItem;
 
-import observers.ResultObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Opens the details screen for the MediaItem delivered to onResult. Start, error and completion
  * are ignored, so a failed load shows nothing.
  */
-public final class MovieDetailsObserver implements ResultObserver {
+public final class MovieDetailsObserver implements Observer {
     public final DownloadScreen.EpisodeHolder parent;
 
     public MovieDetailsObserver(DownloadScreen.EpisodeHolder parent) {
@@ -24,12 +24,12 @@ public final class MovieDetailsObserver implements ResultObserver {
     }
 
     @Override
-    public void onStart(@NotNull Disposable d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 
     @Override
-    public void onResult(@NotNull Object value) {
+    public void onNext(@NotNull Object value) {
         DownloadScreen.EpisodeHolder flow = parent;
         // Any value that is not a MediaItem throws ClassCastException here.
         MediaItem mediaItem = (MediaItem) value;

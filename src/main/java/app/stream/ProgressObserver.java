@@ -3,8 +3,8 @@ package app.stream;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import app.disposables.Disposable;
-import app.observers.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 import app.progress.DownloadProgress;
 import app.util.AppUtils;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Renders download progress for one episode row. Subscribe and complete need no action.
  */
-public final class ProgressObserver implements ResultObserver {
+public final class ProgressObserver implements Observer {
     public final DownloadScreen.EpisodeHolder parent;
 
     @Override

@@ -6,15 +6,15 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import app.data.AdPlacement;
-import app.dialogs.DialogFactory;
-import app.dialogs.DialogWindowUtils;
-import app.links.StreamOption;
+import media.AdPlacement;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
+import streams.StreamOption;
 import app.listeners.ChoiceActionClickListener;
 import app.listeners.MxPlayerStreamListener;
 import app.player.ui.DialogButtonClickListener;
 import app.player.ui.DialogItemClickListener;
-import app.response.CommentsResponse;
+import responses.CommentsResponse;
 
 import com.sylario.R;
 
@@ -45,7 +45,7 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
         CommentsResponse source = this.source;
         AdPlacement placement = this.placement;
         StreamQualityListener listener = parent;
-        AdController2.AdFlow.StreamSelector selector = listener.host;
+        DownloadScreen.EpisodeHolder.SeriesStreamListener selector = listener.host;
         // Setting value 1 lets the user choose the player in a bottom dialog
         if (selector.flow.controller.appConfig.getSettings().getPlayerChoice() == 1)
         {
@@ -75,7 +75,7 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
         {
             // The chosen quality plays at once. The index passed to playStream is always 0 here,
             // whereas StreamQualityPicker passes its stored index.
-            AdController2.AdFlow.playStream(selector.flow, source, placement, 0, qualities.get(which).url);
+            DownloadScreen.EpisodeHolder.startEpisodePlayer(selector.flow, source, placement, 0, qualities.get(which).url);
         }
     }
 }

@@ -17,11 +17,11 @@ import dialogs.DialogWindowUtils;
 import app.listeners.DialogCloseListener;
 import app.listeners.ItemActionClickListener;
 import media.AdPlacement;
-import models.CommentsResponse;
+import responses.CommentsResponse;
 import playback.InAppPlayerClickListener;
 import app.player.ui.ActionClickListener2;
 import app.player.ui.DialogItemClickListener;
-import sources.StreamOption;
+import streams.StreamOption;
 
 /**
  * Handles a tap in the quality list. which indexes links in the same order as the list labels, and

@@ -1,9 +1,9 @@
 package app.stream;
 
-import helpers.DialogFactory;
-import helpers.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
-import links.StreamOption;
+import streams.StreamOption;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -17,9 +17,9 @@ import app.listeners.DialogClickListener;
 import app.listeners.DialogPayloadClickListener;
 import app.listeners.CloseDialogClickListener;
 
-import model.AdPlacement;
+import media.AdPlacement;
 
-import remote.CommentsResponse;
+import responses.CommentsResponse;
 
 import com.sylario.R;
 import com.google.android.gms.cast.framework.CastSession;

@@ -1,9 +1,9 @@
 package app.stream;
 
-import app.dialogs.DialogFactory;
-import app.dialogs.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
-import app.options.StreamOption;
+import streams.StreamOption;
 
 import android.app.Dialog;
 import android.view.Gravity;
@@ -18,15 +18,15 @@ import app.listeners.DismissClickListener2;
 import app.download.PlayerActionClickListener;
 import app.player.ui.PlayerOptionClickListener;
 
-import app.model.AdPlacement;
-import app.model.MediaItem;
+import media.AdPlacement;
+import app.media.MediaItem;
 
 import com.sylario.R;
 import com.google.android.gms.cast.framework.CastSession;
 
 import java.util.ArrayList;
 
-import app.resolver.LinkResolver;
+import resolver.LinkResolver;
 
 /**
  * Receives resolved quality options for one link. With several qualities it shows a pick list;
@@ -53,15 +53,15 @@ public final class QualityPickerCallback implements LinkResolver.ActionHolder {
                 for (int i = 0; i < options.size(); i++) {
                     items[i] = options.get(i).name;
                 }
-                final androidx.appcompat.app.g_2.a_2 dialogBuilder = new androidx.appcompat.app.g_2.a_2(this.parent.holder.screen.context, R.style.MyAlertDialogTheme);
+                final androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.parent.holder.screen.context, R.style.MyAlertDialogTheme);
                 dialogBuilder.setTitle(this.parent.holder.screen.context.getString(R.string.select_qualities));
-                dialogBuilder.a.m = true;
+                dialogBuilder.setCancelable(true);
                 CastSession session = this.session;
                 MediaItem adapter = this.adapter;
                 int index2 = this.index;
                 AdPlacement config = this.config;
-                dialogBuilder.c(items, new QualityItemClickListener(this, session, links, adapter, index2, config));
-                dialogBuilder.m();
+                dialogBuilder.setItems(items, new QualityItemClickListener(this, session, links, adapter, index2, config));
+                dialogBuilder.show();
             } else {
                 // A null list in multi mode only shows a toast and nothing plays.
                 Toast.makeText(this.parent.holder.screen.context, "NULL", Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ import cast.CastQueueManager;
 import queue.QueueBuilder;
 
 // Serves both as a queue menu listener and as an analytics event; the fields hold the arguments of whichever use it was built for.
-public final class QueueMenuListener implements androidx.appcompat.widget.o0_2.a_2, ListenerSet.Event {
+public final class QueueMenuListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, ListenerSet.Event {
     public final Object first;
 
     public final Object second;

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
  */
 public final class RewardedAdLoader extends RewardedAdLoadCallback
 {
-    public final AdController2.AdFlow flow;
-    public RewardedAdLoader(AdController2.AdFlow flow)
+    public final DownloadScreen.EpisodeHolder flow;
+    public RewardedAdLoader(DownloadScreen.EpisodeHolder flow)
     {
         super();
         this.flow = flow;
@@ -19,14 +19,14 @@ public final class RewardedAdLoader extends RewardedAdLoadCallback
     @Override
     public final void onAdFailedToLoad(LoadAdError adError)
     {
-        AdController2 controller = flow.controller;
+        DownloadScreen controller = flow.controller;
         controller.rewardedAd = null;
     }
     
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd)
     {
-        AdController2 controller = flow.controller;
+        DownloadScreen controller = flow.controller;
         controller.rewardedAd = rewardedAd;
     }
 }

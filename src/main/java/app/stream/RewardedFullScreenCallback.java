@@ -10,8 +10,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  */
 public final class RewardedFullScreenCallback extends FullScreenContentCallback
 {
-    public final AdController2.AdFlow flow;
-    public RewardedFullScreenCallback(AdController2.AdFlow flow)
+    public final DownloadScreen.EpisodeHolder flow;
+    public RewardedFullScreenCallback(DownloadScreen.EpisodeHolder flow)
     {
         super();
         this.flow = flow;
@@ -20,7 +20,7 @@ public final class RewardedFullScreenCallback extends FullScreenContentCallback
     @Override
     public final void onAdDismissedFullScreenContent()
     {
-        AdController2 controller = flow.controller;
+        DownloadScreen controller = flow.controller;
         // The dismissed ad is cleared before a new one is requested. RewardedAdLoader stores the
         // new ad once it is ready.
         controller.rewardedAd = null;

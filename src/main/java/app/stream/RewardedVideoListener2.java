@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.data.AdPlacement;
+import media.AdPlacement;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
@@ -11,9 +11,9 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
  */
 public final class RewardedVideoListener2 implements RewardedVideoListener
 {
-    public final AdController2.AdFlow flow;
+    public final DownloadScreen.EpisodeHolder flow;
     public final AdPlacement placement;
-    public RewardedVideoListener2(AdController2.AdFlow flow, AdPlacement placement)
+    public RewardedVideoListener2(DownloadScreen.EpisodeHolder flow, AdPlacement placement)
     {
         this.flow = flow;
         this.placement = placement;

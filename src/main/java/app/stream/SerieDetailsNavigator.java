@@ -2,9 +2,9 @@ package app.stream;
 
 import android.content.Intent;
 
-import app.data.MediaItem;
-import app.disposable.Disposable;
-import app.observer.ResultObserver;
+import app.media.MediaItem;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
@@ -13,10 +13,10 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Opens the series details screen for each emitted item.
  */
-public final class SerieDetailsNavigator implements ResultObserver
+public final class SerieDetailsNavigator implements Observer
 {
-    public final AdController2.AdFlow flow;
-    public SerieDetailsNavigator(AdController2.AdFlow flow)
+    public final DownloadScreen.EpisodeHolder flow;
+    public SerieDetailsNavigator(DownloadScreen.EpisodeHolder flow)
     {
         this.flow = flow;
     }

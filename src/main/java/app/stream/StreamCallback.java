@@ -9,9 +9,9 @@ import com.sylario.R;
 import java.util.ArrayList;
 
 import logging.Analytics;
-import models.CommentsResponse;
+import responses.CommentsResponse;
 import resolver.LinkResolver;
-import sources.StreamOption;
+import streams.StreamOption;
 
 /**
  * Receives resolved links and either plays the only one or lets the user pick a quality.

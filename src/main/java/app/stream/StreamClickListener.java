@@ -1,7 +1,7 @@
 package app.stream;
 
-import app.dialogs.DialogFactory;
-import app.dialogs.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -17,19 +17,19 @@ import app.listeners.WebCastClickListener;
 import app.listeners.ItemActionClickListener;
 import app.player.ui.PlayerDialogClickListener;
 
-import app.model.AdPlacement;
-import app.model.MediaItem;
+import media.AdPlacement;
+import app.media.MediaItem;
 
-import app.options.StreamOption;
+import streams.StreamOption;
 
 import app.links.StreamLink;
 
-import app.settings.SettingsProvider;
+import settings.SettingsProvider;
 
 import app.util.AppUtils;
 import app.util.PlayerPrefs;
 
-import app.resolver.LinkResolver;
+import resolver.LinkResolver;
 
 import com.sylario.R;
 import com.sylario.ui.player.activities.EmbedActivity;

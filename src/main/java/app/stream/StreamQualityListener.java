@@ -8,15 +8,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialogs.DialogFactory;
-import app.dialogs.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 import app.download.MxPlayerClickListener;
-import app.links.StreamOption;
+import streams.StreamOption;
 import app.listeners.DialogActionClickListener;
 import app.player.ui.ActionClickListener;
 import app.player.ui.RewardActionClickListener;
-import app.resolver.LinkResolver;
-import app.response.CommentsResponse;
+import resolver.LinkResolver;
+import responses.CommentsResponse;
 
 import com.sylario.R;
 
@@ -28,10 +28,10 @@ import java.util.ArrayList;
  */
 public final class StreamQualityListener implements LinkResolver.ActionHolder
 {
-    public final AdController2.AdFlow.StreamSelector host;
+    public final DownloadScreen.EpisodeHolder.SeriesStreamListener host;
     public final CommentsResponse source;
     
-    public StreamQualityListener(AdController2.AdFlow.StreamSelector host, CommentsResponse source)
+    public StreamQualityListener(DownloadScreen.EpisodeHolder.SeriesStreamListener host, CommentsResponse source)
     {
         this.host = host;
         this.source = source;
@@ -41,7 +41,7 @@ public final class StreamQualityListener implements LinkResolver.ActionHolder
     public final void onResolved(ArrayList<StreamOption> qualities, boolean isResolve)
     {
         CommentsResponse sourceItem = source;
-        AdController2.AdFlow.StreamSelector selector = host;
+        DownloadScreen.EpisodeHolder.SeriesStreamListener selector = host;
         // When isResolve is set, the user picks from a list of qualities. A null list only shows a
         // toast and plays nothing.
         if (isResolve)
@@ -107,7 +107,7 @@ public final class StreamQualityListener implements LinkResolver.ActionHolder
                 // Any player setting other than 1 plays the first link immediately, so an empty
                 // list throws here.
                 url = qualities.get(0).url;
-                AdController2.AdFlow.playStream(selector.flow, sourceItem, selector.placement, 0, url);
+                DownloadScreen.EpisodeHolder.startEpisodePlayer(selector.flow, sourceItem, selector.placement, 0, url);
             }
         }
     }

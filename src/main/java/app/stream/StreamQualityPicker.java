@@ -8,17 +8,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.data.AdPlacement;
-import app.dialogs.DialogFactory;
-import app.dialogs.DialogWindowUtils;
+import media.AdPlacement;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 import app.download.MxPlayerClickListener;
-import app.links.StreamOption;
+import streams.StreamOption;
 import app.listeners.ActionClickListener3;
 import app.listeners.DialogActionClickListener;
 import app.listeners.DismissDialogListener;
 import app.listeners2.StreamChoiceClickListener;
-import app.resolver.LinkResolver;
-import app.response.CommentsResponse;
+import resolver.LinkResolver;
+import responses.CommentsResponse;
 
 import com.sylario.R;
 
@@ -30,12 +30,12 @@ import java.util.ArrayList;
  */
 public final class StreamQualityPicker implements LinkResolver.ActionHolder
 {
-    public final AdController2.AdFlow.StreamSelector host;
+    public final DownloadScreen.EpisodeHolder.SeriesStreamListener host;
     public final CommentsResponse source;
     public final AdPlacement placement;
     
     public final int index;
-    public StreamQualityPicker(AdController2.AdFlow.StreamSelector host, CommentsResponse source, AdPlacement placement, int index)
+    public StreamQualityPicker(DownloadScreen.EpisodeHolder.SeriesStreamListener host, CommentsResponse source, AdPlacement placement, int index)
     {
         this.host = host;
         this.source = source;
@@ -46,7 +46,7 @@ public final class StreamQualityPicker implements LinkResolver.ActionHolder
     @Override
     public final void onResolved(ArrayList<StreamOption> qualities, boolean isResolve)
     {
-        AdController2.AdFlow.StreamSelector selector = host;
+        DownloadScreen.EpisodeHolder.SeriesStreamListener selector = host;
         // When isResolve is set, the user picks from a list of qualities. A null list only shows a
         // toast and plays nothing.
         if (isResolve)
@@ -113,7 +113,7 @@ public final class StreamQualityPicker implements LinkResolver.ActionHolder
                 // Any player setting other than 1 plays the first link immediately, so an empty
                 // list throws here.
                 url = qualities.get(0).url;
-                AdController2.AdFlow.playStream(host.flow, source, placement, index, url);
+                DownloadScreen.EpisodeHolder.startEpisodePlayer(host.flow, source, placement, index, url);
             }
         }
     }

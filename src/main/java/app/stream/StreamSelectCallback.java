@@ -1,9 +1,9 @@
 package app.stream;
 
-import helpers.DialogFactory;
-import helpers.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
-import links.StreamOption;
+import streams.StreamOption;
 
 import android.app.Dialog;
 import android.view.Gravity;
@@ -18,8 +18,8 @@ import app.listeners.DialogActionListener;
 import app.listeners.DismissClickListener3;
 import app.listeners2.StreamOptionClickListener;
 
-import model.AdPlacement;
-import model.MediaItem;
+import media.AdPlacement;
+import app.media.MediaItem;
 
 import com.sylario.R;
 import com.google.android.gms.cast.framework.CastSession;
@@ -59,14 +59,14 @@ public final class StreamSelectCallback implements LinkResolver.ActionHolder {
                     qualities[i] = list.get(i).quality;
                 }
 
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(listener.episodeHolder.downloadScreen.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(listener.episodeHolder.downloadScreen.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(listener.episodeHolder.downloadScreen.context.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 CastSession session0 = session;
                 MediaItem movie0 = this.movie;
                 AdPlacement placement = listener.placement;
-                builder.c(qualities, new CastSessionClickListener(this, session0, list, movie0, placement));
-                builder.m();
+                builder.setItems(qualities, new CastSessionClickListener(this, session0, list, movie0, placement));
+                builder.show();
             } else {
                 // A null list on the quality path only shows a toast and nothing plays.
                 Toast.makeText(listener.episodeHolder.downloadScreen.context, "NULL", Toast.LENGTH_SHORT).show();

@@ -1,9 +1,9 @@
 package app.stream;
 
-import helpers.DialogFactory;
-import helpers.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
-import links.StreamOption;
+import streams.StreamOption;
 
 import android.app.Dialog;
 import android.view.Gravity;
@@ -17,9 +17,9 @@ import app.listeners.DialogActionClickListener3;
 import app.listeners.DialogDismissClickListener;
 import app.listeners.MultiActionClickListener;
 
-import model.AdPlacement;
+import media.AdPlacement;
 
-import remote.CommentsResponse;
+import responses.CommentsResponse;
 
 import com.sylario.R;
 import com.google.android.gms.cast.framework.CastSession;
@@ -60,14 +60,14 @@ public final class StreamSourceCallback implements LinkResolver.ActionHolder {
                 for (int i = 0; i < list.size(); i++) {
                     qualities[i] = list.get(i).quality;
                 }
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(holder.episodeHolder.downloadScreen.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(holder.episodeHolder.downloadScreen.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(holder.episodeHolder.downloadScreen.context.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 CommentsResponse source0 = source;
                 AdPlacement placement = target;
                 keyAt = index;
-                builder.c(qualities, new QualityDialogClickListener2(this, source0, list, placement, keyAt));
-                builder.m();
+                builder.setItems(qualities, new QualityDialogClickListener2(this, source0, list, placement, keyAt));
+                builder.show();
             } else {
                 // A null list only shows a toast and nothing plays.
                 Toast.makeText(holder.episodeHolder.downloadScreen.context, "NULL", Toast.LENGTH_SHORT).show();

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.sylario.R;
 import com.sylario.ui.player.activities.EmbedActivity;
 
-import common.PlayerPrefs;
+import app.util.PlayerPrefs;
 
 import dialogs.DialogFactory;
 import dialogs.DialogWindowUtils;
@@ -25,7 +25,7 @@ import listeners.WebCastClickListener;
 
 import media.AdPlacement;
 
-import models.CommentsResponse;
+import responses.CommentsResponse;
 
 import resolver.LinkResolver;
 

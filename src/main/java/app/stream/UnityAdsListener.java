@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.data.AdPlacement;
+import media.AdPlacement;
 
 import com.sylario.ui.base.BaseActivity;
 import com.unity3d.ads.IUnityAdsLoadListener;
@@ -13,9 +13,9 @@ import com.unity3d.ads.UnityAds;
  */
 public final class UnityAdsListener implements IUnityAdsLoadListener
 {
-    public final AdController2.AdFlow flow;
+    public final DownloadScreen.EpisodeHolder flow;
     public final AdPlacement placement;
-    public UnityAdsListener(AdController2.AdFlow flow, AdPlacement placement)
+    public UnityAdsListener(DownloadScreen.EpisodeHolder flow, AdPlacement placement)
     {
         this.flow = flow;
         this.placement = placement;
@@ -24,7 +24,7 @@ public final class UnityAdsListener implements IUnityAdsLoadListener
     public final void onUnityAdsAdLoaded(String placementId)
     {
         // Show the ad as soon as it has loaded
-        AdController2 controller = flow.controller;
+        DownloadScreen controller = flow.controller;
         // controller.context must be a BaseActivity or the cast throws. The placement shown is
         // read again from settings, not taken from the loaded placementId.
         UnityAds.show((BaseActivity) controller.context, controller.appConfig.getSettings().getUnityRewardPlacementId(), new IUnityAdsShowListener() {

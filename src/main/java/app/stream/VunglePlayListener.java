@@ -1,6 +1,6 @@
 package app.stream;
 
-import app.data.AdPlacement;
+import media.AdPlacement;
 
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
@@ -11,9 +11,9 @@ import com.vungle.warren.error.VungleException;
  */
 public final class VunglePlayListener implements PlayAdCallback
 {
-    public final AdController2.AdFlow flow;
+    public final DownloadScreen.EpisodeHolder flow;
     public final AdPlacement placement;
-    public VunglePlayListener(AdController2.AdFlow flow, AdPlacement placement)
+    public VunglePlayListener(DownloadScreen.EpisodeHolder flow, AdPlacement placement)
     {
         this.flow = flow;
         this.placement = placement;

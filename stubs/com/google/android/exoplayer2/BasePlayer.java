@@ -40,4 +40,47 @@ public class BasePlayer implements Player {
     public void setTrackSelectionParameters(TrackSelectionParameters parameters) {
         this.trackSelectionParameters = parameters;
     }
+
+    private MediaItem mediaItem;
+    private boolean playWhenReady;
+    private int playbackState = STATE_IDLE;
+
+    public void setMediaItem(MediaItem mediaItem) {
+        this.mediaItem = mediaItem;
+        this.currentPosition = 0;
+        this.playbackState = STATE_IDLE;
+    }
+
+    public MediaItem getCurrentMediaItem() {
+        return mediaItem;
+    }
+
+    public void prepare() {
+        playbackState = mediaItem == null ? STATE_IDLE : STATE_READY;
+    }
+
+    public void setPlayWhenReady(boolean playWhenReady) {
+        this.playWhenReady = playWhenReady;
+    }
+
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    public void play() {
+        setPlayWhenReady(true);
+    }
+
+    public void pause() {
+        setPlayWhenReady(false);
+    }
+
+    public int getPlaybackState() {
+        return playbackState;
+    }
+
+    public void release() {
+        playWhenReady = false;
+        playbackState = STATE_IDLE;
+    }
 }

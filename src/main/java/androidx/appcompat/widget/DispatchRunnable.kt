@@ -83,10 +83,10 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
                 ExchangeAd.c(target as ExchangeAd)
             }
             6 -> {
-                (target as kb.MovieHistoryFragment.MovieHistoryAdapter).fragment.viewModel.reload()
+                (target as history.MovieHistoryFragment.MovieHistoryAdapter).fragment.viewModel.reload()
             }
             7 -> {
-                (target as kb.SerieHistoryFragment.SerieHistoryAdapter).fragment.viewModel.reload()
+                (target as history.SerieHistoryFragment.SerieHistoryAdapter).fragment.viewModel.reload()
             }
             8 -> {
                 val activity = target as SerieDetailsActivity

@@ -5,18 +5,18 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.cast.CastManager;
+import cast.CastManager;
 import app.listeners2.CheckoutDialog;
 import app.episodes.CartEntry;
 import app.episodes.Episode;
-import app.links.Link;
+import links.Link;
 import app.media.MediaItem;
-import app.media.StreamOption;
-import app.seasons.Season;
+import streams.StreamOption;
+import seasons.Season;
 import app.series.SeriesDetails;
 import app.stream.StreamQualityListener;
 import app.streams.StreamInfo;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One listener for several dialogs: action decides how holder, data, item and extra are cast, so

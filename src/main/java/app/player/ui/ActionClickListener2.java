@@ -9,25 +9,24 @@ import android.os.Parcelable;
 import android.view.View;
 
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
-import com.sylario.ui.seriedetails.SerieDetailsLauncher;
+import app.player.ui.SerieDetailsLauncher;
 
 import java.util.ArrayList;
 
-import app.player.ui.dialogs.DialogUtils;
-import app.player.ui.episodes.Episode;
-import app.player.ui.episodes.MovieItem;
-import app.player.ui.media.AdPlacement;
-import app.player.ui.media.Movie;
+import app.dialogs.DialogUtils;
+import app.episodes.Episode;
+import series.MovieItem;
+import media.AdPlacement;
+import app.media.Movie;
 import app.stream.StreamCallback;
 import app.stream.StreamSelectCallback;
 import handlers.DialogItemHandler;
-import headers.HeaderUtils;
-import links.StreamOption;
-import observers.ResultObserver;
+import app.http.HeaderUtils;
+import streams.StreamOption;
 import resolver.LinkResolver;
 import responses.CommentsResponse;
-import streams.StreamLink;
-import util.AppUtils;
+import app.links.StreamLink;
+import app.util.AppUtils;
 
 /**
  * Handles several unrelated click sites; kind decides what target, item and extra hold. onClick
@@ -207,7 +206,7 @@ Movie movie = (Movie) extra;
 
 // Only the movie's first stream link is sent, whichever index was picked.
 StreamLink streamLink = movie.getStreams().get(0);
-ResultObserver observer = streamSelectCallback.parent;
+var observer = streamSelectCallback.parent;
 
 AppUtils.playStreamLink(observer.host.fragment.context, items.get(index).link, movie, streamLink);
 dialog.hide();
@@ -220,7 +219,7 @@ StreamCallback streamCallback = (StreamCallback) target;
 ArrayList<StreamOption> items = (ArrayList<StreamOption>) item;
 CommentsResponse s = (CommentsResponse) extra;
 
-ResultObserver observer = streamCallback.owner;
+var observer = streamCallback.owner;
 String link = items.get(index).link;
 
 AppUtils.playSeasonStream(observer.host.fragment.context, link, s.getSeasons().get(0),

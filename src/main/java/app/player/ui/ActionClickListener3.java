@@ -1,12 +1,13 @@
 package app.player.ui;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import com.sylario.R;
 
-import app.actions.ActionItem;
+import actions.ActionItem;
 
 /**
  * Click on an action item. Action 0 opens a link. Any other value toggles the item in the
@@ -37,9 +38,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 SeasonAdapter adapter2 = parent.adapter;
                 // Fetches the item by its id with the configured API key. WatchlistToggleObserver
                 // receives the result.
-                androidx.appcompat.widget.u0_2.c(adapter2.repository.fetchItem(String.valueOf(item.getId()), adapter2.appConfig.getConfig().apiKey)
-                        .runOn(si.a_2.b))
-                        .observe(new SeasonAdapter.SeasonViewHolder.WatchlistToggleObserver(parent, item));
+                adapter2.repository.fetchItem(String.valueOf(item.getId()), adapter2.appConfig.getConfig().apiKey)
+                        .subscribeOn(Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new WatchlistToggleObserver(parent, item));
         }
     }
 

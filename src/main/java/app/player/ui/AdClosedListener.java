@@ -2,7 +2,7 @@ package app.player.ui;
 
 import com.appnext.core.callbacks.OnAdClosed;
 
-import catalog.Movie;
+import app.media.Movie;
 
 /**
  * Resumes the navigation that was held back behind an Appnext ad once that ad closes.

@@ -6,7 +6,7 @@ import com.appnext.core.callbacks.OnAdLoaded;
 import app.ads.AdCounters;
 import app.ads.MovieListAdapter;
 import cast.CastManager;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Load callback shared by several owners. The kind field chooses which constant is read, and the

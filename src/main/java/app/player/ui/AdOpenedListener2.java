@@ -5,7 +5,7 @@ import com.appnext.core.callbacks.OnAdOpened;
 import app.ads.AdCounters;
 import app.ads.MovieListAdapter;
 import cast.CastManager;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Opened callback shared by several owners. Only a kind outside 0 to 3 has an effect, resetting

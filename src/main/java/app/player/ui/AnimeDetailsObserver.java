@@ -6,15 +6,15 @@ import com.sylario.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.media.Movie;
-import app.observers.ResultObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Opens anime details for the emitted Movie. Errors and completion are ignored, so a failed load
  * opens nothing.
  */
-public final class AnimeDetailsObserver implements ResultObserver {
+public final class AnimeDetailsObserver implements Observer {
     public final EpisodesAdapter.EpisodeViewHolder outer;
 
     @Override

@@ -6,14 +6,14 @@ import com.sylario.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposal.SubscriptionHandle;
-import media.MediaItem;
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import app.media.MediaItem;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Opens AnimeDetailsActivity for each emitted MediaItem. Errors and completion are ignored.
  */
-public final class AnimeDetailsOpener implements ResultObserver {
+public final class AnimeDetailsOpener implements Observer {
     public final SeasonAdapter.SeasonViewHolder host;
 
     public AnimeDetailsOpener(final SeasonAdapter.SeasonViewHolder seasonViewHolder) {
@@ -36,6 +36,6 @@ public final class AnimeDetailsOpener implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(@NotNull final SubscriptionHandle handle) {
+    public void onSubscribe(@NotNull final Disposable handle) {
     }
 }

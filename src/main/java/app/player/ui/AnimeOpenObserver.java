@@ -4,17 +4,17 @@ import android.content.Intent;
 
 import com.sylario.ui.animes.AnimeDetailsActivity;
 
-import model.media.MediaItem;
+import app.media.MediaItem;
 
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.core.Observer;
 
-import reactive.disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Opens the anime details screen with the emitted item. Subscription, completion and errors are
  * ignored.
  */
-public final class AnimeOpenObserver implements ResultObserver {
+public final class AnimeOpenObserver implements Observer {
     public final MovieDetailsFragment.EpisodeItemHandler handler;
 
     public AnimeOpenObserver(MovieDetailsFragment.EpisodeItemHandler episodeItemHandler) {
@@ -28,7 +28,7 @@ public final class AnimeOpenObserver implements ResultObserver {
     /**
      * The result must be a MediaItem or the cast throws. It is passed under the "movie" extra key.
      */
-    public final void onResult(Object obj) {
+    public final void onNext(Object obj) {
         Intent intent = new Intent(this.handler.fragment.context, AnimeDetailsActivity.class);
         intent.putExtra("movie", (MediaItem) obj);
         this.handler.fragment.context.startActivity(intent);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.core.callbacks.OnAdError;
 
-import app.cast.CastManager;
+import cast.CastManager;
 
 /**
  * Shows an Appnext error message as a toast. mode decides how holder is cast.

@@ -2,7 +2,7 @@ package app.player.ui;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
 
-import app.model.MovieItem;
+import series.MovieItem;
 
 /**
  * Appodeal rewarded-video callbacks for an episode row. Only the finished event acts; load, show

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import com.sylario.R;
 
-import media.Movie;
+import app.media.Movie;
 import util.AppConfig;
 
 /**

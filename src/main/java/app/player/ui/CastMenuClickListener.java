@@ -15,7 +15,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.io.File;
 
-import castqueue.CastQueueManager;
+import cast.CastQueueManager;
 import queue.QueueBuilder;
 
 /**
@@ -23,7 +23,7 @@ import queue.QueueBuilder;
  * a popup menu click. owner, payload and target are cast differently by each, so the constructor
  * arguments must match the callback used.
  */
-public final class CastMenuClickListener implements androidx.appcompat.widget.o0_2.a_2, ListenerSet.Event, io.sentry.util.c_2.a_2
+public final class CastMenuClickListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, ListenerSet.Event, io.sentry.util.c_2.a_2
 {
     public final int kind;
     public final Object owner;

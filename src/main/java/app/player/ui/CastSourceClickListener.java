@@ -10,13 +10,13 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import java.util.ArrayList;
 
-import app.dialog.DialogUtils;
-import app.dialog.ViewFactory;
-import app.links.Link;
+import app.dialogs.DialogUtils;
+import app.util.ViewFactory;
+import links.Link;
 import app.listeners.DismissClickListener;
 import app.listeners.ItemChoiceClickListener;
 import app.media.Movie;
-import app.streams.StreamLink;
+import app.links.StreamLink;
 
 /**
  * Handles a source choice from a season's source list. It casts if a session is connected and

@@ -9,14 +9,14 @@ import app.stream.DownloadScreen.EpisodeHolder;
 import app.stream.DownloadScreen.EpisodeHolder.SeriesStreamListener;
 import app.util.AppUtils;
 
-import model.episode.CartEntry;
-import model.episode.Episode;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
 
-import model.media.MediaItem;
+import app.media.MediaItem;
 
-import model.response.CommentsResponse;
+import responses.CommentsResponse;
 
-import model.stream.StreamLink;
+import app.links.StreamLink;
 
 /**
  * Same modes and casts as DialogClickListener3. Modes 0 and 1 start links through the external

@@ -7,15 +7,15 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.links.StreamLink;
-import app.media.AdPlacement;
+import media.AdPlacement;
 import app.media.Movie;
-import app.resolver.LinkResolver;
-import app.responses.CommentsResponse;
-import app.settings.SettingsProvider;
+import resolver.LinkResolver;
+import responses.CommentsResponse;
+import settings.SettingsProvider;
 import app.stream.StreamAdapter;
 import app.stream.StreamQualityListener;
-import app.streams.StreamOption;
-import app.utils.AppUtils;
+import streams.StreamOption;
+import app.util.AppUtils;
 
 /**
  * Click listener with two roles, fixed by the constructor used. Kind 0 opens the chosen option in

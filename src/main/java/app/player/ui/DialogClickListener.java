@@ -31,29 +31,29 @@ import billing.PaymentInfo;
 import content.ContentInfo;
 import app.stream.DownloadScreen;
 import media.AdPlacement;
-import media.Movie;
+import app.media.Movie;
 import playerads.AdmobInterstitialLoadCallback;
-import playerads.AppnextClickedCallback;
-import playerads.AppnextClosedCallback;
+import app.ads.AppnextClickedCallback;
+import app.ads.AppnextClosedCallback;
 import playerads.AppnextErrorCallback;
-import playerads.AppnextLoadedCallback;
-import playerads.AppnextOpenedCallback;
-import playerads.AppodealInterstitialCallbacks;
+import app.ads.AppnextLoadedCallback;
+import app.ads.AppnextOpenedCallback;
+import app.ads.AppodealInterstitialCallbacks;
 import playerads.FacebookInterstitialListener;
-import playerads.InterstitialListener;
+import app.player.ui.InterstitialListener;
 import playerads.IronSourceInterstitialListener;
 import playerads.VungleLoadCallback;
-import playerads.VunglePlayCallback;
+import app.ads.VunglePlayCallback;
 import responses.CommentsResponse;
-import schedulers.IoScheduler;
-import series.Episode;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import app.episodes.Episode;
 import series.MovieItem;
-import series.Season;
+import seasons.Season;
 import share.ShareScreen;
 import subscription.SubscriptionScreen;
-import tasks.ObservableTask;
-import util.AppUtils;
-import util.DialogUtils;
+import io.reactivex.rxjava3.core.Completable;
+import app.util.AppUtils;
+import app.dialogs.DialogUtils;
 import windows.DialogWindows;
 
 /**
@@ -100,7 +100,7 @@ public final class DialogClickListener implements View.OnClickListener
                 final SubscriptionScreen screen = subscriptionAction.screen;
                 // The payment method must match "All", "Paypal" or "Stripe" exactly, including
                 // case. Any other value, including null, does nothing.
-                final String paymentMethod = screen.settingsManager.getSettings().getPaymentMethod();
+                final String paymentMethod = screen.settingsProvider.getSettings().getPaymentMethod();
                 if ("All".equals(paymentMethod)) {
                     final Intent intent = new Intent(context, Payment.class);
                     intent.putExtra("payment", paymentInfo);
@@ -109,7 +109,7 @@ public final class DialogClickListener implements View.OnClickListener
                 else if ("Paypal".equals(paymentMethod)) {
                     // Without a PayPal client id, a warning dialog appears instead of the payment
                     // screen.
-                    if (screen.settingsManager.getSettings().getPaypalClientId() != null) {
+                    if (screen.settingsProvider.getSettings().getPaypalClientId() != null) {
                         final Intent intent2 = new Intent(context, PaymentPaypal.class);
                         intent2.putExtra("payment", paymentInfo);
                         context.startActivity(intent2);
@@ -219,7 +219,7 @@ public final class DialogClickListener implements View.OnClickListener
                 // A null or empty link shows the unavailable dialog instead of opening the
                 // content.
                 if (contentInfo.getLink() != null && !contentInfo.getLink().isEmpty()) {
-                    AppUtils.openContentLink(context2, contentInfo.getLink(), contentInfo.getTitle(), contentInfo.getType(), shareAction.screen.settingsManager, contentInfo.getLink());
+                    AppUtils.openContentLink(context2, contentInfo.getLink(), contentInfo.getTitle(), contentInfo.getType(), shareAction.screen.settingsProvider, contentInfo.getLink());
                 }
                 else {
                     DialogUtils.showUnavailable(context2);
@@ -233,7 +233,7 @@ public final class DialogClickListener implements View.OnClickListener
                 // The task runs on the IO scheduler. It is added to the screen's disposables so it
                 // can be disposed together with them, and the dialog closes without waiting for
                 // it.
-                episodeHolder.screen.disposables.add(new ObservableTask(new com.applovin.exoplayer2.a.a0_2(7, episodeHolder, adPlacement)).runOn(IoScheduler.instance).start());
+                episodeHolder.screen.disposables.add(Completable.fromAction(new com.applovin.exoplayer2.a.a0_2(7, episodeHolder, adPlacement)).subscribeOn(Schedulers.io()).subscribe());
                 dialog6.dismiss();
                 return;
             }

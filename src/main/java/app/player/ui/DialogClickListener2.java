@@ -9,29 +9,28 @@ import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.s_2;
 import androidx.lifecycle.q_2;
-import androidx.recyclerview.widget.g_2;
 
 import com.sylario.R;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 import com.sylario.ui.player.activities.EmbedActivity;
 import com.google.android.gms.cast.framework.CastSession;
 
-import app.dialogs.DialogFactory;
-import app.dialogs.DialogWindowUtils;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 import app.ads.EpisodeFetchHelper;
 import app.ads.EpisodeFetcher;
 import app.listeners.PlayMxListener;
 import app.media.MediaItem;
 import app.episodes.Episode;
-import app.episodes.EpisodeStream;
-import app.servers.StreamOption;
-import app.genres.GenreItem;
+import episodes.EpisodeStream;
+import streams.StreamOption;
+import genres.GenreItem;
 import app.playback.PlaybackRequest;
-import app.seasons.MediaGroup;
-import app.streams.StreamLink;
-import app.playerstate.PlayerData;
-import app.common.PlayerPrefs;
-import app.resolver.LinkResolver;
+import app.groups.MediaGroup;
+import app.links.StreamLink;
+import playback.PlayerData;
+import app.util.PlayerPrefs;
+import resolver.LinkResolver;
 
 import java.util.ArrayList;
 
@@ -75,7 +74,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     PlayerPrefs.userAgent = stream.getUserAgent();
                 }
                 String seasonId = String.valueOf(season.getSeasonId());
-                Integer episodeKey = g_2.a(episode);
+                Integer episodeKey = Integer.valueOf(episode.getEpisodeNumber());
                 String episodeName = episode.getName();
                 String episodeId = String.valueOf(episode.getId());
                 String seasonNumber = season.getSeasonNumber();
@@ -150,7 +149,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                             stream.getLink(), stillPath, null, episodeKey, seasonNumber, currentEpisodeId, seasonId,
                             episodeName, currentSeason, null, episodeId, media.getPremium(), hls,
                             media.getExternalId(), posterPath, introStart, introEnd, adapter.mediaGenre,
-                            media.getName(), voteAverage, stream.getDrmLicenseUrl(), stream.getDrmUuid(),
+                            media.getName(), voteAverage, stream.getDrmUuid(), stream.getDrmLicenseUrl(),
                             stream.getDrm());
                     Intent intent = new Intent(adapter.context, EasyPlexMainPlayer.class);
                     intent.putExtra("easyplex_media_key", adapter.playbackRequest);
@@ -169,7 +168,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 EpisodeFetchHelper episodeFetchHelper = episodeFetcher.dialogListener.outer;
                 // Playback starts with the newly stored request, and only then is the host
                 // refreshed.
-                episodeFetchHelper.playbackRequest = PlaybackRequest.create(((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getMediaId(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getParentId(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getServerName(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getMediaType(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getTitle(), ((StreamOption) arrayList.get(i)).url, ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getStillId() + "", null, null, null, ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getEpisodeId(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getSeasonId(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getEpisodeName(), null, ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).seasonName.c, ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getEpisodeId(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getPremium(), streamLink.getHls(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getExternalId(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getPosterPath(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).introStart.c, ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).introEnd.c, ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getMediaGenre(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getMediaName(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).voteAverage.c, ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getDrmLicenseUrl(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getDrmUuid(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).drm.c);
+                episodeFetchHelper.playbackRequest = PlaybackRequest.create(((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getMediaId(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getParentId(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getServerName(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getMediaType(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getTitle(), ((StreamOption) arrayList.get(i)).url, ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getStillId() + "", null, null, null, ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getEpisodeId(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getSeasonId(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getEpisodeName(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).seasonName.get(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).details.get(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getEpisodeId(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getPremium(), streamLink.getHls(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getExternalId(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getPosterPath(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).introStart.get(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).introEnd.get(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getMediaGenre(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getMediaName(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).voteAverage.get(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getDrmUuid(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).getDrmLicenseUrl(), ((PlayerData) ((EasyPlexMainPlayer) episodeFetchHelper.player).getPlayerData()).drm.get());
                 ((EasyPlexMainPlayer) episodeFetchHelper.player).startPlayback(episodeFetchHelper.playbackRequest);
                 ((EasyPlexMainPlayer) episodeFetchHelper.host).refresh();
                 return;

@@ -5,19 +5,19 @@ import android.content.Context;
 import android.view.View;
 
 import app.listeners2.CheckoutDialog;
-import app.settings.SettingsProvider;
+import settings.SettingsProvider;
 import app.stream.DownloadScreen.EpisodeHolder;
 import app.stream.DownloadScreen.EpisodeHolder.SeriesStreamListener;
 import app.util.AppUtils;
 
-import model.episode.CartEntry;
-import model.episode.Episode;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
 
-import model.media.MediaItem;
+import app.media.MediaItem;
 
-import model.response.CommentsResponse;
+import responses.CommentsResponse;
 
-import model.stream.StreamLink;
+import app.links.StreamLink;
 
 /**
  * One click listener shared by three dialogs. The mode decides how owner and item are cast, so the

@@ -12,11 +12,11 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import java.util.ArrayList;
 
-import ad.Link;
-import app.content.Episode;
-import app.content.Season;
+import links.Link;
+import app.episodes.Episode;
+import seasons.Season;
 import app.dialogs.DialogUtils;
-import app.dialogs.ViewFactory;
+import app.util.ViewFactory;
 import app.linker.PlayerLinker;
 import app.listeners.ChoiceActionClickListener;
 import app.listeners.CloseClickListener;

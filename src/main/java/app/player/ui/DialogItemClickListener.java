@@ -14,23 +14,23 @@ import com.sylario.ui.seriedetails.SerieStreamCallback;
 import java.util.ArrayList;
 
 import app.bundles.BundleHelper;
-import app.cast.CastManager;
-import app.catalog.Episode;
-import app.catalog.MovieItem;
-import app.catalog.Season;
+import cast.CastManager;
+import app.episodes.Episode;
+import series.MovieItem;
+import seasons.Season;
 import app.dialogs.DialogHelper;
 import app.groups.MediaGroup;
 import app.listeners2.CheckoutDialog;
 import app.player.ui.EpisodeItemHandler;
-import app.media.AdPlacement;
+import media.AdPlacement;
 import app.media.Movie;
-import app.resolver.LinkResolver;
-import app.responses.CommentsResponse;
+import resolver.LinkResolver;
+import responses.CommentsResponse;
 import app.stream.StreamAdapter;
 import app.stream.StreamCallback;
 import app.stream.StreamQualityListener;
-import app.streams.StreamOption;
-import app.utils.AppUtils;
+import streams.StreamOption;
+import app.util.AppUtils;
 
 /**
  * Shared listener for stream dialog rows. kind selects the branch and fixes the types of

@@ -8,21 +8,20 @@ import com.sylario.ui.seriedetails.EpisodeDetailsActivity;
 
 import java.util.ArrayList;
 
-import app.cast.CastManager;
+import cast.CastManager;
 import app.listeners2.CheckoutDialog;
 import app.listeners2.EpisodeLinkHolder;
 import app.listeners2.EpisodeQualityCallback;
-import app.model.Episode;
-import app.model.MovieItem;
-import app.model.Season;
-import app.model.comments.CommentsResponse;
-import app.model.link.Link;
-import app.model.media.MediaItem;
+import app.episodes.Episode;
+import series.MovieItem;
+import seasons.Season;
+import responses.CommentsResponse;
+import links.Link;
+import app.media.MediaItem;
 import app.model.season.SeasonGroup;
-import app.model.stream.StreamLink;
-import app.observer.ResultObserver;
-import app.resolver.LinkResolver;
-import app.settings.SettingsProvider;
+import app.links.StreamLink;
+import resolver.LinkResolver;
+import settings.SettingsProvider;
 import app.stream.StreamQualityPicker;
 import app.util.AppUtils;
 
@@ -206,7 +205,7 @@ public final class DialogOptionClickListener
         ArrayList<Link> links = list;
         int position = index;
 
-        ResultObserver observer = picker.observer;
+        var observer = picker.observer;
         AppUtils.loadEpisodeLink(observer.outer.outer.context,links.get(position).url,
                 (Season) response.getSeasons().get(0),observer.outer.outer.settingsProvider);
         dialog.hide();

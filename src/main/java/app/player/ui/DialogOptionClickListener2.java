@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.ads.EmbedAdapter;
 import app.ads.EmbedCastListener;
-import app.cast.CastManager;
+import cast.CastManager;
 import app.dialogs.DialogHelper;
 import app.dialogs.DialogPreparer;
 import app.links.StreamLink;
@@ -24,14 +24,14 @@ import app.listeners.ChoiceActionClickListener;
 import app.listeners.DialogActionClickListener4;
 import app.listeners.DismissClickListener2;
 import app.listeners.DismissDialogListener;
-import app.listeners.StreamChoiceClickListener;
+import app.player.ui.StreamChoiceClickListener;
 import app.media.Movie;
 import app.playback.PlaybackRequest;
-import app.playerstate.PlayerData;
-import app.streaming.CastEndListener;
-import app.streams.StreamOption;
-import app.utils.AppUtils;
-import app.utils.PlayerPrefs;
+import playback.PlayerData;
+import streams.CastEndListener;
+import streams.StreamOption;
+import app.util.AppUtils;
+import app.util.PlayerPrefs;
 
 /**
  * One dialog click listener serving five dialogs. kind selects the branch and fixes what
@@ -137,7 +137,7 @@ public final class DialogOptionClickListener2 implements DialogInterface.OnClick
                 StreamLink $link = (StreamLink) this.arg3;
                 EmbedAdapter.EmbedViewHolder embedHolder = embedCastListener.holder;
                 // Title, type, poster, media source and episode id all come from the data that is
-                // already playing. Only the url and the server and DRM fields change, so the same
+                // already playing. Only the url and the HLS and DRM fields change, so the same
                 // title reloads from the chosen source.
                 String mediaSource = ((PlayerData) ((EasyPlexMainPlayer) embedHolder.adapter.playerController).getPlayerData()).getMediaSource();
                 EmbedAdapter adapter = embedHolder.adapter;
@@ -164,7 +164,7 @@ public final class DialogOptionClickListener2 implements DialogInterface.OnClick
                         null,
                         null,
                         null,
-                        $link.getServer(),
+                        $link.getHls(),
                         null,
                         null,
                         0,
@@ -172,9 +172,9 @@ public final class DialogOptionClickListener2 implements DialogInterface.OnClick
                         null,
                         null,
                         0.0F,
-                        $link.getDrm(),
                         $link.getDrmUuid(),
-                        $link.getDrmLicenseUri());
+                        $link.getDrmLicenseUri(),
+                        $link.getDrm());
                 ((EasyPlexMainPlayer) adapter.playerController).loadRequest(request);
                 ((EasyPlexMainPlayer) adapter.playerListener).startPlayer();
                 break;

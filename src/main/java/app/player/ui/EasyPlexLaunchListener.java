@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
-import app.player.ui.media.Movie;
-import playback.PlaybackRequest;
+import app.media.Movie;
+import app.playback.PlaybackRequest;
 
 /**
  * Holds episode metadata fixed at construction. The click builds a playback request from it plus

@@ -13,8 +13,8 @@ import clicks.ItemClickListener;
 import app.binding.MediaItemBinding;
 import listeners.ClickHandler;
 import app.listeners.MultiClickListener;
-import media.Movie;
-import util.AppUtils;
+import app.media.Movie;
+import app.util.AppUtils;
 
 /**
  * Adapter that binds Movie items to media cards; click and long-click behavior depends on the

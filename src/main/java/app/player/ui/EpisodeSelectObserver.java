@@ -1,15 +1,15 @@
 package app.player.ui;
 
-import disposables.Disposable;
-import media.Movie;
-import observers.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import app.media.Movie;
+import io.reactivex.rxjava3.core.Observer;
 import util.Navigator;
 
 /**
  * Decides how to start a stream once movie details arrive, using streamPremium rather than
  * premium.
  */
-public final class EpisodeSelectObserver implements ResultObserver<Movie>{
+public final class EpisodeSelectObserver implements Observer<Movie>{
 
     public final SeasonAdapter.SeasonViewHolder holder;
 

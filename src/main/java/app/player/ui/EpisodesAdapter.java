@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -31,7 +32,7 @@ import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
 
-import adapters.ResultAdapter;
+import app.adapters.ResultAdapter;
 import app.binding.EpisodeItemBinding;
 import app.home.DialogActionListener;
 import app.listeners.DismissClickListener;
@@ -41,21 +42,19 @@ import app.listeners.ItemChoiceClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.PlayMxListener;
 import app.listeners.SubscribeClickListener;
-import app.observers.ItemClickListener;
-import data.AnalyticsTracker;
-import data.ApiClient;
+import clicks.ItemClickListener;
+import repository.MediaRepository;
 import dialogs.DialogFactory;
 import dialogs.DialogWindowUtils;
 import episodes.Episode2;
 import media.AdPlacement;
-import models.PlaybackRequest;
-import queue.CastQueueManager;
+import app.playback.PlaybackRequest;
+import cast.CastQueueManager;
 import resolver.LinkResolver;
-import settings.PlaybackHandler;
-import settings.PlayerControl;
+import app.auth.AuthManager;
 import settings.SettingsProvider;
 import tasks.PlaybackTask;
-import utils.PlayerPrefs;
+import app.util.PlayerPrefs;
 
 import java.util.ArrayList;
 
@@ -96,15 +95,15 @@ public final class EpisodesAdapter extends ResultAdapter {
     public AdPlacement currentPlaybackItem;
     public final Context context;
     public final di.a_2 disposables;
-    public final ApiClient apiClient;
-    public final AnalyticsTracker seriesRepository;
+    public final MediaRepository apiClient;
+    public final MediaRepository seriesRepository;
     /**
      * One-shot guard for ad setup on the first bind; it is set whether or not Appodeal was
      * initialized.
      */
     public boolean adsInitialized;
-    public final PlayerControl prefs;
-    public final PlaybackHandler settingsProvider;
+    public final AuthManager prefs;
+    public final AuthManager settingsProvider;
     public final SettingsProvider appConfig;
     /**
      * Every play path writes this before building its request, and the request and
@@ -116,9 +115,9 @@ public final class EpisodesAdapter extends ResultAdapter {
      */
     public RewardedAd rewardedAd;
 
-    public EpisodesAdapter(FragmentActivity fragmentActivity, ApiClient apiClient,
-                           AnalyticsTracker analyticsTracker, PlaybackHandler settingsProvider,
-                           SettingsProvider appConfig, PlayerControl prefs) {
+    public EpisodesAdapter(FragmentActivity fragmentActivity, MediaRepository apiClient,
+                           MediaRepository analyticsTracker, AuthManager settingsProvider,
+                           SettingsProvider appConfig, AuthManager prefs) {
         super(DIFF_CALLBACK);
         this.disposables = new di.a_2();
         this.adsInitialized = false;
@@ -140,7 +139,7 @@ public final class EpisodesAdapter extends ResultAdapter {
         // or the cast throws.
         if (!episodesAdapter.adsInitialized) {
             SettingsProvider settingsProvider = episodesAdapter.appConfig;
-            if (androidx.recyclerview.widget.g_2.k(settingsProvider, "Appodeal")
+            if ("Appodeal".equals(settingsProvider.getSettings().getRewardedAdNetwork())
                     && settingsProvider.getSettings().getAppodealKey() != null) {
                 Appodeal.initialize((BaseActivity) episodesAdapter.context, settingsProvider.getSettings().getAppodealKey(), 128, new InitializationCallback(0));
             }
@@ -227,7 +226,7 @@ public final class EpisodesAdapter extends ResultAdapter {
                     episode.getRuntime(),
                     Integer.valueOf(0),
                     String.valueOf(episode.getTmdbId()),
-                    episode.getLanguage(),
+                    episode.getPremium(),
                     episode.getTimeOffset().intValue(),
                     referer,
                     episode.getImageUrl(),
@@ -251,7 +250,7 @@ public final class EpisodesAdapter extends ResultAdapter {
                     "",
                     ""
             );
-            PlaybackHandler playbackHandler = adapter.settingsProvider;
+            AuthManager playbackHandler = adapter.settingsProvider;
             // The user id is copied only when settings have one. Otherwise the value from the
             // constructor stays.
             if (playbackHandler.getSettings().getUserId() != null) {
@@ -278,9 +277,9 @@ public final class EpisodesAdapter extends ResultAdapter {
             adapter.currentPlaybackItem.setSubtitleUrl(referer);
             adapter.currentPlaybackItem.setAudioLanguage(episode.getLanguage());
             adapter.currentPlaybackItem.selectedKey = adapter.selectedKey;
-            adapter.disposables.c(new ii.a_2(
+            adapter.disposables.add(io.reactivex.rxjava3.core.Completable.fromRunnable(
                     new com.applovin.exoplayer2.a.d_2(episodeViewHolder, 10))
-                    .d(si.a_2.b).a());
+                    .subscribeOn(Schedulers.computation()).subscribe());
         }
 
         /**
@@ -364,12 +363,12 @@ public final class EpisodesAdapter extends ResultAdapter {
                         return;
                     }
                     CastQueueManager instance = CastQueueManager.getInstance(adapter.context);
-                    androidx.appcompat.widget.o0_2 popupMenu = new androidx.appcompat.widget.o0_2(adapter.context, binding.menuAnchor);
+                    androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(adapter.context, binding.menuAnchor);
                     // A detached or empty queue gets the detached menu; otherwise the add-to-queue
                     // menu is used.
-                    popupMenu.a().inflate((instance.detached || instance.getCount() == 0) ? R.menu.detached_popup_add_to_queue : R.menu.popup_add_to_queue, popupMenu.b);
-                    popupMenu.e = new com.applovin.exoplayer2.a.g_2(3, this, build, remoteMediaClient);
-                    popupMenu.b();
+                    popupMenu.getMenuInflater().inflate((instance.detached || instance.getCount() == 0) ? R.menu.detached_popup_add_to_queue : R.menu.popup_add_to_queue, popupMenu.getMenu());
+                    popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.g_2(3, this, build, remoteMediaClient));
+                    popupMenu.show();
                 } else if (adapter.appConfig.getSettings().getPlayerMode() == 1) {
                     // Chooser with VLC, MX, EasyPlex and web-cast entries. Each listener receives
                     // the dialog so it can close it.
@@ -408,10 +407,10 @@ public final class EpisodesAdapter extends ResultAdapter {
             String key = episode.getKey();
             EpisodesAdapter episodesAdapter = EpisodesAdapter.this;
             episodesAdapter.selectedKey = key;
-            androidx.appcompat.widget.u0_2.c(episodesAdapter.seriesRepository.api.getEpisodeDetails(
+            episodesAdapter.seriesRepository.api.getEpisodeDetails(
                             String.valueOf(episode.getTmdbId()),
                             episodesAdapter.appConfig.getSettings().countryCode)
-                    .g(si.a_2.b)).c(new SourceObserver(this, episode, link));
+                    .subscribeOn(Schedulers.computation()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SourceObserver(this, episode, link));
         }
 
         /**
@@ -469,7 +468,7 @@ public final class EpisodesAdapter extends ResultAdapter {
                     episode.getRuntime(),
                     Integer.valueOf(0),
                     String.valueOf(episode.getQuality()),
-                    episode.getLanguage(),
+                    episode.getPremium(),
                     episode.getTimeOffset().intValue(),
                     referer,
                     episode.getImageUrl(),
@@ -492,7 +491,7 @@ public final class EpisodesAdapter extends ResultAdapter {
                     "",
                     ""
             );
-            PlaybackHandler playbackHandler = adapter.settingsProvider;
+            AuthManager playbackHandler = adapter.settingsProvider;
             if (playbackHandler.getSettings().getUserId() != null) {
                 adapter.currentPlaybackItem.userId = String.valueOf(playbackHandler.getSettings().getUserId());
             }
@@ -517,17 +516,17 @@ public final class EpisodesAdapter extends ResultAdapter {
             adapter.currentPlaybackItem.setAudioLanguage(episode.getLanguage());
             adapter.currentPlaybackItem.setRating(episode.getRating());
             adapter.currentPlaybackItem.selectedKey = adapter.selectedKey;
-            adapter.disposables.c(
-                    new ii.a_2(new PlaybackTask(this, 7))
-                            .d(si.a_2.b)
-                            .a()
+            adapter.disposables.add(
+                    io.reactivex.rxjava3.core.Completable.fromRunnable(new PlaybackTask(this, 7))
+                            .subscribeOn(Schedulers.computation())
+                            .subscribe()
             );
         }
 
         /**
          * Lets the static helpers, which receive a holder, reach the enclosing adapter.
          */
-        final EpisodesAdapter getAdapter() {
+        public final EpisodesAdapter getAdapter() {
             return EpisodesAdapter.this;
         }
     }

@@ -5,13 +5,13 @@ import com.sylario.R;
 import org.jetbrains.annotations.NotNull;
 
 import app.binding.FavoriteButtonBinding;
-import models.FavoriteResult;
+import favorites.FavoriteResult;
 
 /**
  * Errors and completion are ignored, so the button keeps its previous state when the request
  * fails.
  */
-public final class FavoriteObserver implements ci.j_2 {
+public final class FavoriteObserver implements io.reactivex.rxjava3.core.Observer<Object> {
     public final SeasonAdapter.SeasonViewHolder holder;
 
     @Override
@@ -20,7 +20,7 @@ public final class FavoriteObserver implements ci.j_2 {
 
     // Subscription callback
     @Override
-    public final void a(@NotNull di.b_2 disposable) {
+    public final void onSubscribe(@NotNull io.reactivex.rxjava3.disposables.Disposable disposable) {
     }
 
     public FavoriteObserver(SeasonAdapter.SeasonViewHolder seasonViewHolder) {
@@ -33,7 +33,7 @@ public final class FavoriteObserver implements ci.j_2 {
 
     // Receives the favorite status and updates the button
     @Override
-    public final void b(@NotNull Object obj) {
+    public final void onNext(@NotNull Object obj) {
         // Only status 1 counts as favorited. Any other value sets the adapter flag and the button
         // to "not in list".
         if (((FavoriteResult) obj).getStatus() == 1) {

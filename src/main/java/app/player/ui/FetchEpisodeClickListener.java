@@ -16,12 +16,12 @@ import org.jetbrains.annotations.NotNull;
 import actions.ActionItem;
 import dialogs.DialogFactory;
 import dialogs.DialogWindowUtils;
-import disposables.Disposable;
-import mainthread.AndroidSchedulers;
-import media.Movie;
-import observers.ResultObserver;
-import schedulers.IoScheduler;
-import series.Episode;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import app.media.Movie;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import app.episodes.Episode;
 import util.Navigator;
 
 /**
@@ -42,7 +42,7 @@ public final class FetchEpisodeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         holder.adapter.repository.getEpisodeDetails(String.valueOf(item.getEpisodeId())
-                ).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Movie>() {
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Movie>() {
 
 
             @Override

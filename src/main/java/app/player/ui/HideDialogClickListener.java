@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.casting.CastManager.CastSessionListener;
-import app.data.media.Movie;
-import app.data.streams.StreamLink;
+import cast.CastManager.CastSessionListener;
+import app.media.Movie;
+import app.links.StreamLink;
 import app.tools.StreamActions;
 
 /**

@@ -7,12 +7,12 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.cast.CastItemCallback;
-import app.cast.CastManager;
-import app.resolver.LinkResolver;
+import cast.CastManager;
+import resolver.LinkResolver;
 import app.util.AppUtils;
-import model.link.StreamLink;
-import model.media.MediaItem;
-import model.stream.StreamOption;
+import app.links.StreamLink;
+import app.media.MediaItem;
+import streams.StreamOption;
 
 /**
  * Plays the chosen stream quality and then hides the picker. With kind 0 the holder must be a

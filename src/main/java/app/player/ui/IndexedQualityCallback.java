@@ -1,4 +1,5 @@
 package app.player.ui;
+import app.player.ui.SeasonAdapter.SeasonViewHolder;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,14 +18,14 @@ import java.util.ArrayList;
 import app.listeners.DialogActionClickListener2;
 import app.listeners.DialogActionClickListener3;
 import app.listeners.MultiActionClickListener;
-import content.Season;
-import links.Link;
+import seasons.Season;
+import streams.StreamOption;
 import media.PlayerLinker;
-import movies.Movie;
+import app.media.Movie;
 import resolver.LinkResolver;
-import series.Serie;
-import util.DialogFactory;
-import util.DialogWindowUtils;
+import app.series.Serie;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
 /**
  * Receives resolved links and starts playback by quality picker, cast, player chooser or the
@@ -86,7 +87,7 @@ public final class IndexedQualityCallback implements LinkResolver.ActionHolder {
     }
 
     @Override
-    public final void onLinksResolved(final ArrayList<Link> list, final boolean chooseQuality) {
+    public final void onLinksResolved(final ArrayList<StreamOption> list, final boolean chooseQuality) {
         // Only this branch checks list for null. The other branches index list directly.
         if (chooseQuality) {
             if (list != null) {
@@ -129,7 +130,7 @@ public final class IndexedQualityCallback implements LinkResolver.ActionHolder {
             linearLayout.setOnClickListener(new DialogActionClickListener2(this, list, this.movie, dialog, 2));
             linearLayout2.setOnClickListener(new DialogActionClickListener3(this, list, this.movie, dialog, 3));
             linearLayout4.setOnClickListener(new MultiActionClickListener(this, list, this.movie, dialog, 2));
-            linearLayout3.setOnClickListener(new PlayerLaunchClickListener2(this, this.movie, this.category, "1", this.poster, list, this.imdbId, this.year, this.overview, this.genre, this.runtime, this.rating, this.quality, this.language, this.seasonNumber, this.sourceUrl, this.episodeNumber, this.duration, this.speed, this.headers, this.referrer, this.position, dialog));
+            linearLayout3.setOnClickListener(new PlayerLaunchClickListener2(new SeasonViewHolder.SeasonItemHolder(this.holder), this.movie, this.category, "1", this.poster, list, this.imdbId, this.year, this.overview, this.genre, this.runtime, this.rating, this.quality, this.language, this.seasonNumber, this.sourceUrl, this.episodeNumber, this.duration, this.speed, this.headers, this.referrer, this.position, dialog));
             dialog.show();
             // The params change the window only once they are set here, after show().
             dialog.getWindow().setAttributes(params);

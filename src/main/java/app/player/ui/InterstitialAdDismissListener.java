@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.catalog.MovieItem;
+import series.MovieItem;
 
 /**
  * Shows the Audience Network interstitial as soon as it loads, and continues with the item only

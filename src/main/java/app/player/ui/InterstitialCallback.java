@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import media.MovieItem;
+import series.MovieItem;
 
 /**
  * Shows the interstitial as soon as it loads and continues navigation only after the user

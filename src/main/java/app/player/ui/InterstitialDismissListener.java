@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import model.media.MediaItem;
+import app.media.MediaItem;
 
 /**
  * Facebook interstitial listener that shows the ad as soon as it loads and, when the ad is

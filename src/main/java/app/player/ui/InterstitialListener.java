@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.content.MovieItem;
+import series.MovieItem;
 
 /**
  * Shows the interstitial as soon as it loads. The movie is handled only after it is dismissed.

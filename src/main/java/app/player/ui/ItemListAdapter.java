@@ -10,7 +10,7 @@ import app.binding.MediaItemBinding;
 import app.listeners.ClickHandler;
 import app.util.AppUtils;
 
-import model.media.MediaItem;
+import app.media.MediaItem;
 
 import java.util.List;
 

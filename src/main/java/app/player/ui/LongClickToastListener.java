@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.media.MediaItem;
+import app.media.MediaItem;
 
 /**
  * A long press shows the item's title as a toast. mode decides how holder is cast; null titles

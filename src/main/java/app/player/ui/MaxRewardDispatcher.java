@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import media.MediaItem;
+import app.media.MediaItem;
 
 /**
  * Plays the item once the rewarded video completes, choosing the method by type. For example,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.ActionClickListener2;
 import app.listeners.DispatchClickListener;
 import app.media.MediaItem;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.sylario.R;
 

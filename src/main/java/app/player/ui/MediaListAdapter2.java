@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MediaItemBinding;
 import app.listeners.ActionClickListener2;
-import app.listeners.DialogClickListener2;
 import app.listeners.DispatchClickListener;
-import catalog.Movie;
-import utils.AppUtils;
+import app.media.Movie;
+import app.util.AppUtils;
 
 import com.sylario.R;
 

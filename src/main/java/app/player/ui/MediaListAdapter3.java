@@ -12,9 +12,9 @@ import app.listeners.ActionClickListener;
 import app.listeners.DispatchClickListener;
 import app.listeners.HolderClickListener;
 import app.media.MediaItem;
-import app.settings.SettingsProvider;
+import settings.SettingsProvider;
 import app.common.AdapterCallbacks;
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 import com.sylario.R;
 
@@ -121,7 +121,7 @@ public final class MediaListAdapter3 extends RecyclerView.Adapter {
             this.binding = binding;
             binding.setCallbacks(MediaListAdapter3.this.listener);
             // The show-labels setting is read once when each holder is created, not on each bind.
-            MediaListAdapter3.this.listener.showLabels.d(MediaListAdapter3.this.accountProvider.getSettings().getShowLabels() == 1);
+            MediaListAdapter3.this.listener.showLabels.set(MediaListAdapter3.this.accountProvider.getSettings().getShowLabels() == 1);
         }
     }
 }

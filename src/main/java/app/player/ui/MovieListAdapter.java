@@ -15,7 +15,7 @@ import java.util.Locale;
 import app.binding.MediaItemBinding;
 import app.clicks.ClickHandler;
 import app.media.Movie;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Adapter for Movie cards. items may be null, and a null list simply shows no rows.

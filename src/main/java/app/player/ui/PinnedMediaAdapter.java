@@ -15,9 +15,9 @@ import java.util.List;
 import app.listeners.DialogClickListener2;
 import app.listeners.DispatchClickListener;
 import app.listeners.OpenMediaClickListener;
-import app.player.ui.media.Movie;
+import app.media.Movie;
 import bindings.PinnedItemBinding;
-import util.AppUtils;
+import app.util.AppUtils;
 
 // adapter for pinned items
 public final class PinnedMediaAdapter extends RecyclerView.Adapter {

@@ -9,7 +9,7 @@ import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 import java.util.ArrayList;
 
 import links.Link;
-import media.Movie;
+import app.media.Movie;
 import player.PlayerLinker;
 
 /**
@@ -17,7 +17,7 @@ import player.PlayerLinker;
  */
 public final class PlayMovieClickListener implements View.OnClickListener {
 
-    public final SeasonAdapter.SeasonViewHolder.QualityCallback holder;
+    public final QualityCallback holder;
     public final Movie movie;
     public final ArrayList links;
     public final Dialog dialog;
@@ -38,7 +38,7 @@ public final class PlayMovieClickListener implements View.OnClickListener {
     public final float ratio;
     public final int index;
 
-    public PlayMovieClickListener(SeasonAdapter.SeasonViewHolder.QualityCallback holder, Movie movie, int index, String title,
+    public PlayMovieClickListener(QualityCallback holder, Movie movie, int index, String title,
                                   String subtitle, ArrayList links, int linkIndex, String quality, Integer sourceId, String language,
                                   String subtitleLanguage, String host, String server, String source, String referer,
                                   String cookie, Integer startPosition, Integer duration, float ratio, Dialog dialog) {

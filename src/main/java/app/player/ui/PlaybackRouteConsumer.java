@@ -3,24 +3,24 @@ package app.player.ui;
 import android.app.Dialog;
 import android.view.WindowManager;
 
-import com.applovin.exoplayer2.callbacks.p0_2;
+import com.applovin.exoplayer2.a.p0_2;
 import com.sylario.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposal.SubscriptionHandle;
-import helpers.DialogFactory;
-import helpers.DialogWindowUtils;
-import media.MediaItem;
-import reactive.ResultObserver;
-import util.DialogUtils;
+import io.reactivex.rxjava3.disposables.Disposable;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
+import app.media.MediaItem;
+import io.reactivex.rxjava3.core.Observer;
+import app.dialogs.DialogUtils;
 
 /**
  * Receives the resolved MediaItem for a season entry and decides whether to play it, gate it
  * behind an ad or webview, or show a dialog. The branches are checked in order, so the first match
  * wins.
  */
-public final class PlaybackRouteConsumer implements ResultObserver {
+public final class PlaybackRouteConsumer implements Observer {
     public final SeasonAdapter.SeasonViewHolder host;
 
     public PlaybackRouteConsumer(final SeasonAdapter.SeasonViewHolder seasonViewHolder) {
@@ -82,6 +82,6 @@ public final class PlaybackRouteConsumer implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(@NotNull final SubscriptionHandle handle) {
+    public void onSubscribe(@NotNull final Disposable handle) {
     }
 }

@@ -8,9 +8,9 @@ import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import ad.Link;
-import app.content.Episode;
-import app.content.Season;
+import links.Link;
+import app.episodes.Episode;
+import seasons.Season;
 import app.linker.PlayerLinker;
 import app.media.Movie;
 import app.series.Serie;

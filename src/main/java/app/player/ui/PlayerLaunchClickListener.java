@@ -8,9 +8,9 @@ import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import app.links.Link;
+import links.Link;
 import app.media.MediaItem;
-import app.records.PlaybackRequest;
+import app.playback.PlaybackRequest;
 
 /**
  * Captures every detail of a stream choice when the dialog is built, so a later click launches the

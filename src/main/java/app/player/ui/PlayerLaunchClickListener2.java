@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import linker.PlayerLinker;
 import links.Link;
-import media.Movie;
+import app.media.Movie;
 
 /**
  * Holds every value needed to build the player media for one chosen source, then opens the player

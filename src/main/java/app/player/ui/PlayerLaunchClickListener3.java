@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import links.Link;
 import media.PlayerLinker;
-import movies.Movie;
+import app.media.Movie;
 
 /**
  * Opens the built-in player for the link at index and then hides the chooser dialog. It holds its

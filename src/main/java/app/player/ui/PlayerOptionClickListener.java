@@ -10,12 +10,12 @@ import app.stream.DownloadScreen;
 import app.stream.QualityPickerCallback;
 import cast.CastManager;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
-import links.StreamLink;
+import app.links.StreamLink;
 import media.AdPlacement;
-import media.MediaItem;
-import models.PlaybackRequest;
+import app.media.MediaItem;
+import app.playback.PlaybackRequest;
 import streams.StreamOption;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -77,9 +77,8 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 String posterUrl = movie.getPosterUrl();
                 SeasonAdapter seasonAdapter = seasonViewHolder.adapter;
                 Intent intent = new Intent(seasonAdapter.context, EasyPlexMainPlayer.class);
-                // Media type "streaming"; the referer, user agent and extra values come from the
-                // chosen StreamLink.
-                intent.putExtra("easyplex_media_key", PlaybackRequest.create(movie.getId(), null, null, "streaming", posterUrl, str, year, null, null, null, null, null, null, null, null, null, null, sourceIndex, null, null, 0, 0, null, null, 0.0f, streamLink.getReferer(), streamLink.getUserAgent(), streamLink.getExtra()));
+                // Media type "streaming"; the DRM values come from the chosen StreamLink.
+                intent.putExtra("easyplex_media_key", PlaybackRequest.create(movie.getId(), null, null, "streaming", posterUrl, str, year, null, null, null, null, null, null, null, null, null, null, sourceIndex, null, null, 0, 0, null, null, 0.0f, streamLink.getDrmUuid(), streamLink.getDrmLicenseUri(), streamLink.getDrm()));
                 intent.putExtra("movie", movie);
                 seasonAdapter.context.startActivity(intent);
                 // hide() keeps the dialog object, so it can be shown again.

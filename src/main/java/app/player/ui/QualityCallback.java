@@ -1,4 +1,5 @@
 package app.player.ui;
+import app.player.ui.SeasonAdapter.SeasonViewHolder;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,15 +18,15 @@ import java.util.List;
 
 import app.download.MxPlayerClickListener;
 import app.listeners.DialogActionClickListener;
-import content.Episode;
-import content.Season;
-import links.Link;
+import app.episodes.Episode;
+import seasons.Season;
+import streams.StreamOption;
 import media.PlayerLinker;
-import movies.Movie;
+import app.media.Movie;
 import resolver.LinkResolver;
-import series.Serie;
-import util.DialogFactory;
-import util.DialogWindowUtils;
+import app.series.Serie;
+import dialogs.DialogFactory;
+import dialogs.DialogWindowUtils;
 
 /**
  * Receives resolved links for one episode and starts playback in one of four ways: quality picker,
@@ -77,7 +78,7 @@ public final class QualityCallback implements LinkResolver.ActionHolder {
     }
 
     @Override
-    public final void onLinksResolved(final ArrayList<Link> list, final boolean chooseQuality) {
+    public final void onLinksResolved(final ArrayList<StreamOption> list, final boolean chooseQuality) {
         // Only this branch checks list for null. The branches below read list.get(0), so they
         // expect a non-empty list.
         if (chooseQuality) {

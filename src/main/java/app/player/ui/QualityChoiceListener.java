@@ -16,10 +16,10 @@ import app.listeners.DialogClickListener;
 import app.listeners.DismissDialogListener;
 import app.listeners.ItemActionClickListener;
 import app.listeners.ItemChoiceClickListener;
-import app.player.ui.dialogs.DialogUtils;
-import app.player.ui.dialogs.ViewFactory;
-import app.player.ui.episodes.MovieItem;
-import links.StreamOption;
+import app.dialogs.DialogUtils;
+import app.util.ViewFactory;
+import series.MovieItem;
+import streams.StreamOption;
 
 /**
  * Handles a pick in the quality list built by QualityListCallback. index is the chosen row and

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import app.ads.EpisodesAdapter;
 import app.episodes.CartEntry;
 import app.episodes.Episode;
-import app.episodes.Episode2;
-import app.links.Link;
-import app.seasons.Season;
-import app.utils.PlayerPrefs;
+import episodes.Episode2;
+import links.Link;
+import seasons.Season;
+import app.util.PlayerPrefs;
 
 /**
  * Handles a pick from a quality list. Mode 0 serves the episode screen; any other mode hands the

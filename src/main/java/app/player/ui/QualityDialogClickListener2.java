@@ -18,10 +18,10 @@ import links.Link;
 import listeners.DismissListener;
 import app.listeners.ItemActionClickListener;
 import listeners.StreamClickListener;
-import media.Movie;
+import app.media.Movie;
 import series.MovieItem;
 import util.AppConfig;
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * The owner, data and extra fields are cast according to mode. Mode 0 expects a

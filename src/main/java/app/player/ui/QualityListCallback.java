@@ -8,8 +8,8 @@ import com.sylario.R;
 
 import java.util.ArrayList;
 
-import app.player.ui.episodes.MovieItem;
-import links.StreamOption;
+import series.MovieItem;
+import streams.StreamOption;
 import resolver.LinkResolver;
 
 /**

@@ -10,15 +10,15 @@ import com.google.android.gms.cast.framework.Session;
 
 import java.util.ArrayList;
 
-import app.dialogs.DialogFactory;
+import dialogs.DialogFactory;
 import app.dialogs.DialogUtils;
 import app.download.MxPlayerClickListener;
 import app.listeners.ActionClickListener3;
 import app.listeners.DialogActionClickListener;
 import app.listeners.DismissDialogListener;
-import app.resolver.LinkResolver;
-import model.episode.EpisodeEntry;
-import model.stream.StreamOption;
+import resolver.LinkResolver;
+import entities.EpisodeEntry;
+import streams.StreamOption;
 
 /**
  * Receives the resolved streams for an episode. It either plays a single result directly or lets
@@ -71,11 +71,11 @@ public final class QualityPickerCallback implements LinkResolver.ActionHolder {
             for (int i = 0; i < streams.size(); i++) {
                 qualities[i] = streams.get(i).quality;
             }
-            androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(detailOwner.outer.context, R.style.MyAlertDialogTheme);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(detailOwner.outer.context, R.style.MyAlertDialogTheme);
             builder.setTitle(detailOwner.outer.context.getString(R.string.select_qualities));
-            builder.a.m = true;
-            builder.c(qualities, new StreamChoiceListener(this, episode, streams, 0));
-            builder.m();
+            builder.setCancelable(true);
+            builder.setItems(qualities, new StreamChoiceListener(this, episode, streams, 0));
+            builder.show();
         } else {
             // Only the multi-quality path reaches this branch for a null list.
             Toast.makeText(detailOwner.outer.context, "NULL", 0).show();

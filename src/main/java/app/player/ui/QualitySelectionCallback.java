@@ -8,7 +8,7 @@ import com.sylario.R;
 
 import java.util.ArrayList;
 
-import links.Link;
+import streams.StreamOption;
 import logging.Analytics;
 import resolver.LinkResolver;
 import series.MovieItem;
@@ -28,7 +28,7 @@ public final class QualitySelectionCallback implements LinkResolver.ActionHolder
     }
 
     @Override
-    public final void onLinksResolved(final ArrayList<Link> linkList, final boolean multiple) {
+    public final void onLinksResolved(final ArrayList<StreamOption> linkList, final boolean multiple) {
         // A null list with multiple set shows a "NULL" toast. When multiple is false, the list
         // must hold at least one link or get(0) throws.
         if (multiple) {

@@ -1,22 +1,23 @@
 package app.player.ui;
+import app.player.ui.SeasonAdapter.SeasonViewHolder;
 
 import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposables.TaskHandle;
-import media.FavoriteResult;
-import observers.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import favorites.FavoriteResult;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Shows a toast when a removal result arrives. Only onNext reacts; errors and completion produce
  * no message.
  */
-public final class RemoveFromWatchlistObserver implements ResultObserver {
+public final class RemoveFromWatchlistObserver implements Observer {
    public final SeasonViewHolder owner;
 
    @Override
-   public final void onSubscribe(@NotNull TaskHandle d) {
+   public final void onSubscribe(@NotNull Disposable d) {
    }
 
    @Override

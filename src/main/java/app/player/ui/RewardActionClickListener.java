@@ -24,20 +24,19 @@ import app.cast.CastClosedListener;
 import app.cast.CastFullScreenCallback;
 import app.cast.CastInterstitialDismiss;
 import app.cast.CastLoadCallback;
-import app.cast.CastManager;
+import cast.CastManager;
 import app.cast.CastPlayCallback;
 import app.cast.CastPlayListener;
 import app.cast.CastRewardListener;
 import app.cast.CastUnityListener;
 import app.listeners2.CheckoutDialog;
 import app.listeners2.EpisodeQualityCallback;
-import app.model.MovieItem;
-import app.model.Season;
-import app.model.comments.CommentsResponse;
-import app.model.link.Link;
-import app.model.media.MediaItem;
+import series.MovieItem;
+import seasons.Season;
+import responses.CommentsResponse;
+import links.Link;
+import app.media.MediaItem;
 import app.model.season.SeasonGroup;
-import app.observer.ResultObserver;
 import app.stream.StreamQualityListener;
 import app.util.AppUtils;
 
@@ -123,7 +122,7 @@ public final class RewardActionClickListener implements View.OnClickListener
                 {
                     // The ad is played from VungleLoadCallback.onAdLoad once loading succeeds. A
                     // load error shows nothing.
-                    Vungle.loadAd(holder.outer.settingsProvider.get().getVungleAppId(), new AdConfig(),new VungleLoadCallback(media, holder, type));
+                    Vungle.loadAd(holder.outer.settingsProvider.get().getVungleAppId(), new AdConfig(),new DetailsVungleLoadCallback(media, holder, type));
                 }
                 else if (holder.outer.context.getString(R.string.ironsource).equals(adNetwork))
                 {
@@ -356,7 +355,7 @@ public final class RewardActionClickListener implements View.OnClickListener
                 StreamQualityListener listener = (StreamQualityListener) target;
                 ArrayList<Link> links = (ArrayList<Link>) payload;
                 CommentsResponse response = (CommentsResponse) extra;
-                ResultObserver observer = listener.observer;
+                var observer = listener.observer;
                 AppUtils.playEpisodeLink(observer.outer.outer.context,links.get(0).url,
                         (Season) response.getSeasons().get(0),observer.outer.outer.settingsProvider);
                 dialog.hide();

@@ -2,7 +2,7 @@ package app.player.ui;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
 
-import app.content.MovieItem;
+import series.MovieItem;
 
 /**
  * Appodeal rewarded-video callback. Only a finished video hands the movie on.

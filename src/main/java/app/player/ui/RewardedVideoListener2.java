@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
-import catalog.Movie;
+import app.media.Movie;
 
 /**
  * Navigation happens only when the reward is granted. Closing early, no ad available or a failed

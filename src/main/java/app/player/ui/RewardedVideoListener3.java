@@ -2,7 +2,7 @@ package app.player.ui;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
 
-import app.player.ui.media.Movie;
+import app.media.Movie;
 
 /**
  * Rewarded video callbacks in which only a finished video does anything. It starts playback of

@@ -5,7 +5,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
-import model.episode.Episode2;
+import episodes.Episode2;
 
 /**
  * LevelPlay rewarded-video listener that acts only when a reward is granted. Closing, failing or

@@ -6,15 +6,15 @@ import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposable.Disposable;
-import media.Movie;
-import observer.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import app.media.Movie;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Observer that opens the series details screen for every delivered item. Subscription, completion
  * and errors are ignored, so a failed source shows nothing.
  */
-public final class SerieDetailsLauncher implements ResultObserver {
+public final class SerieDetailsLauncher implements Observer {
 
     public final EpisodeFragment.EpisodeHandler parent;
 

@@ -6,26 +6,26 @@ import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import ci.j_2;
-import di.b_2;
-import model.media.MediaItem;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import app.media.MediaItem;
 
 /**
  * Opens the series details screen for every item the source emits.
  */
-public final class SerieDetailsObserver implements j_2 {
+public final class SerieDetailsObserver implements Observer<Object> {
     public final SerieListController.ServerLoader host;
 
     public SerieDetailsObserver(SerieListController.ServerLoader serverLoader) {
         this.host = serverLoader;
     }
 
-    @Override // ci.j_2
-    public final void a(@NotNull b_2 disposable) {
+    @Override
+    public final void onSubscribe(@NotNull Disposable disposable) {
     }
 
-    @Override // ci.j_2
-    public final void b(@NotNull Object obj) {
+    @Override
+    public final void onNext(@NotNull Object obj) {
         // The emitted value must be a MediaItem, or the cast throws ClassCastException.
         MediaItem media = (MediaItem) obj;
         SerieListController.ServerLoader serverLoader = this.host;
@@ -34,11 +34,11 @@ public final class SerieDetailsObserver implements j_2 {
         serverLoader.outer.context.startActivity(intent);
     }
 
-    @Override // ci.j_2
+    @Override
     public final void onError(@NotNull Throwable th) {
     }
 
-    @Override // ci.j_2
+    @Override
     public final void onComplete() {
     }
 }

@@ -7,16 +7,16 @@ import com.sylario.ui.seriedetails.SerieDetailsActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.media.Movie;
-import app.observers.ResultObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Opens the serie details screen for the fetched result.
  */
-public final class SerieDetailsObserver2 implements ResultObserver {
+public final class SerieDetailsObserver2 implements Observer {
     public final SeasonAdapter.SeasonViewHolder holder;
 
     @Override
-    public void onSubscribe(@NotNull di.b_2 response) {}
+    public void onSubscribe(@NotNull io.reactivex.rxjava3.disposables.Disposable response) {}
 
     @Override
     public final void onNext(@NotNull Object result) {

@@ -10,24 +10,24 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.content.Episode;
-import app.content.Season;
+import app.episodes.Episode;
+import seasons.Season;
 import app.dialogs.DialogUtils;
-import app.dialogs.ViewFactory;
+import app.util.ViewFactory;
 import app.media.Movie;
-import app.observers.ResultObserver;
+import io.reactivex.rxjava3.core.Observer;
 import app.series.Serie;
-import app.util.Navigator;
+import util.Navigator;
 
 /**
  * Receives the fetched serie and decides one of four outcomes: ad then play, the web page
  * countdown, resolving the serie, or a "not available" message.
  */
-public final class SerieSelectObserver implements ResultObserver {
+public final class SerieSelectObserver implements Observer {
     public final SeasonAdapter.SeasonViewHolder holder;
 
     @Override
-    public void onSubscribe(@NotNull di.b_2 response) {}
+    public void onSubscribe(@NotNull io.reactivex.rxjava3.disposables.Disposable response) {}
 
     @Override
     public final void onNext(@NotNull Object result) {
@@ -40,12 +40,12 @@ public final class SerieSelectObserver implements ResultObserver {
         if(!(list != null && ((Season)((Serie)movie.getGroups().get(0)).getSeasons().get(0)).getEpisodes().isEmpty())) {
             // For type 1 or 0 with a settingsProvider value of 1, the ad is shown and playback
             // starts straight after.
-            if(movie.getType() == 1 && com.applovin.exoplayer2.a.p0_2.a(holder.adapter.settingsProvider) == 1) {
+            if(movie.getType() == 1 && com.applovin.exoplayer2.a.p0_2.a(holder.adapter.authManager) == 1) {
                 holder.adapter.adController.showAd();
                 holder.playMovie(movie);
             }
             else {
-                if(movie.getType() == 0 && com.applovin.exoplayer2.a.p0_2.a(holder.adapter.settingsProvider) == 1) {
+                if(movie.getType() == 0 && com.applovin.exoplayer2.a.p0_2.a(holder.adapter.authManager) == 1) {
                     holder.adapter.adController.showAd();
                     holder.playMovie(movie);
                 }
@@ -68,7 +68,7 @@ public final class SerieSelectObserver implements ResultObserver {
                         qualityDialog.show();
                         qualityDialog.getWindow().setAttributes(wmlp);
                     }
-                    else if(holder.adapter.appConfig.getConfig().getSeriesMode() == 1 && movie.getType() != 1 && com.applovin.exoplayer2.a.p0_2.a(holder.adapter.settingsProvider) == 0) {
+                    else if(holder.adapter.appConfig.getConfig().getSeriesMode() == 1 && movie.getType() != 1 && com.applovin.exoplayer2.a.p0_2.a(holder.adapter.authManager) == 0) {
                         SeasonAdapter.SeasonViewHolder.resolveSerie(movie, holder, "serie");
                     }
                     else {
@@ -78,7 +78,7 @@ public final class SerieSelectObserver implements ResultObserver {
                             holder.playMovie(movie);
                         }
                         else {
-                            if(com.applovin.exoplayer2.a.p0_2.a(holder.adapter.settingsProvider) == 1 && movie.getType() == 0) {
+                            if(com.applovin.exoplayer2.a.p0_2.a(holder.adapter.authManager) == 1 && movie.getType() == 0) {
                                 holder.playMovie(movie);
                             }
                             else {

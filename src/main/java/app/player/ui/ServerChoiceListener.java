@@ -3,8 +3,8 @@ package app.player.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import app.player.ui.media.Movie;
-import util.AppUtils;
+import app.media.Movie;
+import app.util.AppUtils;
 
 /**
  * Plays episode index from the first season of the first series. Action 0 uses playEpisode and any

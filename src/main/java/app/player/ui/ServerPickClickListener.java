@@ -3,7 +3,7 @@ package app.player.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import app.servers.StreamOption;
+import streams.StreamOption;
 import app.media.MediaItem;
 
 import java.util.ArrayList;

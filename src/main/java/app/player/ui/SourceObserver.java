@@ -11,19 +11,19 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.episodes.Episode;
-import app.episodes.MovieItem;
-import app.episodes.Season;
-import app.observers.ResultObserver;
-import app.responses.CommentsResponse;
-import app.util.Navigator;
+import series.MovieItem;
+import seasons.Season;
+import io.reactivex.rxjava3.core.Observer;
+import responses.CommentsResponse;
+import util.Navigator;
 
 /**
  * Receives the source list for one episode and either offers a quality choice or starts playback.
  * Errors and completion do nothing, so a failed load shows no message.
  */
-public final class SourceObserver implements ResultObserver {
+public final class SourceObserver implements Observer {
     public final EpisodesAdapter.EpisodeViewHolder owner;
     public final MovieItem movie;
     public final String link;

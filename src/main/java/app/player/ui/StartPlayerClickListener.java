@@ -8,9 +8,9 @@ import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import app.data.links.Link;
-import app.data.media.Movie;
-import app.data.playback.PlaybackRequest;
+import links.Link;
+import app.media.Movie;
+import app.playback.PlaybackRequest;
 
 /**
  * Handles a click on the in-house player row of the choice sheet. It builds a playback request,

@@ -14,18 +14,18 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import java.util.ArrayList;
 
-import app.data.episodes.Season;
-import app.data.links.Link;
-import app.data.media.Movie;
-import app.data.playback.PlaybackRequest;
-import app.data.series.Serie;
+import seasons.Season;
+import links.Link;
+import app.media.Movie;
+import app.playback.PlaybackRequest;
+import app.series.Serie;
 import app.listeners.ClickActionListener;
 import app.listeners.CloseDialogClickListener;
 import app.listeners.DialogClickListener;
 import app.listeners.DismissDialogClickListener;
 import app.listeners.MxPlayerStreamListener;
 import app.listeners.StreamTargetClickListener;
-import app.util.DialogUtils;
+import app.dialogs.DialogUtils;
 import app.util.ViewFactory;
 
 /**

@@ -19,14 +19,14 @@ import app.listeners.MediaChoiceListener;
 import app.listeners.MxPlayerStreamListener;
 import app.listeners2.EpisodeQualityCallback;
 import cast.CastManager;
-import catalog.Movie;
-import dialogs.DialogHelper;
-import dialogs.DialogUtils;
-import media.Episode;
-import media.MovieItem;
-import media.Season;
+import app.media.Movie;
+import app.dialogs.DialogHelper;
+import app.dialogs.DialogUtils;
+import app.episodes.Episode;
+import series.MovieItem;
+import seasons.Season;
 import responses.CommentsResponse;
-import streams.Link;
+import links.Link;
 
 import java.util.ArrayList;
 

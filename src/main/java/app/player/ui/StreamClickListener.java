@@ -16,15 +16,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.ads.ResolveCallback;
-import app.dialogs.DialogFactory;
+import dialogs.DialogFactory;
 import app.dialogs.DialogUtils;
 import app.listeners.DismissClickListener3;
 import app.listeners.PlayerChoiceClickListener;
 import app.listeners.StreamActionClickListener;
-import model.genre.GenreItem;
-import model.media.MediaItem;
-import model.player.PlaybackRequest;
-import model.stream.StreamOption;
+import genres.GenreItem;
+import app.media.MediaItem;
+import app.playback.PlaybackRequest;
+import streams.StreamOption;
 
 /**
  * Handles a tap on a stream entry of a dialog list. With kind 0, owner must be a
@@ -57,7 +57,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 // Only the first season and its first episode are ever played. An item with no
                 // seasons or no episodes throws IndexOutOfBoundsException.
                 String seasonId = String.valueOf(item.getSeasons().get(0).getSeasonId());
-                Integer episodeId = androidx.recyclerview.widget.g_2.a(item.getSeasons().get(0).getEpisodes().get(0));
+                Integer episodeId = Integer.valueOf(item.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber());
                 String episodeName = item.getSeasons().get(0).getEpisodes().get(0).getName();
                 String tmdbId = String.valueOf(item.getSeasons().get(0).getEpisodes().get(0).getTmdbId());
                 String seasonNumber = item.getSeasons().get(0).getSeasonNumber();
@@ -125,7 +125,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 } else {
                     DetailsController controller = host.controller;
                     // The content type passed here is always "anime", whatever the item is.
-                    controller.playbackRequest = PlaybackRequest.create(item.getId(), null, item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getServer(), "anime", title, item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink(), episodeImage, null, episodeId, seasonNumber, currentTmdbId, seasonId, episodeName, currentSeasonNumber, null, tmdbId, item.getExternalId(), item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLang(), null, posterPath, introStart, introEnd, controller.genre, item.getName(), voteAverage, item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrmUuid(), item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLicenseUrl(), item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrm());
+                    controller.playbackRequest = PlaybackRequest.create(item.getId(), null, item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getServer(), "anime", title, item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink(), episodeImage, null, episodeId, seasonNumber, currentTmdbId, seasonId, episodeName, currentSeasonNumber, null, tmdbId, item.getPremium(), item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getHls(), item.getExternalId(), posterPath, introStart, introEnd, controller.genre, item.getName(), voteAverage, item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrmUuid(), item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLicenseUrl(), item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrm());
                     Intent intent2 = new Intent(controller.context, EasyPlexMainPlayer.class);
                     intent2.putExtra("easyplex_media_key", controller.playbackRequest);
                     intent2.putExtra("movie", item);

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
-import media.MediaItem;
-import models.PlaybackRequest;
+import app.media.MediaItem;
+import app.playback.PlaybackRequest;
 import streams.StreamOption;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
         String id = movie.getId();
         // sourceIndex must be within sourceList, or get() throws IndexOutOfBoundsException.
         String linkURL = ((StreamOption) this.sourceList.get(this.sourceIndex)).url;
-        Integer runtime = movie.getRuntime();
+        Integer runtime = movie.getPremium();
         String watchLink = movie.getWatchLink();
         // Auto-unboxing throws NullPointerException if either position is null.
         int startPos = this.startPosition;

@@ -21,20 +21,20 @@ import app.home.DialogActionListener;
 import app.listeners.RewardAdClickListener;
 import app.listeners.SubscriptionClickListener;
 import app.listeners.WatchAdsClickListener;
-import app.player.ui.dialogs.DialogUtils;
-import app.player.ui.dialogs.ViewFactory;
-import app.player.ui.episodes.MovieItem;
-import disposables.Disposable;
-import observers.ResultObserver;
+import app.dialogs.DialogUtils;
+import app.util.ViewFactory;
+import series.MovieItem;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 import resolver.LinkResolver;
 import responses.CommentsResponse;
-import util.PlayerPrefs;
+import app.util.PlayerPrefs;
 
 /**
  * Receives the stream lookup for one movie item. Only onResult acts; subscription, errors and
  * completion are ignored.
  */
-public final class StreamResultCallback implements ResultObserver {
+public final class StreamResultCallback implements Observer {
 	public final MovieDetailsFragment.EpisodeItemHandler handler;
 	public final MovieItem movie;
 
@@ -50,7 +50,7 @@ public final class StreamResultCallback implements ResultObserver {
 
 	@Override
 	@SuppressWarnings("all")
-	public final void onResult(@NotNull Object result) {
+	public final void onNext(@NotNull Object result) {
 		CommentsResponse s = (CommentsResponse) result;
 
 		// Status 1 on the first season means streams exist. Any other value only shows a toast.

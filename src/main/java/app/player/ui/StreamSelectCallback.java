@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import app.download.PlayerActionClickListener;
 import app.dialogs.DialogSetup;
 import app.dialogs.DialogUtils;
-import app.episodes.Episode2;
-import app.links.Link;
+import episodes.Episode2;
+import streams.StreamOption;
 import app.listeners.CloseDialogClickListener;
 import app.listeners.DialogActionClickListener;
 import app.listeners.DialogActionListener;
-import app.resolver.LinkResolver;
+import resolver.LinkResolver;
 
 /**
  * Routes the resolver's result for one episode to a quality picker, a connected cast session, a
@@ -42,7 +42,7 @@ public final class StreamSelectCallback implements LinkResolver.ActionHolder {
     }
 
     @Override
-    public final void onQualitiesLoaded(ArrayList<Link> arrayList, final boolean qualityChoiceEnabled) {
+    public final void onQualitiesLoaded(ArrayList<StreamOption> arrayList, final boolean qualityChoiceEnabled) {
         final EpisodeFragment.EpisodeHandler handler = this.host;
         final Episode2 episodeInfo = this.mediaInfo;
         // With quality choice on, every resolved link becomes one list entry; with it off, only
@@ -56,11 +56,11 @@ public final class StreamSelectCallback implements LinkResolver.ActionHolder {
                 for (int i = 0; i < arrayList.size(); i++) {
                     qualityLabels[i] = arrayList.get(i).name;
                 }
-                androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(this.host.fragment.context, R.style.MyAlertDialogTheme);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.host.fragment.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(this.host.fragment.context.getString(R.string.select_qualities));
-                builder.a.m = true;
-                builder.c(qualityLabels, new StreamQualityAction(0, this, episodeInfo, arrayList));
-                builder.m();
+                builder.setCancelable(true);
+                builder.setItems(qualityLabels, new StreamQualityAction(0, this, episodeInfo, arrayList));
+                builder.show();
             } else {
                 // A null list with quality choice on shows only a toast and plays nothing.
                 Toast.makeText(handler.fragment.context, "NULL", Toast.LENGTH_SHORT).show();

@@ -13,14 +13,14 @@ import com.google.android.gms.cast.framework.Session;
 
 import java.util.ArrayList;
 
-import app.cast.CastManager;
+import cast.CastManager;
 import app.controller.PlayerController;
-import app.dialog.DialogUtils;
-import app.dialog.ViewFactory;
+import app.dialogs.DialogUtils;
+import app.util.ViewFactory;
 import app.episodes.Episode;
-import app.episodes.MovieItem;
-import app.episodes.Season;
-import app.links.Link;
+import series.MovieItem;
+import seasons.Season;
+import links.Link;
 import app.listeners.ClickActionListener;
 import app.listeners.DialogClickListener;
 import app.listeners.DownloadClickListener;
@@ -28,11 +28,11 @@ import app.listeners.ItemChoiceClickListener;
 import app.listeners.PlayerChoiceClickListener;
 import app.listeners.StreamClickListener;
 import app.media.Movie;
-import app.resolver.LinkResolver;
-import app.responses.CommentsResponse;
+import resolver.LinkResolver;
+import responses.CommentsResponse;
 import app.speed.PlaybackSpeedMenu;
-import app.state.PlayerData;
-import app.util.AppConfig;
+import playback.PlayerData;
+import util.AppConfig;
 
 /**
  * Handles a choice in one of three list dialogs. What the three payload fields hold depends on

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import content.MovieItem;
+import series.MovieItem;
 
 // One callback object shared by the reward, upload and analytics paths; each path reads target and event as its own types.
 public final class TaskWrapper implements OnUserEarnedRewardListener, SynchronizationGuard.CriticalSection, ListenerSet.Event {
@@ -18,7 +18,7 @@ public final class TaskWrapper implements OnUserEarnedRewardListener, Synchroniz
 
     @Override
     public final void onUserEarnedReward(RewardItem item) {
-        ((AppnextAds) this.target).onEvent((MovieItem) this.event, this.index);
+        ((AppnextHolder.AppnextAds) this.target).onEvent((MovieItem) this.event, this.index);
     }
 
     @Override

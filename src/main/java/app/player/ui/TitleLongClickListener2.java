@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import app.player.ui.media.Movie;
+import app.media.Movie;
 
 public final class TitleLongClickListener2 implements View.OnLongClickListener {
 	public final Movie media;

@@ -3,7 +3,7 @@ package app.player.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import model.media.MediaItem;
+import app.media.MediaItem;
 
 public final class TitleToastListener implements View.OnLongClickListener {
     public final EpisodeListAdapter.EpisodeViewHolder adapterHolder;

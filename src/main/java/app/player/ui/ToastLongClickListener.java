@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.media.Movie;
+import app.media.Movie;
 
 /**
  * A long press shows the item's label in a short toast. holder decides which view holder type

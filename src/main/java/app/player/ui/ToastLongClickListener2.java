@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.castmembers.CastMemberAdapter;
 import app.episodes.EpisodeAdapter;
 import model.cast.CastMember;
-import model.media.AdPlacement;
-import model.media.MediaItem;
+import media.AdPlacement;
+import app.media.MediaItem;
 
 /**
  * Shows a short toast naming the long-pressed entry. kind selects both the holder type and the

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 
 import com.sylario.R;
 
-import model.media.MediaItem;
+import app.media.MediaItem;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import model.media.MediaItem;
+import app.media.MediaItem;
 
 /**
  * Unity Ads load listener that shows the ad once it loads, then opens the item in the screen that

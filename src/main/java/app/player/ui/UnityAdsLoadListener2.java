@@ -5,7 +5,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import app.model.MovieItem;
+import series.MovieItem;
 
 /**
  * Unity Ads load listener for episode rows. When loading succeeds it shows the ad, and on

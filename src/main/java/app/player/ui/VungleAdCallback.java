@@ -4,7 +4,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import media.MovieItem;
+import series.MovieItem;
 
 /**
  * After a Vungle ad ends, opens the episode that was waiting and preloads the next ad.

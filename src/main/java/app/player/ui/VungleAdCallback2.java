@@ -4,7 +4,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import app.content.MovieItem;
+import series.MovieItem;
 
 /**
  * Vungle play callback. Only the three-argument onAdEnd acts; every other event is ignored.

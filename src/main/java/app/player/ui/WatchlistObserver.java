@@ -4,18 +4,18 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.data.playback.FavoriteResult;
-import app.reactive.ResultObserver;
-import app.reactive.disposables.Disposable;
+import favorites.FavoriteResult;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Shows a removal toast for every result. Subscription, completion and errors are ignored, so a
  * failed removal shows nothing.
  */
-public final class WatchlistObserver implements ResultObserver<FavoriteResult> {
-    public final SeasonAdapter.SeasonViewHolder.WatchlistToggleObserver nextEpisodeContainer;
+public final class WatchlistObserver implements Observer<FavoriteResult> {
+    public final WatchlistToggleObserver nextEpisodeContainer;
 
-    public WatchlistObserver(SeasonAdapter.SeasonViewHolder.WatchlistToggleObserver nextEpisodeContainer) {
+    public WatchlistObserver(WatchlistToggleObserver nextEpisodeContainer) {
         this.nextEpisodeContainer = nextEpisodeContainer;
     }
 

@@ -4,15 +4,15 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.handles.ResultHandle;
-import app.observers.ResultObserver;
-import app.records.FavoriteResult;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
+import favorites.FavoriteResult;
 
 /**
  * Shows a confirmation toast when adding to the watchlist emits a result; subscription, completion
  * and errors trigger nothing.
  */
-public final class WatchlistObserver2 implements ResultObserver {
+public final class WatchlistObserver2 implements Observer {
     public final DetailsController.DetailsHost.WatchlistToggleObserver owner;
 
     public WatchlistObserver2(DetailsController.DetailsHost.WatchlistToggleObserver observer) {
@@ -21,7 +21,7 @@ public final class WatchlistObserver2 implements ResultObserver {
 
 
     @Override
-    public final void onSubscribe(@NotNull ResultHandle handle) {
+    public final void onSubscribe(@NotNull Disposable handle) {
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposal.SubscriptionHandle;
-import reactive.ResultObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Shows a short toast (0 is LENGTH_SHORT) for each emission. Errors are silent, so a failed
  * removal shows nothing.
  */
-public final class WatchlistRemovedToast implements ResultObserver {
+public final class WatchlistRemovedToast implements Observer {
     public final SeasonAdapter.SeasonViewHolder host;
 
     public WatchlistRemovedToast(final SeasonAdapter.SeasonViewHolder seasonViewHolder) {
@@ -29,6 +29,6 @@ public final class WatchlistRemovedToast implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(@NotNull final SubscriptionHandle handle) {
+    public void onSubscribe(@NotNull final Disposable handle) {
     }
 }

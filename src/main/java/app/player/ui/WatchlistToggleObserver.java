@@ -1,4 +1,5 @@
 package app.player.ui;
+import app.player.ui.SeasonAdapter.SeasonViewHolder;
 
 import android.widget.Toast;
 
@@ -6,26 +7,26 @@ import com.sylario.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import completable.ObservableTask;
-import disposables.TaskHandle;
-import items.MediaItem;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import app.media.MediaItem;
 import logging.Analytics;
-import mainthread.MainThreadScheduler;
-import movies.Movie;
-import navigation.Navigator;
-import observers.ResultObserver;
-import schedulers.WorkSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import app.media.Movie;
+import util.Navigator;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Toggles the item in the watchlist once a Movie arrives in onNext, and sets the favorite icon to
  * match.
  */
-public final class WatchlistToggleObserver implements ResultObserver {
+public final class WatchlistToggleObserver implements Observer {
    public final SeasonViewHolder owner;
    public final MediaItem item;
 
    @Override
-   public final void onSubscribe(@NotNull TaskHandle d) {
+   public final void onSubscribe(@NotNull Disposable d) {
 
    }
 
@@ -38,12 +39,12 @@ public final class WatchlistToggleObserver implements ResultObserver {
          // In server mode useQueue alone decides between remove and add. The icon changes right
          // away, before the network call completes.
          if (owner.adapter.useQueue) {
-            owner.adapter.serieRepository.repository.removeFromWatchlist(String.valueOf(item.getId())).workOn(WorkSchedulers.NETWORK).deliverOn(MainThreadScheduler.mainThread()).subscribe(new WatchlistObserver(this));
+            owner.adapter.serieRepository.repository.removeFromWatchlist(String.valueOf(item.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistObserver(this));
             owner.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
          } else {
             Object[] par = new Object[0];
             Analytics.instance.logEvent("Added To Watchlist", par);
-            owner.adapter.serieRepository.repository.addToWatchlist(String.valueOf(item.getId())).workOn(WorkSchedulers.NETWORK).deliverOn(MainThreadScheduler.mainThread()).subscribe(new WatchlistObserver2(this));
+            owner.adapter.serieRepository.repository.addToWatchlist(String.valueOf(item.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistObserver2(this));
             owner.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
          }
       } else if (owner.adapter.analyticsTracker.watchlistDao.isInWatchlist(Integer.parseInt(String.valueOf(item.getId())))) {
@@ -51,13 +52,13 @@ public final class WatchlistToggleObserver implements ResultObserver {
          Analytics.instance.logEvent("Removed From Watchlist", par);
          // Database work is added to adapter.disposables, so it is tracked together with the
          // adapter's other tasks.
-         owner.adapter.disposables.add(new ObservableTask(new com.applovin.exoplayer2.a.f0_2(5, this, svm)).runOn(WorkSchedulers.DATABASE).start());
+         owner.adapter.disposables.add(Completable.fromAction(new com.applovin.exoplayer2.a.f0_2(5, this, svm)).subscribeOn(Schedulers.io()).subscribe());
          owner.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
          Toast.makeText(owner.adapter.context, "Removed From Watchlist", 0).show();
       } else {
          Object[] par = new Object[0];
          Analytics.instance.logEvent("Added To Watchlist", par);
-         owner.adapter.disposables.add(new ObservableTask(new com.applovin.exoplayer2.a.n0_2(5, this, svm)).runOn(WorkSchedulers.DATABASE).start());
+         owner.adapter.disposables.add(Completable.fromAction(new com.applovin.exoplayer2.a.n0_2(5, this, svm)).subscribeOn(Schedulers.io()).subscribe());
          owner.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
          Toast.makeText(owner.adapter.context, "Added To Watchlist", 0).show();
       }

@@ -11,7 +11,7 @@ import app.util.PlayerPrefs;
 
 import com.sylario.R;
 
-import model.episode.Episode2;
+import episodes.Episode2;
 
 /**
  * Ten-second countdown that ticks every second. It loads an ad page into the dialog's WebView,

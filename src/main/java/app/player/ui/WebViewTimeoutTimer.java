@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.sylario.R;
 
-import media.Movie;
+import app.media.Movie;
 import util.AppConfig;
 
 /**

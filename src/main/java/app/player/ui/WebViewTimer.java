@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.sylario.R;
 
 import app.media.Movie;
-import app.util.AppConfig;
+import util.AppConfig;
 
 /**
  * Ten-second countdown ticking once a second. It shows a web page in the dialog, then plays the

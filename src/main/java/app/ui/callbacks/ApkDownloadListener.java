@@ -60,7 +60,7 @@ public final class ApkDownloadListener extends DownloadListener {
     intent.addFlags(268435456);
     intent.addFlags(1);
     File file = new File(uri.getPath());
-    Uri fileUri = FileProvider.a(activity, "com.sylario.provider").a(file);
+    Uri fileUri = FileProvider.getUriForFile(activity, "com.sylario.provider", file);
     intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
     activity.startActivity(intent);
     activity.finishAffinity();

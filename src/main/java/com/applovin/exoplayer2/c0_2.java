@@ -1,6 +1,7 @@
 package com.applovin.exoplayer2;
 
 import com.applovin.sdk.AppLovinSdk;
+import com.appnext.core.callbacks.OnVideoEnded;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -9,9 +10,10 @@ import logging.Analytics;
 
 /**
  * The app's merged callbacks that capture nothing; kind picks the branch.
- * 5: AppLovin finished initialising. 6: a background query failed.
+ * 5: AppLovin finished initialising. 6: a background query failed. 9: an Appnext rewarded video
+ * ended (the reward is handled by its closed callback).
  */
-public final class c0_2 implements AppLovinSdk.SdkInitializationListener, Consumer<Throwable> {
+public final class c0_2 implements AppLovinSdk.SdkInitializationListener, Consumer<Throwable>, OnVideoEnded {
 
     public final int kind;
 
@@ -27,5 +29,10 @@ public final class c0_2 implements AppLovinSdk.SdkInitializationListener, Consum
     @Override
     public void accept(Throwable error) {
         Analytics.logger.info("Query failed: " + error);
+    }
+
+    @Override
+    public void videoEnded() {
+        Analytics.logger.info("Appnext video ended (kind " + kind + ")");
     }
 }

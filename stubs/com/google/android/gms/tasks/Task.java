@@ -30,4 +30,10 @@ public class Task<TResult> {
         listener.onComplete(this);
         return this;
     }
+
+    // The task is already finished, so the listener runs at once.
+    public Task<TResult> addOnCompleteListener(android.app.Activity activity, OnCompleteListener<TResult> listener) {
+        listener.onComplete(this);
+        return this;
+    }
 }

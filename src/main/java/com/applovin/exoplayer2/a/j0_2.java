@@ -1,5 +1,7 @@
 package com.applovin.exoplayer2.a;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -77,8 +79,8 @@ import search.SearchTabFragment;
 import settings.SettingsItemHandler;
 import settings.SettingsUpdateObserver;
 
-import utils.AppUtils;
-import utils.DialogCloseListenerFour;
+import app.util.AppUtils;
+import util.DialogCloseListenerFour;
 
 import viewholders.PreviewViewHolder;
 
@@ -87,7 +89,7 @@ import viewholders.PreviewViewHolder;
  * for the callback it was built for. A wrong target type fails with ClassCastException when the
  * callback fires.
  */
-public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, NavigationView.OnNavigationItemSelectedListener, ei.a_2, gc.c_2.b_2, ei.d_2, ie.b_2.a_2, SwipeRefreshLayout.f_2, IntroductoryOverlay.OnOverlayDismissedListener, ei.c_2, SynchronizationGuard.CriticalSection, ListenerSet.Event, CanvasCompat.CanvasOperation, AdapterItemClickListener, SnappingRecyclerView.OnViewDismissedListener {
+public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, NavigationView.OnNavigationItemSelectedListener, ei.a_2, gc.c_2.b_2, ei.d_2, ie.b_2.a_2, SwipeRefreshLayout.f_2, IntroductoryOverlay.OnOverlayDismissedListener, ei.c_2, SynchronizationGuard.CriticalSection, ListenerSet.Event, CanvasCompat.CanvasOperation, AdapterItemClickListener, SnappingRecyclerView.OnViewDismissedListener, app.tracks.TrackChooserDialog.SelectionCallback {
     // Selects which of the shared callbacks handles d.
     public final int c;
     public final Object d;
@@ -290,7 +292,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, Na
                             fragment.permDeniedDialog.dismiss();
                         }
                         if (customDialogEvent.type == BaseAlertDialog.EventType.NEGATIVE_BUTTON_CLICKED) {
-                            fragment.permissionLauncher.b(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            fragment.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         }
                     }
                 }
@@ -313,7 +315,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, Na
         final SearchTabFragment searchTabFragment = (SearchTabFragment) d;
         SearchViewModel searchViewModel = searchTabFragment.searchViewModel;
         String authkey = searchTabFragment.authManager.b().token;
-        return searchViewModel.mediaRepository.apiService.search((String) query,authkey).g(si.a_2.b);
+        return searchViewModel.mediaRepository.apiService.search((String) query,authkey).subscribeOn(Schedulers.computation());
     }
 
     /**
@@ -339,7 +341,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, Na
         SettingsItemHandler handler = (SettingsItemHandler) d;
         String key = item.a();
         SettingsActivity settingsActivity = handler.activity;
-        settingsActivity.settingsRepository.apiService.updateSetting(DialogCloseListenerFour.getToken(settingsActivity), item.d, key).g(si.a_2.c).e(bi.b_2.a()).c(new SettingsUpdateObserver());
+        settingsActivity.settingsRepository.apiService.updateSetting(DialogCloseListenerFour.getToken(settingsActivity), item.d, key).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SettingsUpdateObserver());
     }
 
     @Override
@@ -364,6 +366,12 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, Na
             AnalyticsListener listener3 = (AnalyticsListener) arg;
             listener3.l0(time);
         }
+    }
+
+    /** The track chooser's choice goes to the player held. */
+    @Override
+    public final void onTracksSelected(com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters) {
+        ((com.google.android.exoplayer2.Player) d).setTrackSelectionParameters(parameters);
     }
 
     @Override

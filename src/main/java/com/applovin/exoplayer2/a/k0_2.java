@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import models.MediaItem;
+import app.media.MediaItem;
 
 /**
  * Only invoke reads c. The reward callback ignores it and expects d, e and f to be a view holder,

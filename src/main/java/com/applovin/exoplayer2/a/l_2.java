@@ -1,18 +1,18 @@
 package com.applovin.exoplayer2.a;
 
-import download.DownloadsAdapter;
+import downloads.DownloadsAdapter;
 import download.DownloadsAdapterListener;
 
 import engine.DownloadEngine;
 
-import entities.DownloadInfo;
+import entity.DownloadInfo;
 
 import java.util.List;
 
 /**
  * One flag serves both methods: it is passed through to the download engine and to the event call.
  */
-public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2 {
+public final class l_2 implements com.applovin.exoplayer2.l.p_2.a_2, io.reactivex.rxjava3.functions.Consumer {
     public final Object d;
     public final boolean c;
 

@@ -1,5 +1,7 @@
 package com.applovin.exoplayer2.a;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.MenuItem;
@@ -7,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.preference.Preference;
 
-import app.player.ui.SeasonAdapter.SeasonViewHolder.WatchlistToggleObserver;
+import app.player.ui.WatchlistToggleObserver;
 
 import com.applovin.exoplayer2.ak_2;
 import com.sylario.R;
@@ -25,20 +27,20 @@ import comments.DeleteCommentObserver;
 import engine.DownloadEngine;
 import engine.DownloadEngineListener;
 
-import hn.f_2;
+import net.lingala.zip4j.model.FileHeader;
 
 import history.HistoryFragment;
 import history.SerieHistoryFragment;
 
 import io.sentry.n_2;
 
-import items.CommentItem;
+import comments.CommentItem;
 
 import java.io.File;
 import java.util.UUID;
 
 import models.History;
-import models.MediaItem;
+import app.media.MediaItem;
 
 import net.lingala.zip4j.exception.ZipException;
 
@@ -58,7 +60,7 @@ import utils.SubtitleDownloader;
  * c values are shared across methods: 3 for accept, 5 and 6 for run, and 0, 1 and 9 for invoke.
  * Methods without a switch ignore c.
  */
-public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, androidx.appcompat.widget.o0_2.a_2, lh.b_2, Preference.e_2, ei.a_2, SubtitleDownloader.Listener, ListenerSet.Event, DialogMaker.NegativeClickListener, io.sentry.util.c_2.a_2 {
+public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, io.reactivex.rxjava3.functions.Consumer, Preference.e_2, ei.a_2, SubtitleDownloader.Listener, ListenerSet.Event, DialogMaker.NegativeClickListener, io.sentry.util.c_2.a_2 {
     // Selects which of the shared callbacks handles d and e.
     public final int c;
     public final Object d;
@@ -70,22 +72,22 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, androidx.a
             EasyPlexMainPlayer.SubtitleDownloadObserver listener = (EasyPlexMainPlayer.SubtitleDownloadObserver) d;
             SubtitleItem s = (SubtitleItem) e;
             Log.f("TAG", "file download completed");
-            an.a_2 zipFile = new an.a_2("subs.zip");
-            f_2 header = zipFile.b(listener.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
+            net.lingala.zip4j.ZipFile zipFile = new net.lingala.zip4j.ZipFile("subs.zip");
+            FileHeader header = zipFile.getFileHeader(listener.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
             if (header != null) {
-                zipFile.g(header);
+                zipFile.removeFile(header);
             } else {
                 // The null check comes before equals so a missing format falls through to the
                 // toast. The match is case-sensitive, so "VTT" also lands there.
                 if (s.getFormat() != null && !s.getFormat().isEmpty() && s.getFormat().equals("vtt")) {
-                    an.a_2 zipFile2 = new an.a_2(listener.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
-                    zipFile2.d().forEach(new VttSubtitleLoader(listener,file,1));
+                    net.lingala.zip4j.ZipFile zipFile2 = new net.lingala.zip4j.ZipFile(listener.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
+                    zipFile2.getFileHeaders().forEach(new VttSubtitleLoader(listener,file,1));
                 } else if (s.getFormat() != null && !s.getFormat().isEmpty() && s.getFormat().equals("ass")) {
-                    an.a_2 zipFile2 = new an.a_2(listener.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
-                    zipFile2.d().forEach(new AssSubtitleLoader(listener,file,1));
+                    net.lingala.zip4j.ZipFile zipFile2 = new net.lingala.zip4j.ZipFile(listener.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
+                    zipFile2.getFileHeaders().forEach(new AssSubtitleLoader(listener,file,1));
                 } else if (s.getFormat() != null && !s.getFormat().isEmpty() && s.getFormat().equals("srt")) {
-                    an.a_2 zipFile2 = new an.a_2(listener.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
-                    zipFile2.d().forEach(new SrtSubtitleLoader(listener, file,1));
+                    net.lingala.zip4j.ZipFile zipFile2 = new net.lingala.zip4j.ZipFile(listener.outer.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
+                    zipFile2.getFileHeaders().forEach(new SrtSubtitleLoader(listener, file,1));
                 } else {
                     Toast.makeText(listener.outer, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
                 }
@@ -123,7 +125,7 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, androidx.a
         Uri uri = (Uri) e;
         // The key is stored before the launch, so it is already set when the chooser returns.
         downloadPreferenceFragment.selectedPrefKey = downloadPreferenceFragment.getString(R.string.pref_key_move_after_download_in);
-        downloadPreferenceFragment.dirChooseLauncher.b(uri);
+        downloadPreferenceFragment.dirChooseLauncher.launch(uri);
     }
 
     @Override
@@ -159,7 +161,7 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, androidx.a
         CommentsAdapter adapter = holder.outer;
         // Only the delete item triggers a request. The comment id is sent as a string.
         if (p.getItemId() == R.id.delete_menu) {
-            adapter.repository.apiService.deleteComment(String.valueOf(commentItem.getId())).g(si.a_2.c).e(bi.b_2.a()).c(new DeleteCommentObserver(adapter));
+            adapter.repository.apiService.deleteComment(String.valueOf(commentItem.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteCommentObserver(adapter));
         }
         // Returns true for every item, so the click counts as handled even when nothing was done.
         return true;

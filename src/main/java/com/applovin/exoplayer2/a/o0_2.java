@@ -1,5 +1,7 @@
 package com.applovin.exoplayer2.a;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
@@ -8,10 +10,10 @@ import accessibility.ViewCommand;
 import comments.CommentsAdapter;
 import discussion.CommentsObserver;
 import discussion.CommentsPresenter;
-import downloads.DownloadItem;
+import app.download.DownloadItem;
 import downloads.DownloadsAdapter;
 import http.ResultCallbacks;
-import model.StreamOption;
+import streams.StreamOption;
 import resolver.LinkResolver;
 
 import com.applovin.exoplayer2.an_2;
@@ -43,7 +45,7 @@ import kotlinx.coroutines.flow.t0_2;
  * a branch. d and e hold the two captured values, and each callback casts them to the types it
  * needs, so a mismatched pairing fails with ClassCastException only when that callback fires.
  */
-public final class o0_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.l.p_2.a_2, com.appodeal.ads.utils.o_2.b_2, androidx.appcompat.widget.o0_2.a_2, CommentsAdapter.ActionListener, ResultCallbacks.Success, SynchronizationGuard.CriticalSection, ListenerSet.Event, ViewCommand, k1_2, OnCompleteListener {
+public final class o0_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applovin.exoplayer2.l.p_2.a_2, com.appodeal.ads.utils.o_2.b_2, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, CommentsAdapter.ActionListener, ResultCallbacks.Success, SynchronizationGuard.CriticalSection, ListenerSet.Event, ViewCommand, k1_2, OnCompleteListener {
     public final int c;
     public final Object d;
     public final Object e;
@@ -63,7 +65,7 @@ public final class o0_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applov
         // Unboxing throws NullPointerException if e was captured as null.
         int intValue = itemId;
         String token = presenter.userSession.current().token;
-        presenter.repository.api.request(intValue, token).runOn(si.a_2.b).deliverOn(bi.b_2.a()).subscribeWith(new CommentsObserver(presenter));
+        presenter.repository.api.request(intValue, token).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new CommentsObserver(presenter));
     }
 
     @Override // com.applovin.exoplayer2.l.p_2.b_2
@@ -127,11 +129,11 @@ public final class o0_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applov
         ArrayList arrayList = (ArrayList) this.d;
         LinkResolver.ActionHolder actionHolder = (LinkResolver.ActionHolder) this.e;
         String str = (String) obj;
-        Iterator it = ((JsonObject) new Gson().f(JsonObject.class, str)).B("qualities").s().B("auto").r().iterator();
+        Iterator it = new Gson().fromJson(str, JsonObject.class).get("qualities").getAsJsonObject().get("auto").getAsJsonArray().iterator();
         while (it.hasNext()) {
             StreamOption streamOption = new StreamOption();
             streamOption.label = "Normal";
-            streamOption.url = ((JsonElement) it.next()).s().B("url").u();
+            streamOption.url = ((JsonElement) it.next()).getAsJsonObject().get("url").getAsString();
             arrayList.add(streamOption);
         }
         // Options are appended to the captured list, so entries already in it also count here. An

@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.preference.Preference;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import accessibility.ViewCommand;
-import analytics.Analytics;
+import logging.Analytics;
 import cast.CastManager;
 import dialogs.AlertDialogFragment;
 import app.download.DownloadListFragment;
@@ -25,15 +25,15 @@ import downloads.DownloadQueueFragment;
 import downloads.DownloadQueueViewModel;
 import engine.DownloadEngine;
 import entity.DownloadInfo;
-import episodes.EpisodeModel;
+import media.EpisodeModel;
 import events.EventReceiver;
 import filebrowser.FileManagerViewModel;
 import functions.Procedure;
 import functions.Receiver;
-import listeners.AdController;
+import app.listeners.AdController;
 import app.player.ui.SeasonAdapter;
 import settings.BrowserSettingsFragment;
-import tracking.AnalyticsTracker;
+import repository.MediaRepository;
 import app.util.DeviceUtils;
 
 import com.applovin.exoplayer2.c.i_2;
@@ -68,7 +68,7 @@ import java.util.ArrayList;
  * One callback object shared by many listener interfaces. In accept and run, c selects the branch.
  * d is the single captured object, cast by each callback to the type it needs.
  */
-public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, NativeAd.OnNativeAdLoadedListener, Procedure, DevicesAdapter.DeviceActionListener, SwipeRefreshLayout.f_2, EventReceiver, Preference.e_2, CastStateListener, Receiver, ViewCommand, SuccessContinuation, UpdateClientConfigListener, Executable {
+public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, NativeAd.OnNativeAdLoadedListener, Procedure, DevicesAdapter.DeviceActionListener, SwipeRefreshLayout.OnRefreshListener, EventReceiver, Preference.e_2, CastStateListener, Receiver, ViewCommand, SuccessContinuation, UpdateClientConfigListener, Executable {
     public final int c;
     public final Object d;
 
@@ -155,7 +155,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
                 // Events from every dialog arrive here. The tag check keeps out all dialogs except
                 // the delete dialog.
                 if (dialogTag != null && dialogTag.equals("delete_download_dialog")) {
-                    n_2 deleteDialog = fragment.deleteDialog;
+                    DialogFragment deleteDialog = fragment.deleteDialog;
                     // Without a tracked dialog the event is dropped, and the pending target stays
                     // set.
                     if (deleteDialog != null) {
@@ -207,8 +207,8 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
         }
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.f_2
-    public final void c() {
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         FileManagerDialog fileManagerDialog = (FileManagerDialog) this.d;
         // The spinner is shown before listing, and the children are listed and published on the
         // calling thread.
@@ -359,7 +359,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
             }
             case 10: {
                 SeasonAdapter seasonAdapter = ((SeasonAdapter.EpisodeHolder) obj).this$0;
-                AnalyticsTracker analyticsTracker = seasonAdapter.tracker;
+                MediaRepository analyticsTracker = seasonAdapter.tracker;
                 EpisodeModel episodeModel = seasonAdapter.episode;
                 analyticsTracker.store.save(episodeModel);
                 return;

@@ -8,9 +8,12 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
+import logging.Analytics;
+
 /**
  * The app's merged result consumers; c picks the branch and d is the captured object.
- * 2: the stored downloads for the DownloadController.
+ * 2: the stored downloads for the DownloadController. 14: loading the streaming details'
+ * comments failed (d is the view model); the error is logged and the list stays as it was.
  */
 public final class l0_2 implements Consumer<Object> {
 
@@ -28,6 +31,9 @@ public final class l0_2 implements Consumer<Object> {
         switch (c) {
             case 2:
                 ((DownloadController) d).restoreDownloads((List<DownloadInfo>) result);
+                break;
+            case 14:
+                Analytics.logger.info("Loading comments failed: " + result);
                 break;
             default:
                 throw new IllegalStateException("No consumer of kind " + c);

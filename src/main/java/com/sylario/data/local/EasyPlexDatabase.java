@@ -15,12 +15,15 @@ import androidx.room.TypeConverters;
 import database.Converters;
 
 import entity.DownloadInfo;
+import entity.FavoriteEntry;
+import entity.HistoryEntry;
+import entity.WatchlistEntry;
 
 /**
  * Room generates the concrete class. Each abstract accessor returns a DAO instance that Room
  * creates.
  */
-@Database(entities = {DownloadInfo.class}, version = 1, exportSchema = false)
+@Database(entities = {DownloadInfo.class, FavoriteEntry.class, WatchlistEntry.class, HistoryEntry.class}, version = 2, exportSchema = false)
 @TypeConverters(Converters.class)
 public abstract class EasyPlexDatabase extends RoomDatabase {
     public abstract HistoryDao historyDao();

@@ -1,17 +1,321 @@
 package com.sylario.data.remote;
 
+import app.auth.UserAuth;
+import app.media.MediaItem;
+import app.media.Movie;
+import app.progress.DownloadProgress;
+import app.responses.MessageResponse;
+import app.state.MovieDetailState;
+import app.subscription.PaymentMethod2;
+
+import bd.LoginResponse;
+
+import billing.PaymentInfo;
+
+import comments.CommentItem;
+
+import favorites.FavoriteResult;
+
+import genres.GenreResponse;
+
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
+import model.cast.CastMember;
+import model.cast.Credits;
+
+import ratings.RatingResponse;
+
+import responses.CommentsResponse;
+
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+import seasons.Season;
 
 import settings.Settings;
 
+import t9.SuggestResult;
+
 /**
- * The app's server API.
+ * The app's server API. Calls that name no token are sent with the signed-in user's token, which
+ * the HTTP client adds to every request (see modules.AppModule).
  */
 public interface ApiService {
 
     @GET("api/settings")
     Single<Settings> fetchSettings(@Header("Authorization") String token);
+
+    @POST("api/settings/update")
+    @FormUrlEncoded
+    Single<MessageResponse> updateSetting(@Field("token") String token, @Field("value") String value, @Field("key") String key);
+
+    // Account
+
+    @POST("api/login")
+    @FormUrlEncoded
+    Observable<LoginResponse> login(@Field("email") String email, @Field("password") String password);
+
+    /** The server's answer to the access code asked before login: status "match" accepts it. */
+    @POST("api/access-code")
+    @FormUrlEncoded
+    Observable<FavoriteResult> checkAccessCode(@Field("code") String code);
+
+    @POST("api/user/avatar")
+    @retrofit2.http.Multipart
+    Call<UserAuth> updateAvatar(@retrofit2.http.Part okhttp3.MultipartBody.Part avatar);
+
+    @POST("api/logout")
+    Observable<MessageResponse> logout();
+
+    @POST("api/password/email")
+    @FormUrlEncoded
+    Call<MessageResponse> forgotPassword(@Field("email") String email);
+
+    @PUT("api/user")
+    @FormUrlEncoded
+    Call<UserAuth> updateUser(@Field("name") String name, @Field("email") String email);
+
+    @PUT("api/user")
+    @FormUrlEncoded
+    Call<UserAuth> updateUserWithPassword(@Field("name") String name, @Field("email") String email, @Field("password") String password);
+
+    @GET("api/user/status")
+    Call<UserAuth> fetchStatus();
+
+    @GET("api/user/devices")
+    Observable<PaymentMethod2> getUserDevices();
+
+    @DELETE("api/user/devices/{id}")
+    Observable<MessageResponse> deleteDevice(@Path("id") String id);
+
+    @POST("api/users/{id}/request")
+    Single<MessageResponse> sendUserRequest(@Path("id") String id);
+
+    @POST("api/subscriptions/{id}")
+    Observable<MessageResponse> subscribe(@Path("id") String planId);
+
+    @GET("api/payments/config")
+    Single<PaymentInfo> getPaymentConfig();
+
+    @GET("api/payments/stripe")
+    Single<PaymentInfo> getStripeConfig();
+
+    // Media
+
+    @GET("api/media/{id}")
+    Observable<MediaItem> loadMedia(@Path("id") String id);
+
+    @GET("api/media/{id}")
+    Observable<MediaItem> fetchMedia(@Path("id") String id, @Query("value") String value);
+
+    @GET("api/media/{id}")
+    Observable<MediaItem> fetchItem(@Path("id") String id, @Query("api_key") String apiKey);
+
+    @GET("api/streams/{id}")
+    Observable<MediaItem> getStreamDetails(@Path("id") String id, @Query("token") String token);
+
+    @GET("api/series/{id}")
+    Observable<MediaItem> getSerieDetails(@Path("id") String id);
+
+    @GET("api/series/{id}")
+    Observable<Movie> getSerie(@Path("id") String id);
+
+    @GET("api/seasons/{id}")
+    Observable<Movie> getSeason(@Path("id") String id);
+
+    @GET("api/seasons/{id}")
+    Observable<MediaItem> fetchSeason(@Path("id") String id);
+
+    @GET("api/seasons/{id}")
+    Single<Season> loadSeason(@Path("id") String id, @Query("token") String token);
+
+    @GET("api/animes/{id}")
+    Observable<MediaItem> getAnimeById(@Path("id") String id);
+
+    @GET("api/episodes/{id}")
+    Observable<Movie> getEpisode(@Path("id") String id);
+
+    @GET("api/episodes/{id}")
+    Observable<MediaItem> fetchEpisode(@Path("id") String id);
+
+    @GET("api/episodes/{id}/sources")
+    Observable<CommentsResponse> getEpisodeDetails(@Path("id") String id, @Query("country") String countryCode);
+
+    @GET("api/episodes/{id}/state")
+    Observable<DownloadProgress> getEpisodeState(@Path("id") String id, @Query("api_key") String apiKey);
+
+    @GET("api/movies/{id}/status")
+    Observable<MediaItem> getMovieStatus(@Path("id") int id, @Query("token") String token);
+
+    @GET("api/search/{query}")
+    Observable<SuggestResult> search(@Path("query") String query, @Query("token") String token);
+
+    @GET("api/genres/{id}/channels")
+    Observable<GenreResponse> getGenreChannels(@Path("id") int genreId, @Query("api_key") String apiKey);
+
+    @GET("api/genres/{id}/servers")
+    Observable<GenreResponse> getGenreServers(@Path("id") int genreId, @Query("api_key") String apiKey, @Query("page") int page);
+
+    @GET("api/genres/{id}/sources")
+    Observable<GenreResponse> getGenreSources(@Path("id") int genreId, @Query("api_key") String apiKey, @Query("page") int page);
+
+    @GET("api/genres/{id}/movies")
+    Observable<GenreResponse> getGenreMovies(@Path("id") int genreId, @Query("api_key") String apiKey, @Query("page") int page);
+
+    // Cast
+
+    @GET("api/cast/{id}")
+    Single<CastMember> getCastDetails(@Path("id") String id, @Query("api_key") String apiKey);
+
+    @GET("api/cast/{id}/credits")
+    Single<Credits> getCastCredits(@Path("id") int id, @Query("api_key") String apiKey);
+
+    @GET("api/movies/{id}/credits")
+    Single<Credits> getMovieCredits(@Path("id") int id, @Query("api_key") String apiKey);
+
+    /** The titles a cast member plays in. */
+    @GET("api/cast/{id}/filmography")
+    Observable<w4.ListData> getFilmography(@Path("id") String id, @Query("api_key") String apiKey);
+
+    @GET("api/movies/{id}/credits")
+    Single<Credits> getMovieCredits(@Path("id") String id, @Query("api_key") String apiKey);
+
+    // Favourites, watchlist and history
+
+    @POST("api/favorites/movies/{id}")
+    Observable<FavoriteResult> addMovieFavorite(@Path("id") String id);
+
+    @DELETE("api/favorites/movies/{id}")
+    Observable<FavoriteResult> removeMovieFavorite(@Path("id") String id);
+
+    @POST("api/favorites/animes/{id}")
+    Observable<FavoriteResult> addAnimeFavorite(@Path("id") String id);
+
+    @DELETE("api/favorites/animes/{id}")
+    Observable<FavoriteResult> removeAnimeFavorite(@Path("id") String id);
+
+    @POST("api/favorites/{id}")
+    Observable<FavoriteResult> addFavorite(@Path("id") String id);
+
+    @DELETE("api/favorites/{id}")
+    Observable<FavoriteResult> removeFavorite(@Path("id") String id);
+
+    @GET("api/favorites/streams/{id}")
+    Single<FavoriteResult> isStreamFavorite(@Path("id") String id);
+
+    @GET("api/favorites/movies/{id}")
+    Single<FavoriteResult> checkFavorite(@Path("id") String id);
+
+    @POST("api/watchlist/{id}")
+    Observable<FavoriteResult> addToWatchlist(@Path("id") String id);
+
+    @DELETE("api/watchlist/{id}")
+    Observable<FavoriteResult> removeFromWatchlist(@Path("id") String id);
+
+    @POST("api/history/{id}")
+    @FormUrlEncoded
+    Single<FavoriteResult> saveItem(@Path("id") String id, @Field("token") String token);
+
+    @DELETE("api/history/movies/{id}")
+    Single<MessageResponse> deleteHistory(@Path("id") String id);
+
+    @DELETE("api/history/series/{id}")
+    Single<MessageResponse> getSerieHistory(@Path("id") String id);
+
+    // Comments, ratings, reports and messages
+
+    @GET("api/comments/{id}")
+    Single<CommentsResponse> request(@Path("id") int id, @Query("token") String token);
+
+    @GET("api/streams/{id}/comments")
+    Single<CommentsResponse> getStreamComments(@Path("id") int id, @Query("token") String token);
+
+    @GET("api/episodes/{id}/comments")
+    Single<CommentsResponse> getEpisodeComments(@Path("id") int id, @Query("token") String token);
+
+    @GET("api/animes/{id}/comments")
+    Single<CommentsResponse> getAnimeComments(@Path("id") int id, @Query("token") String token);
+
+    /** The episodes of one season (or source) of an anime. */
+    @GET("api/animes/seasons/{id}")
+    Observable<app.groups.MediaGroup> getAnimeEpisodes(@Path("id") String id);
+
+    @POST("api/comments/movies/{id}")
+    @FormUrlEncoded
+    Observable<CommentItem> addComment(@Field("comments_message") String comment, @Path("id") String id);
+
+    @POST("api/comments/animes/{id}")
+    @FormUrlEncoded
+    Observable<CommentItem> postAnimeComment(@Field("comments_message") String comment, @Path("id") String id);
+
+    @POST("api/comments/series/{id}")
+    @FormUrlEncoded
+    Observable<CommentItem> postSerieComment(@Field("comments_message") String comment, @Path("id") String id);
+
+    @POST("api/comments/episodes/{id}")
+    @FormUrlEncoded
+    Single<CommentItem> postEpisodeComment(@Field("comments_message") String comment, @Path("id") String id);
+
+    @POST("api/comments/streams/{id}")
+    @FormUrlEncoded
+    Observable<CommentItem> postComment(@Field("comments_message") String comment, @Path("id") String id);
+
+    @DELETE("api/comments/{id}")
+    Single<MessageResponse> deleteComment(@Path("id") String id);
+
+    @POST("api/ratings/{type}/{id}")
+    @FormUrlEncoded
+    Observable<RatingResponse> addRating(@Path("id") String id, @Field("rating") double rating, @Path("type") String type);
+
+    @POST("api/reports")
+    @FormUrlEncoded
+    Single<MovieDetailState> submitReport(@Field("token") String token, @Field("title") String title, @Field("message") String message);
+
+    @POST("api/reports")
+    @FormUrlEncoded
+    Single<MovieDetailState> sendReport(@Field("token") String token, @Field("title") String title, @Field("message") String message);
+
+    @POST("api/messages/{id}")
+    @FormUrlEncoded
+    Single<MessageResponse> postMessage(@Field("token") String token, @Path("id") String id, @Field("message") String message);
+
+    // Home and account screens
+
+    @GET("api/media/list/{type}")
+    Observable<w4.ListData> getMediaList(@Path("type") String type);
+
+    @GET("api/plans")
+    Observable<responses.CommentsResponse> getPlans();
+
+    @GET("api/subscription/status")
+    Observable<favorites.FavoriteResult> getSubscriptionStatus();
+
+    @GET("api/subscription/stripe/status")
+    Observable<favorites.FavoriteResult> getStripeSubscriptionStatus();
+
+    @POST("api/subscription/expired")
+    Observable<app.subscription.PaymentMethod2> handleExpiredPlan();
+
+    @POST("api/subscription/end")
+    Observable<app.subscription.PaymentMethod2> endSubscription();
+
+    @POST("api/suggest")
+    @FormUrlEncoded
+    Observable<t9.SuggestResult> suggest(@Field("name") String name, @Field("message") String message);
+
+    @POST("api/register")
+    @FormUrlEncoded
+    Observable<bd.LoginResponse> register(@Field("name") String name, @Field("email") String email, @Field("password") String password);
+
+    @GET("api/home")
+    Observable<responses.CommentsResponse> getHomeContent();
 }

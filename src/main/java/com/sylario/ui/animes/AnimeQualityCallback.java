@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import comments.CommentsResponse;
+import responses.CommentsResponse;
 
 import streams.StreamOption;
 
@@ -23,7 +23,7 @@ import resolver.LinkResolver;
  * val$c and val$d rather than stored values.
  */
 public final class AnimeQualityCallback implements LinkResolver.ActionHolder {
-    public final AnimeDetailsActivity$a detailsActivityHost;
+    public final AnimeDetailsActivity.StreamsCallback detailsActivityHost;
     public final CommentsResponse downloadHelper;
 
     @Override
@@ -37,9 +37,9 @@ public final class AnimeQualityCallback implements LinkResolver.ActionHolder {
                    charSequences[i] = (op.get(i).label);
                 AlertDialog.Builder builder = new AlertDialog.Builder(detailsActivityHost.val$e,R.style.MyAlertDialogTheme);
                 builder.setTitle(detailsActivityHost.val$e.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 builder.setItems(charSequences, new AnimeStreamChooserListener(this,op, detailsActivityHost.val$c,downloadHelper, detailsActivityHost.val$d));
-                builder.m();
+                builder.show();
 
             }
             else
@@ -66,7 +66,7 @@ public final class AnimeQualityCallback implements LinkResolver.ActionHolder {
                     Toast.LENGTH_SHORT).show();
     }
 
-    public AnimeQualityCallback (AnimeDetailsActivity$a detailsActivityHost, CommentsResponse downloadHelper) {
+    public AnimeQualityCallback (AnimeDetailsActivity.StreamsCallback detailsActivityHost, CommentsResponse downloadHelper) {
         this.detailsActivityHost = detailsActivityHost;
         this.downloadHelper = downloadHelper;
     }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import media.AdPlacement;
-import media.MediaItem;
+import app.media.MediaItem;
 
-import comments.CommentsResponse;
+import responses.CommentsResponse;
 
 import streams.StreamOption;
 
@@ -26,7 +26,10 @@ import resolver.LinkResolver;
  * the first link. The three stored values are handed to the picker listener or to openStream.
  */
 public final class AnimeQualityCallbackWithDialog implements LinkResolver.ActionHolder {
-    public final AnimeDetailsActivity$a detailsActivityHost;
+    public final AnimeDetailsActivity.StreamsCallback detailsActivityHost;
+    /** The same host, under the names the player choice listeners read it. */
+    public final AnimeDetailsActivity.StreamsCallback callback;
+    public final AnimeDetailsActivity.StreamsCallback parent;
     public final AdPlacement dialogCallbacks;
     public final CommentsResponse downloadHelper;
     public final MediaItem linkLoader;
@@ -42,14 +45,14 @@ public final class AnimeQualityCallbackWithDialog implements LinkResolver.Action
                     names[i] = (op.get(i).label);
                 AlertDialog.Builder builder = new AlertDialog.Builder(detailsActivityHost.val$e,R.style.MyAlertDialogTheme);
                 builder.setTitle(detailsActivityHost.val$e.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
 
                 AdPlacement adPlacement = dialogCallbacks;
                 CommentsResponse commentsResponse = downloadHelper;
                 MediaItem mediaItem = linkLoader;
                 builder.setItems(names, new AnimeStreamDialogListener(this,op,adPlacement,commentsResponse,mediaItem));
 
-                builder.m();
+                builder.show();
             }
             else
                 Toast.makeText(detailsActivityHost.val$e,"NULL",Toast.LENGTH_SHORT).show();
@@ -81,8 +84,10 @@ public final class AnimeQualityCallbackWithDialog implements LinkResolver.Action
     /**
      * Stores the host and the three values passed through unchanged.
      */
-    public AnimeQualityCallbackWithDialog(AnimeDetailsActivity$a host, AdPlacement dialogCallbacks, CommentsResponse downloadHelper, MediaItem linkLoader) {
+    public AnimeQualityCallbackWithDialog(AnimeDetailsActivity.StreamsCallback host, AdPlacement dialogCallbacks, CommentsResponse downloadHelper, MediaItem linkLoader) {
         this.detailsActivityHost = host;
+        this.callback = host;
+        this.parent = host;
         this.dialogCallbacks = dialogCallbacks;
         this.downloadHelper = downloadHelper;
         this.linkLoader = linkLoader;

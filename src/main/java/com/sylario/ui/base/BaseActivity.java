@@ -1,8 +1,10 @@
 package com.sylario.ui.base;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
@@ -20,7 +22,12 @@ import settings.SettingsProvider;
  */
 public class BaseActivity extends AppCompatActivity implements InjectorHolder {
 
+    /** State of the main screen read by the SDK event callbacks. */
+    public static int state;
+
     @Inject public SettingsProvider settingsProvider;
+    @Inject public SettingsProvider settingsManager;
+    @Inject public SharedPreferences preferences;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,5 +38,15 @@ public class BaseActivity extends AppCompatActivity implements InjectorHolder {
     @Override
     public AndroidInjector<Object> androidInjector() {
         return ((EasyPlexApp) getApplication()).injector;
+    }
+
+    /**
+     * Shows fragment in the main container in place of the current page; back returns to it.
+     */
+    public void showFragment(Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.u0_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import androidx.databinding.g_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -17,18 +17,18 @@ import app.observers.ObserverDispatcher;
 import com.sylario.R;
 import com.sylario.ui.viewmodels.MovieDetailViewModel;
 
-import subscribers.ObserverPair;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import model.cast.CastMember;
 
-import consumers.DialogCloseListenerFour;
-import consumers.DialogCloseListenerThree;
+import util.DialogCloseListenerFour;
+import app.listeners2.DialogCloseListenerThree;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.SingleSource;
 
 public class CastDetailsActivity extends AppCompatActivity {
 
@@ -59,12 +59,12 @@ public class CastDetailsActivity extends AppCompatActivity {
         // Load the cast details in the background and publish them to the view model
         String castId = String.valueOf(bundle.getId());
         String apiKey = viewModel.settingsManager.getSettings().apiKey;
-        SingleSource request = u0_2.c(viewModel.repository.apiService.getCastDetails(castId, apiKey).subscribeOn(IoScheduler.io));
+        SingleSource request = viewModel.repository.apiService.getCastDetails(castId, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         MutableLiveData<CastMember> castDetail = viewModel.castDetail;
         // onSuccess is given castDetail; onFailure is given the view model.
         DialogCloseListenerThree onSuccess = new DialogCloseListenerThree(castDetail, 2);
         DialogCloseListenerFour onFailure = new DialogCloseListenerFour(viewModel, 0);
-        ObserverPair observer = new ObserverPair<>(onSuccess, onFailure);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onFailure);
         request.subscribe(observer);
         // Kept in the view model's disposables so the request can be disposed with them.
         viewModel.disposables.add(observer);

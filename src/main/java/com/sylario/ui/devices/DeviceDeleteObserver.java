@@ -2,11 +2,11 @@ package com.sylario.ui.devices;
 
 import android.widget.Toast;
 
-import ci.j_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import com.applovin.exoplayer2.callbacks.p_2;
+import com.applovin.exoplayer2.a.p_2;
 
-import di.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Result handler for deleting one row. Success shows a toast and reloads the list through the
  * adapter's listener.
  */
-public final class DeviceDeleteObserver implements j_2 {
+public final class DeviceDeleteObserver implements Observer<Object> {
     public final DevicesAdapter.DeviceViewHolder holder;
 
     public DeviceDeleteObserver(DevicesAdapter.DeviceViewHolder holder) {
@@ -22,12 +22,12 @@ public final class DeviceDeleteObserver implements j_2 {
     }
 
     @Override
-    public void a(@NotNull b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
         Toast.makeText(holder.getAdapter().context, "Device Deleted !", Toast.LENGTH_SHORT).show();
         DevicesAdapter.DeviceActionListener listener = holder.getAdapter().listener;
         // With no listener set, the toast still appears but the list is not refreshed.

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.AutoCloseTimer;
+import app.binding.ItemDeviceBinding;
 
 import app.clicks.ClickHandler;
 
-import data.SerieRepository;
+import repository.MediaRepository;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -32,20 +32,20 @@ public final class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.De
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-    public SerieRepository repository;
+    public MediaRepository repository;
     public List<Device> items;
 
     @Override
     public DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        AutoCloseTimer binding = AutoCloseTimer.inflate(inflater, parent, false);
+        ItemDeviceBinding binding = ItemDeviceBinding.inflate(inflater, parent, false);
         return new DeviceViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(DeviceViewHolder holder, int position) {
 
-        AutoCloseTimer binding = holder.binding;
+        ItemDeviceBinding binding = holder.binding;
 
         Device device = items.get(position);
         try {
@@ -72,9 +72,9 @@ public final class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.De
     }
 
     public final class DeviceViewHolder extends RecyclerView.ViewHolder {
-        public final AutoCloseTimer binding;
+        public final ItemDeviceBinding binding;
 
-        public DeviceViewHolder(AutoCloseTimer binding) {
+        public DeviceViewHolder(ItemDeviceBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 

@@ -1,26 +1,26 @@
 package com.sylario.ui.devices;
 
-import ci.j_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import di.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Handler that ignores every callback, errors included, for calls whose result is not used.
  */
-public final class EmptyObserver implements j_2 {
+public final class EmptyObserver implements Observer<Object> {
 
     public EmptyObserver() {
     }
 
     @Override
-    public void a(@NotNull b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 
     @Override
-    public void b(Object o) {
+    public void onNext(Object o) {
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.sylario.ui.devices;
 
-import af.h_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import inject.ActivityInjection;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -11,31 +13,31 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.g_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import bindings.DialogCloseListenerThree;
+import app.binding.DevicesManagementBinding;
 
-import ci.j_2;
+import io.reactivex.rxjava3.core.Observer;
 
 import app.clicks.DispatchingClickListener;
 
-import com.applovin.exoplayer2.callbacks.p_2;
+import com.applovin.exoplayer2.a.p_2;
 import com.sylario.R;
 import com.sylario.di.Injectable;
 import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.splash.SplashActivity;
 
-import data.SerieRepository;
+import repository.MediaRepository;
 
 import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
 
-import response.PaymentMethod2;
+import app.subscription.PaymentMethod2;
 
 import settings.SettingsProvider;
 
-import util.AppUtils;
+import app.util.AppUtils;
 import util.DialogCloseListenerFour;
-import util.DividerDecoration;
+import utils.DividerDecoration;
 
 import viewmodel.DevicesViewModel;
 
@@ -50,8 +52,8 @@ public class UserDevicesManagement extends AppCompatActivity implements Injectab
     public SettingsProvider sessionManager;
 
     @Inject
-    public SerieRepository repository;
-    public DialogCloseListenerThree binding;
+    public MediaRepository repository;
+    public DevicesManagementBinding binding;
 
 
     @Inject
@@ -75,13 +77,13 @@ public class UserDevicesManagement extends AppCompatActivity implements Injectab
     public void loadDevices() {
 
         repository.getUserDevices()
-                .g(si.a_2.c)
-                .e(bi.b_2.a())
-                .c(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
 
 
                     @Override
-                    public void b(Object o) {
+                    public void onNext(Object o) {
                         PaymentMethod2 profilesResponse = (PaymentMethod2) o;
 
                         if (sessionManager.getSettings().getCheckEnabled()==1){
@@ -108,7 +110,7 @@ public class UserDevicesManagement extends AppCompatActivity implements Injectab
                     }
 
                     @Override
-                    public void a(@NotNull di.b_2 disposable) {
+                    public void onSubscribe(@NotNull io.reactivex.rxjava3.disposables.Disposable disposable) {
                     }
 
                     @Override
@@ -152,9 +154,9 @@ public class UserDevicesManagement extends AppCompatActivity implements Injectab
     @SuppressLint("SetTextI18n")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        h_2.w(this);
+        ActivityInjection.inject(this);
         super.onCreate(savedInstanceState);
-        binding = (DialogCloseListenerThree) g_2.c(R.layout.activity_devices_management,this);
+        binding = (DevicesManagementBinding) g_2.c(R.layout.activity_devices_management,this);
         // The hard-coded 5 matches the size check in loadDevices. Change both together.
         binding.maxDevicesText.setText(getString(R.string.maximum_devices_allowed_is) + "5");
         binding.setViewModel(viewModel);

@@ -209,7 +209,7 @@ public final class d_2 implements l_2, g_2.a_2, com.appodeal.ads.segments.c_2, R
                 if (i == 3) {
                     return ThumbRating.i.fromBundle(bundle);
                 }
-                throw new IllegalArgumentException(android.support.v4.media.a_2.j("Unknown RatingType: ", i));
+                throw new IllegalArgumentException("Unknown RatingType: " + i);
             default:
                 // A missing list gives an empty ad group array rather than null, so the state
                 // always has an array.

@@ -35,7 +35,7 @@ final class e_2 extends d_2 {
             // Frame type 5 makes the tag be skipped.
             return frameType != 5;
         }
-        throw new d_2.a_2(android.support.v4.media.a_2.j("Video format not supported: ", codecId));
+        throw new d_2.a_2("Video format not supported: " + codecId);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Context
 import com.appodeal.ads.modules.common.internal.data.ApplicationData
 import com.appodeal.ads.modules.common.internal.data.DeviceData
 import com.appodeal.ads.modules.common.internal.data.UserPersonalData
-import com.appodeal.ads.modules.common.internal.ext.toMap
 
 import io.sentry.i2_2
 import io.sentry.protocol.e_2

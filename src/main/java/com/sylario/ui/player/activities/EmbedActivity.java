@@ -13,7 +13,11 @@ import app.binding.ActivityEmbedBinding;
 
 import settings.SettingsProvider;
 
-import utils.AppUtils;
+import app.util.AppUtils;
+
+import dagger.android.AndroidInjection;
+
+import javax.inject.Inject;
 
 /**
  * Opens the URL from the "link" extra in a web view with cookies, JavaScript and script-opened
@@ -22,12 +26,13 @@ import utils.AppUtils;
 public class EmbedActivity extends AppCompatActivity {
 
     public ActivityEmbedBinding binding;
+    @Inject
     public SettingsProvider appSettings;
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        af.h_2.w(this);
+        inject.ActivityInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = (ActivityEmbedBinding) androidx.databinding.g_2.c(R.layout.activity_embed, this);
         AppUtils.prepareWindow(this);

@@ -4,7 +4,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import media.MediaItem;
+import app.media.MediaItem;
 
 /**
  * Plays adCallback after a Unity ad has been shown. Failures to load or show do nothing, so the

@@ -4,7 +4,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import comments.CommentsResponse;
+import responses.CommentsResponse;
 
 import playback.PlayerData;
 

@@ -1,9 +1,11 @@
 package com.sylario.ui.player.activities;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.annotation.SuppressLint;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.Transformations;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,9 +18,9 @@ import genres.GenreResponse;
 
 import app.listeners.o_2;
 
-import ci.j_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import di.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Channel genre picker. It sends one request per selection, then rebuilds the live TV adapter and
@@ -40,7 +42,7 @@ public final class PlayerSpinnerListener implements AdapterView.OnItemSelectedLi
         host.binding.selectedChannelGenre.setText(genreName);
         // Unlike the source, server and movie pickers, this sends a single request and leaves
         // selectedPosition alone.
-        host.analyticsTracker.apiService.getGenreChannels(genreId, host.settingsProvider.getSettings().apiKey).g(si.a_2.b).e(bi.b_2.a()).c(new ResultHandler(genreId));
+        host.analyticsTracker.apiService.getGenreChannels(genreId, host.settingsProvider.getSettings().apiKey).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultHandler(genreId));
     }
 
     @Override
@@ -50,7 +52,7 @@ public final class PlayerSpinnerListener implements AdapterView.OnItemSelectedLi
     /**
      * Uses host directly, so it needs no outer field. genreId is captured per pick.
      */
-    private final class ResultHandler implements j_2 {
+    private final class ResultHandler implements Observer {
         private final int genreId;
 
         public ResultHandler(int genreId) {
@@ -59,16 +61,16 @@ public final class PlayerSpinnerListener implements AdapterView.OnItemSelectedLi
 
         @Override
         @SuppressLint("SetTextI18n")
-        public void b(@NotNull Object response) {
+        public void onNext(@NotNull Object response) {
             GenreResponse genreResponse = (GenreResponse) response;
             host.liveTvListAdapter = new LiveTvListAdapter(host,host.playerListener,host.preferences,host.settingsProvider,host.authManager);
             // Stored as text, so genre 7 becomes "7".
             host.selectedGenreId.setValue(String.valueOf(genreId));
-            i1_2.c(host.selectedGenreId,new PlayerSwitchFunction(host, 0)).observe(host, new o_2(this, 12));
+            Transformations.switchMap(host.selectedGenreId,new PlayerSwitchFunction(host, 0)).observe(host, new o_2(this, 12));
         }
 
         @Override
-        public void a(@NotNull b_2 disposable) {
+        public void onSubscribe(@NotNull Disposable disposable) {
 
         }
 

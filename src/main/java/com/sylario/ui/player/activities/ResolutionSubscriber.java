@@ -2,14 +2,14 @@ package com.sylario.ui.player.activities;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.p_2;
 
-import adapters.PlayerAdController;
+import app.ads.PlayerAdController;
 
-import ci.j_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import di.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import genres.GenreResponse;
 
@@ -21,7 +21,7 @@ import playerui.ResolutionSwitchFunction;
  * Handles the reply to the second source request. It rebuilds the ad controller and points
  * selectedGenreId at the chosen genre.
  */
-public final class ResolutionSubscriber implements j_2 {
+public final class ResolutionSubscriber implements Observer {
 
     public final SourceSpinnerListener.ResultHandler parent;
 
@@ -32,17 +32,17 @@ public final class ResolutionSubscriber implements j_2 {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void b(@NotNull Object response) {
+    public void onNext(@NotNull Object response) {
         GenreResponse genreResponse = (GenreResponse) response;
         // Every reply replaces the previous PlayerAdController with a new one.
         parent.outer.host.player.playerAdController = new PlayerAdController(parent.outer.host.player,parent.outer.host.player.playerListener,parent.outer.host.player.preferences,parent.outer.host.player.settingsProvider,parent.outer.host.player.authManager,parent.outer.host.player.analyticsTracker);
         // Stored as text, so genre id 12 becomes "12".
         parent.outer.host.player.selectedGenreId.setValue(String.valueOf(parent.genreId));
-        i1_2.c(parent.outer.host.player.selectedGenreId, new ResolutionSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new p_2(this, 8));
+        Transformations.switchMap(parent.outer.host.player.selectedGenreId, new ResolutionSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new p_2(this, 8));
     }
 
     @Override
-    public void a(@NotNull b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

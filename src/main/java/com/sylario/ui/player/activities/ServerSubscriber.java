@@ -2,15 +2,15 @@ package com.sylario.ui.player.activities;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.Transformations;
 
 import adapters.ServerListAdapter;
 
 import app.listeners.z_2;
 
-import ci.j_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import di.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import genres.GenreResponse;
 
@@ -22,7 +22,7 @@ import playerui.ServerSwitchFunction;
  * Handles the reply to the second server request. It rebuilds the server list adapter and sets
  * selectedGenreId to the chosen genre.
  */
-public final class ServerSubscriber implements j_2 {
+public final class ServerSubscriber implements Observer {
 
     public final ServerSpinnerListener.ResultHandler parent;
 
@@ -33,18 +33,18 @@ public final class ServerSubscriber implements j_2 {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void b(@NotNull Object response) {
+    public void onNext(@NotNull Object response) {
         GenreResponse genreResponse = (GenreResponse) response;
         // Every reply replaces the old ServerListAdapter. This one also takes the download
         // manager.
         parent.outer.host.player.serverListAdapter = new ServerListAdapter(parent.outer.host.player,parent.outer.host.player.playerListener,parent.outer.host.player.preferences,parent.outer.host.player.settingsProvider,parent.outer.host.player.authManager,parent.outer.host.player.analyticsTracker,parent.outer.host.player.downloadManager);
         // Stored as text, so genre id 5 becomes "5".
         parent.outer.host.player.selectedGenreId.setValue(String.valueOf(parent.genreId));
-        i1_2.c(parent.outer.host.player.selectedGenreId, new ServerSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new z_2(this, 6));
+        Transformations.switchMap(parent.outer.host.player.selectedGenreId, new ServerSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new z_2(this, 6));
     }
 
     @Override
-    public void a(@NotNull b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

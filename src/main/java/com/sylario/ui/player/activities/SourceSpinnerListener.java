@@ -1,5 +1,7 @@
 package com.sylario.ui.player.activities;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.annotation.SuppressLint;
 import android.widget.AdapterView;
 
@@ -10,9 +12,9 @@ import playerui.MovieQualityPickListener;
 import genres.Genre;
 import genres.GenreResponse;
 
-import ci.j_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import di.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Shows the chosen genre's name, then sends two source requests for it, one after the other.
@@ -36,7 +38,7 @@ public final class SourceSpinnerListener implements AdapterView.OnItemSelectedLi
         host.player.binding.selectedGenre.setText(genreName);
         // The request with 1 starts the chain. ResultHandler sends the request with 2 only after
         // this one answers. If it fails, nothing more is sent.
-        host.player.analyticsTracker.apiService.getGenreSources(genreId, host.player.settingsProvider.getSettings().apiKey, 1).g(si.a_2.b).e(bi.b_2.a()).c(new ResultHandler(genreId));
+        host.player.analyticsTracker.apiService.getGenreSources(genreId, host.player.settingsProvider.getSettings().apiKey, 1).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultHandler(genreId));
     }
 
 
@@ -44,7 +46,7 @@ public final class SourceSpinnerListener implements AdapterView.OnItemSelectedLi
     public void onNothingSelected(AdapterView<?> adapterView) {
     }
 
-    final class ResultHandler implements j_2 {
+    final class ResultHandler implements Observer {
 
         /**
          * Gives ResolutionSubscriber a way to reach host through parent.outer.
@@ -61,14 +63,14 @@ public final class SourceSpinnerListener implements AdapterView.OnItemSelectedLi
 
         @Override
         @SuppressLint("SetTextI18n")
-        public void b(@NotNull Object response) {
+        public void onNext(@NotNull Object response) {
             GenreResponse genreResponse = (GenreResponse) response;
             ResolutionSubscriber subscriber = new ResolutionSubscriber(this);
-            host.player.analyticsTracker.apiService.getGenreSources(genreId, host.player.settingsProvider.getSettings().apiKey, 2).g(si.a_2.b).e(bi.b_2.a()).c(subscriber);
+            host.player.analyticsTracker.apiService.getGenreSources(genreId, host.player.settingsProvider.getSettings().apiKey, 2).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
         }
 
         @Override
-        public void a(@NotNull b_2 disposable) {
+        public void onSubscribe(@NotNull Disposable disposable) {
 
         }
 

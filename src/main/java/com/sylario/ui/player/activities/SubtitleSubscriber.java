@@ -2,13 +2,13 @@ package com.sylario.ui.player.activities;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.Transformations;
 
 import org.jetbrains.annotations.NotNull;
 
-import ci.j_2;
+import io.reactivex.rxjava3.core.Observer;
 
-import di.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import genres.GenreResponse;
 
@@ -22,7 +22,7 @@ import r0.a_2;
  * Handles the reply to the second movie request. It rebuilds the movie list adapter and sets
  * selectedGenreId to the chosen genre.
  */
-public final class SubtitleSubscriber implements j_2 {
+public final class SubtitleSubscriber implements Observer {
 
     public final SubtitleSpinnerListener.ResultHandler parent;
 
@@ -33,17 +33,17 @@ public final class SubtitleSubscriber implements j_2 {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void b(@NotNull Object response) {
+    public void onNext(@NotNull Object response) {
         GenreResponse genreResponse = (GenreResponse) response;
         // Every reply swaps in a new MovieListAdapter.
         parent.outer.host.player.movieListAdapter = new MovieListAdapter(parent.outer.host.player,parent.outer.host.player.playerListener,parent.outer.host.player.preferences,parent.outer.host.player.settingsProvider,parent.outer.host.player.authManager,parent.outer.host.player.analyticsTracker);
         // Stored as text, so genre id 3 becomes "3".
         parent.outer.host.player.selectedGenreId.setValue(String.valueOf(parent.genreId));
-        i1_2.c(parent.outer.host.player.selectedGenreId, new SubtitleSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new a_2(this, 7));
+        Transformations.switchMap(parent.outer.host.player.selectedGenreId, new SubtitleSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new a_2(this, 7));
     }
 
     @Override
-    public void a(@NotNull b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

@@ -6,7 +6,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import comments.CommentsResponse;
+import responses.CommentsResponse;
 
 import playback.PlayerData;
 

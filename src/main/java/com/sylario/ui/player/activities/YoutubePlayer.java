@@ -6,11 +6,13 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sylario.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import org.jetbrains.annotations.NotNull;
 
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Plays the video given in the "link" extra once the player view reports it is ready.
@@ -18,14 +20,14 @@ import utils.AppUtils;
 public class YoutubePlayer extends AppCompatActivity {
 
     public YouTubePlayerView playerView;
-    public uf.e_2 youTubePlayer;
+    public YouTubePlayer youTubePlayer;
 
     @Override
     public void onBackPressed() {
         // While this player view state holds, back is taken by the player and the activity stays
         // open.
-        if (playerView.d.a) {
-            playerView.c.g.b();
+        if (playerView.isFullScreen()) {
+            playerView.exitFullScreen();
             return;
         }
         super.onBackPressed();
@@ -45,14 +47,14 @@ public class YoutubePlayer extends AppCompatActivity {
         AppUtils.configureWindow(this,true,0);
         AppUtils.prepareWindow(this);
         String link = getIntent().getStringExtra("link");
-        getLifecycle().a(playerView);
-        playerView.c.getYouTubePlayer$core_release().c(new vf.a_2() {
+        getLifecycle().addObserver(playerView);
+        playerView.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
             @Override
-            public void j(uf.e_2 readyPlayer) {
+            public void onYouTubePlayer(@NotNull YouTubePlayer readyPlayer) {
                 // youTubePlayer stays null until this runs. link is captured here, so it must stay
                 // effectively final.
                 youTubePlayer = readyPlayer;
-                readyPlayer.f(link, 0.0F);
+                readyPlayer.loadVideo(link, 0.0F);
             }
         });
     }

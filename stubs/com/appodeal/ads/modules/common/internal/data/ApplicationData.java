@@ -12,7 +12,7 @@ public interface ApplicationData {
 
     long getVersionCode(Context context);
 
-    int getTargetSdkVersion(Context context);
+    String getTargetSdkVersion(Context context);
 
     String getSdkVersion();
 

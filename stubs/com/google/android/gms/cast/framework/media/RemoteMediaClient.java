@@ -61,6 +61,13 @@ public class RemoteMediaClient {
         }
     }
 
+    public void queueJumpToItem(int itemId, JSONObject customData) {
+        requests.add("queueJumpToItem " + itemId);
+        if (indexOf(itemId) >= 0) {
+            currentItemId = itemId;
+        }
+    }
+
     private int indexOf(int itemId) {
         for (int i = 0; i < queue.size(); i++) {
             if (queue.get(i).getItemId() == itemId) {

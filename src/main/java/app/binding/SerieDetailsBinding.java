@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sylario.R;
+
+/**
+ * The views of the serie details screen that its code reads.
+ */
+public final class SerieDetailsBinding {
+
+    public final View root;
+    public final ConstraintLayout constraintLayout;
+    public final FrameLayout downloadContainer;
+    public final ProgressBar downloadProgressBar;
+    public final TextView downloadSizeText;
+    public final ImageView favoriteButton;
+    public final ProgressBar progressBar;
+    public final FrameLayout progressContainer;
+    public final TextView progressText;
+
+    private SerieDetailsBinding(View root) {
+        this.root = root;
+        this.constraintLayout = root.findViewById(R.id.constraint_layout);
+        this.downloadContainer = root.findViewById(R.id.download_container);
+        this.downloadProgressBar = root.findViewById(R.id.download_progress_bar);
+        this.downloadSizeText = root.findViewById(R.id.download_size_text);
+        this.favoriteButton = root.findViewById(R.id.favorite_button);
+        this.progressBar = root.findViewById(R.id.progress_bar);
+        this.progressContainer = root.findViewById(R.id.progress_container);
+        this.progressText = root.findViewById(R.id.progress_text);
+    }
+
+    public static SerieDetailsBinding inflate(LayoutInflater inflater) {
+        return new SerieDetailsBinding(inflater.inflate(R.layout.activity_serie_detail, null, false));
+    }
+}

@@ -1,0 +1,146 @@
+package app.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.AuthManager;
+import app.listeners.MovieLoaderCallback;
+import app.player.ui.AppnextHolder;
+import app.player.ui.MediaListAdapter;
+import app.player.ui.MovieListAdapter2;
+import app.stream.DownloadScreen;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.sylario.R;
+import com.sylario.di.Injectable;
+import com.sylario.ui.viewmodels.MoviesListViewModel;
+import com.sylario.ui.viewmodels.StreamingGenresViewModel;
+import com.sylario.ui.viewmodels.UserViewModel;
+
+import comments.CommentsAdapter;
+
+import javax.inject.Inject;
+
+import repository.LocalRepository;
+import repository.MediaRepository;
+
+import settings.SettingsProvider;
+
+/**
+ * The second home layout: continue watching, history, favourites, movie and series rows, a native
+ * ad and the drawer menu. Its observers and listeners (HomeListObserver, HomeMenuClickListener...)
+ * read the fields below.
+ */
+public class HomeFragment2 extends Fragment implements Injectable {
+
+    /** Request code of the screens this page opens for a result. */
+    public static final int REQUEST_CODE = 1;
+
+    @Inject public SettingsProvider settingsManager;
+    @Inject public SettingsProvider settingsProvider;
+    @Inject public AuthManager authManager;
+    @Inject public AuthManager tokenManager;
+    @Inject public AuthManager sessionManager;
+    @Inject public AuthManager playbackHandler;
+    @Inject public AuthManager playerControl;
+    @Inject public MediaRepository tracker;
+    @Inject public LocalRepository localRepository;
+    @Inject public ViewModelProvider.Factory viewModelFactory;
+    @Inject public GoogleSignInClient googleSignInClient;
+
+    public Binding binding;
+    public MoviesListViewModel moviesListViewModel;
+    public StreamingGenresViewModel streamingGenresViewModel;
+    public UserViewModel userViewModel;
+    public HomeContentLoader loader;
+
+    public final MediaListAdapter mediaAdapter = new MediaListAdapter();
+    public final DownloadScreen continueAdapter = new DownloadScreen();
+    public final CommentsAdapter commentsAdapter = new CommentsAdapter();
+    public final AppnextHolder appnextAdapter = new AppnextHolder();
+    public final MovieLoaderCallback movieLoader = new MovieLoaderCallback();
+    public final MovieListAdapter2 seriesAdapter = new MovieListAdapter2();
+    public final MediaGridAdapter adapter = new MediaGridAdapter(true);
+    public final MediaGridAdapter gridAdapter = new MediaGridAdapter(true);
+    public final MediaGridAdapter listAdapter = new MediaGridAdapter(false);
+
+    public MaxAd nativeAd;
+    public MaxNativeAdLoader nativeAdLoader;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_home2, container, false);
+        binding = new Binding(root);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ViewModelProvider provider = new ViewModelProvider(this, viewModelFactory);
+        moviesListViewModel = provider.get(MoviesListViewModel.class);
+        streamingGenresViewModel = provider.get(StreamingGenresViewModel.class);
+        userViewModel = provider.get(UserViewModel.class);
+        loader = new HomeContentLoader(tracker);
+        binding.continueRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.continueRecycler.setAdapter(continueAdapter);
+        loader.liveData.observe(getViewLifecycleOwner(), new SubscriptionToastObserver(this, 1));
+        loader.reset();
+    }
+
+    /**
+     * The views of fragment_home2 that the page's observers fill.
+     */
+    public static final class Binding {
+        public final View root;
+        public final View continueContainer;
+        public final View continueDivider;
+        public final RecyclerView continueRecycler;
+        public final TextView continueTitle;
+        public final View favoriteContainer;
+        public final View favoriteDivider;
+        public final View historyContainer;
+        public final View historyDivider;
+        public final View movieContainer;
+        public final View movieDivider;
+        public final View seriesContainer;
+        public final View seriesDivider;
+        public final FrameLayout nativeAdContainer;
+        public final TextView emptyTitle;
+        public final ImageView emptyIcon;
+
+        public Binding(View root) {
+            this.root = root;
+            continueContainer = root.findViewById(R.id.continue_container);
+            continueDivider = root.findViewById(R.id.continue_divider);
+            continueRecycler = root.findViewById(R.id.continue_recycler);
+            continueTitle = root.findViewById(R.id.continue_title);
+            favoriteContainer = root.findViewById(R.id.favorite_container);
+            favoriteDivider = root.findViewById(R.id.favorite_divider);
+            historyContainer = root.findViewById(R.id.history_container);
+            historyDivider = root.findViewById(R.id.history_divider);
+            movieContainer = root.findViewById(R.id.movie_container);
+            movieDivider = root.findViewById(R.id.movie_divider);
+            seriesContainer = root.findViewById(R.id.series_container);
+            seriesDivider = root.findViewById(R.id.series_divider);
+            nativeAdContainer = root.findViewById(R.id.native_ad_container);
+            emptyTitle = root.findViewById(R.id.empty_title);
+            emptyIcon = root.findViewById(R.id.empty_icon);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.home;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.MediaItem;
+
+import com.sylario.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import w4.ListData;
+
+/**
+ * The "see all" sheets' adapter: the titles of a page of media, as a grid or as a list.
+ */
+public final class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapter.ItemHolder> {
+
+    public final boolean grid;
+    public final List<MediaItem> items = new ArrayList<>();
+
+    public MediaGridAdapter(boolean grid) {
+        this.grid = grid;
+    }
+
+    /** Shows the items of the given page in place of the current ones. */
+    public void submitData(ListData data) {
+        items.clear();
+        if (data instanceof Iterable) {
+            for (Object item : (Iterable<?>) data) {
+                items.add((MediaItem) item);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    public void submitItems(ListData data) {
+        submitData(data);
+    }
+
+    public void setData(ListData data) {
+        submitData(data);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @NonNull
+    @Override
+    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_media_grid, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+        holder.title.setText(items.get(position).getTitle());
+    }
+
+    /**
+     * One title of the sheet.
+     */
+    public static final class ItemHolder extends RecyclerView.ViewHolder {
+        public final TextView title;
+
+        public ItemHolder(View view) {
+            super(view);
+            title = view.findViewById(R.id.media_title);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.sylario.ui.animes.AnimeDetailsActivity;
+
+import app.ads.MovieListAdapter;
+import app.ads.PlaylistAdapter;
+import app.ads.QualitySelectionCallback;
+import app.links.StreamLink;
+import app.media.MediaItem;
+import resolver.LinkResolver;
+
+/**
+ * Click on a list row (not a dialog listener, despite its name; app.player.ui.DialogClickListener2
+ * is the dialog one). kind picks the row: 7 an anime card of the pinned row (opens the anime's
+ * details); 14 a stream of the player's playlist (resolves its link, then QualitySelectionCallback
+ * offers the qualities); 15 a movie of the player's movie list (plays it).
+ */
+public final class DialogClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final Object holder;
+    public final Object item;
+
+    public DialogClickListener2(int kind, Object holder, Object item) {
+        this.kind = kind;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 14: {
+                PlaylistAdapter.ItemViewHolder itemHolder = (PlaylistAdapter.ItemViewHolder) holder;
+                StreamLink stream = (StreamLink) item;
+                LinkResolver resolver = new LinkResolver(itemHolder.outer.context);
+                resolver.callback = new QualitySelectionCallback(itemHolder, stream);
+                resolver.resolve(stream.getLink());
+                break;
+            }
+            case 15: {
+                MovieListAdapter.MovieViewHolder movieHolder = (MovieListAdapter.MovieViewHolder) holder;
+                MovieListAdapter.play(movieHolder.adapter, (MediaItem) item);
+                break;
+            }
+            default: {
+                Context context = view.getContext();
+                context.startActivity(new Intent(context, AnimeDetailsActivity.class).putExtra("movie", (MediaItem) item));
+                break;
+            }
+        }
+    }
+}

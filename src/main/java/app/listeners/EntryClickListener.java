@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.sylario.ui.animes.AnimeDetailsActivity;
+
+import app.media.MediaItem;
+
+/**
+ * Click on an anime card of a home row: opens the anime's details screen with the item under the
+ * "movie" extra. kind is the creator's case number, kept as given.
+ */
+public final class EntryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object holder;
+    public final MediaItem item;
+
+    public EntryClickListener(int kind, Object holder, MediaItem item) {
+        this.kind = kind;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Context context = view.getContext();
+        context.startActivity(new Intent(context, AnimeDetailsActivity.class).putExtra("movie", item));
+    }
+}

@@ -1,0 +1,73 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import app.ads.LiveTvListAdapter;
+import app.media.MediaItem;
+
+import com.sylario.ui.animes.AnimeDetailsActivity;
+import com.sylario.ui.base.RewardedAds;
+
+import media.AdPlacement;
+
+/**
+ * The "watch ads to play" button of a watch-to-unlock dialog. kind picks the screen: 0 an anime
+ * episode (AnimeDetailsActivity, AdPlacement, MediaItem), 4 a live channel (LiveTvViewHolder,
+ * MediaItem). The dialog closes and a rewarded ad of the network the settings name (Facebook, else
+ * AdMob) shows; its reward plays the item.
+ */
+public final class WatchAdsClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+    public final Object placement;
+    public final Object item;
+    public final Dialog dialog;
+
+    public WatchAdsClickListener(Object owner, Object placement, Object item, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.placement = placement;
+        this.item = item;
+        this.dialog = dialog;
+    }
+
+    public WatchAdsClickListener(int kind, Object owner, Object item, Dialog dialog) {
+        this(owner, null, item, dialog, kind);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                AnimeDetailsActivity activity = (AnimeDetailsActivity) owner;
+                AdPlacement adPlacement = (AdPlacement) placement;
+                MediaItem mediaItem = (MediaItem) item;
+                dialog.dismiss();
+                if ("Facebook".equals(activity.settingsManager.getSettings().getRewardedAdNetwork())) {
+                    activity.showFacebookReward(adPlacement, mediaItem);
+                } else {
+                    activity.showAdmobReward(adPlacement, mediaItem);
+                }
+                return;
+            }
+            case 4: {
+                LiveTvListAdapter adapter = ((LiveTvListAdapter.LiveTvViewHolder) owner).adapter;
+                MediaItem liveTv = (MediaItem) item;
+                Activity activity = (Activity) adapter.context;
+                dialog.dismiss();
+                Runnable reward = () -> LiveTvListAdapter.playLiveTv(adapter, liveTv);
+                if ("Facebook".equals(adapter.settingsProvider.getSettings().getRewardedAdNetwork())) {
+                    RewardedAds.showFacebook(activity, adapter.settingsProvider.getSettings().getFacebookInterstitialUnitId(), reward);
+                } else {
+                    RewardedAds.showAdmob(activity, adapter.settingsProvider.getSettings().getAdmobRewardedUnitId(), reward);
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("No watch-ads action for kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,503 @@
+package app.stream;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.AuthManager;
+import app.binding.ProgressViews;
+import app.episodes.CartEntry;
+import app.episodes.Episode;
+import app.links.LinkCallback;
+import app.links.StreamLink;
+import app.listeners.ActionClickListener;
+import app.media.MediaItem;
+import app.util.AppUtils;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.sylario.EasyPlexApp;
+import com.sylario.R;
+import com.sylario.ui.base.AdGate;
+import com.sylario.ui.player.activities.EmbedActivity;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import media.AdPlacement;
+
+import repository.MediaRepository;
+
+import resolver.LinkResolver;
+
+import responses.CommentsResponse;
+
+import settings.SettingsProvider;
+
+/**
+ * The home's continue-watching row: the titles the user started, each resumed under the premium
+ * and ad rules (its servers, then resolving, cast or the player), removable from the history, with
+ * the download progress of its episode. The home creates it bare; it injects itself once attached.
+ */
+public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeHolder> {
+
+    /** Queue repeat mode "off" of the cast receiver. */
+    private static final int REPEAT_OFF = 0;
+
+    /** The server's settings, under the names the listeners read them. */
+    @Inject
+    public SettingsProvider settingsManager;
+    public SettingsProvider settings;
+    public SettingsProvider settingsProvider;
+    public SettingsProvider appConfig;
+    /** The signed-in session: the premium check and the download progress read it. */
+    @Inject
+    public AuthManager statusManager;
+    public AuthManager authManager;
+    public AuthManager downloadManager;
+    @Inject
+    public MediaRepository repository;
+
+    public Context context;
+    /** The history entries shown, newest first. */
+    public List items = new ArrayList<>();
+    /** The interstitial gate, released for a subscriber's premium title. */
+    public AdGate adsManager;
+    public LinkResolver linkResolver;
+    public RewardedAd rewardedAd;
+    public MaxRewardedAd rewardedAdLoader;
+    /** The web page countdown running before an unlocked title plays. */
+    public CountDownTimer countDownTimer;
+    public boolean pageLoaded;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    /** The entry last resumed from the row. */
+    public final MediaModel mediaModel = new MediaModel();
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (context == null) {
+            context = recyclerView.getContext();
+            ((EasyPlexApp) context.getApplicationContext()).injector.inject(this);
+            settings = settingsManager;
+            settingsProvider = settingsManager;
+            appConfig = settingsManager;
+            authManager = statusManager;
+            downloadManager = statusManager;
+            Activity activity = context instanceof Activity ? (Activity) context : null;
+            adsManager = new AdGate(activity);
+            rewardedAdLoader = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardedUnitId(), activity);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        disposables.clear();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return EpisodeHolder.VIEW_TYPE;
+    }
+
+    @Override
+    public EpisodeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_continue_watching, parent, false);
+        return new EpisodeHolder(this, view);
+    }
+
+    @Override
+    public void onBindViewHolder(EpisodeHolder holder, int position) {
+        holder.bind((AdPlacement) items.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+
+    /** Casts an episode's link of the source to the connected device. */
+    public static void castStream(DownloadScreen screen, CommentsResponse source, String url, CastSession session,
+                                  String type, AdPlacement entry) {
+        Episode episode = (Episode) source.getEpisodes().get(0);
+        cast(session, url, episode.getName(), entry.getTitle(), MediaMetadata.MEDIA_TYPE_TV_SHOW);
+    }
+
+    static void cast(CastSession session, String url, String title, String subtitle, int mediaType) {
+        RemoteMediaClient client = session.getRemoteMediaClient();
+        if (client == null) {
+            return;
+        }
+        MediaMetadata metadata = new MediaMetadata(mediaType);
+        metadata.putString(MediaMetadata.KEY_TITLE, title);
+        if (subtitle != null) {
+            metadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
+        }
+        MediaInfo info = new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(metadata).build();
+        client.queueLoad(new MediaQueueItem[]{new MediaQueueItem.Builder(info).setAutoplay(true).build()}, 0, REPEAT_OFF, null);
+    }
+
+    /** The media the row last resumed; its episode id is what progress updates are matched to. */
+    public static class MediaModel {
+
+        private Integer episodeId;
+
+        public MediaModel getMedia() {
+            return this;
+        }
+
+        public Integer getEpisodeId() {
+            return episodeId;
+        }
+
+        void hold(AdPlacement entry) {
+            String id = entry.getEpisodeId();
+            episodeId = id == null || id.isEmpty() ? null : Integer.valueOf(id);
+        }
+    }
+
+    /**
+     * One entry of the row. The back-reference to the row is read under several names.
+     */
+    public static class EpisodeHolder extends RecyclerView.ViewHolder {
+
+        public static final int VIEW_TYPE = 1;
+
+        public final DownloadScreen outer;
+        public final DownloadScreen screen;
+        public final DownloadScreen owner;
+        public final DownloadScreen this$0;
+        public final DownloadScreen downloadScreen;
+        public final DownloadScreen controller;
+        public final ProgressViews views;
+        public final ImageView poster;
+        public final TextView title;
+        /** The history entry shown. */
+        public AdPlacement details;
+
+        public EpisodeHolder(DownloadScreen screen, View view) {
+            super(view);
+            this.outer = screen;
+            this.screen = screen;
+            this.owner = screen;
+            this.this$0 = screen;
+            this.downloadScreen = screen;
+            this.controller = screen;
+            this.poster = view.findViewById(R.id.continue_poster);
+            this.title = view.findViewById(R.id.continue_title);
+            this.views = ProgressViews.bind(view.findViewById(R.id.continue_progress));
+        }
+
+        /**
+         * Shows the entry: a click resumes it, a long click offers to remove it from the history.
+         * An episode shows how far its download got.
+         */
+        void bind(AdPlacement entry) {
+            details = entry;
+            title.setText(isEpisode(entry) ? entry.getEpisodeLabel() + " : " + entry.getTitle() : entry.getTitle());
+            AppUtils.loadImage(screen.context, poster, entry.getPosterPath());
+            itemView.setOnClickListener(new ActionClickListener(15, this, entry));
+            itemView.setOnLongClickListener(v -> {
+                new app.clicks.ClickHandler(15, this, entry).onClick(v);
+                return true;
+            });
+            if (isEpisode(entry) && entry.getEpisodeId() != null) {
+                screen.repository.getRemoteEpisodeState(entry.getEpisodeId(), screen.settings.getSettings().getApiKey())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DownloadProgressObserver(this));
+            }
+        }
+
+        static boolean isEpisode(AdPlacement entry) {
+            return "1".equals(entry.getType()) || "anime".equals(entry.getType());
+        }
+
+        /**
+         * Resumes the entry: an episode's sources, or the movie's links, are fetched and offered.
+         */
+        public void play(AdPlacement entry) {
+            screen.mediaModel.hold(entry);
+            if (isEpisode(entry)) {
+                screen.repository.apiService.getEpisodeDetails(entry.getEpisodeId(), screen.settings.getSettings().countryCode)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SeriesStreamListener(this, entry));
+            } else {
+                screen.repository.apiService.loadMedia(entry.getMediaId())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new StreamHandler(this, entry));
+            }
+        }
+
+        /** The web page or rewarded ad was watched: the entry plays. */
+        public void grantReward(AdPlacement entry) {
+            play(entry);
+        }
+
+        /** Casts a movie's link to the connected device. */
+        public static void castStream(EpisodeHolder holder, CastSession session, String url, MediaItem movie) {
+            cast(session, url, movie.getTitle(), null, MediaMetadata.MEDIA_TYPE_MOVIE);
+        }
+
+        public static void castMovieStream(EpisodeHolder holder, CastSession session, String url, MediaItem movie) {
+            castStream(holder, session, url, movie);
+        }
+
+        /** Plays a movie's link in the built-in player. */
+        public static void playStream(EpisodeHolder holder, MediaItem movie, int index, AdPlacement entry, String url) {
+            AppUtils.playMedia(holder.screen.context, url, movie, holder.screen.settings, null, true);
+        }
+
+        public static void startMoviePlayer(EpisodeHolder holder, MediaItem movie, int index, AdPlacement entry, String url) {
+            playStream(holder, movie, index, entry, url);
+        }
+
+        public static void playVideoLink(EpisodeHolder holder, MediaItem movie, int index, AdPlacement entry, String url) {
+            playStream(holder, movie, index, entry, url);
+        }
+
+        public static void play(EpisodeHolder holder, MediaItem movie, int index, AdPlacement entry, String url) {
+            playStream(holder, movie, index, entry, url);
+        }
+
+        public static void startEpisodeStream(EpisodeHolder holder, MediaItem movie, int index, AdPlacement entry, String url) {
+            playStream(holder, movie, index, entry, url);
+        }
+
+        public static void playMedia(EpisodeHolder holder, MediaItem movie, int index, AdPlacement entry, String url) {
+            playStream(holder, movie, index, entry, url);
+        }
+
+        /** Plays an episode's link of the source in the built-in player. */
+        public static void startEpisodePlayer(EpisodeHolder holder, CommentsResponse source, AdPlacement entry, int index, String url) {
+            AppUtils.playEpisode(holder.screen.context, url, (Episode) source.getEpisodes().get(0), holder.screen.settings);
+        }
+
+        public static void playEpisode(EpisodeHolder holder, CommentsResponse source, AdPlacement entry, int index, String url) {
+            startEpisodePlayer(holder, source, entry, index, url);
+        }
+
+        public static void startStreaming(EpisodeHolder holder, CommentsResponse source, AdPlacement entry, int index, String url) {
+            startEpisodePlayer(holder, source, entry, index, url);
+        }
+
+        public static void selectStream(EpisodeHolder holder, CommentsResponse source, AdPlacement entry, int index, String url) {
+            startEpisodePlayer(holder, source, entry, index, url);
+        }
+
+        /**
+         * The fetched sources of an episode entry: its servers are offered; a server opens in the
+         * embed player, is resolved to its qualities, is cast, or plays.
+         */
+        public static class SeriesStreamListener implements Observer<CommentsResponse> {
+
+            public final EpisodeHolder outer;
+            public final EpisodeHolder holder;
+            public final EpisodeHolder owner;
+            public final EpisodeHolder episodeHolder;
+            public final EpisodeHolder flow;
+            public final AdPlacement placement;
+
+            public SeriesStreamListener(EpisodeHolder holder, AdPlacement placement) {
+                this.outer = holder;
+                this.holder = holder;
+                this.owner = holder;
+                this.episodeHolder = holder;
+                this.flow = holder;
+                this.placement = placement;
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                holder.screen.disposables.add(d);
+            }
+
+            @Override
+            public void onNext(CommentsResponse response) {
+                Context context = holder.screen.context;
+                List<CartEntry> videos = response.getEpisodes() == null || response.getEpisodes().isEmpty() ? null
+                        : ((Episode) response.getEpisodes().get(0)).getVideos();
+                if (videos == null || videos.isEmpty()) {
+                    Toast.makeText(context, R.string.stream_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                String[] labels = new String[videos.size()];
+                for (int i = 0; i < labels.length; i++) {
+                    labels[i] = videos.get(i).getServer();
+                }
+                new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
+                        .setTitle(R.string.series3_select_server)
+                        .setItems(labels, (dialog, which) -> openServer(response, videos.get(which), which))
+                        .show();
+            }
+
+            void openServer(CommentsResponse response, CartEntry video, int which) {
+                DownloadScreen screen = holder.screen;
+                if (video.getEmbed() == 1) {
+                    Intent intent = new Intent(screen.context, EmbedActivity.class);
+                    intent.putExtra("link", video.getLink());
+                    screen.context.startActivity(intent);
+                } else if (video.getNeedsResolve() == 1) {
+                    screen.linkResolver = new LinkResolver(screen.context);
+                    screen.linkResolver.callback = new StreamSourceCallback(this, response, placement, which);
+                    screen.linkResolver.resolve(video.getLink());
+                } else {
+                    CastSession session = androidx.fragment.app.o_2.e(screen.context);
+                    if (session != null && session.isConnected()) {
+                        DownloadScreen.castStream(screen, response, video.getLink(), session, placement.getType(), placement);
+                    } else {
+                        startEpisodePlayer(holder, response, placement, which, video.getLink());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Toast.makeText(holder.screen.context, R.string.stream_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }
+
+        /**
+         * The fetched movie of an entry: its links are offered, and the chosen one goes on through
+         * StreamClickListener (embed, resolve, cast, player sheet or direct play).
+         */
+        public static class StreamHandler implements Observer<MediaItem> {
+
+            public final EpisodeHolder holder;
+            public final EpisodeHolder owner;
+            public final EpisodeHolder screen;
+            public final AdPlacement placement;
+
+            public StreamHandler(EpisodeHolder holder, AdPlacement placement) {
+                this.holder = holder;
+                this.owner = holder;
+                this.screen = holder;
+                this.placement = placement;
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                holder.screen.disposables.add(d);
+            }
+
+            @Override
+            public void onNext(MediaItem movie) {
+                Context context = holder.screen.context;
+                List<StreamLink> links = movie.getLinks();
+                if (links == null || links.isEmpty()) {
+                    Toast.makeText(context, R.string.stream_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                String[] labels = new String[links.size()];
+                for (int i = 0; i < labels.length; i++) {
+                    labels[i] = links.get(i).getServer();
+                }
+                new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
+                        .setTitle(R.string.series3_select_server)
+                        .setItems(labels, new StreamClickListener(this, movie, androidx.fragment.app.o_2.e(context), placement, 0))
+                        .show();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Toast.makeText(holder.screen.context, R.string.stream_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }
+
+        /**
+         * The movie flow as its resolver and quality callbacks read it: the entry's handler, with
+         * the holder also under the name episodeHolder.
+         */
+        public static class SeriesSessionListener extends StreamHandler {
+
+            public final EpisodeHolder episodeHolder;
+
+            public SeriesSessionListener(EpisodeHolder holder, AdPlacement placement) {
+                super(holder, placement);
+                this.episodeHolder = holder;
+            }
+        }
+
+        /** An episode result of the entry, read by its download and player callbacks. */
+        public static class EpisodeResultObserver {
+
+            public final EpisodeHolder this$1;
+
+            public EpisodeResultObserver(EpisodeHolder holder) {
+                this.this$1 = holder;
+            }
+        }
+
+        /** An episode's streams of the entry, read by the player sheet. */
+        public static class SeriesStreamObserver {
+
+            public final EpisodeHolder owner;
+
+            public SeriesStreamObserver(EpisodeHolder holder) {
+                this.owner = holder;
+            }
+        }
+
+        /** A resolved result of the entry, read by the player sheet. */
+        public static class ResultCallback {
+
+            public final EpisodeHolder holder;
+
+            public ResultCallback(EpisodeHolder holder) {
+                this.holder = holder;
+            }
+        }
+
+        /** A cast choice of the entry, read by the player chooser. */
+        public static class SeriesCastListener {
+
+            public final EpisodeHolder outer;
+
+            public SeriesCastListener(EpisodeHolder holder) {
+                this.outer = holder;
+            }
+        }
+
+        /** A link choice of the entry. */
+        public static class LinkPicker extends LinkCallback {
+
+            public LinkPicker(EpisodeHolder holder) {
+                super(holder);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package b9;
+
+import java.io.Serializable;
+
+/** A live channel as the local watchlist stores it. */
+public class StreamingItem implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,367 @@
+package com.sylario.ui.player.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import app.ads.DialogCloseListenerTwo;
+import app.ads.LiveTvListAdapter;
+import app.ads.MovieListAdapter;
+import app.ads.PlayerAdController;
+import app.auth.AuthManager;
+import app.binding.ActivityEasyplexPlayerBinding;
+import app.controller.PlayerController;
+import app.episodes.Episode;
+import app.media.MediaItem;
+import app.playback.PlaybackRequest;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.sylario.EasyPlexApp;
+import com.sylario.R;
+
+import adapters.ServerListAdapter;
+
+import dagger.android.AndroidInjector;
+
+import injection.InjectorHolder;
+
+import javax.inject.Inject;
+
+import playback.PlayerData;
+
+import repository.MediaRepository;
+
+import responses.CommentsResponse;
+
+import settings.SettingsProvider;
+
+/**
+ * The built-in player. It is opened with the request to play in the extra
+ * {@link #EXTRA_MEDIA_KEY} (and the media it belongs to in {@link #EXTRA_MOVIE}); the in-player
+ * lists (movies, live channels, servers), the options panel and the ad gates hand new requests
+ * back to it.
+ */
+public class EasyPlexMainPlayer extends AppCompatActivity implements InjectorHolder, DialogCloseListenerTwo {
+
+    public static final String EXTRA_MEDIA_KEY = "easyplex_media_key";
+    public static final String EXTRA_MOVIE = "movie";
+    private static final String STATE_POSITION = "player_position";
+    private static final String STATE_PLAY_WHEN_READY = "player_play_when_ready";
+
+    /** The kind of screen this is, read by the ad dialogs. */
+    public static final int TYPE = 2;
+    /** The request code the player's settings shortcut uses. */
+    public static final int REQUEST_CODE = 101;
+    /** Where playback starts when no saved position applies. */
+    public static final int DEFAULT_FLAG = 0;
+
+    @Inject
+    public SettingsProvider settingsProvider;
+    @Inject
+    public SettingsProvider settingsManager;
+    @Inject
+    public AuthManager authManager;
+    @Inject
+    public AuthManager preferences;
+    @Inject
+    public AuthManager downloadManager;
+    @Inject
+    public MediaRepository analyticsTracker;
+
+    public ActivityEasyplexPlayerBinding binding;
+    public SimpleExoPlayer player;
+    public PlayerData playerData = new PlayerData();
+    public PlaybackRequest request;
+    /** The media the request belongs to, as the picker sent it. */
+    public Object movie;
+    public final PlaybackController playbackController = new PlaybackController();
+    public Bundle savedState;
+
+    /** The player itself, as the lists' host. */
+    public final DialogCloseListenerTwo playerListener = this;
+    public Dialog menuDialog;
+    public MaxInterstitialAd maxInterstitialAd;
+    public PlayerAdController playerAdController;
+    public MovieListAdapter movieListAdapter;
+    public LiveTvListAdapter liveTvListAdapter;
+    public ServerListAdapter serverListAdapter;
+    /** The genre the in-player list shows, as text. */
+    public final MutableLiveData<String> selectedGenreId = new MutableLiveData<>();
+    /** The position picked in the in-player genre spinner. */
+    public int selectedPosition;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityEasyplexPlayerBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        savedState = savedInstanceState;
+        movie = getIntent().getExtras() != null ? getIntent().getExtras().get(EXTRA_MOVIE) : null;
+        menuDialog = new Dialog(this);
+        maxInterstitialAd = new MaxInterstitialAd(settingsProvider.getSettings().getApplovinInterstitialUnitId(), this);
+        startPlayer();
+        Object extra = getIntent().getExtras() != null ? getIntent().getExtras().get(EXTRA_MEDIA_KEY) : null;
+        if (extra instanceof PlaybackRequest) {
+            playMedia((PlaybackRequest) extra);
+            if (savedState != null) {
+                playbackController.restore(savedState);
+            }
+        } else {
+            binding.mediaTitle.setText(R.string.player_no_media);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        playbackController.save(outState);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        pausePlayback();
+    }
+
+    @Override
+    protected void onDestroy() {
+        releasePlayer();
+        super.onDestroy();
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return ((EasyPlexApp) getApplication()).injector;
+    }
+
+    /** The state of the media now playing. */
+    public PlayerData getPlayerData() {
+        return playerData;
+    }
+
+    /** Same as {@link #getPlayerData()}. */
+    public PlayerData playerData() {
+        return playerData;
+    }
+
+    /** The state of the media now playing, as the controls see it. */
+    public PlayerController getPlayerController() {
+        return playerData;
+    }
+
+    /** Makes the player if there is none yet. */
+    public void startPlayer() {
+        if (player == null) {
+            player = new SimpleExoPlayer.Builder(this).build();
+        }
+    }
+
+    /**
+     * Plays request: the player takes its stream url, the title shows, and the media's state is
+     * kept in {@link #playerData}. A request without a url shows that there is nothing to play.
+     */
+    public void playMedia(PlaybackRequest request) {
+        this.request = request;
+        playerData = PlayerData.from(request);
+        startPlayer();
+        binding.mediaTitle.setText(playerData.getTitle());
+        if (playerData.getStreamUrl() == null) {
+            binding.mediaTitle.setText(R.string.player_no_media);
+            return;
+        }
+        binding.loader.setVisibility(View.VISIBLE);
+        player.setMediaItem(com.google.android.exoplayer2.MediaItem.fromUri(playerData.getStreamUrl()));
+        player.prepare();
+        player.play();
+        binding.loader.setVisibility(View.GONE);
+        closeMediaList();
+        closeStreamList();
+        closeOptionsPanel();
+    }
+
+    /** Plays request (after an ad gate). */
+    public void launch(PlaybackRequest request) {
+        playMedia(request);
+    }
+
+    /** Plays request. */
+    public void startPlayback(PlaybackRequest request) {
+        playMedia(request);
+    }
+
+    /** Plays request in place of the media now playing. */
+    public void loadMedia(PlaybackRequest request) {
+        playMedia(request);
+    }
+
+    /** Plays request. */
+    public void loadRequest(PlaybackRequest request) {
+        playMedia(request);
+    }
+
+    /** Plays request. */
+    public void play(PlaybackRequest request) {
+        playMedia(request);
+    }
+
+    /** Plays the request again from the start, as after a change of source. */
+    public void reload() {
+        if (request != null) {
+            playMedia(request);
+        }
+    }
+
+    /** Same as {@link #reload()}. */
+    public void refresh() {
+        reload();
+    }
+
+    /** Same as {@link #reload()}. */
+    public void reloadPlayer() {
+        reload();
+    }
+
+    /** Keeps the position when another quality of the same media was loaded. */
+    public void onQualityChanged() {
+        closeOptionsPanel();
+        closeStreamList();
+    }
+
+    /** Pauses the player and readies the screen for an ad. */
+    public void prepareAds() {
+        pausePlayback();
+        closeOptionsPanel();
+    }
+
+    public void pausePlayback() {
+        if (player != null) {
+            player.pause();
+        }
+    }
+
+    public void releasePlayer() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+
+    public void closeOptionsPanel() {
+        binding.optionsPanel.setVisibility(View.GONE);
+    }
+
+    public void closeMediaList() {
+        binding.mediaListLayout.setVisibility(View.GONE);
+    }
+
+    public void closeStreamList() {
+        binding.streamList.setVisibility(View.GONE);
+    }
+
+    /** Plays the media's first video (after an ad gate). */
+    public void playMedia(MediaItem media) {
+        playMedia(requestFor(media, media.getVideos().get(0).getLink()));
+    }
+
+    /** The request that plays link, one of media's videos; quality and DRM come from its first video. */
+    public static PlaybackRequest requestFor(MediaItem media, String link) {
+        return PlaybackRequest.create(
+                media.getId(), null, media.getVideos().get(0).getQuality(), "0", media.getTitle(), link,
+                media.getPosterPath(), null, null, null, null, null, null, null, null, null,
+                media.getPremium(), media.getVideos().get(0).getHls(), media.getExternalId(),
+                media.getBackdropPath(), media.getRecapFlag(), media.getRecapStart(), null, null,
+                media.getVoteAverage(), media.getVideos().get(0).getDrmUuid(),
+                media.getVideos().get(0).getDrmLicenseUri(), media.getVideos().get(0).getDrm());
+    }
+
+    /** Plays the episode at position of the season that response holds, in this player. */
+    public void loadStreamInPlayer(CommentsResponse response, int position) {
+        playMedia(episodeRequest((Episode) response.episodes.get(position), position));
+    }
+
+    /**
+     * Loads the episode at position of the season that response holds the way its link asks: an
+     * embed page opens in {@link EmbedActivity}, any other link plays here.
+     */
+    public void loadStream(CommentsResponse response, int position) {
+        Episode episode = (Episode) response.episodes.get(position);
+        if (episode.getEmbed() == 1) {
+            Intent embed = new Intent(this, EmbedActivity.class);
+            embed.putExtra("link", episode.getLink());
+            startActivity(embed);
+        } else {
+            loadMedia(episodeRequest(episode, position));
+        }
+    }
+
+    /** The request that plays episode, the one at position of the season now playing. */
+    private PlaybackRequest episodeRequest(Episode episode, int position) {
+        PlaybackRequest current = request != null ? request : new PlaybackRequest();
+        Integer number = episode.getEpisodeNumber() == null ? null : Integer.valueOf(episode.getEpisodeNumber());
+        return PlaybackRequest.create(current.getMediaId(), null, episode.getQuality(), current.getMediaType(),
+                episode.getName(), episode.getLink(), episode.getStillPath(), current.getSubtitleUrl(), number,
+                episode.getSeasonNumber(), episode.getEpisodeId(), current.getSeasonId(), episode.getName(),
+                current.getSeasonName(), position, episode.getId(), current.getPremium(), current.getHls(),
+                current.getSubtitleType(), current.getExternalId(), 0, 0, current.getMediaGenre(),
+                current.getSerieName(), current.getVoteAverage(), null, null, 0);
+    }
+
+    /**
+     * Saves and restores the playback position and play/pause state across a recreation.
+     */
+    public final class PlaybackController {
+
+        public void save(Bundle outState) {
+            if (player != null) {
+                outState.putLong(STATE_POSITION, player.getCurrentPosition());
+                outState.putBoolean(STATE_PLAY_WHEN_READY, player.getPlayWhenReady());
+            }
+        }
+
+        public void restore(Bundle state) {
+            if (state == null || player == null) {
+                return;
+            }
+            player.seekTo(state.getLong(STATE_POSITION, DEFAULT_FLAG));
+            player.setPlayWhenReady(state.getBoolean(STATE_PLAY_WHEN_READY, true));
+        }
+    }
+
+    /**
+     * Plays the media now playing again with the subtitle file beside it (mimeType one of
+     * ExoPlayer's MimeTypes, selectionFlags its C.SELECTION_FLAG_* bits), from where it was.
+     */
+    public void loadSubtitle(java.io.File subtitle, String mimeType, int selectionFlags) {
+        if (playerData.getStreamUrl() == null) {
+            return;
+        }
+        startPlayer();
+        long position = player.getCurrentPosition();
+        com.google.android.exoplayer2.MediaItem.SubtitleConfiguration config =
+                new com.google.android.exoplayer2.MediaItem.SubtitleConfiguration.Builder(android.net.Uri.fromFile(subtitle))
+                        .setMimeType(mimeType)
+                        .setSelectionFlags(selectionFlags)
+                        .build();
+        player.setMediaItem(new com.google.android.exoplayer2.MediaItem.Builder()
+                .setUri(playerData.getStreamUrl())
+                .setSubtitleConfigurations(java.util.Collections.singletonList(config))
+                .build());
+        player.seekTo(position);
+        player.prepare();
+        player.play();
+        playerData.subtitleUrl = android.net.Uri.fromFile(subtitle).toString();
+    }
+
+    /**
+     * Receives the subtitles downloaded for the media now playing; the subtitle loaders reach the
+     * player through {@link #outer}.
+     */
+    public final class SubtitleDownloadObserver {
+        public final EasyPlexMainPlayer outer = EasyPlexMainPlayer.this;
+    }
+}

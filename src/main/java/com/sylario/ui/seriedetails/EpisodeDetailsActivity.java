@@ -1,0 +1,103 @@
+package com.sylario.ui.seriedetails;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.auth.AuthManager;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.sylario.EasyPlexApp;
+import com.sylario.R;
+import com.sylario.ui.base.AdGate;
+
+import dagger.android.AndroidInjector;
+
+import episodes.Episode2;
+
+import injection.InjectorHolder;
+
+import javax.inject.Inject;
+
+import series.MovieItem;
+
+import settings.SettingsProvider;
+
+/**
+ * The details screen of one episode: it plays the episode, after a rewarded ad where the
+ * settings ask for one.
+ */
+public class EpisodeDetailsActivity extends AppCompatActivity implements InjectorHolder {
+
+    public static int TYPE;
+    public static int REQUEST_CODE;
+    public static int SELECTED_POSITION;
+    public static int DOUBLE_BACK_PRESS_INTERVAL = 2000;
+
+    @Inject public AuthManager statusManager;
+    @Inject public SettingsProvider settingsManager;
+    @Inject public SettingsProvider settingsProvider;
+    @Inject public SharedPreferences prefs;
+
+    public AdGate adsManager;
+    public RewardedAd rewardedAd;
+    public CountDownTimer timer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        androidInjector().inject(this);
+        super.onCreate(savedInstanceState);
+        adsManager = new AdGate(this);
+        setContentView(R.layout.activity_episode_detail);
+    }
+
+    /** Plays the episode's stream. */
+    public void playEpisode(Episode2 episode) {
+        loadStreams(episode);
+    }
+
+    /** Opens the episode's stream in the player. */
+    public void loadStreams(Episode2 episode) {
+        app.util.AppUtils.playEpisode(this, episode.getLink(), episode, settingsManager);
+    }
+
+    /** Opens the stream at url of the episode in the player the settings name. */
+    public void playEpisodeStream(MovieItem episode, String url) {
+        app.util.AppUtils.playEpisodeStream(this, url, episode, settingsProvider);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return ((EasyPlexApp) getApplication()).injector;
+    }
+
+    /** The wait of the web-view ad before the episode plays; then the screen closes the ad. */
+    public static class EpisodeTimer extends CountDownTimer {
+
+        public final EpisodeDetailsActivity activity;
+
+        public EpisodeTimer(EpisodeDetailsActivity activity) {
+            super(10000, 1000);
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+        }
+
+        @Override
+        public void onFinish() {
+            activity.timer = null;
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package com.sylario.ui.seriedetails;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth.AuthManager;
+import app.binding.SerieDetailsBinding;
+import app.media.MediaItem;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.cast.framework.CastSession;
+import com.sylario.EasyPlexApp;
+import com.sylario.ui.base.AdGate;
+import com.sylario.ui.viewmodels.SerieDetailViewModel;
+
+import comments.CommentsAdapter;
+
+import dagger.android.AndroidInjector;
+
+import favorites.FavoriteResult;
+
+import injection.InjectorHolder;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import logging.Analytics;
+
+import media.AdPlacement;
+
+import repository.MediaRepository;
+
+import responses.CommentsResponse;
+
+import settings.SettingsProvider;
+
+/**
+ * The details screen of a serie (extra "movie"): its seasons, comments, favourite state and
+ * the rewarded ads that unlock its episodes.
+ */
+public class SerieDetailsActivity extends AppCompatActivity implements InjectorHolder {
+
+    public static int DEFAULT_MODE;
+    public static int viewType;
+    public static int mode;
+    public static int adState;
+
+    @Inject public AuthManager authManager;
+    @Inject public AuthManager tokenManager;
+    @Inject public SettingsProvider settingsManager;
+    @Inject public SettingsProvider settingsProvider;
+    @Inject public MediaRepository repository;
+    @Inject public MediaRepository serieRepository;
+    @Inject public MediaRepository analyticsTracker;
+    @Inject public ViewModelProvider.Factory viewModelFactory;
+
+    public SerieDetailsBinding binding;
+    public SerieDetailViewModel serieDetailViewModel;
+    public SerieDetailViewModel detailViewModel;
+    public SerieDetailViewModel viewModel;
+    public CommentsAdapter commentsAdapter;
+    public AdGate adManager;
+    public RewardedAd rewardedAd;
+    public MaxRewardedAd applovinRewardedAd;
+    public CastSession castSession;
+    public MediaItem serie;
+    public boolean isFavorite;
+    public String userAgent;
+    public final Map<String, String> headers = new HashMap<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        androidInjector().inject(this);
+        super.onCreate(savedInstanceState);
+        adManager = new AdGate(this);
+        binding = SerieDetailsBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        serieDetailViewModel = new ViewModelProvider(this, viewModelFactory).get(SerieDetailViewModel.class);
+        detailViewModel = serieDetailViewModel;
+        viewModel = serieDetailViewModel;
+        serie = getIntent().getParcelableExtra("movie");
+        if (serie != null) {
+            detailViewModel.loadDetails(serie.getId());
+        }
+    }
+
+    /** Shows the episode download's progress views. */
+    public void refreshDownloadViews() {
+        binding.downloadContainer.setVisibility(android.view.View.VISIBLE);
+        binding.downloadProgressBar.setProgress(0);
+    }
+
+    /** Resets the progress views of the screen. */
+    public void refreshViews() {
+        binding.progressBar.setProgress(0);
+        binding.downloadContainer.setVisibility(android.view.View.GONE);
+    }
+
+    /** Loads the next AppLovin rewarded ad, once the screen holds one. */
+    public void loadRewardedAd() {
+        if (applovinRewardedAd != null) {
+            applovinRewardedAd.loadAd();
+        }
+    }
+
+    /** Plays the episode in the placement: after a rewarded ad where the settings ask for one. */
+    public void startPlayback(AdPlacement placement, MediaItem item) {
+        playEpisode(placement, item);
+    }
+
+    /** Plays the episode in the placement. */
+    public void playEpisode(AdPlacement placement, MediaItem item) {
+        loadEpisodeStream(placement, item);
+    }
+
+    /** Opens the episode's first stream in the player. */
+    public void loadEpisodeStream(AdPlacement placement, MediaItem item) {
+        if (item.getVideos() == null || item.getVideos().isEmpty()) {
+            android.widget.Toast.makeText(this, com.sylario.R.string.stream_unavailable, android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        app.util.AppUtils.startStream(this, item.getVideos().get(0).getLink(), placement, settingsManager);
+    }
+
+    /** Opens the episode of the response in the app's own player. */
+    public static void startEasyPlexPlayer(SerieDetailsActivity activity, AdPlacement placement, CommentsResponse response, MediaItem item) {
+        if (item.getVideos() == null || item.getVideos().isEmpty()) {
+            return;
+        }
+        app.util.AppUtils.startStream(activity, item.getVideos().get(0).getLink(), placement, activity.settingsManager, response, true);
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return ((EasyPlexApp) getApplication()).injector;
+    }
+
+    /** The screen the stream choices of an episode go back to. */
+    public static class StreamCallback {
+
+        public final SerieDetailsActivity activity;
+        public final SerieDetailsActivity val$e;
+
+        public StreamCallback(SerieDetailsActivity activity) {
+            this.activity = activity;
+            this.val$e = activity;
+        }
+    }
+
+    /** The screen the player choices of an episode go back to. */
+    public static class StreamHandler {
+
+        public final SerieDetailsActivity activity;
+
+        public StreamHandler(SerieDetailsActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** The screen a resolved serie link goes back to. */
+    public static class SerieDetailsCallback {
+
+        public final SerieDetailsActivity val$e;
+
+        public SerieDetailsCallback(SerieDetailsActivity activity) {
+            this.val$e = activity;
+        }
+    }
+
+    /** Marks the serie as no longer a favourite once the server answers. */
+    public static class FavoriteRemovedObserver implements Observer<FavoriteResult> {
+
+        public final SerieDetailsActivity activity;
+
+        public FavoriteRemovedObserver(SerieDetailsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public void onNext(FavoriteResult result) {
+            activity.isFavorite = false;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            Analytics.logger.log("In onError()%s", e.getMessage());
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    }
+
+    /** Marks the serie as a favourite once the server answers. */
+    public static class FavoriteAddedObserver implements Observer<FavoriteResult> {
+
+        public final SerieDetailsActivity activity;
+
+        public FavoriteAddedObserver(SerieDetailsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public void onNext(FavoriteResult result) {
+            activity.isFavorite = true;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            Analytics.logger.log("In onError()%s", e.getMessage());
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    }
+}

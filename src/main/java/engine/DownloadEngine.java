@@ -1,0 +1,207 @@
+package engine;
+
+import android.content.Context;
+import android.os.Environment;
+
+import com.sylario.ui.downloadmanager.core.exception.HttpException;
+import com.sylario.ui.downloadmanager.core.storage.AppDatabase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import dao.DownloadDao;
+import entity.DownloadInfo;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * The download manager's engine: runs, pauses and deletes the downloads stored in
+ * {@link AppDatabase}. A download is fetched with OkHttp into the app's download folder and
+ * resumes from the bytes already on disk (an HTTP range request). Each action runs on the IO
+ * scheduler; when a download's stored info can't be read, the listeners' onInfoError is called.
+ */
+public class DownloadEngine {
+
+    public static final int STATUS_PENDING = 190;
+    public static final int STATUS_RUNNING = 192;
+    public static final int STATUS_PAUSED = 193;
+    public static final int STATUS_SUCCESS = 200;
+    /** A failure that is not an HTTP status (network, disk); HTTP failures keep their own code. */
+    public static final int STATUS_ERROR = 491;
+
+    private static volatile DownloadEngine instance;
+
+    public final List<DownloadEngineListener> listeners = new CopyOnWriteArrayList<>();
+
+    private final Context context;
+    private final DownloadDao dao;
+    private final OkHttpClient client;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    /** The calls of the downloads running now, by download id. */
+    private final Map<UUID, Call> running = new ConcurrentHashMap<>();
+
+    public static DownloadEngine getInstance(Context context) {
+        if (instance == null) {
+            synchronized (DownloadEngine.class) {
+                if (instance == null) {
+                    Context appContext = context.getApplicationContext();
+                    instance = new DownloadEngine(appContext, AppDatabase.getInstance(appContext).downloadDao(), new OkHttpClient());
+                }
+            }
+        }
+        return instance;
+    }
+
+    public DownloadEngine(Context context, DownloadDao dao, OkHttpClient client) {
+        this.context = context;
+        this.dao = dao;
+        this.client = client;
+    }
+
+    public boolean hasListeners() {
+        return !listeners.isEmpty();
+    }
+
+    /**
+     * Starts (resume true) or pauses (resume false) the given downloads. A null id is skipped.
+     */
+    public void updateDownloads(String[] ids, boolean resume) {
+        for (String id : ids) {
+            if (id == null) {
+                continue;
+            }
+            UUID uuid = UUID.fromString(id);
+            disposables.add(Completable.fromAction(() -> {
+                        DownloadInfo info = readInfo(uuid);
+                        if (resume) {
+                            run(info);
+                        } else {
+                            pause(info);
+                        }
+                    })
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(() -> { }, new com.applovin.exoplayer2.a.n0_2(3, this, uuid)));
+        }
+    }
+
+    /**
+     * Removes the given downloads, stopping any that run; withFile also deletes what was
+     * downloaded. A null id is skipped.
+     */
+    public void deleteDownloads(String[] ids, boolean withFile) {
+        for (String id : ids) {
+            if (id == null) {
+                continue;
+            }
+            UUID uuid = UUID.fromString(id);
+            disposables.add(Completable.fromAction(() -> delete(readInfo(uuid), withFile))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(() -> { }, new com.applovin.exoplayer2.a.n0_2(3, this, uuid)));
+        }
+    }
+
+    /** Where a download's bytes go. */
+    public File fileOf(DownloadInfo info) {
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (dir == null) {
+            dir = new File(context.getFilesDir(), "downloads");
+        }
+        dir.mkdirs();
+        return new File(dir, info.fileName != null ? info.fileName : info.id.toString());
+    }
+
+    private DownloadInfo readInfo(UUID id) {
+        DownloadInfo info = dao.getInfoById(id);
+        if (info == null) {
+            throw new IllegalArgumentException("No download " + id);
+        }
+        return info;
+    }
+
+    private void pause(DownloadInfo info) {
+        Call call = running.remove(info.id);
+        if (call != null) {
+            // The running fetch stores the paused status when its call ends.
+            call.cancel();
+        } else if (info.statusCode != STATUS_SUCCESS) {
+            info.statusCode = STATUS_PAUSED;
+            dao.insert(info);
+        }
+    }
+
+    private void delete(DownloadInfo info, boolean withFile) {
+        synchronized (this) {
+            Call call = running.remove(info.id);
+            if (call != null) {
+                call.cancel();
+            }
+            dao.delete(info);
+        }
+        if (withFile) {
+            fileOf(info).delete();
+        }
+    }
+
+    /** Fetches the download on the calling (IO) thread, from where the file on disk ends. */
+    private void run(DownloadInfo info) {
+        if (info.statusCode == STATUS_SUCCESS || running.containsKey(info.id)) {
+            return;
+        }
+        File file = fileOf(info);
+        long have = file.exists() ? file.length() : 0;
+        Request.Builder request = new Request.Builder().url(info.url);
+        if (have > 0) {
+            request.header("Range", "bytes=" + have + "-");
+        }
+        Call call = client.newCall(request.build());
+        running.put(info.id, call);
+        info.statusCode = STATUS_RUNNING;
+        dao.insert(info);
+        try (Response response = call.execute()) {
+            if (!response.isSuccessful()) {
+                throw new HttpException("Download failed: " + response.code(), response.code());
+            }
+            // 206: the server honoured the range, so the bytes continue the file.
+            boolean append = response.code() == 206;
+            ResponseBody body = response.body();
+            long length = body.contentLength();
+            if (length >= 0) {
+                info.totalBytes = (append ? have : 0) + length;
+            }
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file, append)) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            }
+            info.statusCode = STATUS_SUCCESS;
+        } catch (HttpException e) {
+            info.statusCode = e.statusCode;
+        } catch (IOException e) {
+            info.statusCode = call.isCanceled() ? STATUS_PAUSED : STATUS_ERROR;
+        } finally {
+            synchronized (this) {
+                running.remove(info.id);
+                // A download deleted while it ran stays deleted.
+                if (dao.getInfoById(info.id) != null) {
+                    dao.insert(info);
+                }
+            }
+        }
+    }
+}

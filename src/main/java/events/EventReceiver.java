@@ -1,0 +1,9 @@
+package events;
+
+/**
+ * Receives one event object.
+ */
+public interface EventReceiver {
+
+    void accept(Object event);
+}

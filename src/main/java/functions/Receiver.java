@@ -1,0 +1,9 @@
+package functions;
+
+/**
+ * Receives one value.
+ */
+public interface Receiver {
+
+    void accept(Object value);
+}

@@ -1,0 +1,19 @@
+package genres;
+
+import java.io.Serializable;
+
+/** Data model. */
+public class Genre implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public int id;
+    public String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,43 @@
+package history;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.links.StreamChoices;
+import resolver.LinkResolver;
+import responses.CommentsResponse;
+import streams.StreamOption;
+import util.PlaybackHelper;
+import watching.ResumeCallback;
+
+/**
+ * Receives the streams the link resolver found for the first episode of a history row's series and
+ * plays the chosen one (the only stream, or the quality the user picked) in the built-in player.
+ */
+public final class HistoryOpenCallback implements LinkResolver.ActionHolder {
+
+    public final ResumeCallback holder;
+    public final CommentsResponse response;
+
+    public HistoryOpenCallback(ResumeCallback holder, CommentsResponse response) {
+        this.holder = holder;
+        this.response = response;
+    }
+
+    @Override
+    public void onLinksResolved(ArrayList<StreamOption> streams, boolean multiple) {
+        Context context = holder.this$1.this$0.context;
+        if (response.getEpisodes() == null || response.getEpisodes().isEmpty()) {
+            StreamChoices.unavailable(context);
+            return;
+        }
+        StreamChoices.choose(context, streams, multiple, index -> PlaybackHelper.openEpisodeLink(context,
+                streams.get(index).url, response.getEpisodes().get(0), holder.this$1.this$0.settingsManager));
+    }
+
+    @Override
+    public void onError() {
+        StreamChoices.failed(holder.this$1.this$0.context);
+    }
+}

@@ -1,0 +1,51 @@
+package history;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.MultiClickListener;
+import app.media.MediaItem;
+
+import java.util.List;
+
+/**
+ * The series of the watch history. A long press asks whether to remove the serie
+ * (MultiClickListener kind 7); the removal goes to the server for a signed-in user whose history
+ * is kept online, otherwise to the local database.
+ */
+public class SerieHistoryFragment extends HistoryFragment {
+
+    @Override
+    protected String historyType() {
+        return "serie";
+    }
+
+    @Override
+    protected RecyclerView.Adapter<?> showItems(List<MediaItem> items) {
+        return new SerieHistoryAdapter(this, items);
+    }
+
+    /** Base of the serie rows: the fragment, under the name the database task reads. */
+    public abstract static class ItemCallback extends HistoryFragment.ItemCallback {
+        public final SerieHistoryFragment fragment;
+
+        protected ItemCallback(SerieHistoryFragment fragment, List<MediaItem> items) {
+            super(fragment, items);
+            this.fragment = fragment;
+        }
+    }
+
+    /** The serie rows. */
+    public static final class SerieHistoryAdapter extends ItemCallback {
+
+        public SerieHistoryAdapter(SerieHistoryFragment fragment, List<MediaItem> items) {
+            super(fragment, items);
+        }
+
+        @Override
+        protected View.OnClickListener removePrompt(MediaItem item) {
+            return new MultiClickListener(7, this, item);
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package responses;
+
+import app.episodes.Episode;
+import app.links.StreamLink;
+import app.media.MediaItem;
+import app.media.Movie;
+import billing.PaymentInfo;
+import comments.CommentItem;
+import content.ContentInfo;
+import episodes.EpisodeStream;
+import java.io.Serializable;
+import java.util.List;
+import seasons.Season;
+
+/** A list answer of the server: the generic {@code data} list plus the named lists the screens read. */
+public class CommentsResponse<T> implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public String casters;
+    public List<CommentItem> comments;
+    public List<ContentInfo> contentList;
+    public List<T> data;
+    public List<Episode> episodes;
+    public String featuredCasters;
+    public List<MediaItem> itemList;
+    public List<MediaItem> items;
+    public List<MediaItem> mediaItems;
+    public List<MediaItem> mediaList2;
+    public List<MediaItem> mediaList3;
+    public List<MediaItem> mediaList4;
+    public List<MediaItem> movieList;
+    public List<MediaItem> movies;
+    public List<Movie> pinnedMedia;
+    public List<PaymentInfo> plans;
+    public List<Season> seasons;
+    public List<MediaItem> series;
+    public List<MediaItem> topTen;
+    public List<EpisodeStream> videos;
+
+    public String getCasters() {
+        return casters;
+    }
+
+    public List<CommentItem> getComments() {
+        return comments;
+    }
+
+    public List<ContentInfo> getContentList() {
+        return contentList;
+    }
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public List<Episode> getEpisodes() {
+        return episodes;
+    }
+
+    public String getFeaturedCasters() {
+        return featuredCasters;
+    }
+
+    public List<MediaItem> getItemList() {
+        return itemList;
+    }
+
+    public List<MediaItem> getItems() {
+        return items;
+    }
+
+    public List<MediaItem> getMediaItems() {
+        return mediaItems;
+    }
+
+    public List<MediaItem> getMediaList2() {
+        return mediaList2;
+    }
+
+    public List<MediaItem> getMediaList3() {
+        return mediaList3;
+    }
+
+    public List<MediaItem> getMediaList4() {
+        return mediaList4;
+    }
+
+    public List<MediaItem> getMovieList() {
+        return movieList;
+    }
+
+    public List<MediaItem> getMovies() {
+        return movies;
+    }
+
+    public List<Movie> getPinnedMedia() {
+        return pinnedMedia;
+    }
+
+    public List<PaymentInfo> getPlans() {
+        return plans;
+    }
+
+    public List<Season> getSeasons() {
+        return seasons;
+    }
+
+    public List<MediaItem> getSeries() {
+        return series;
+    }
+
+    public List<MediaItem> getTopTen() {
+        return topTen;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public List<StreamLink> getVideos() {
+        return (List) videos;
+    }
+}

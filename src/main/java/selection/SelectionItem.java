@@ -1,0 +1,8 @@
+package selection;
+
+import java.io.Serializable;
+
+/** One choice of a selection list, handed to the list's click listener. */
+public class SelectionItem implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

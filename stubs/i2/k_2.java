@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's LayoutDirection, which the app's merged helpers name only as a value
+// type under its obfuscated name. Compose is not served here.
+package i2;
+
+public class k_2 {
+}
