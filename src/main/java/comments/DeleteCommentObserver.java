@@ -27,6 +27,9 @@ public final class DeleteCommentObserver implements SingleObserver<MessageRespon
     @Override
     public void onSuccess(MessageResponse response) {
         Toast.makeText(adapter.context, "Comment deleted", Toast.LENGTH_SHORT).show();
+        if (adapter.listener != null) {
+            adapter.listener.onAction();
+        }
     }
 
     @Override

@@ -25,6 +25,9 @@ public abstract class FavoriteDao {
     @Query("DELETE FROM favorites WHERE mediaId = :id AND type = :type")
     public abstract void delete(int id, String type);
 
+    @Query("SELECT * FROM favorites ORDER BY dateAdded DESC")
+    public abstract java.util.List<entity.FavoriteEntry> getAll();
+
     @Query("DELETE FROM favorites")
     public abstract void clear();
 

@@ -18,6 +18,7 @@ import com.sylario.R;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -38,6 +39,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
     public final MediaRepository repository;
     public final SettingsProvider settingsManager;
     public List<MediaItem> items;
+    /** Removals from the history run here; cleared when the list lets the adapter go. */
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public HistoryAdapter(Context context, MediaRepository repository, SettingsProvider settingsManager) {
         this.context = context;
@@ -60,6 +63,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
             new ActionClickListener2(13, holder, item).onClick(v);
             return true;
         });
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        disposables.clear();
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override

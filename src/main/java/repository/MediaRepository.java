@@ -47,6 +47,7 @@ public class MediaRepository {
     public final ApiService service;
     public final ApiService commentApiService;
     public final ApiService statusService;
+    public final ApiService repository;
     public final AuthManager sessionManager;
     public final SettingsProvider settingsManager;
 
@@ -71,6 +72,7 @@ public class MediaRepository {
         this.service = apiService;
         this.commentApiService = apiService;
         this.statusService = apiService;
+        this.repository = apiService;
         this.sessionManager = sessionManager;
         this.settingsManager = settingsManager;
         this.favoritesDao = db.favoriteDao();

@@ -16,12 +16,12 @@ import seasons.Season;
 public class CommentsResponse<T> implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public String casters;
+    public List<model.cast.CastMember> casters;
     public List<CommentItem> comments;
     public List<ContentInfo> contentList;
     public List<T> data;
     public List<Episode> episodes;
-    public String featuredCasters;
+    public List<model.cast.CastMember> featuredCasters;
     public List<MediaItem> itemList;
     public List<MediaItem> items;
     public List<MediaItem> mediaItems;
@@ -37,7 +37,7 @@ public class CommentsResponse<T> implements Serializable {
     public List<MediaItem> topTen;
     public List<EpisodeStream> videos;
 
-    public String getCasters() {
+    public List<model.cast.CastMember> getCasters() {
         return casters;
     }
 
@@ -57,7 +57,7 @@ public class CommentsResponse<T> implements Serializable {
         return episodes;
     }
 
-    public String getFeaturedCasters() {
+    public List<model.cast.CastMember> getFeaturedCasters() {
         return featuredCasters;
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.room.l_2
 import callbacks.Action
-import casting.CastAdapter
+import app.cast.CastAdapter
 import com.appodeal.ads.u1_2
 import com.sylario.R
 import com.sylario.ui.moviedetails.MovieDetailsActivity
@@ -30,7 +30,7 @@ class i_2 (@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when(kind){
             0 ->{
-                val runnableRef = this.target as ComponentActivity.f_2
+                val runnableRef = this.target as f_2
                 // The stored runnable runs at most once; clearing it makes later runs do nothing.
                 if (runnableRef.d != null) {
                     runnableRef.d!!.run()
@@ -45,32 +45,18 @@ class i_2 (@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
 
             2 ->{
                 val bar = this.target as ContentLoadingProgressBar
-                // Both fields are reset before the bar is hidden, so the next show starts from a
-                // clean state.
-                bar.d = false
-                bar.c = -1L
                 bar.visibility = View.GONE
             }
 
             3 ->{
                 val fragment = this.target as Fragment
-                Fragment.l(fragment)
+                fragment.startPostponedEnterTransition()
             }
             4 ->{
                 val owner = this.target as ProcessLifecycleOwner
-                val k = ProcessLifecycleOwner.k
-                // ON_PAUSE is sent only when the d counter is zero, and it sets e for the stop
-                // check below.
-                if (owner.d == 0) {
-                    owner.e = true
-                    owner.h.f(Lifecycle.Event.ON_PAUSE)
-                }
-                // ON_STOP needs c at zero and a pause already sent, so this path never sends stop
-                // before pause.
-                if (owner.c == 0 && owner.e) {
-                    owner.h.f(Lifecycle.Event.ON_STOP)
-                    owner.f = true
-                }
+                // ON_PAUSE is sent only when no activity is resumed; ON_STOP needs none started and a
+                // pause already sent, so this path never sends stop before pause.
+                androidx.lifecycle.ProcessLifecycleDispatch.pauseThenStop(owner)
             }
             5 ->{
                 val trackerFour = this.target as l_2
@@ -119,7 +105,7 @@ class i_2 (@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
             }
 
             12 ->{
-                val holder = this.target as CastAdapter.Holder
+                val holder = this.target as CastAdapter.CastViewHolder
                 holder.outer.callback.onReady()
             }
             13 ->{
@@ -173,7 +159,7 @@ class i_2 (@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
             }
             else ->{
                 val resumer = this.target as io.sentry.android.core.n_2
-                ProcessLifecycleOwner.k.h.c(resumer.c)
+                ProcessLifecycleOwner.get().lifecycle.removeObserver(resumer.c)
             }
         }
     }

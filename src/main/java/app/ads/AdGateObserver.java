@@ -31,11 +31,11 @@ import dialogs.DialogWindowUtils;
  */
 public final class AdGateObserver implements Observer {
 
-    public final CommentsObserver.ShowAdCounter handler;
+    public final AdCounter.ShowAdCounter handler;
 
     public final MediaItem state;
 
-    public AdGateObserver(CommentsObserver.ShowAdCounter handler,
+    public AdGateObserver(AdCounter.ShowAdCounter handler,
                           MediaItem state) {
         this.handler = handler;
         this.state = state;

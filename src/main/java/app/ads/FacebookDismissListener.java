@@ -11,11 +11,11 @@ import app.media.MediaItem;
  * Shows the interstitial once loaded and continues playback when it is dismissed.
  */
 public final class FacebookDismissListener implements InterstitialAdListener {
-    public final EpisodePlayerDelegate.AdHandler owner;
+    public final AdCounter.ShowAdCounter owner;
     public final InterstitialAd ad;
     public final MediaItem movie;
 
-    public FacebookDismissListener(EpisodePlayerDelegate.AdHandler owner, InterstitialAd ad, MediaItem movie) {
+    public FacebookDismissListener(AdCounter.ShowAdCounter owner, InterstitialAd ad, MediaItem movie) {
         this.owner = owner;
         this.ad = ad;
         this.movie = movie;

@@ -13,11 +13,11 @@ import app.media.MediaItem;
  */
 public final class LevelPlayUnitListener implements LevelPlayInterstitialListener {
 
-    public final CommentsObserver.ShowAdCounter handler;
+    public final AdCounter.ShowAdCounter handler;
 
     public final MediaItem state;
 
-    public LevelPlayUnitListener(CommentsObserver.ShowAdCounter handler, MediaItem state) {
+    public LevelPlayUnitListener(AdCounter.ShowAdCounter handler, MediaItem state) {
         this.handler = handler;
         this.state = state;
     }

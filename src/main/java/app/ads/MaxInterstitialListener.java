@@ -12,11 +12,11 @@ import app.media.MediaItem;
  */
 public final class MaxInterstitialListener implements MaxAdListener {
 
-    public final CommentsObserver.ShowAdCounter handler;
+    public final AdCounter.ShowAdCounter handler;
 
     public final MediaItem state;
 
-    public MaxInterstitialListener(CommentsObserver.ShowAdCounter handler, MediaItem state) {
+    public MaxInterstitialListener(AdCounter.ShowAdCounter handler, MediaItem state) {
         this.handler = handler;
         this.state = state;
     }

@@ -176,9 +176,9 @@ public final class MovieListAdapter extends ResultAdapter {
             }
             AlertDialog.Builder mBuilder = new AlertDialog.Builder(mAdapter.context, R.style.MyAlertDialogTheme);
             mBuilder.setTitle(mAdapter.context.getString(R.string.select_qualities));
-            mBuilder.a.m = true;
+            mBuilder.setCancelable(true);
             mBuilder.setItems(links, new MovieQualityPickListener(0, mAdapter, movie));
-            mBuilder.m();
+            mBuilder.show();
         } else {
             // Header and user agent live in shared static fields and are overwritten only by
             // non-empty values. Empty values keep whatever an earlier playback set.

@@ -10,11 +10,11 @@ import app.media.MediaItem;
  */
 public final class VunglePlayCallback implements PlayAdCallback {
 
-    public final CommentsObserver.ShowAdCounter owner;
+    public final AdCounter.ShowAdCounter owner;
 
     public final MediaItem state;
 
-    public VunglePlayCallback(CommentsObserver.ShowAdCounter owner, MediaItem state) {
+    public VunglePlayCallback(AdCounter.ShowAdCounter owner, MediaItem state) {
         this.owner = owner;
         this.state = state;
     }

@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylario.R;
 
@@ -24,6 +26,11 @@ public final class SerieDetailsBinding {
     public final ProgressBar progressBar;
     public final FrameLayout progressContainer;
     public final TextView progressText;
+    public final Spinner seasonsSpinner;
+    public final RecyclerView recyclerViewEpisodes;
+    /** Shown while the details load; the content view replaces it. */
+    public final View loadingView;
+    public final View contentView;
 
     private SerieDetailsBinding(View root) {
         this.root = root;
@@ -35,6 +42,10 @@ public final class SerieDetailsBinding {
         this.progressBar = root.findViewById(R.id.progress_bar);
         this.progressContainer = root.findViewById(R.id.progress_container);
         this.progressText = root.findViewById(R.id.progress_text);
+        this.seasonsSpinner = root.findViewById(R.id.seasons_spinner);
+        this.recyclerViewEpisodes = root.findViewById(R.id.recycler_view_episodes);
+        this.loadingView = root.findViewById(R.id.loading_view);
+        this.contentView = root.findViewById(R.id.content_view);
     }
 
     public static SerieDetailsBinding inflate(LayoutInflater inflater) {

@@ -32,7 +32,7 @@ import app.ads.PlayerAdController;
 import app.ads.UnityLoadListener;
 import app.ads.VunglePlayListener;
 
-import app.chooser.ChooserFragment;
+import kb.HistoryAdapter;
 import episodelist.EpisodeListFragment;
 import app.episodes.CartEntry;
 import app.episodes.Episode;
@@ -86,13 +86,13 @@ public final class AdShowClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 2:
-                ChooserFragment.ChooserAdapter chooserAdapter = (ChooserFragment.ChooserAdapter) first;
+                HistoryAdapter.HistoryViewHolder chooserAdapter = (HistoryAdapter.HistoryViewHolder) first;
                 MovieDetailsModel movieDetailsModel = (MovieDetailsModel) second;
                 Dialog dialog2 = (Dialog) third;
                 // The task runs on the IO scheduler and its disposable is held in the owner's
                 // disposables, so clearing them cancels it. The dialog is dismissed without
                 // waiting for the task.
-                chooserAdapter.owner.disposables.add(Completable.fromAction(new androidx.fragment.app.g_2(4, chooserAdapter, movieDetailsModel)).subscribeOn(Schedulers.io()).subscribe());
+                chooserAdapter.adapter.disposables.add(Completable.fromAction(new androidx.fragment.app.g_2(4, chooserAdapter, movieDetailsModel)).subscribeOn(Schedulers.io()).subscribe());
                 dialog2.dismiss();
                 return;
             case 3:

@@ -15,7 +15,6 @@ import com.sylario.ui.splash.SplashActivity;
 import app.subscription.PaymentMethod2;
 
 import app.player.ui.CastersAdapter;
-import casters.CasterAdapter;
 
 public final class ActionObserver implements Observer {
   public final int observedType;
@@ -57,7 +56,7 @@ public final class ActionObserver implements Observer {
       case 2:
 
         CommentsResponse watchlistResponse3 = (CommentsResponse) obj;
-        CasterAdapter casterAdapter = comments.casterAdapter;
+        CastersAdapter casterAdapter = comments.casterAdapter;
         casterAdapter.items = watchlistResponse3.getCasters();
         FragmentActivity fragmentActivity2 = comments.requireActivity();
         casterAdapter.context = fragmentActivity2;

@@ -33,7 +33,6 @@ import app.player.ui.PinnedMediaAdapter;
 import app.player.ui.SeasonAdapter;
 import app.player.ui.TopTenAdapter;
 
-import casters.CasterAdapter;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.sylario.R;
@@ -124,7 +123,7 @@ public class CommentsFragment extends Fragment implements Injectable {
     public UserViewModel userViewModel;
 
     public final CastersAdapter castersAdapter = new CastersAdapter();
-    public final CasterAdapter casterAdapter = new CasterAdapter();
+    public final CastersAdapter casterAdapter = new CastersAdapter();
     public final EpisodeListAdapter episodeAdapter = new EpisodeListAdapter();
     public final MediaListAdapter2 mediaListAdapter2 = new MediaListAdapter2();
     public MediaListAdapter3 mediaListAdapter3;

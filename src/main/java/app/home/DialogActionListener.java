@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b1_2;
+import androidx.appcompat.widget.DispatchRunnable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import com.appnext.ads.interstitial.Interstitial;
@@ -31,7 +31,7 @@ import app.ads.AdMobInterstitialCallback;
 import app.ads.AdMobLoadCallback;
 import app.ads.AppodealInterstitialCallback;
 import app.ads.AppodealInterstitialListener;
-import app.player.ui.AppnextCloseListener;
+import app.ads.AppnextCloseListener;
 import app.ads.AppnextErrorListener;
 import app.ads.FacebookDismissListener;
 import app.ads.FacebookInterstitialListener2;
@@ -157,7 +157,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog4.dismiss();
                 // Runs 300 ms later on the main thread. The timer is independent of the request,
                 // so it can fire before or after the server replies.
-                new Handler(Looper.getMainLooper()).postDelayed(new b1_2(mha, 6), 300L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(mha, 6), 300L);
                 break;
 
             case 5:
@@ -173,7 +173,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     String id5 = mi5.getId();
                     serieHistoryFragment.apiClient.service.getSerieHistory(id5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieHistoryDeleteObserver(sha));
                     dialog5.dismiss();
-                    new Handler(Looper.getMainLooper()).postDelayed(new b1_2(sha, 7), 300L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(sha, 7), 300L);
                 } else {
                     com.applovin.exoplayer2.a.n0_2 multiActionListener = new com.applovin.exoplayer2.a.n0_2(6, sha, mi5);
                     Completable task = Completable.fromAction(multiActionListener);
@@ -231,7 +231,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // context6 is cast to EasyPlexMainPlayer, so this branch requires the
                     // counter's context to be that activity. The ad-loading flag is cleared before
                     // the load starts.
-                    UnityAds.load(settings6.getConfig().getUnityId(), new UnityLoadListener(sac6, mi6));
+                    UnityAds.load(settings6.getConfig().getUnityId(), new AdCounter.UnityGateListener(sac6, mi6));
                 } else if (context6.getString(R.string.admob).equals(s6)) {
                     ((EasyPlexMainPlayer)adHost6).prepareAds();
                     AdRequest adRequest6 = new AdRequest.Builder().build();

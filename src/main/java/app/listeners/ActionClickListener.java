@@ -49,8 +49,8 @@ import app.ads.EmbedAdapter;
 import app.ads.EmbedCastListener;
 import episodes.Episode2;
 import resolver.LinkResolver;
-import favorites.FavoriteFragment;
-import favorites.SubscribeActionListener;
+import history.FavoriteFragment;
+import history.SubscribeActionListener;
 import home.DownloadWithAppListener;
 import logging.Analytics;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -61,17 +61,13 @@ import app.media.MediaItem;
 import models.MovieDetailsModel;
 import playback.PlayerData;
 import repository.MediaRepository;
-import reviews.CharactersSeekBarListener;
-import reviews.MotionDesignSeekBarListener;
-import reviews.MusicSeekBarListener;
 import reviews.ReviewSubmitListener;
-import reviews.StorySeekBarListener;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import series.SeriesItem;
 import streaming.StreamingAdapter;
 import streams.CastEndListener;
 import streams.CastStartListener;
-import streams.EpisodeListFragment;
+import episodelist.EpisodeListFragment;
 import io.reactivex.rxjava3.core.Completable;
 import app.util.AppUtils;
 import app.dialogs.DialogUtils;
@@ -319,13 +315,13 @@ public final class ActionClickListener
 
                     // Every listener receives the rating label and all four bars, not just the bar
                     // it is attached to.
-                    storySeekbar.setOnProgressChangedListener(new StorySeekBarListener(userRating, storySeekbar, charactersSeekbar, motionDesignSeekbar, musicSeekbar));
+                    storySeekbar.setOnProgressChangedListener(new ProgressLabelUpdater(userRating, storySeekbar, charactersSeekbar, motionDesignSeekbar, musicSeekbar));
 
-                    charactersSeekbar.setOnProgressChangedListener(new CharactersSeekBarListener(userRating, storySeekbar, charactersSeekbar, motionDesignSeekbar, musicSeekbar));
+                    charactersSeekbar.setOnProgressChangedListener(new ColorSeekListener(userRating, storySeekbar, charactersSeekbar, motionDesignSeekbar, musicSeekbar));
 
-                    motionDesignSeekbar.setOnProgressChangedListener(new MotionDesignSeekBarListener(userRating, storySeekbar, charactersSeekbar, motionDesignSeekbar, musicSeekbar));
+                    motionDesignSeekbar.setOnProgressChangedListener(new ProgressSyncListener(userRating, storySeekbar, charactersSeekbar, motionDesignSeekbar, musicSeekbar));
 
-                    musicSeekbar.setOnProgressChangedListener(new MusicSeekBarListener(userRating, storySeekbar, charactersSeekbar, motionDesignSeekbar, musicSeekbar));
+                    musicSeekbar.setOnProgressChangedListener(new SeekBarLabelUpdater(userRating, storySeekbar, charactersSeekbar, motionDesignSeekbar, musicSeekbar));
 
                     Button submitButton = (Button) reviewDialog.findViewById(R.id.view_report);
                     reviewDialog.findViewById(R.id.bt_close)

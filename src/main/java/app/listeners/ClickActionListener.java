@@ -18,7 +18,7 @@ import app.stream.QualityPickerCallback;
 import app.stream.StreamSourceCallback;
 import app.util.AppUtils;
 import app.episodes.Episode;
-import model.episodes.EpisodeDetails;
+import episodes.Episode2;
 import app.media.MediaItem;
 import responses.CommentsResponse;
 import streams.StreamOption;
@@ -125,7 +125,7 @@ public final class ClickActionListener implements View.OnClickListener {
             // Passes the selected option's url to openPlayer as the stream id.
             case 2 -> {
                 var t = (QualityListCallback) target;
-                var episode = (EpisodeDetails) payload;
+                var episode = (Episode2) payload;
                 var streamOptions = (ArrayList<StreamOption>) source;
                 var d = (Dialog) dialog;
 

@@ -34,8 +34,8 @@ import app.home.CommentsFragment;
 import app.observers.ActionCallbackListener;
 import app.observers.FilmographyAdapter;
 import app.player.ui.ClickHandlerThree;
-import app.player.ui.EpisodeStreamAdapter;
-import app.player.ui.SeasonsAdapter;
+import app.player.ui.MovieDetailsFragment;
+import app.player.ui.SeasonAdapter;
 import app.player.ui.SerieSelectObserver;
 import app.player.ui.TopTenAdapter;
 import app.player.ui.WebViewCountdownTimer;
@@ -131,7 +131,7 @@ public final class ClickRouter implements View.OnClickListener {
                 StreamPresenter.StreamHolder streamHolder = streamPresenter.holder;
                 // With no holder attached, the click is ignored.
                 if (streamHolder != null) {
-                    StreamController streamController = (StreamController) ((com.applovin.exoplayer2.h.l0_2) streamHolder).d;
+                    StreamController streamController = streamHolder.controller;
                     StreamRepository streamRepository = streamController.repo;
                     StreamSettings streamSettings = streamRepository.settings;
                     // When the link's url equals the stored userAgent value, that value is
@@ -169,7 +169,7 @@ public final class ClickRouter implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 4:
-                EpisodeStreamAdapter.EpisodeItemHandler episodeItemHandler = (EpisodeStreamAdapter.EpisodeItemHandler) obj2;
+                MovieDetailsFragment.EpisodeItemHandler episodeItemHandler = (MovieDetailsFragment.EpisodeItemHandler) obj2;
                 Episode2 episode2 = (Episode2) obj;
                 // An episode with no links never reaches the premium or ads checks.
                 if (episode2.getLinks().isEmpty()) {
@@ -217,7 +217,7 @@ public final class ClickRouter implements View.OnClickListener {
                 }
                 return;
             case 5:
-                SeasonsAdapter.SeasonViewHolder seasonViewHolder = (SeasonsAdapter.SeasonViewHolder) obj2;
+                SeasonAdapter.SeasonViewHolder seasonViewHolder = (SeasonAdapter.SeasonViewHolder) obj2;
                 MediaInfo2 mediaInfo2 = (MediaInfo2) obj;
                 // The season is fetched by id on the background scheduler, and SerieSelectObserver
                 // receives the result.

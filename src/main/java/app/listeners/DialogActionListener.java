@@ -41,7 +41,7 @@ import app.listeners2.MessageResultObserver;
 import app.listeners2.SerieAdFullScreenCallback;
 import app.listeners2.SerieEpisodeAdapter;
 import app.listeners2.UnityAdsShowListener;
-import app.listeners2.VungleLoadCallback;
+import app.listeners.VungleLoadCallback;
 import app.listeners2.VunglePlayCallback;
 import media.AdPlacement;
 import app.media.MediaItem;

@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.util.AppUtils;
 import dialogs.DialogWindowUtils;
 import model.cast.Credits;
-import model.episodes.EpisodeDetails;
+import episodes.Episode2;
 import app.media.MediaItem;
 import model.users.UserProfile;
 
@@ -136,7 +136,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // to AnimeOpenObserver.
             case 3 -> {
                 var t = (MovieDetailsFragment.EpisodeItemHandler) first;
-                var episode = (EpisodeDetails) second;
+                var episode = (Episode2) second;
                 t.outer.repository
                         .fetchEpisode(String.valueOf(episode.getId()))
                         .subscribeOn(Schedulers.io())

@@ -18,14 +18,14 @@ import app.episodes.StreamItem;
 import app.extras.IntentExtras;
 import headers.HeaderBundles;
 import app.links.LinkCallback;
-import app.media.MediaDetails;
+import media.AdPlacement;
 import app.media.MediaItem;
 import app.player.ui.EpisodeLinkCallback;
 import app.player.ui.EpisodeStreamCallback;
 import app.player.ui.EpisodesAdapter;
 import app.player.ui.SeasonAdapter;
 import app.player.ui.StreamLinkCallback;
-import app.quality.StreamPicker;
+import resolver.LinkResolver;
 import app.responses.EpisodesResponse;
 import seasons.Season;
 import settings.SettingsProvider;
@@ -57,7 +57,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 0: {
                 AnimeQualityCallbackWithDialog callback = (AnimeQualityCallbackWithDialog) target;
                 ArrayList options = (ArrayList) items;
-                MediaDetails details = (MediaDetails) payload;
+                MediaItem details = (MediaItem) payload;
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // position indexes the option list, so it must be within range of that list.
                 intent.setDataAndType(Uri.parse(((StreamOption) options.get(position)).url), "video/*");
@@ -149,7 +149,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 7: {
                 LinkCallback holder = (DownloadScreen.EpisodeHolder.LinkPicker) target;
                 MediaItem mediaItem = (MediaItem) items;
-                MediaDetails details = (MediaDetails) payload;
+                AdPlacement details = (AdPlacement) payload;
                 // In kind 7, items is a MediaItem and position indexes its video links.
                 String link = ((VideoLink) mediaItem.getVideoLinks().get(position)).getLink();
                 DownloadScreen.EpisodeHolder.playVideoLink(holder.holder, mediaItem, position, details, link);
@@ -197,7 +197,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
      * The parameter names are crossed: item is stored as payload, and the list named payload is
      * stored as items.
      */
-    public ItemActionClickListener(int position , int kind, Dialog dialog , StreamItem item, StreamPicker.Callback target, ArrayList payload) {
+    public ItemActionClickListener(int position , int kind, Dialog dialog , StreamItem item, LinkResolver.ActionHolder target, ArrayList payload) {
         this.kind = kind;
         this.target = target;
         this.payload = item;

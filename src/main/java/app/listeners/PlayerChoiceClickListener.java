@@ -19,7 +19,6 @@ import dialogs.DialogWindowUtils;
 import app.episodes.CartEntry;
 import app.episodes.Episode;
 import app.media.MediaItem;
-import app.media.SerieDetail;
 import app.player.ui.SeasonAdapter;
 import app.responses.StreamResponse;
 import app.stream.DownloadScreen;
@@ -126,7 +125,7 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
             return;
             case 3: {
                 SeasonAdapter.SeasonViewHolder _self = (SeasonAdapter.SeasonViewHolder) owner;
-                SerieDetail media = (SerieDetail) source;
+                MediaItem media = (MediaItem) source;
                 Dialog dialog = (Dialog) this.dialog;
                 // Only the first episode of the first season is used. position selects among that
                 // episode's videos.

@@ -19,8 +19,8 @@ import com.unity3d.ads.UnityAds;
 import java.util.Random;
 
 import app.listeners2.CheckoutDialog;
-import app.player.ui.EpisodeItemAdapter;
-import app.player.ui.EpisodeItemHandler;
+import app.player.ui.MovieDetailsFragment;
+import app.player.ui.StreamResultCallback;
 import app.stream.DownloadScreen;
 import app.episodes.Episode;
 import episodes.Episode2;
@@ -73,10 +73,10 @@ public final class RewardAdClickListener implements View.OnClickListener
 
             case 1:
             {
-                EpisodeItemHandler handler = (EpisodeItemHandler) first;
-                Episode2 episode = (Episode2) second;
+                StreamResultCallback handler = (StreamResultCallback) first;
+                series.MovieItem episode = (series.MovieItem) second;
                 Dialog dialog = (Dialog) this.dialog;
-                EpisodeItemAdapter.ItemViewHolder holder = handler.holder;
+                MovieDetailsFragment.EpisodeItemHandler holder = handler.handler;
                 AppUtils.playEpisodeItem(holder.this$0.context, episode.getLink(), episode, holder.this$0.settingsProvider);
                 dialog.hide();
                 break;

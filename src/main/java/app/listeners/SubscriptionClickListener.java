@@ -14,7 +14,7 @@ import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
 import app.cast.CastAdapter;
 import app.player.ui.SerieDetailsObserver;
-import app.player.ui.EpisodeItemHandler;
+import app.player.ui.MovieDetailsFragment;
 import app.player.ui.StreamResultCallback;
 import app.episodes.Episode;
 import episodes.Episode2;
@@ -141,7 +141,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 final StreamResultCallback callback = (StreamResultCallback) arg0;
                 final Episode2 episode2 = (Episode2) arg1;
                 final Dialog episodeDialog = (Dialog) arg2;
-                final EpisodeItemHandler.ItemViewHolder viewHolder = callback.holder;
+                final MovieDetailsFragment.EpisodeItemHandler viewHolder = callback.handler;
                 // Plays the selected link and then hides the dialog. Failures inside
                 // onEpisodeSelected leave the dialog shown.
                 AppUtils.onEpisodeSelected(

@@ -216,7 +216,7 @@ public final class SwitchObserver implements androidx.lifecycle.Observer {
           dialog.findViewById(R.id.btn_start_watching).setOnClickListener(new ClickHandler(self, 3));
           dialog.show();
           dialog.getWindow().setAttributes(lp);
-          dialog.findViewById(R.id.bt_close).setOnClickListener(new ClickHandlerTwo(self, 5));
+          dialog.findViewById(R.id.bt_close).setOnClickListener(new ClickHandlerTwo(self, 7));
           dialog.show();
           dialog.getWindow().setAttributes(lp);
         } else {

@@ -48,7 +48,7 @@ public final class CastMenuItemListener implements androidx.appcompat.widget.Pop
         switch (actionType) {
             case 0:
 
-                var source = (EpisodeAdapter.EpisodeHolder)this.context;
+                var source = (DownloadScreen.EpisodeHolder)this.context;
                 var context = source.screen.context;
                 CastQueueManager manager = CastQueueManager.getInstance(context);
                 // Autoplay is on, with a preload time of 2 seconds before the previous item ends.

@@ -193,6 +193,7 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
         public final DownloadScreen this$0;
         public final DownloadScreen downloadScreen;
         public final DownloadScreen controller;
+        public final DownloadScreen adapter;
         public final ProgressViews views;
         public final ImageView poster;
         public final TextView title;
@@ -207,6 +208,7 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
             this.this$0 = screen;
             this.downloadScreen = screen;
             this.controller = screen;
+            this.adapter = screen;
             this.poster = view.findViewById(R.id.continue_poster);
             this.title = view.findViewById(R.id.continue_title);
             this.views = ProgressViews.bind(view.findViewById(R.id.continue_progress));

@@ -74,7 +74,7 @@ public  final  class QualityDialogClickListener implements DialogInterface.OnCli
 
         } else {
             // Without the chooser, the picked link plays directly with 0 as the fourth argument.
-            EpisodeAdapter.EpisodeHolder.startStream(router, source, player, 0, ((StreamOption) links.get(which)).url);
+            DownloadScreen.EpisodeHolder.startEpisodePlayer(router, source, player, 0, ((StreamOption) links.get(which)).url);
 
         }
     }

@@ -17,10 +17,10 @@ import streams.StreamOption;
  * Receives resolved links and either plays the only one or lets the user pick a quality.
  */
 public final class StreamCallback implements LinkResolver.ActionHolder {
-    public final EpisodeAdapter.EpisodeHolder.SeriesStreamListener owner;
+    public final DownloadScreen.EpisodeHolder.SeriesStreamListener owner;
     public final CommentsResponse source;
 
-    public StreamCallback(EpisodeAdapter.EpisodeHolder.SeriesStreamListener seriesStreamListener, CommentsResponse mediaStream) {
+    public StreamCallback(DownloadScreen.EpisodeHolder.SeriesStreamListener seriesStreamListener, CommentsResponse mediaStream) {
         this.owner = seriesStreamListener;
         this.source = mediaStream;
     }
@@ -42,17 +42,17 @@ public final class StreamCallback implements LinkResolver.ActionHolder {
 
                 AlertDialog.Builder selectedQuality = new AlertDialog.Builder(callback.holder.screen.context, R.style.MyAlertDialogTheme);
                 selectedQuality.setTitle(callback.holder.screen.context.getString(R.string.select_qualities));
-                selectedQuality.a.m = true;
+                selectedQuality.setCancelable(true);
                 selectedQuality.setItems(stringArray, new QualityDialogClickListener(this,streamSources, mediaStream, callback.placement));
 
-                selectedQuality.m();
+                selectedQuality.show();
             } else {
                 Toast.makeText(callback.holder.screen.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
             // The single-link path needs a non-null, non-empty list. Only the first entry is
             // played and logged.
-            EpisodeAdapter.EpisodeHolder.startStream(callback.holder, mediaStream, callback.placement, 0, streamSources.get(0).url);
+            DownloadScreen.EpisodeHolder.startEpisodePlayer(callback.holder, mediaStream, callback.placement, 0, streamSources.get(0).url);
             Object[] objArr = {streamSources.get(0).url};
             Analytics.INSTANCE.log("URL IS :%s", objArr);
         }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import app.listeners.ClickDispatcher;
 import app.listeners.DialogActionClickListener3;
-import app.listeners.DialogDismissClickListener;
+import app.home.DialogDismissClickListener;
 import app.listeners.MultiActionClickListener;
 
 import media.AdPlacement;

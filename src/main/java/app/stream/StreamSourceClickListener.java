@@ -36,11 +36,11 @@ import settings.SettingsProvider;
  * must be non-empty.
  */
 public final class StreamSourceClickListener implements DialogInterface.OnClickListener {
-    public final EpisodeAdapter.EpisodeHolder.SeriesCastListener owner;
+    public final DownloadScreen.EpisodeHolder.SeriesStreamListener owner;
     public final CommentsResponse source;
     public final AdPlacement player;
 
-    public StreamSourceClickListener(EpisodeAdapter.EpisodeHolder.SeriesCastListener seriesCastListener, CommentsResponse mediaStream, AdPlacement adPlacement) {
+    public StreamSourceClickListener(DownloadScreen.EpisodeHolder.SeriesStreamListener seriesCastListener, CommentsResponse mediaStream, AdPlacement adPlacement) {
         this.owner = seriesCastListener;
         this.source = mediaStream;
         this.player = adPlacement;
@@ -115,7 +115,7 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
 
         } else {
             // Without the chooser, the selected stream link plays directly.
-            EpisodeAdapter.EpisodeHolder.startServerStream(callback.holder, mediaStream, adPlacement, i2, mediaStream.getVideos().get(0).getStreams().get(i2).getLink());
+            DownloadScreen.EpisodeHolder.startEpisodePlayer(callback.holder, mediaStream, adPlacement, i2, mediaStream.getVideos().get(0).getStreams().get(i2).getLink());
 
         }
     }

@@ -46,6 +46,10 @@ public final class a_2 {
         Objects.requireNonNull(listener);
     }
 
+    public static void g0(b_2.a_2 eventTime, com.applovin.exoplayer2.ak_2 playbackParameters, b_2 listener) {
+        Objects.requireNonNull(listener);
+    }
+
     public static void i(b_2.a_2 eventTime, boolean value, b_2 listener) {
         Objects.requireNonNull(listener);
     }

@@ -22,27 +22,11 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
     override fun run() {
         when (kind) {
             0 -> {
-                (target as Toolbar).l()
+                (target as Toolbar).showOverflowMenu()
             }
             1 -> {
                 // Hides the bar, keeping it on screen for at least 500 ms once it was shown.
-                val progressBar = target as ContentLoadingProgressBar
-                progressBar.f = true
-                progressBar.removeCallbacks(progressBar.h)
-                progressBar.e = false
-                val currentTime = System.currentTimeMillis()
-                // Shown less than 500 ms ago (c of -1 skips this), so hiding is delayed by the
-                // rest of the 500 ms; shown at 1000 and hidden at 1200 gives a 300 ms delay.
-                if (currentTime - progressBar.c < 500 && progressBar.c != -1L) {
-                    // d stops a second delayed hide from being posted while one is pending.
-                    if (!progressBar.d) {
-                        progressBar.postDelayed(progressBar.g, 500 - (currentTime - progressBar.c))
-                        progressBar.d = true
-                    }
-                } else {
-                    // 8 is View.GONE.
-                    progressBar.visibility = 8
-                }
+                (target as ContentLoadingProgressBar).hide()
             }
             2 -> {
                 (target as t4.k_2.f_2).b()
@@ -102,7 +86,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Ru
             }
             11 -> {
                 val initializer = target as WorkInitializer
-                initializer.d.b(p3.e_2(initializer, 18))
+                initializer.d.runCriticalSection(p3.e_2(initializer, 18))
             }
             12 -> {
                 com.ironsource.mediationsdk.testSuite.a_2.b(target as com.ironsource.mediationsdk.testSuite.a_2)

@@ -21,7 +21,7 @@ class SharedHelpers : OnCompleteListener<Any?> {
     companion object {
 
         @JvmStatic
-        fun subtractValue1(pricingItem: app.progress.DownloadProgress, i: Int): Int =
+        fun subtractValue1(pricingItem: k9.DownloadProgress, i: Int): Int =
             i - pricingItem.e()
 
         @JvmStatic

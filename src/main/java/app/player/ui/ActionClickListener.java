@@ -13,7 +13,7 @@ import links.Link;
 import app.media.MediaItem;
 import streams.StreamOption;
 import seasons.Season;
-import app.series.SeriesDetails;
+import app.stream.DownloadScreen;
 import app.stream.StreamQualityListener;
 import app.streams.StreamInfo;
 import app.util.AppUtils;
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
 
-    public ActionClickListener(int action, Dialog dialog, MediaItem mediaItem, Object listItem, Object key, Object onlineKey) {
+    public ActionClickListener(int action, Dialog dialog, Object mediaItem, Object listItem, Object key, Object onlineKey) {
         this.action = action;
         this.holder = listItem;
         this.data = key;
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action){
             // Actions 0 and 1 differ only in where context and settings come from.
             case 0:
-                AppUtils.handleLink(((DetailsController.DetailsHost) this.holder).controller.context, (String) this.data, (MediaItem) this.item, ((DetailsController.DetailsHost) this.holder).controller.settingsManager);
+                AppUtils.handleLink(((SeasonAdapter.SeasonViewHolder) this.holder).controller.context, (String) this.data, (MediaItem) this.item, ((SeasonAdapter.SeasonViewHolder) this.holder).controller.settingsManager);
                 this.dialog.hide();
 
                 break;
@@ -85,9 +85,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 break;
             // Any action other than 0–3 lands here and needs a StreamQualityListener holder,
-            // Season data, StreamOption item and a non-empty link list in extra.
+            // CommentsResponse data, AdPlacement item and a non-empty link list in extra.
             default:
-                SeriesDetails.SeriesHandler.playStream(((StreamQualityListener) this.holder).host.handler, (Season) this.data, (StreamOption) this.item, 0, ((Link) ((ArrayList) this.extra).get(0)).url);
+                DownloadScreen.EpisodeHolder.startEpisodePlayer(((StreamQualityListener) this.holder).host.flow, (responses.CommentsResponse) this.data, (media.AdPlacement) this.item, 0, ((Link) ((ArrayList) this.extra).get(0)).url);
                 this.dialog.hide();
                 break;
 

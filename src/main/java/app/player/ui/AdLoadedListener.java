@@ -3,7 +3,7 @@ package app.player.ui;
 import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.callbacks.OnAdLoaded;
 
-import app.ads.AdCounters;
+import app.ads.AdCounter;
 import app.ads.MovieListAdapter;
 import cast.CastManager;
 import app.util.AppUtils;
@@ -23,7 +23,7 @@ public final class AdLoadedListener implements OnAdLoaded {
                 int i = SeasonAdapter.SeasonViewHolder.VIEW_TYPE;
                 return;
             case 1:
-                int i2 = AdCounters.ShowAdCounter.TYPE;
+                int i2 = AdCounter.ShowAdCounter.TYPE;
                 return;
             case 2:
                 int i3 = MovieListAdapter.MovieViewHolder.viewType;

@@ -2,7 +2,7 @@ package app.player.ui;
 
 import com.appnext.core.callbacks.OnAdOpened;
 
-import app.ads.AdCounters;
+import app.ads.AdCounter;
 import app.ads.MovieListAdapter;
 import cast.CastManager;
 import app.util.AppUtils;
@@ -28,7 +28,7 @@ public final class AdOpenedListener2 implements OnAdOpened {
                 int i4 = CastManager.CastSessionListener.TYPE;
             }
         } else {
-            int i5 = AdCounters.ShowAdCounter.TYPE;
+            int i5 = AdCounter.ShowAdCounter.TYPE;
         }
     }
 

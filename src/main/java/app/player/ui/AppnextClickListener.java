@@ -4,7 +4,7 @@ import com.appnext.core.callbacks.OnAdClicked;
 
 import cast.CastManager;
 import app.ads.MovieListAdapter;
-import lists.ShowAdapter;
+import app.ads.AdCounter;
 import util.AdTracker;
 
 /**
@@ -26,7 +26,7 @@ public final class AppnextClickListener implements OnAdClicked {
                 return;
             }
             case 1: {
-                final int d2 = ShowAdapter.ShowAdCounter.adState;
+                final int d2 = AdCounter.ShowAdCounter.adState;
                 return;
             }
             case 2: {

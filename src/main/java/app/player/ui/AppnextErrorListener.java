@@ -25,11 +25,11 @@ public final class AppnextErrorListener
     @Override
     public final void adError(String msg)
     {
-        // Mode 0 expects a DetailsController.DetailsHost; any other mode expects a
+        // Mode 0 expects a SeasonAdapter.SeasonViewHolder; any other mode expects a
         // CastManager.CastSessionListener. The "" + msg turns a null message into "null".
         switch (mode) {
             case 0:
-                DetailsController.DetailsHost detailsHost = (DetailsController.DetailsHost) holder;
+                SeasonAdapter.SeasonViewHolder detailsHost = (SeasonAdapter.SeasonViewHolder) holder;
                 Toast.makeText(detailsHost.outer.context, "" + msg, Toast.LENGTH_SHORT).show();
                 return;
 

@@ -15,11 +15,11 @@ import app.media.MediaItem;
 public final class DetailsVungleLoadCallback
         implements LoadAdCallback
 {
-    public final DetailsController.DetailsHost owner;
+    public final SeasonAdapter.SeasonViewHolder owner;
     public final String tag;
     public final MediaItem item;
 
-    public DetailsVungleLoadCallback(MediaItem item, DetailsController.DetailsHost owner, String tag)
+    public DetailsVungleLoadCallback(MediaItem item, SeasonAdapter.SeasonViewHolder owner, String tag)
     {
         this.owner=owner;
         this.tag=tag;
@@ -35,7 +35,7 @@ public final class DetailsVungleLoadCallback
             @Override
             public final void onAdEnd(String id, boolean completed, boolean isCTAClicked)
             {
-                DetailsController.DetailsHost holder = DetailsVungleLoadCallback.this.owner;
+                SeasonAdapter.SeasonViewHolder holder = DetailsVungleLoadCallback.this.owner;
                 String type = DetailsVungleLoadCallback.this.tag;
                 // A null tag throws NullPointerException. Only "anime", "movie", "serie" and
                 // "streaming" are accepted; any other value throws IllegalStateException inside
@@ -43,28 +43,28 @@ public final class DetailsVungleLoadCallback
                 switch (type) {
                     case "anime": {
                         MediaItem media = item;
-                        int viewType = DetailsController.DetailsHost.VIEW_TYPE;
+                        int viewType = SeasonAdapter.SeasonViewHolder.VIEW_TYPE;
                         holder.playAnime(media);
                         return;
                     }
 
                     case "movie": {
                         MediaItem media = item;
-                        int viewType = DetailsController.DetailsHost.VIEW_TYPE;
+                        int viewType = SeasonAdapter.SeasonViewHolder.VIEW_TYPE;
                         holder.playMovie(media);
                         return;
                     }
 
                     case "serie": {
                         MediaItem media = item;
-                        int viewType = DetailsController.DetailsHost.VIEW_TYPE;
+                        int viewType = SeasonAdapter.SeasonViewHolder.VIEW_TYPE;
                         holder.playSerie(media);
                         return;
                     }
 
                     case "streaming": {
                         MediaItem media = item;
-                        int viewType = DetailsController.DetailsHost.VIEW_TYPE;
+                        int viewType = SeasonAdapter.SeasonViewHolder.VIEW_TYPE;
                         holder.playStreaming(media);
                         return;
                     }

@@ -12,7 +12,7 @@ import app.media.Movie;
 import resolver.LinkResolver;
 import responses.CommentsResponse;
 import settings.SettingsProvider;
-import app.stream.StreamAdapter;
+import app.stream.DownloadScreen;
 import app.stream.StreamQualityListener;
 import streams.StreamOption;
 import app.util.AppUtils;
@@ -52,7 +52,7 @@ public final class DialogButtonClickListener implements View.OnClickListener{
                 CommentsResponse response = (CommentsResponse) this.item;
                 AdPlacement placement = (AdPlacement) this.extra;
 
-                StreamAdapter.StreamViewHolder.playStream(self2.observer.holder, response, placement, 0, ((StreamOption) this.list.get(this.position)).url);
+                DownloadScreen.EpisodeHolder.startEpisodePlayer(self2.host.holder, response, placement, 0, ((StreamOption) this.list.get(this.position)).url);
                 this.dialog.hide();
                 break;
             }

@@ -17,7 +17,7 @@ import app.episodes.Episode;
 import seasons.Season;
 import app.dialogs.DialogUtils;
 import app.util.ViewFactory;
-import app.linker.PlayerLinker;
+import media.PlayerLinker;
 import app.listeners.ChoiceActionClickListener;
 import app.listeners.CloseClickListener;
 import app.listeners.MxPlayerStreamListener;

@@ -21,12 +21,12 @@ import seasons.Season;
 import app.dialogs.DialogHelper;
 import app.groups.MediaGroup;
 import app.listeners2.CheckoutDialog;
-import app.player.ui.EpisodeItemHandler;
+import app.listeners2.EpisodeQualityCallback;
 import media.AdPlacement;
 import app.media.Movie;
 import resolver.LinkResolver;
 import responses.CommentsResponse;
-import app.stream.StreamAdapter;
+import app.stream.DownloadScreen;
 import app.stream.StreamCallback;
 import app.stream.StreamQualityListener;
 import streams.StreamOption;
@@ -160,7 +160,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                EpisodeItemHandler outer9 = (EpisodeItemHandler) this.arg1;
+                EpisodeQualityCallback outer9 = (EpisodeQualityCallback) this.arg1;
                 MovieItem $movie3 = (MovieItem) this.arg3;
                 ArrayList<StreamOption> $list3 = ((ArrayList) this.arg2);
                 int $position5 = this.position;
@@ -214,7 +214,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 CommentsResponse $it5 = (CommentsResponse) this.arg3;
                 int $position7 = this.position;
                 Dialog dialog9 = this.dialog;
-                StreamAdapter.StreamViewHolder holder10 = outer11.observer.holder;
+                DownloadScreen.EpisodeHolder holder10 = outer11.owner.holder;
                 // The first entry of the response's data must be a Season; an empty data list
                 // throws.
                 AppUtils.castEpisodeStream(holder10.adapter.context, $list6.get($position7).url,
@@ -228,7 +228,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 CommentsResponse $it7 = (CommentsResponse) this.arg3;
                 int $position9 = this.position;
                 Dialog dialog10 = this.dialog;
-                StreamAdapter.StreamViewHolder holder11 = outer12.observer.holder;
+                DownloadScreen.EpisodeHolder holder11 = outer12.host.holder;
                 AppUtils.openEpisodeStream(holder11.adapter.context, $list8.get($position9).url,
                         (Season) $it7.getData().get(0), holder11.adapter.settings);
                 dialog10.hide();

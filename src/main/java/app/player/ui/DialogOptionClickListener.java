@@ -93,12 +93,12 @@ public final class DialogOptionClickListener
 
             case 1:
             {
-                DetailsController.DetailsHost.QualityCallback callback = (DetailsController.DetailsHost.QualityCallback) source;
+                QualityCallback callback = (QualityCallback) source;
                 MediaItem media = (MediaItem) data;
                 ArrayList<Link> links = list;
                 int position = index;
 
-                DetailsController.DetailsHost holder = callback.host;
+                SeasonAdapter.SeasonViewHolder holder = callback.holder;
                 // The season is always the first one in the first season group.
                 AppUtils.loadEpisodeLink(holder.outer.context,links.get(position).url,
                         (Season) ((SeasonGroup) media.getSeasonGroups().get(0)).getSeasons().get(0),

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cast.CastManager.CastSessionListener;
 import app.media.Movie;
 import app.links.StreamLink;
-import app.tools.StreamActions;
+import app.util.AppUtils;
 
 /**
  * Starts the stream for the given url and then hides the dialog. holderUrl 0 casts language to a
@@ -41,13 +41,13 @@ public final class HideDialogClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.language;
         switch (type) {
             case 0:
-                StreamActions.startStream(((SeasonAdapter.SeasonViewHolder) viewHolder).outer.context, url, movie, streamLink);
+                AppUtils.playStreamLink(((SeasonAdapter.SeasonViewHolder) viewHolder).outer.context, url, movie, streamLink);
                 // hide() keeps the dialog, unlike dismiss(), so the same instance can be shown
                 // again.
                 dialog.hide();
                 return;
             default:
-                StreamActions.startStream(((CastSessionListener) viewHolder).outer.context, url, movie, streamLink);
+                AppUtils.playStreamLink(((CastSessionListener) viewHolder).outer.context, url, movie, streamLink);
                 dialog.hide();
                 return;
         }

@@ -49,7 +49,7 @@ public final class HideDialogClickListener2 implements View.OnClickListener {
         LinkResolver.ActionHolder holder = this.holder;
         switch (kind) {
             case 0:
-                DetailsController controller = ((StreamItemCallback) holder).host.controller;
+                SeasonAdapter controller = ((StreamItemCallback) holder).host.controller;
                 Context context = controller.context;
                 // index selects the quality from streams, and position selects the item's stream
                 // link. Either one being out of range throws before the dialog is hidden.

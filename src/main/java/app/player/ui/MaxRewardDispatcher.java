@@ -31,7 +31,7 @@ public final class MaxRewardDispatcher implements MaxRewardedAdListener {
     public final void onAdDisplayed(final MaxAd maxAd) {
         // The next rewarded ad is loaded as soon as this one is displayed, so a later request has
         // one ready.
-        this.host.adapter.rewardedAd.loadAd();
+        this.host.adapter.applovinAd.loadAd();
     }
 
     public final void onAdHidden(final MaxAd maxAd) {

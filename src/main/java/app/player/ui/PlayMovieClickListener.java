@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import links.Link;
 import app.media.Movie;
-import player.PlayerLinker;
+import media.PlayerLinker;
 
 /**
  * Builds player media from one chosen episode and link, then opens EasyPlexMainPlayer.

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import links.Link;
 import app.episodes.Episode;
 import seasons.Season;
-import app.linker.PlayerLinker;
+import media.PlayerLinker;
 import app.media.Movie;
 import app.series.Serie;
 

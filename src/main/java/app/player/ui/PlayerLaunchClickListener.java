@@ -17,7 +17,7 @@ import app.playback.PlaybackRequest;
  * player with exactly those values.
  */
 public final class PlayerLaunchClickListener implements View.OnClickListener {
-    public final DetailsController.DetailsHost.StreamOptionHolder owner;
+    public final SeasonAdapter.SeasonViewHolder.StreamOptionHolder owner;
     public final MediaItem movie;
     public final String mediaType;
     public final String mediaName;
@@ -41,7 +41,7 @@ public final class PlayerLaunchClickListener implements View.OnClickListener {
     public final int position;
     public final Dialog dialog;
 
-    public PlayerLaunchClickListener(DetailsController.DetailsHost.StreamOptionHolder owner, MediaItem movie, String mediaType, String mediaName, String quality, ArrayList links, String posterUrl, Integer episodeNumber, String episodeName, String seasonName, String episodeId, String seasonId, String serieName, String serieId, int premium, String backdropUrl, Integer seasonNumber, Integer episodeCount, float voteAverage, String imdbId, String genre, int position, Dialog dialog) {
+    public PlayerLaunchClickListener(SeasonAdapter.SeasonViewHolder.StreamOptionHolder owner, MediaItem movie, String mediaType, String mediaName, String quality, ArrayList links, String posterUrl, Integer episodeNumber, String episodeName, String seasonName, String episodeId, String seasonId, String serieName, String serieId, int premium, String backdropUrl, Integer seasonNumber, Integer episodeCount, float voteAverage, String imdbId, String genre, int position, Dialog dialog) {
         this.owner = owner;
         this.movie = movie;
         this.mediaType = mediaType;
@@ -79,7 +79,7 @@ public final class PlayerLaunchClickListener implements View.OnClickListener {
         // Stored on the controller first, because the intent extra below is read back from this
         // field.
         this.owner.host.controller.playbackRequest = request;
-                        DetailsController controller = this.owner.host.controller;
+                        SeasonAdapter controller = this.owner.host.controller;
         Intent intent = new Intent(controller.context,EasyPlexMainPlayer.class);
         // The receiving activity looks these values up under "easyplex_media_key" and "movie".
         intent.putExtra("easyplex_media_key", controller.playbackRequest);

@@ -8,7 +8,7 @@ import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import linker.PlayerLinker;
+import media.PlayerLinker;
 import links.Link;
 import app.media.Movie;
 

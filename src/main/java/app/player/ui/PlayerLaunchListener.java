@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
-import app.launch.PlayerLinker;
+import media.PlayerLinker;
 import app.media.Movie;
 
 /**

@@ -100,7 +100,7 @@ public final class RewardActionClickListener implements View.OnClickListener
             // callback, which receives media, holder and type, not by this click.
             case 1:
             {
-                DetailsController.DetailsHost holder = (DetailsController.DetailsHost) target;
+                SeasonAdapter.SeasonViewHolder holder = (SeasonAdapter.SeasonViewHolder) target;
                 MediaItem media = (MediaItem) extra;
                 String type = (String) payload;
                 // Shown before the network check, so it appears even when adNetwork matches none
@@ -142,7 +142,7 @@ public final class RewardActionClickListener implements View.OnClickListener
                     rewardedVideoApi.setOnAdClickedCallback(new AppnextClickListener(0));
                     rewardedVideoApi.setOnAdClosedCallback(new AdClosedListener(media,holder, type));
                     // Mode 0 makes AppnextErrorListener cast holder to
-                    // DetailsController.DetailsHost.
+                    // SeasonAdapter.SeasonViewHolder.
                     rewardedVideoApi.setOnAdErrorCallback(new AppnextErrorListener(holder, 0));
                     rewardedVideoApi.setOnVideoEndedCallback(new com.applovin.exoplayer2.h0_2(10));
                 }
@@ -188,11 +188,11 @@ public final class RewardActionClickListener implements View.OnClickListener
             // here throws IndexOutOfBoundsException.
             case 2:
             {
-                DetailsController.DetailsHost.QualityCallback callback = (DetailsController.DetailsHost.QualityCallback) target;
+                QualityCallback callback = (QualityCallback) target;
                 ArrayList<Link> links = (ArrayList<Link>) payload;
                 MediaItem media = (MediaItem) extra;
 
-                DetailsController.DetailsHost holder = callback.host;
+                SeasonAdapter.SeasonViewHolder holder = callback.holder;
                 AppUtils.playEpisodeLink(holder.outer.context,links.get(0).url,
                         (Season) ((SeasonGroup) media.getSeasonGroups().get(0)).getSeasons().get(0),
                         holder.outer.settingsProvider);
@@ -204,11 +204,11 @@ public final class RewardActionClickListener implements View.OnClickListener
             // playEpisodeLink.
             case 3:
             {
-                DetailsController.DetailsHost.SeasonItemHolder itemHolder = (DetailsController.DetailsHost.SeasonItemHolder) target;
+                SeasonAdapter.SeasonViewHolder.SeasonItemHolder itemHolder = (SeasonAdapter.SeasonViewHolder.SeasonItemHolder) target;
                 ArrayList<Link> links = (ArrayList<Link>) payload;
                 MediaItem media = (MediaItem) extra;
 
-                DetailsController.DetailsHost holder = itemHolder.outer;
+                SeasonAdapter.SeasonViewHolder holder = itemHolder.outer;
                 AppUtils.loadEpisodeLink(holder.outer.context,links.get(0).url,
                         (Season) ((SeasonGroup) media.getSeasonGroups().get(0)).getSeasons().get(0),
                         holder.outer.settingsProvider);

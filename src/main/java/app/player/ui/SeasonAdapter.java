@@ -103,7 +103,10 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
     public LinkResolver linkResolver;
     public AdGate adManager;
     public AdGate adController;
-    public MaxRewardedAd rewardedAd;
+    /** The AppLovin MAX rewarded ad of the rewarded gate. */
+    public MaxRewardedAd applovinAd;
+    /** The AdMob rewarded ad of the rewarded gate; cleared once shown. */
+    public com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
     public InterstitialAd fullScreenAd;
     public CountDownTimer timer;
     public CountDownTimer countDownTimer;
@@ -129,6 +132,8 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
     public String headers;
     public String mediaExtra;
     public String mediaGenre;
+    /** The genre of the item last sent to the player. */
+    public String genre;
     public String seasonName;
     public String currentSeason;
     public String watchMode;
@@ -212,6 +217,8 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
         public final SeasonAdapter owner;
         public final SeasonAdapter this$0;
         public final SeasonAdapter seasonAdapter;
+        /** Same as {@link #adapter}, as the stream pickers name it. */
+        public final SeasonAdapter controller;
         public final SeasonItemBinding binding;
 
         public SeasonViewHolder(SeasonAdapter adapter, SeasonItemBinding binding) {
@@ -221,6 +228,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
             this.owner = adapter;
             this.this$0 = adapter;
             this.seasonAdapter = adapter;
+            this.controller = adapter;
             this.binding = binding;
         }
 
@@ -583,10 +591,12 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
 
             public final SeasonViewHolder holder;
             public final SeasonViewHolder outer;
+            public final SeasonViewHolder host;
 
             public StreamOptionHolder(SeasonViewHolder holder) {
                 this.holder = holder;
                 this.outer = holder;
+                this.host = holder;
             }
         }
     }

@@ -28,7 +28,7 @@ import streams.StreamOption;
 
 /**
  * Handles a tap on a stream entry of a dialog list. With kind 0, owner must be a
- * DetailsController.DetailsHost and payload a CastSession, which may be null. With any other kind,
+ * SeasonAdapter.SeasonViewHolder and payload a CastSession, which may be null. With any other kind,
  * owner must be a ResolveCallback and payload a list of StreamOption.
  */
 public final class StreamClickListener implements DialogInterface.OnClickListener {
@@ -52,7 +52,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                DetailsController.DetailsHost host = (DetailsController.DetailsHost) owner;
+                SeasonAdapter.SeasonViewHolder host = (SeasonAdapter.SeasonViewHolder) owner;
                 CastSession castSession = (CastSession) payload;
                 // Only the first season and its first episode are ever played. An item with no
                 // seasons or no episodes throws IndexOutOfBoundsException.
@@ -85,7 +85,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 // then the player-choice dialog, then the built-in player. An embed video
                 // therefore never reaches the cast or player paths.
                 if (item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getEmbed() == 1) {
-                    DetailsController controller = host.controller;
+                    SeasonAdapter controller = host.controller;
                     Intent intent = new Intent(controller.context, EmbedActivity.class);
                     intent.putExtra("link", item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink());
                     controller.context.startActivity(intent);
@@ -123,7 +123,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     playerDialog.getWindow().setAttributes(params);
                     return;
                 } else {
-                    DetailsController controller = host.controller;
+                    SeasonAdapter controller = host.controller;
                     // The content type passed here is always "anime", whatever the item is.
                     controller.playbackRequest = PlaybackRequest.create(item.getId(), null, item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getServer(), "anime", title, item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink(), episodeImage, null, episodeId, seasonNumber, currentTmdbId, seasonId, episodeName, currentSeasonNumber, null, tmdbId, item.getPremium(), item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getHls(), item.getExternalId(), posterPath, introStart, introEnd, controller.genre, item.getName(), voteAverage, item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrmUuid(), item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLicenseUrl(), item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getDrm());
                     Intent intent2 = new Intent(controller.context, EasyPlexMainPlayer.class);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.castmembers.CastMemberAdapter;
-import app.episodes.EpisodeAdapter;
+import app.stream.DownloadScreen;
 import model.cast.CastMember;
 import media.AdPlacement;
 import app.media.MediaItem;
@@ -53,7 +53,7 @@ public final class ToastLongClickListener2 implements View.OnLongClickListener {
                 Toast.makeText(castHolder.adapter.context, "" + castMember.getName(), 0).show();
                 return false;
             default:
-                EpisodeAdapter.EpisodeHolder episodeHolder = (EpisodeAdapter.EpisodeHolder) holder;
+                DownloadScreen.EpisodeHolder episodeHolder = (DownloadScreen.EpisodeHolder) holder;
                 AdPlacement adPlacement = (AdPlacement) extra;
                 Toast.makeText(episodeHolder.adapter.context, "" + adPlacement.getId(), 0).show();
                 return false;

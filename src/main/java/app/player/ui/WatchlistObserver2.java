@@ -13,9 +13,9 @@ import favorites.FavoriteResult;
  * and errors trigger nothing.
  */
 public final class WatchlistObserver2 implements Observer {
-    public final DetailsController.DetailsHost.WatchlistToggleObserver owner;
+    public final WatchlistToggleObserver owner;
 
-    public WatchlistObserver2(DetailsController.DetailsHost.WatchlistToggleObserver observer) {
+    public WatchlistObserver2(WatchlistToggleObserver observer) {
         this.owner = observer;
     }
 
@@ -28,7 +28,7 @@ public final class WatchlistObserver2 implements Observer {
     public final void onNext(@NotNull Object o) {
         // Each emission must be a FavoriteResult or this cast throws.
         FavoriteResult result = (FavoriteResult) o;
-        Toast.makeText(owner.host.controller.context, "Added " + owner.media.getTitle() + " To Watchlist", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.owner.adapter.context, "Added " + owner.item.getTitle() + " To Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -29,7 +29,6 @@ import runtime.ScopeState
 import runtime.ScopeOwner
 import observers.CommentsObserver
 import nodes.NodeFactory.Setters.Setter
-import common.DialogCloseListener
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider
 import java.io.IOException
 import java.util.Collections
@@ -42,7 +41,7 @@ import java.util.concurrent.TimeUnit
  * Each override below serves one of the implemented single-method interfaces; the static helpers
  * share no state.
  */
-object a_2 : androidx.activity.result.b_2<Any>, Bundleable.Creator<Bundleable>, ComponentFactory<Any>, OnCompleteListener<Any> {
+object a_2 : androidx.activity.result.ActivityResultCallback<Any>, Bundleable.Creator<Bundleable>, ComponentFactory<Any>, OnCompleteListener<Any> {
     @JvmStatic
     fun createTimedEntry(unit: TimeUnit, duration: Long, key: String): com.applovin.impl.sdk.c.b_2 {
         // The duration is passed on in milliseconds, so TimeUnit.SECONDS with 3 becomes 3000.
@@ -165,7 +164,7 @@ object a_2 : androidx.activity.result.b_2<Any>, Bundleable.Creator<Bundleable>, 
 
     @JvmStatic
     fun scaleHash(value: Long, addend: Int, factor: Int): Int {
-        return (DialogCloseListener.hashOf(value) + addend) * factor
+        return (value.hashCode() + addend) * factor
     }
 
     @JvmStatic
@@ -183,7 +182,7 @@ object a_2 : androidx.activity.result.b_2<Any>, Bundleable.Creator<Bundleable>, 
         val state = CommentsFragment.currentState
     }
 
-    override fun b(result: Any) {
+    override fun onActivityResult(result: Any) {
         LoginButton.c(result as CallbackManager.ActivityResultParameters)
     }
 }

@@ -60,7 +60,7 @@ import utils.SubtitleDownloader;
  * c values are shared across methods: 3 for accept, 5 and 6 for run, and 0, 1 and 9 for invoke.
  * Methods without a switch ignore c.
  */
-public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, io.reactivex.rxjava3.functions.Consumer, Preference.e_2, ei.a_2, SubtitleDownloader.Listener, ListenerSet.Event, DialogMaker.NegativeClickListener, io.sentry.util.c_2.a_2 {
+public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, io.reactivex.rxjava3.functions.Consumer, Preference.OnPreferenceClickListener, io.reactivex.rxjava3.functions.Action, SubtitleDownloader.Listener, ListenerSet.Event, DialogMaker.NegativeClickListener, io.sentry.util.c_2.a_2 {
     // Selects which of the shared callbacks handles d and e.
     public final int c;
     public final Object d;
@@ -120,12 +120,13 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, androidx.a
     }
 
     @Override
-    public final void f(Preference p) {
+    public final boolean onPreferenceClick(Preference p) {
        DownloadPreferenceFragment downloadPreferenceFragment = (DownloadPreferenceFragment) d;
         Uri uri = (Uri) e;
         // The key is stored before the launch, so it is already set when the chooser returns.
         downloadPreferenceFragment.selectedPrefKey = downloadPreferenceFragment.getString(R.string.pref_key_move_after_download_in);
         downloadPreferenceFragment.dirChooseLauncher.launch(uri);
+        return true;
     }
 
     @Override
@@ -176,7 +177,7 @@ public final class n0_2 implements com.applovin.exoplayer2.l.p_2.a_2, androidx.a
             case 5:
                 watchlistToggleObserver = (WatchlistToggleObserver) d;
                 MediaItem item = (MediaItem) e;
-                watchlistToggleObserver.host.outer.mediaRepository.watchlistDao.save(item);
+                watchlistToggleObserver.owner.outer.mediaRepository.watchlistDao.save(item);
                 break;
             case 6:
                 HistoryFragment.ItemCallback historyCallback = (HistoryFragment.ItemCallback) d;

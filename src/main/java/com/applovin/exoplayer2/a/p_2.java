@@ -68,7 +68,7 @@ import java.util.ArrayList;
  * One callback object shared by many listener interfaces. In accept and run, c selects the branch.
  * d is the single captured object, cast by each callback to the type it needs.
  */
-public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, NativeAd.OnNativeAdLoadedListener, Procedure, DevicesAdapter.DeviceActionListener, SwipeRefreshLayout.OnRefreshListener, EventReceiver, Preference.e_2, CastStateListener, Receiver, ViewCommand, SuccessContinuation, UpdateClientConfigListener, Executable {
+public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, com.applovin.exoplayer2.m.m_2.b_2.a_2, NativeAd.OnNativeAdLoadedListener, Procedure, DevicesAdapter.DeviceActionListener, SwipeRefreshLayout.OnRefreshListener, EventReceiver, Preference.OnPreferenceClickListener, CastStateListener, Receiver, ViewCommand, SuccessContinuation, UpdateClientConfigListener, Executable, io.reactivex.rxjava3.functions.Action {
     public final int c;
     public final Object d;
 
@@ -218,8 +218,8 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
         viewModel.children.publish(children);
     }
 
-    @Override // androidx.preference.Preference.e_2
-    public final void f(Preference preference) {
+    @Override // androidx.preference.Preference.OnPreferenceClickListener
+    public final boolean onPreferenceClick(Preference preference) {
         BrowserSettingsFragment fragment = (BrowserSettingsFragment) this.d;
         int i = BrowserSettingsFragment.REQUEST_CODE;
         fragment.getClass();
@@ -229,7 +229,8 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
         // store to persistent storage right away. The -1 duration is Snackbar's short length.
         instance.removeAllCookies(null);
         instance.flush();
-        Snackbar.i(fragment.rootView, R.string.pref_browser_delete_cookies_done, -1).j();
+        Snackbar.make(fragment.rootView, R.string.pref_browser_delete_cookies_done, -1).show();
+        return true;
     }
 
     @Override // com.google.android.gms.cast.framework.CastStateListener

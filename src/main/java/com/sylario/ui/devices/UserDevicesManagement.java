@@ -94,12 +94,12 @@ public class UserDevicesManagement extends AppCompatActivity implements Injectab
                                 return;
                             } else {
                                 ie.b_2.c_2 checkUserPlanRequest = new ie.b_2.c_2(getApplicationContext());
-                                checkUserPlanRequest.a(new com.applovin.exoplayer2.a.d_2(this, 3));
+                                checkUserPlanRequest.a(new com.applovin.exoplayer2.a.d_2(UserDevicesManagement.this, 3));
                             }
 
                         }
                         // More than five devices means the limit is exceeded
-                        viewModel.withinDeviceLimit.d(!(profilesResponse.getDevices().size()>5));
+                        viewModel.withinDeviceLimit.set(!(profilesResponse.getDevices().size()>5));
                         // The adapter keeps a reference to this same list. notifyDataSetChanged
                         // then redraws every row.
                         devicesAdapter.items = profilesResponse.getDevices();
@@ -135,7 +135,7 @@ public class UserDevicesManagement extends AppCompatActivity implements Injectab
         } else {
             // Boolean.TRUE.equals treats a value that is still null as false, so this branch
             // cannot throw before loading.
-            if (Boolean.TRUE.equals(viewModel.withinDeviceLimit.c)) {
+            if (Boolean.TRUE.equals(viewModel.withinDeviceLimit.get())) {
                 startActivity(new Intent(this, BaseActivity.class));
                 finish();
             } else {
@@ -166,7 +166,7 @@ public class UserDevicesManagement extends AppCompatActivity implements Injectab
         String isDeviceLimitReached = limitReachedReason;
         // True only when the extra equals "isDeviceLimitReached" exactly. The null check keeps
         // equals from running on a missing extra.
-        viewModel.deviceLimitReached.d(isDeviceLimitReached != null && intent.getStringExtra("isDeviceLimitReached").equals("isDeviceLimitReached"));
+        viewModel.deviceLimitReached.set(isDeviceLimitReached != null && intent.getStringExtra("isDeviceLimitReached").equals("isDeviceLimitReached"));
         AppUtils.setupToolbar(this, binding.toolbarLayout.toolbar);
         binding.devicesRecycler.setHasFixedSize(true);
         binding.devicesRecycler.setLayoutManager(new GridLayoutManager(this, 1));

@@ -87,6 +87,9 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
     public boolean inFavorite;
     public boolean verified;
     public boolean vpnDetected;
+    /** The one-time overlay that points at the cast button (castContext, the button's menu item). */
+    public com.google.android.gms.cast.framework.IntroductoryOverlay introOverlay;
+    public android.view.MenuItem castContext;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.AuthManager;
 import app.binding.SerieDetailsBinding;
+import app.listeners2.CheckoutDialog;
 import app.media.MediaItem;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -37,6 +38,7 @@ import logging.Analytics;
 import media.AdPlacement;
 
 import repository.MediaRepository;
+import seasons.Season;
 
 import responses.CommentsResponse;
 
@@ -86,10 +88,40 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
         serieDetailViewModel = new ViewModelProvider(this, viewModelFactory).get(SerieDetailViewModel.class);
         detailViewModel = serieDetailViewModel;
         viewModel = serieDetailViewModel;
+        binding.recyclerViewEpisodes.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        detailViewModel.serieDetails.observe(this, this::showSeasons);
         serie = getIntent().getParcelableExtra("movie");
         if (serie != null) {
             detailViewModel.loadDetails(serie.getId());
         }
+    }
+
+    /** Offers the serie's seasons; the chosen one's episodes are listed. */
+    public void showSeasons(MediaItem details) {
+        java.util.List<Season> seasons = details.seasons;
+        if (seasons == null || seasons.isEmpty()) {
+            return;
+        }
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Season season : seasons) {
+            names.add(season.getName());
+        }
+        binding.seasonsSpinner.setAdapter(new android.widget.ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names));
+        binding.seasonsSpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(android.widget.AdapterView<?> parent, android.view.View view, int position, long id) {
+                showEpisodes(details, seasons.get(position));
+            }
+
+            @Override
+            public void onNothingSelected(android.widget.AdapterView<?> parent) {
+            }
+        });
+    }
+
+    /** Lists the season's episodes, each played, cast or downloaded under the premium and ad rules. */
+    public void showEpisodes(MediaItem details, Season season) {
+        binding.recyclerViewEpisodes.setAdapter(new CheckoutDialog(this, details, season, settingsProvider, authManager, repository));
     }
 
     /** Shows the episode download's progress views. */

@@ -66,7 +66,7 @@ public final class PlayerSpinnerListener implements AdapterView.OnItemSelectedLi
             host.liveTvListAdapter = new LiveTvListAdapter(host,host.playerListener,host.preferences,host.settingsProvider,host.authManager);
             // Stored as text, so genre 7 becomes "7".
             host.selectedGenreId.setValue(String.valueOf(genreId));
-            Transformations.switchMap(host.selectedGenreId,new PlayerSwitchFunction(host, 0)).observe(host, new o_2(this, 12));
+            Transformations.switchMap(host.selectedGenreId,new PlayerSwitchFunction(host, 0)).observe(host, new o_2(host, 12));
         }
 
         @Override

@@ -38,7 +38,7 @@ public final class ResolutionSubscriber implements Observer {
         parent.outer.host.player.playerAdController = new PlayerAdController(parent.outer.host.player,parent.outer.host.player.playerListener,parent.outer.host.player.preferences,parent.outer.host.player.settingsProvider,parent.outer.host.player.authManager,parent.outer.host.player.analyticsTracker);
         // Stored as text, so genre id 12 becomes "12".
         parent.outer.host.player.selectedGenreId.setValue(String.valueOf(parent.genreId));
-        Transformations.switchMap(parent.outer.host.player.selectedGenreId, new ResolutionSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new p_2(this, 8));
+        Transformations.switchMap(parent.outer.host.player.selectedGenreId, new ResolutionSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new p_2(parent.outer.host.player, 8));
     }
 
     @Override

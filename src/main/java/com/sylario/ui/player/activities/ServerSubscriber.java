@@ -40,7 +40,7 @@ public final class ServerSubscriber implements Observer {
         parent.outer.host.player.serverListAdapter = new ServerListAdapter(parent.outer.host.player,parent.outer.host.player.playerListener,parent.outer.host.player.preferences,parent.outer.host.player.settingsProvider,parent.outer.host.player.authManager,parent.outer.host.player.analyticsTracker,parent.outer.host.player.downloadManager);
         // Stored as text, so genre id 5 becomes "5".
         parent.outer.host.player.selectedGenreId.setValue(String.valueOf(parent.genreId));
-        Transformations.switchMap(parent.outer.host.player.selectedGenreId, new ServerSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new z_2(this, 6));
+        Transformations.switchMap(parent.outer.host.player.selectedGenreId, new ServerSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new z_2(parent.outer.host.player, 6));
     }
 
     @Override

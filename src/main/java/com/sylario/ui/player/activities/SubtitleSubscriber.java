@@ -39,7 +39,7 @@ public final class SubtitleSubscriber implements Observer {
         parent.outer.host.player.movieListAdapter = new MovieListAdapter(parent.outer.host.player,parent.outer.host.player.playerListener,parent.outer.host.player.preferences,parent.outer.host.player.settingsProvider,parent.outer.host.player.authManager,parent.outer.host.player.analyticsTracker);
         // Stored as text, so genre id 3 becomes "3".
         parent.outer.host.player.selectedGenreId.setValue(String.valueOf(parent.genreId));
-        Transformations.switchMap(parent.outer.host.player.selectedGenreId, new SubtitleSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new a_2(this, 7));
+        Transformations.switchMap(parent.outer.host.player.selectedGenreId, new SubtitleSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new a_2(parent.outer.host.player, 7));
     }
 
     @Override

@@ -68,6 +68,11 @@ public class RemoteMediaClient {
         }
     }
 
+    // Null until something was loaded, as on a receiver with no media.
+    public com.google.android.gms.cast.MediaStatus getMediaStatus() {
+        return requests.isEmpty() ? null : new com.google.android.gms.cast.MediaStatus(queue, currentItemId);
+    }
+
     private int indexOf(int itemId) {
         for (int i = 0; i < queue.size(); i++) {
             if (queue.get(i).getItemId() == itemId) {

@@ -1,0 +1,29 @@
+package listing;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import app.listeners.SwitchObserver;
+import app.adapters.ResultAdapter;
+import listing.PagedSection;
+import w4.ListData;
+
+/**
+ * Keeps a vertical list of a screen filled with the pages its LiveData loads.
+ */
+public final class ListUpdater {
+    public final PagedSection section;
+    public final ResultAdapter adapter;
+
+    public ListUpdater(PagedSection section) {
+        this.section = section;
+        this.adapter = section.adapter;
+    }
+
+    /** Lays the section out, then shows each list data emits for as long as owner is alive. */
+    public void observe(LifecycleOwner owner, LiveData<ListData> data) {
+        section.list.setLayoutManager(new LinearLayoutManager(section.list.getContext()));
+        section.list.setAdapter(adapter);
+        data.observe(owner, new SwitchObserver(this, 2));
+    }
+}
