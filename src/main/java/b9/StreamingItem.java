@@ -9,6 +9,9 @@ public class StreamingItem implements Serializable {
     /** The channel's id, the key of its watchlist row. */
     public String id;
 
+    /** The channel's name, the title of its watchlist row. */
+    public String name;
+
     public String getId() {
         return id;
     }

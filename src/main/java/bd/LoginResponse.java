@@ -1,5 +1,6 @@
 package bd;
 
+import app.auth.UserAuth;
 import java.io.Serializable;
 
 /** Data model. */
@@ -7,13 +8,13 @@ public class LoginResponse implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public String token;
-    public String user;
+    public UserAuth user;
 
     public String getToken() {
         return token;
     }
 
-    public String getUser() {
+    public UserAuth getUser() {
         return user;
     }
 }

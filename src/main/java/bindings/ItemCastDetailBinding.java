@@ -33,9 +33,10 @@ public class ItemCastDetailBinding extends LayoutBinding {
     public final RecyclerView filmographyList;
     public final ImageView facebookButton;
     public final ImageView instagramButton;
+    public final TextView textDepartment;
 
     public ItemCastDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, map(bindingComponent, root, R.id.progress_bar, R.id.content_layout, R.id.cast_image, R.id.cast_name, R.id.cast_gender, R.id.cast_birthday, R.id.cast_views, R.id.cast_biography, R.id.filmography_list, R.id.facebook_button, R.id.instagram_button));
+        this(bindingComponent, root, map(bindingComponent, root, R.id.progress_bar, R.id.content_layout, R.id.cast_image, R.id.cast_name, R.id.cast_gender, R.id.cast_birthday, R.id.cast_views, R.id.cast_biography, R.id.filmography_list, R.id.facebook_button, R.id.instagram_button, R.id.text_department));
     }
 
     private ItemCastDetailBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -51,6 +52,7 @@ public class ItemCastDetailBinding extends LayoutBinding {
         this.filmographyList = (RecyclerView) views[9];
         this.facebookButton = (ImageView) views[10];
         this.instagramButton = (ImageView) views[11];
+        this.textDepartment = (TextView) views[12];
         attach(root);
     }
 

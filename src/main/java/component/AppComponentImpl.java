@@ -43,6 +43,8 @@ public final class AppComponentImpl {
      */
     private static final String[] SCREENS = {
             "com.sylario.ui.splash.SplashActivity",
+            "search.SearchTabFragment",
+            "history.FavoriteFragment",
             "com.sylario.ui.base.BaseActivity",
             "com.sylario.ui.login.LoginActivity",
             "com.sylario.ui.animes.AnimeDetailsActivity",
@@ -60,7 +62,9 @@ public final class AppComponentImpl {
             "com.sylario.ui.register.RegisterActivity",
             "com.sylario.ui.profile.EditProfileActivity",
             "com.sylario.ui.users.UserProfiles",
+            "com.sylario.ui.devices.UserDevicesManagement",
             "app.stream.DownloadScreen",
+            "episodelist.EpisodeListFragment",
             "history.MovieHistoryFragment",
             "history.SerieHistoryFragment"};
 
@@ -86,6 +90,9 @@ public final class AppComponentImpl {
         bind(repository.SubscriptionManager.class, () -> new repository.SubscriptionManager(sharedPreferencesProvider.get()));
         bind(ViewModelProvider.Factory.class, () -> new ViewModelFactory(this));
         bind(GoogleSignInClient.class, () -> GoogleSignIn.getClient(application, null));
+        // Each devices screen gets its own list adapter and view model.
+        bindings.put(com.sylario.ui.devices.DevicesAdapter.class, (Provider<com.sylario.ui.devices.DevicesAdapter>) com.sylario.ui.devices.DevicesAdapter::new);
+        bindings.put(viewmodel.DevicesViewModel.class, (Provider<viewmodel.DevicesViewModel>) viewmodel.DevicesViewModel::new);
     }
 
     private <T> Provider<T> bind(Class<T> type, Provider<T> factory) {

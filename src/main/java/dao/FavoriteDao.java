@@ -25,6 +25,10 @@ public abstract class FavoriteDao {
     @Query("DELETE FROM favorites WHERE mediaId = :id AND type = :type")
     public abstract void delete(int id, String type);
 
+    /** Removes the favourite with this id, whatever its type (the favourites list's delete). */
+    @Query("DELETE FROM favorites WHERE mediaId = :id")
+    public abstract void deleteById(int id);
+
     @Query("SELECT * FROM favorites ORDER BY dateAdded DESC")
     public abstract java.util.List<entity.FavoriteEntry> getAll();
 

@@ -23,7 +23,7 @@ public class CommentsResponse<T> implements Serializable {
     public List<Episode> episodes;
     public List<model.cast.CastMember> featuredCasters;
     public List<MediaItem> itemList;
-    public List<MediaItem> items;
+    public List<Movie> items;
     public List<MediaItem> mediaItems;
     public List<MediaItem> mediaList2;
     public List<MediaItem> mediaList3;
@@ -65,8 +65,9 @@ public class CommentsResponse<T> implements Serializable {
         return itemList;
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public List<MediaItem> getItems() {
-        return items;
+        return (List) items;
     }
 
     public List<MediaItem> getMediaItems() {

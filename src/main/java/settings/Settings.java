@@ -155,6 +155,21 @@ public class Settings {
     private int adMode;
     private String interstitialId;
     private String rewardedId;
+    private String appVersion;
+    private int suggestAuth;
+    private String privacyPolicy;
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public int getSuggestAuth() {
+        return suggestAuth;
+    }
+
+    public String getPrivacyPolicy() {
+        return privacyPolicy;
+    }
 
     public String getAccessType() {
         return accessType;

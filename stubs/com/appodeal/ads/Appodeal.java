@@ -16,6 +16,7 @@ import java.util.Collections;
 
 public final class Appodeal {
 
+    public static final int INTERSTITIAL = 3;
     public static final int REWARDED_VIDEO = 128;
 
     // Ad type bits the stand-in reacts to (interstitial is 3, banner 4).

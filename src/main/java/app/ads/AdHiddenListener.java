@@ -13,7 +13,7 @@ import app.episodes.Episode;
  */
 public final class AdHiddenListener implements MaxAdListener {
 
-    public final EpisodeListAdapter.AdInfoHolder host;
+    public final InterstitialAdManager2.InterstitialAdCallbacks2 host;
     public final Episode adUnit;
     public final int requestId;
     public final Context context;
@@ -21,7 +21,7 @@ public final class AdHiddenListener implements MaxAdListener {
     public AdHiddenListener(int requestId,
                             Context context,
                             Episode adUnit,
-                            EpisodeListAdapter.AdInfoHolder host) {
+                            InterstitialAdManager2.InterstitialAdCallbacks2 host) {
         this.host = host;
         this.adUnit = adUnit;
         this.requestId = requestId;

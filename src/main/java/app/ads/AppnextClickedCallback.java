@@ -9,6 +9,11 @@ public final class AppnextClickedCallback implements OnAdClicked {
 
     public final int kind;
 
+    /** Kind 0. */
+    public AppnextClickedCallback() {
+        this(0);
+    }
+
     public AppnextClickedCallback(int kind) {
         this.kind = kind;
     }

@@ -12,13 +12,13 @@ import app.episodes.Episode;
  */
 public final class AppnextClosedCallback implements OnAdClosed {
 
-    public final DialogCloseListenerFour.AdInfoHolder owner;
+    public final InterstitialAdManager2.InterstitialAdCallbacks2 owner;
 
     public final Context context;
     public final Episode item;
     public final int position;
 
-    public AppnextClosedCallback(int position, Context context, Episode item, DialogCloseListenerFour.AdInfoHolder holder) {
+    public AppnextClosedCallback(int position, Context context, Episode item, InterstitialAdManager2.InterstitialAdCallbacks2 holder) {
         this.owner = holder;
         this.item = item;
         this.position = position;

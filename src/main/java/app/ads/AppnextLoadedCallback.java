@@ -10,6 +10,11 @@ public final class AppnextLoadedCallback implements OnAdLoaded {
 
     public final int kind;
 
+    /** Kind 0. */
+    public AppnextLoadedCallback() {
+        this(0);
+    }
+
     public AppnextLoadedCallback(int kind) {
         this.kind = kind;
     }

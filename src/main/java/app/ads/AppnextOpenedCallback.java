@@ -9,6 +9,11 @@ public final class AppnextOpenedCallback implements OnAdOpened {
 
     public final int kind;
 
+    /** Kind 0. */
+    public AppnextOpenedCallback() {
+        this(0);
+    }
+
     public AppnextOpenedCallback(int kind) {
         this.kind = kind;
     }

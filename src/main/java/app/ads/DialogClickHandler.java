@@ -44,7 +44,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         // kind 2 the list in data, so the dialog rows must match those lists in order and length.
         switch (kind) {
             case 0: {
-                MoviePlayerDelegate delegate = (MoviePlayerDelegate) target;
+                MovieListAdapter delegate = (MovieListAdapter) target;
                 MediaItem movie = (MediaItem) data;
                 // Header and user agent go into the shared PlayerPrefs only when non-empty, so a
                 // stream without them keeps the values an earlier stream set.

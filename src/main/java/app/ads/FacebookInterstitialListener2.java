@@ -11,11 +11,11 @@ import app.media.MediaItem;
  * Facebook interstitial listener for movie playback flows.
  */
 public final class FacebookInterstitialListener2 implements InterstitialAdListener {
-    public final MoviePlayerDelegate owner;
+    public final MovieListAdapter owner;
     public final InterstitialAd ad;
     public final MediaItem movie;
 
-    public FacebookInterstitialListener2(MoviePlayerDelegate owner, InterstitialAd ad, MediaItem movie) {
+    public FacebookInterstitialListener2(MovieListAdapter owner, InterstitialAd ad, MediaItem movie) {
         this.owner = owner;
         this.ad = ad;
         this.movie = movie;
@@ -45,6 +45,6 @@ public final class FacebookInterstitialListener2 implements InterstitialAdListen
 
     @Override
     public final void onInterstitialDismissed(Ad ad) {
-        MoviePlayerDelegate.play(owner, movie);
+        MovieListAdapter.play(owner, movie);
     }
 }

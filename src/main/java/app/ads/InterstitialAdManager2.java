@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,12 +19,16 @@ import app.playback.PlaybackRequest;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.appnext.ads.interstitial.Interstitial;
+import com.sylario.R;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import playback.PlayerData;
+import resolver.LinkResolver;
 import settings.SettingsProvider;
+import streams.StreamOption;
 
 /**
  * The player's list of the other episodes of the season playing. A tap goes through the premium
@@ -40,6 +47,8 @@ public final class InterstitialAdManager2 extends RecyclerView.Adapter<Interstit
     /** The same session, read again before a premium episode plays. */
     public final AuthManager prefs;
     public MaxInterstitialAd applovinInterstitial;
+    /** The same AppLovin interstitial, under the name the episode ad listeners reload it by. */
+    public MaxInterstitialAd maxInterstitial;
     public Interstitial appnextInterstitial;
     public List<Episode> items;
 
@@ -53,6 +62,7 @@ public final class InterstitialAdManager2 extends RecyclerView.Adapter<Interstit
         if (maxUnit != null) {
             applovinInterstitial = new MaxInterstitialAd(maxUnit, (Activity) context);
             applovinInterstitial.loadAd();
+            maxInterstitial = applovinInterstitial;
         }
         String appnextPlacement = settingsProvider.getSettings().getAppnextPlacementId();
         if (appnextPlacement != null) {
@@ -85,11 +95,16 @@ public final class InterstitialAdManager2 extends RecyclerView.Adapter<Interstit
         public static int TYPE;
         public static int adState;
         public final InterstitialAdManager2 this$0;
+        /** The list again, under the names the ad listeners read it by. */
+        public final InterstitialAdManager2 outer;
+        public final InterstitialAdManager2 owner;
         public final ItemBinding binding;
 
         public InterstitialAdCallbacks2(InterstitialAdManager2 adapter, ItemBinding binding) {
             super(binding.getRoot());
             this.this$0 = adapter;
+            this.outer = adapter;
+            this.owner = adapter;
             this.binding = binding;
         }
 
@@ -98,11 +113,23 @@ public final class InterstitialAdManager2 extends RecyclerView.Adapter<Interstit
          * now (the episode replaces the current one of the same season).
          */
         public void playEpisode(Episode episode, int position, Context context) {
-            EasyPlexMainPlayer player = (EasyPlexMainPlayer) context;
-            PlayerData current = player.getPlayerData();
             CartEntry video = episode.getVideos().get(0);
+            if (video.getNeedsResolve() == 1) {
+                // A hosted link is resolved first; its qualities are offered when there are several.
+                LinkResolver resolver = new LinkResolver(context);
+                resolver.callback = new EpisodeLinkHandler(this, episode, position);
+                resolver.resolve(video.getLink());
+                return;
+            }
+            play(position, episode, video, video.getLink());
+        }
+
+        /** Plays {@code url}, one link of the episode's {@code video}, in the player. */
+        public void play(int position, Episode episode, CartEntry video, String url) {
+            EasyPlexMainPlayer player = (EasyPlexMainPlayer) this$0.context;
+            PlayerData current = player.getPlayerData();
             PlaybackRequest request = PlaybackRequest.create(current.getMediaId(), null, video.getServer(),
-                    current.getMediaType(), episode.getName(), video.getLink(), episode.getStillPath(), null,
+                    current.getMediaType(), episode.getName(), url, episode.getStillPath(), null,
                     parseNumber(episode.getEpisodeNumber()), current.getSeasonNumber(), episode.getId(),
                     current.getSeasonId(), episode.getName(), current.getSeasonName(), position,
                     episode.getTmdbId(), current.getMediaPremium(), video.getHls(), current.getExternalId(),
@@ -113,6 +140,11 @@ public final class InterstitialAdManager2 extends RecyclerView.Adapter<Interstit
             player.startPlayback(request);
         }
 
+        /** A resolved link of the episode plays, under the name the stream chooser calls. */
+        public void playStream(int position, Episode episode, CartEntry video, String url) {
+            play(position, episode, video, url);
+        }
+
         /** The episode chosen before an interstitial opens once the ad is done. */
         public void openEpisode(Episode episode, int position, Context context) {
             playEpisode(episode, position, context);
@@ -121,6 +153,81 @@ public final class InterstitialAdManager2 extends RecyclerView.Adapter<Interstit
         /** Called by the ad networks' listeners when their interstitial is dismissed. */
         public void onAdDismissed(Episode episode, int position, Context context) {
             openEpisode(episode, position, context);
+        }
+
+        /**
+         * The links an episode's hosted video resolved to: one plays at once, several are offered
+         * in a list (StreamChooserListener mode 0), the row picked plays.
+         */
+        public static final class EpisodeLinkHandler implements LinkResolver.ActionHolder {
+
+            public final InterstitialAdCallbacks2 host;
+            public final Episode episode;
+            public final int position;
+
+            public EpisodeLinkHandler(InterstitialAdCallbacks2 host, Episode episode, int position) {
+                this.host = host;
+                this.episode = episode;
+                this.position = position;
+            }
+
+            @Override
+            public void onLinksResolved(ArrayList<StreamOption> streams, boolean multiple) {
+                if (streams == null || streams.isEmpty()) {
+                    onError();
+                } else if (multiple) {
+                    new AlertDialog.Builder(host.this$0.context)
+                            .setTitle(R.string.select_qualities)
+                            .setItems(labels(streams), new StreamChooserListener(this, episode, streams, position, 0))
+                            .show();
+                } else {
+                    host.playStream(position, episode, episode.getVideos().get(0), streams.get(0).url);
+                }
+            }
+
+            @Override
+            public void onError() {
+                Toast.makeText(host.this$0.context, R.string.stream_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        /**
+         * The qualities one of the episode's servers ({@code index} in its entries) resolved to,
+         * offered in a list (QualityChoiceListener); the quality picked plays.
+         */
+        public static final class QualityCallbacks implements LinkResolver.ActionHolder {
+
+            public final InterstitialAdCallbacks2 episodeHandler;
+            public final Episode episode;
+            public final int position;
+            public final int index;
+
+            public QualityCallbacks(InterstitialAdCallbacks2 episodeHandler, Episode episode, int position, int index) {
+                this.episodeHandler = episodeHandler;
+                this.episode = episode;
+                this.position = position;
+                this.index = index;
+            }
+
+            @Override
+            public void onLinksResolved(ArrayList<StreamOption> streams, boolean multiple) {
+                if (streams == null || streams.isEmpty()) {
+                    Toast.makeText(episodeHandler.this$0.context, R.string.stream_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                new AlertDialog.Builder(episodeHandler.this$0.context)
+                        .setTitle(R.string.select_qualities)
+                        .setItems(labels(streams), new QualityChoiceListener(this, episode, streams, position, index))
+                        .show();
+            }
+        }
+
+        private static String[] labels(ArrayList<StreamOption> streams) {
+            String[] labels = new String[streams.size()];
+            for (int i = 0; i < streams.size(); i++) {
+                labels[i] = streams.get(i).label;
+            }
+            return labels;
         }
 
         private static Integer parseNumber(String number) {

@@ -14,7 +14,7 @@ import app.episodes.Episode;
  * the placement taken from settings.
  */
 public final class IronSourceListener implements LevelPlayInterstitialListener {
-    public final DialogCloseListenerFour.AdInfoHolder holder;
+    public final InterstitialAdManager2.InterstitialAdCallbacks2 holder;
     public final Episode item;
     public final int position;
     public final Context context;
@@ -22,7 +22,7 @@ public final class IronSourceListener implements LevelPlayInterstitialListener {
 
     @Override
     public void onAdReady(AdInfo adInfo) {
-        final DialogCloseListenerFour.AdInfoHolder holder_ = holder;
+        final InterstitialAdManager2.InterstitialAdCallbacks2 holder_ = holder;
         IronSource.showInterstitial(holder_.outer.settingsProvider.getSettings().getIronSourcePlacement());
     }
 
@@ -59,7 +59,7 @@ public final class IronSourceListener implements LevelPlayInterstitialListener {
     }
 
 
-    public IronSourceListener(int position, Context context, Episode item, DialogCloseListenerFour.AdInfoHolder holder) {
+    public IronSourceListener(int position, Context context, Episode item, InterstitialAdManager2.InterstitialAdCallbacks2 holder) {
         this.holder = holder;
         this.item = item;
         this.position = position;

@@ -23,11 +23,11 @@ public final class LinkResolveCallback implements LinkResolver.ActionHolder {
      * index is the stream's position in the movie's list. Quality, server, size, language and host
      * come from that stream, and only the URL comes from the resolver.
      */
-    public final MoviePlayerDelegate owner;
+    public final MovieListAdapter owner;
     public final MediaItem movie;
     public final int index;
 
-    public LinkResolveCallback(MoviePlayerDelegate owner, MediaItem movie, int index) {
+    public LinkResolveCallback(MovieListAdapter owner, MediaItem movie, int index) {
         this.owner = owner;
         this.movie = movie;
         this.index = index;

@@ -148,6 +148,8 @@ public final class LiveTvListAdapter extends ResultAdapter {
 
         // Owning adapter, reached by the click and ad listeners.
         public final LiveTvListAdapter adapter = LiveTvListAdapter.this;
+        /** The same owning adapter, under the name the row click (MultiClickListener kind 10) uses. */
+        public final LiveTvListAdapter outer = LiveTvListAdapter.this;
 
         public LiveTvViewHolder(RowPlayerLivetvBinding binding) {
             super(binding.getRoot());
@@ -183,7 +185,14 @@ public final class LiveTvListAdapter extends ResultAdapter {
             com.applovin.exoplayer2.a.p0_2.g(declaredDialog, Gravity.CENTER, declaredDialog.findViewById(R.id.bt_close), layoutParams);
         }
 
+        /** Free channel with ads on: the user unlocks it by watching an ad first. */
+        public final void loadAdAndPlay(MediaItem item) {
+            showWatchToUnlockDialog(item);
+        }
+
         public static final int viewType = 0;
+        /** Ad state of the channel rows, read by the Appnext callbacks. */
+        public static int adState;
     }
 
     /**
@@ -232,6 +241,11 @@ public final class LiveTvListAdapter extends ResultAdapter {
                     0.0F, null, null, 0);
             ((EasyPlexMainPlayer) mAdapter.context).playMedia(request);
         }
+    }
+
+    /** Plays the channel; the name the row click (MultiClickListener kind 10) uses for {@link #playLiveTv}. */
+    public static void startPlayback(LiveTvListAdapter adapter, MediaItem liveTv) {
+        playLiveTv(adapter, liveTv);
     }
 
     /**

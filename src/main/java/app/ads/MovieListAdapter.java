@@ -144,10 +144,14 @@ public final class MovieListAdapter extends ResultAdapter {
 
     public final class MovieViewHolder extends RecyclerView.ViewHolder {
 
+        /** The state of the ad last shown from the list (read by the Appnext click callback). */
+        public static int adState;
+
         public final RowPlayerMoviesBinding binding;
 
         // Owning adapter, reached by the click and ad listeners.
         public final MovieListAdapter adapter = MovieListAdapter.this;
+        public final MovieListAdapter outer = MovieListAdapter.this;
 
         public MovieViewHolder(RowPlayerMoviesBinding binding) {
             super(binding.getRoot());

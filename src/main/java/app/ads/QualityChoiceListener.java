@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * Handles quality selection for anime episode when the source has multiple links.
  */
 public final class QualityChoiceListener implements DialogInterface.OnClickListener {
-    public final DialogCloseListenerFour.AdInfoHolder.QualityCallbacks parent;
+    public final InterstitialAdManager2.InterstitialAdCallbacks2.QualityCallbacks parent;
     public final Episode sources;
     public final ArrayList<StreamOption> links;
     public final int position;
     public final int index;
 
-    public QualityChoiceListener(DialogCloseListenerFour.AdInfoHolder.QualityCallbacks parent, Episode sources, ArrayList<StreamOption> links, int position, int index) {
+    public QualityChoiceListener(InterstitialAdManager2.InterstitialAdCallbacks2.QualityCallbacks parent, Episode sources, ArrayList<StreamOption> links, int position, int index) {
         this.parent = parent;
         this.sources = sources;
         this.links = links;

@@ -18,10 +18,10 @@ import java.util.ArrayList;
  * building the request itself.
  */
 public final class ResolveCallback implements LinkResolver.ActionHolder {
-    public final MoviePlayerDelegate owner;
+    public final MovieListAdapter owner;
     public final MediaItem movie;
 
-    public ResolveCallback(MoviePlayerDelegate owner, MediaItem movie) {
+    public ResolveCallback(MovieListAdapter owner, MediaItem movie) {
         this.owner = owner;
         this.movie = movie;
     }

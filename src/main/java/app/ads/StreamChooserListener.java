@@ -10,7 +10,7 @@ import dialogs.DialogFactory;
 import dialogs.DialogWindowUtils;
 import resolver.LinkResolver;
 import app.listeners.ClickActionListener;
-import app.listeners.DialogActionListener;
+import app.listeners.ClickDispatcher;
 import app.listeners.DismissClickListener2;
 import app.listeners2.CheckoutDialog;
 import app.listeners2.SourceSelectClickListener;
@@ -46,7 +46,7 @@ public final class StreamChooserListener implements DialogInterface.OnClickListe
         // ClassCastException is thrown.
         switch (mode) {
             case 0 -> {
-                DialogCloseListenerFour.AdInfoHolder.EpisodeLinkHandler adListener = (DialogCloseListenerFour.AdInfoHolder.EpisodeLinkHandler) host;
+                InterstitialAdManager2.InterstitialAdCallbacks2.EpisodeLinkHandler adListener = (InterstitialAdManager2.InterstitialAdCallbacks2.EpisodeLinkHandler) host;
                 String curTitle = ((StreamOption) links.get(i)).url;
                 Episode item_ = item;
 
@@ -85,11 +85,12 @@ public final class StreamChooserListener implements DialogInterface.OnClickListe
                     LinearLayout easyPlayer = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
                     LinearLayout webCast = (LinearLayout) dialog.findViewById(R.id.webCast);
 
-                    // VLC and MX rows both pass action code 5, web cast passes 6; every row gets
-                    // the same clicked index `i`.
+                    // VLC and MX rows both pass action code 5, web cast passes 6; every row but MX
+                    // gets the clicked index `i` (MX plays the first link, as in the host's own
+                    // chooser).
                     vlc.setOnClickListener(new ClickActionListener(streamCb, links_, i, item_, dialog, 5));
 
-                    mxPlayer.setOnClickListener(new DialogActionListener(streamCb, links_, i, item_, dialog, 5));
+                    mxPlayer.setOnClickListener(new ClickDispatcher(streamCb, links_, item_, dialog, 5));
 
                     webCast.setOnClickListener(new DialogOptionClickListener(streamCb, links_, i, item_, dialog, 6));
 

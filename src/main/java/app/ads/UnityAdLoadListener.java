@@ -11,7 +11,7 @@ import app.episodes.Episode;
 
 public final class UnityAdLoadListener implements IUnityAdsLoadListener {
 
-    public final EpisodeListAdapter.AdInfoHolder listenerHost;
+    public final InterstitialAdManager2.InterstitialAdCallbacks2 listenerHost;
     public final Context context;
     public final Episode adUnit;
     public final int requestId;
@@ -19,7 +19,7 @@ public final class UnityAdLoadListener implements IUnityAdsLoadListener {
     public UnityAdLoadListener(int requestId,
                                Context context,
                                Episode adUnit,
-                               EpisodeListAdapter.AdInfoHolder host) {
+                               InterstitialAdManager2.InterstitialAdCallbacks2 host) {
         this.listenerHost = host;
         this.context = context;
         this.adUnit = adUnit;

@@ -12,7 +12,7 @@ import app.episodes.Episode;
  * `completed` and the CTA flag hold; the one-argument onAdEnd and onError do nothing.
  */
 public final class VunglePlayListener2 implements PlayAdCallback {
-    public final DialogCloseListenerFour.AdInfoHolder holder;
+    public final InterstitialAdManager2.InterstitialAdCallbacks2 holder;
     public final Episode item;
     public final int position;
     public final Context context;
@@ -62,7 +62,7 @@ public final class VunglePlayListener2 implements PlayAdCallback {
 
     }
 
-    public VunglePlayListener2(int position, Context context, Episode item, DialogCloseListenerFour.AdInfoHolder holder) {
+    public VunglePlayListener2(int position, Context context, Episode item, InterstitialAdManager2.InterstitialAdCallbacks2 holder) {
         this.holder = holder;
         this.item = item;
         this.position = position;

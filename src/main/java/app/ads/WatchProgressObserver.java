@@ -16,12 +16,12 @@ import app.util.AppUtils;
  * device or with no position hides the bar instead.
  */
 public final class WatchProgressObserver implements Observer {
-    public WatchProgressObserver(DialogCloseListenerFour.AdInfoHolder holder, Episode item) {
+    public WatchProgressObserver(InterstitialAdManager2.InterstitialAdCallbacks2 holder, Episode item) {
         this.holder = holder;
         this.item = item;
     }
 
-    public final DialogCloseListenerFour.AdInfoHolder holder;
+    public final InterstitialAdManager2.InterstitialAdCallbacks2 holder;
     public final Episode item;
 
     @Override
@@ -39,7 +39,7 @@ public final class WatchProgressObserver implements Observer {
     @Override
     public void onNext(@NotNull Object t) {
         DownloadProgress value = (DownloadProgress) t;
-        final DialogCloseListenerFour.AdInfoHolder holder = this.holder;
+        final InterstitialAdManager2.InterstitialAdCallbacks2 holder = this.holder;
 
         // Show progress only for this item on this device
         if ((value.getMediaId() != null) && (value.getPosition() != null) && value.getMediaId().equals(String.valueOf(item.getId())) && (AppUtils.getDeviceId(holder.outer.context).equals(value.getDeviceId()))) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -12,19 +13,24 @@ import androidx.databinding.DataBindingUtil;
 import com.sylario.R;
 
 /**
- * Binding of a one-line item: its title.
+ * Binding of a one-line item: its title, and the watch progress an episode row shows under it.
  */
 public class ItemBinding extends LayoutBinding {
 
     public final TextView title;
+    /** The watch progress of an episode row, hidden until progress for it arrives. */
+    public final ProgressBar progressBar;
+    public final TextView remainingText;
 
     public ItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, map(bindingComponent, root, R.id.title));
+        this(bindingComponent, root, map(bindingComponent, root, R.id.title, R.id.progress_bar, R.id.remaining_text));
     }
 
     private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root);
         this.title = (TextView) views[1];
+        this.progressBar = (ProgressBar) views[2];
+        this.remainingText = (TextView) views[3];
         attach(root);
     }
 

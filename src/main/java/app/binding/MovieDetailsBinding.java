@@ -38,6 +38,7 @@ public final class MovieDetailsBinding {
     public final ImageView premiumBadge;
     public final RatingBar ratingBar;
     public final TextView ratingText;
+    public final TextView releaseDateText;
     public final ImageView reportButton;
     public final FrameLayout rootLayout;
     public final NestedScrollView scrollView;
@@ -70,6 +71,7 @@ public final class MovieDetailsBinding {
         this.premiumBadge = root.findViewById(R.id.premium_badge);
         this.ratingBar = root.findViewById(R.id.rating_bar);
         this.ratingText = root.findViewById(R.id.rating_text);
+        this.releaseDateText = root.findViewById(R.id.release_date_text);
         this.reportButton = root.findViewById(R.id.report_button);
         this.rootLayout = root.findViewById(R.id.root_layout);
         this.scrollView = root.findViewById(R.id.scroll_view);

@@ -25,7 +25,7 @@ import app.adcallbacks.AdOpenedCallback;
 
 import app.ads.AdmobLoadCallback;
 import app.ads.AppLovinAdListener;
-import app.ads.AppodealInterstitialCallbacks;
+import app.ads.PlayerAppodealCallbacks;
 import app.listeners2.FacebookAdListener;
 import app.ads.LevelPlayAdListener;
 import app.ads.PlayerAdController;
@@ -45,6 +45,7 @@ import responses.CommentsResponse;
 import settings.SettingsProvider;
 import app.stream.DownloadScreen;
 import app.util.AppUtils;
+import app.download.SourceOwner.SourceItem;
 
 /**
  * One click handler for five dialog actions. The type picks the branch, and first, second and
@@ -155,7 +156,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                     com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context2, settingsProvider.getSettings().getFacebookInterstitialId());
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookAdListener(playerAdController, interstitialAd, mediaItem)).build());
                 } else if (context2.getString(R.string.appodeal).equals(adNetwork)) {
-                    Appodeal.setInterstitialCallbacks(new AppodealInterstitialCallbacks(playerAdController, mediaItem));
+                    Appodeal.setInterstitialCallbacks(new PlayerAppodealCallbacks(playerAdController, mediaItem));
                 }
                 // The dialog is dismissed for every branch right after the request starts, not
                 // when the ad closes.

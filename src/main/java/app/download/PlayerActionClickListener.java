@@ -19,7 +19,7 @@ import com.sylario.ui.viewmodels.StreamingDetailViewModel;
 
 import app.player.ui.AppnextHolder;
 import app.player.ui.SeasonAdapter;
-import app.seasons.StreamSelectCallback;
+import app.player.ui.StreamSelectCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -182,7 +182,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 dialog.hide();
                 return;
             default:
-                StreamResultCallback streamResultCallback = (StreamResultCallback) first;
+                app.stream.StreamSelectCallback streamResultCallback = (app.stream.StreamSelectCallback) first;
                 ArrayList arrayList4 = (ArrayList) second;
                 MediaItem mediaItem5 = (MediaItem) third;
                 Context context3 = streamResultCallback.parent.owner.owner.context;

@@ -34,7 +34,7 @@ public class Episode implements Serializable {
     public String server;
     public String source;
     public String stillPath;
-    public String streamDisabled;
+    public int streamDisabled;
     public List<EpisodeStream> streams;
     public String title;
     public String url;
@@ -148,7 +148,7 @@ public class Episode implements Serializable {
         return stillPath;
     }
 
-    public String getStreamDisabled() {
+    public int getStreamDisabled() {
         return streamDisabled;
     }
 

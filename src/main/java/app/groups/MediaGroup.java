@@ -19,6 +19,7 @@ public class MediaGroup implements Serializable {
     public String seasonId;
     public String seasonNumber;
     public String sourceId;
+    public int status;
     public List<Season> seasons;
 
     public List<Episode> getEpisodes() {
@@ -60,6 +61,10 @@ public class MediaGroup implements Serializable {
 
     public String getSourceId() {
         return sourceId;
+    }
+
+    public int getStatus() {
+        return status;
     }
 
     public List<Season> getSeasons() {

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import logging.Analytics;
+import history.SerieHistoryFragment;
 
 import app.responses.MessageResponse;
 

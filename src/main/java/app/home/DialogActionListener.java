@@ -267,7 +267,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     adapter7.maxInterstitial.showAd();
                     adapter7.maxInterstitial.setListener(new MovieAdHiddenListener(mvh, mi7));
                 } else if (context7.getString(R.string.vungle).equals(s7)) {
-                    Vungle.playAd(settings7.getConfig().getVungleId(), new AdConfig(), new VunglePlayListener(mvh, mi7));
+                    Vungle.playAd(settings7.getConfig().getVungleId(), new AdConfig(), new app.ads.MovieVunglePlayListener(mvh, mi7));
                 } else if (context7.getString(R.string.ironsource).equals(s7)) {
                     IronSource.loadInterstitial();
                     IronSource.setLevelPlayInterstitialListener(new IronSourceListenerAlt(adapter7, mi7));
@@ -297,7 +297,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     interstitialAd7.loadAd(interstitialAd7.buildLoadAdConfig().withAdListener(interstitialListener7).build());
                 } else if ("Appodeal".equals(s7)) {
 
-                    Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(adapter7, mi7));
+                    Appodeal.setInterstitialCallbacks(new app.ads.MovieAppodealListener(adapter7, mi7));
                 }
 
                 dialog7.dismiss();

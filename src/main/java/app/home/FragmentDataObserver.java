@@ -52,8 +52,8 @@ public final class FragmentDataObserver implements Observer {
                 final FragmentActivity activity = fragment.requireActivity();
                 // Items and activity are set before notifyDataSetChanged so the redraw sees the
                 // new list.
-                adapter.items = items;
-                adapter.activity = activity;
+                adapter.items = (List) items;
+                adapter.context = activity;
                 adapter.notifyDataSetChanged();
                 // The count is read after the new items are set, so it reflects this response.
                 if (fragment.episodeAdapter.getItemCount() == 0) {

@@ -70,7 +70,8 @@ public class HomeFragment2 extends Fragment implements Injectable {
 
     public final MediaListAdapter mediaAdapter = new MediaListAdapter();
     public final DownloadScreen continueAdapter = new DownloadScreen();
-    public final CommentsAdapter commentsAdapter = new CommentsAdapter();
+    /** The history row: the episodes watched last (the same row shape as the latest episodes). */
+    public final AppnextHolder commentsAdapter = new AppnextHolder();
     public final AppnextHolder appnextAdapter = new AppnextHolder();
     public final MovieLoaderCallback movieLoader = new MovieLoaderCallback();
     public final MovieListAdapter2 seriesAdapter = new MovieListAdapter2();

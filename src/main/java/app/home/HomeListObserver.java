@@ -40,7 +40,7 @@ public final class HomeListObserver implements Observer<Object> {
         switch (mode) {
             case 1:
                 CommentsResponse commentsResponse1 = (CommentsResponse) obj;
-                CommentsAdapter commentsAdapter = fragment.commentsAdapter;
+                AppnextHolder commentsAdapter = fragment.commentsAdapter;
                 FragmentActivity activity = fragment.requireActivity();
                 List<Episode2> episodes = commentsResponse1.getComments();
                 commentsAdapter.items = episodes;

@@ -31,6 +31,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.xw.repo.BubbleSeekBar;
 
 import app.player.ui.ItemAdapter;
+import app.observers.DialogActionListener;
+import app.links.StreamLink;
 import adapters.LatestEpisodesAdapter;
 import app.player.ui.MediaListAdapter3;
 import app.player.ui.MediaListAdapter4;
@@ -151,7 +153,7 @@ public final class ActionClickListener
                     // The id must be a decimal integer string, or parseInt throws
                     // NumberFormatException before the dialog is shown.
                     animeActivity.viewModel.loadComments(Integer.parseInt(animeId));
-                    animeActivity.viewModel.commentsLiveData.observe(animeActivity, new CommentsObserver(animeActivity, commentsList, noCommentFound, commentTotal, addCommentButton, commentMessage, animeId));
+                    animeActivity.viewModel.commentsLiveData.observe(animeActivity, new DetailsCommentsObserver(animeActivity, commentsList, noCommentFound, commentTotal, addCommentButton, commentMessage, animeId));
                     commentsDialog.show();
                     // Layout parameters are applied after show(), once the dialog window is
                     // attached.
@@ -334,7 +336,7 @@ public final class ActionClickListener
                     // setOnClickListener replaces the earlier close listener, so this one is what
                     // handles bt_close.
                     reviewDialog.findViewById(R.id.bt_close)
-                            .setOnClickListener(new DialogCloseListenerTwo(reviewDialog, 9));
+                            .setOnClickListener(new DialogCloseListener(reviewDialog, 9));
                     reviewDialog.show();
                     reviewDialog.getWindow()
                             .setAttributes(layoutParams);
@@ -429,7 +431,7 @@ public final class ActionClickListener
                 removeDialog.findViewById(R.id.view_delete_from_history)
                         .setOnClickListener(new HistoryDeleteListener(3, favoriteAdapter, historyItem, removeDialog));
                 removeDialog.findViewById(R.id.text_view_cancel)
-                        .setOnClickListener(new DialogCancelListener(removeDialog, 8));
+                        .setOnClickListener(new DialogCloseListener(removeDialog, 8));
                 removeDialog.show();
                 removeDialog.getWindow()
                         .setAttributes(layoutParams);
@@ -581,7 +583,7 @@ public final class ActionClickListener
                 // This replaces the close listener set before show(), so it is the one that
                 // handles bt_close.
                 reportDialog.findViewById(R.id.bt_close)
-                        .setOnClickListener(new DialogCloseListenerFour(reportDialog, 12));
+                        .setOnClickListener(new DialogCloseListener(reportDialog, 12));
                 reportDialog.show();
                 reportDialog.getWindow()
                         .setAttributes(layoutParams);

@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.core.Completable;
 import dialogs.DialogFactory;
 import dialogs.DialogWindowUtils;
 import app.home.DialogDismissClickListener;
-import downloads.DownloadAdapter;
+import downloads.DownloadsAdapter;
 import downloads.DownloadEntry;
 import files.FileBrowser;
 import files.FileItem;
@@ -255,13 +255,13 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 return;
             }
             case 4: {
-                DownloadAdapter.ItemHolder itemHolder = (DownloadAdapter.ItemHolder)target;
+                DownloadsAdapter.ItemViewHolder itemHolder = (DownloadsAdapter.ItemViewHolder)target;
                 DownloadEntry downloadEntry = (DownloadEntry) payload;
-                int itemHolderViewType = DownloadAdapter.BaseHolder.itemViewType;
+                int itemHolderViewType = DownloadsAdapter.ItemViewHolder.LAYOUT_ID;
                 PopupMenu itemPopuMenu = new PopupMenu(v.getContext(), v);
-                itemPopuMenu.a().inflate(R.menu.download_item_popup, itemPopuMenu.b);
-                itemPopuMenu.e = new com.applovin.exoplayer2.a.o0_2(3, itemHolder, downloadEntry);
-                itemPopuMenu.b();
+                itemPopuMenu.getMenuInflater().inflate(R.menu.download_item_popup, itemPopuMenu.getMenu());
+                itemPopuMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.o0_2(3, itemHolder, downloadEntry));
+                itemPopuMenu.show();
                 return;
             }
             case 5: {
@@ -366,7 +366,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 int mode = MovieDetailsActivity.displayMode;
                 // The snackbar is dismissed before leaving. finish() keeps back navigation from
                 // returning here after login.
-                bar.b(3);
+                bar.dismiss();
                 detailsActivity.startActivity(new Intent(detailsActivity, LoginActivity.class));
                 detailsActivity.finish();
                 return;

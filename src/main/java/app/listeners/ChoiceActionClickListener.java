@@ -13,7 +13,9 @@ import com.sylario.ui.animes.AnimeQualityCallback;
 import com.sylario.ui.seriedetails.EpisodeDetailsActivity;
 
 import adapters.LatestEpisodesAdapter;
-import adapters.SeriesAdapter;
+import app.player.ui.QualityCallback;
+import app.player.ui.SeasonAdapter;
+import episodes.Episode2;
 import streaming.StreamingAdapter;
 import adapters.StreamingLinksCallback;
 import adapters.StreamingVideoCallback;
@@ -160,11 +162,11 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                SeriesAdapter.SeriesHolder.EpisodeLinkCallback qualityCbOwner =
-                        (SeriesAdapter.SeriesHolder.EpisodeLinkCallback) ownerRef;
+                QualityCallback qualityCbOwner =
+                        (QualityCallback) ownerRef;
                 ArrayList streams = (ArrayList) carrier;
                 MediaItem item = (MediaItem) payload;
-                SeriesAdapter.SeriesHolder listener = qualityCbOwner.val$q;
+                SeasonAdapter.SeasonViewHolder listener = qualityCbOwner.holder;
                 // Cases 3, 7 and 8 always use the first episode of the first season. which selects
                 // only the stream URL.
                 PlaybackHelper.openEpisodeLink(listener.this$0.context,
@@ -175,11 +177,11 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                SeriesAdapter.SeriesHolder.SerieLinkCallback qualityCbOwner =
-                        (SeriesAdapter.SeriesHolder.SerieLinkCallback) ownerRef;
+                SeasonAdapter.SeasonViewHolder.SerieQualityCallback qualityCbOwner =
+                        (SeasonAdapter.SeasonViewHolder.SerieQualityCallback) ownerRef;
                 ArrayList streams = (ArrayList) carrier;
                 MediaItem item = (MediaItem) payload;
-                SeriesAdapter.SeriesHolder listener = qualityCbOwner.this$1;
+                SeasonAdapter.SeasonViewHolder listener = qualityCbOwner.this$1;
                 Context ctx = listener.this$0.context;
                 String url = ((StreamOption) streams.get(0)).url;
                 MediaVideo video = (MediaVideo) item.getVideos().get(which);
@@ -188,9 +190,9 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                LatestEpisodesAdapter.EpisodeHolder fragmentOwner =
-                        (LatestEpisodesAdapter.EpisodeHolder) ownerRef;
-                EpisodeEntry streams = (EpisodeEntry) carrier;
+                LatestEpisodesAdapter.EpisodeViewHolder fragmentOwner =
+                        (LatestEpisodesAdapter.EpisodeViewHolder) ownerRef;
+                Episode2 streams = (Episode2) carrier;
                 // Case 5 holds the episode in the list slot and a String in the media slot. which
                 // goes through to playEpisode unchanged.
                 String value = (String) payload;

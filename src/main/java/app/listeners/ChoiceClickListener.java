@@ -152,11 +152,11 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 String genreName = mediaItem.getGenreName();
                 int voteCount = mediaItem.getVoteCount();
                 int runtime = mediaItem.getRuntime();
-                MovieListAdapter movieListAdapter = linkResolveCallback.adapter;
+                MovieListAdapter movieListAdapter = linkResolveCallback.owner;
                 // Server, support flag and DRM come from the video at
                 // position, and the url comes from the chosen option i. The context must be an
                 // EasyPlexMainPlayer, or the cast on the next line throws.
-                PlaybackRequest playbackRequest = PlaybackRequest.create(id, null, server, "0", title, url, poster, null, null, null, null, null, null, null, null, null, premium, supported, backdropPath, genreName, voteCount, runtime, movieListAdapter.mediaGenre, null, mediaItem.getVoteAverage(), mediaItem.getVideos().get(this.position).getDrmUuid(), mediaItem.getVideos().get(this.position).getDrmLicenseUri(), mediaItem.getVideos().get(this.position).getDrm());
+                PlaybackRequest playbackRequest = PlaybackRequest.create(id, null, server, "0", title, url, poster, null, null, null, null, null, null, null, null, null, premium, supported, backdropPath, genreName, voteCount, runtime, movieListAdapter.subtitleUrl, null, mediaItem.getVoteAverage(), mediaItem.getVideos().get(this.position).getDrmUuid(), mediaItem.getVideos().get(this.position).getDrmLicenseUri(), mediaItem.getVideos().get(this.position).getDrm());
                 ((EasyPlexMainPlayer) movieListAdapter.context).playMedia(playbackRequest);
                 return;
         }

@@ -42,7 +42,7 @@ public final class ClickActionListener implements View.OnClickListener {
      * This constructor and the next differ only in the order of source and payload, so callers can
      * pass either order.
      */
-    public ClickActionListener(LinkResolver.Callback target,
+    public ClickActionListener(Object target,
                                ArrayList<StreamOption> source, int position, Object payload, Dialog dialog, int kind) {
         this.kind = kind;
         this.target = target;
@@ -52,7 +52,7 @@ public final class ClickActionListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public ClickActionListener(LinkResolver.Callback target,
+    public ClickActionListener(Object target,
                                Object payload, ArrayList<StreamOption> source, int position, Dialog dialog, int kind) {
         this.kind = kind;
         this.target = target;

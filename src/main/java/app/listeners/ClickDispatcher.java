@@ -157,11 +157,11 @@ public final class ClickDispatcher implements View.OnClickListener
                 return;
             }
             case 1: {
-                final StreamChoiceListener streamChoiceListener = (StreamChoiceListener)first;
+                final QualitySelectCallback streamChoiceListener = (QualitySelectCallback)first;
                 final ArrayList list4 = (ArrayList)second;
                 final Episode episode2 = (Episode)third;
                 final Dialog dialog7 = (Dialog)fourth;
-                final AdController.AdControllerAction action = streamChoiceListener.action;
+                final AdController.AdControllerAction action = streamChoiceListener.parent;
                 AppUtils.startEpisodeStream(action.outer.context, ((StreamOption)list4.get(0)).link, episode2, action.outer.settingsManager);
                 dialog7.hide();
                 return;

@@ -49,7 +49,7 @@ import qa.ContextProvider;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import logging.Analytics;
-import androidx.appcompat.widget.ActionRunnable;
+import t4.ActionRunnable;
 import app.util.AppUtils;
 import tc.ConnectivityUtils;
 import app.dialogs.DialogUtils;
@@ -321,7 +321,7 @@ public final class ClickRouter implements View.OnClickListener {
             case 11:
                 BaseTransientBottomBar baseTransientBottomBar = (Snackbar) obj2;
                 ((View.OnClickListener) obj).onClick(view);
-                baseTransientBottomBar.b(1);
+                baseTransientBottomBar.dismiss();
                 return;
             default:
                 // Any caseId not listed above, including negative ones, lands here.

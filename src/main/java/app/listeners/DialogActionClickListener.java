@@ -114,7 +114,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ArrayList list = (ArrayList) host;
                 Episode2 episode = (Episode2) label;
                 Dialog currentDialog = (Dialog) dialog;
-                AppnextHolder.ViewHolder holder = callback.host;
+                AppnextHolder.AppnextAds holder = callback.host;
                 AppUtils.startEpisodeVlcPlayer(holder.appnextHolder.context, ((StreamOption) list.get(0)).url, episode,
                         holder.appnextHolder.settingsManager);
                 currentDialog.hide();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylario.R;
 
 import app.listeners2.CheckoutDialog;
-import app.listeners.CommentPostObserver;
+import app.listeners2.CommentPostObserver;
 import app.listeners2.CommentSubmitListener;
 import app.player.ui.SeasonAdapter;
 import app.stream.DownloadQualityCallback;
@@ -71,11 +71,11 @@ public final class DialogActionClickListener3 implements View.OnClickListener
 
             case 1:
             {
-                EpisodeQualityCallback qualityCallback = (EpisodeQualityCallback) first;
+                QualitySelectCallback qualityCallback = (QualitySelectCallback) first;
                 ArrayList list = (ArrayList) second;
                 Episode episode = (Episode) third;
                 Dialog dialog = (Dialog) callback;
-                AdController.AdControllerAction controllerAction = qualityCallback.action;
+                AdController.AdControllerAction controllerAction = qualityCallback.parent;
                 // Only the first stream option is played. An empty list throws
                 // IndexOutOfBoundsException before the dialog is hidden.
                 AppUtils.playEpisode(controllerAction.this$0.context, ((StreamOption) list.get(0)).url, episode, controllerAction.this$0.settingsProvider);

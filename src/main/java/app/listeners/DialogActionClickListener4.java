@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.SeriesAdapter;
+import app.player.ui.SeasonAdapter;
 import cast.CastManager;
 import app.episodes.Episode;
 import entities.EpisodeVideo;
@@ -60,7 +60,7 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
                 dial.dismiss();
             }
         } else if (type == 1) {
-            SeriesAdapter.SeriesHolder outer = (SeriesAdapter.SeriesHolder) self;
+            SeasonAdapter.SeasonViewHolder outer = (SeasonAdapter.SeasonViewHolder) self;
             MediaItem item = (MediaItem) data;
             List streams = item.getVideos();
             // Type 1 reads the item's video list twice at the same position, so pos must lie

@@ -46,7 +46,7 @@ import app.listeners2.VunglePlayCallback;
 import media.AdPlacement;
 import app.media.MediaItem;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
-import app.episodes.EpisodeAdapter;
+import app.player.ui.EpisodesAdapter;
 import app.player.ui.EpisodeStreamsCallback;
 import app.player.ui.RewardedAdShowCallback;
 import app.player.ui.SeasonAdapter;
@@ -244,17 +244,17 @@ public final class DialogActionListener implements View.OnClickListener {
                 ArrayList<StreamOption> streamOptions2 = (ArrayList<StreamOption>) payload;
                 Episode2 episode2 = (Episode2) extra;
                 Dialog dialogRegular2 = (Dialog) dialog;
-                EpisodeAdapter.EpisodeViewHolder viewHolder = streamsCallback.holder;
+                EpisodesAdapter.EpisodeViewHolder viewHolder = streamsCallback.holder;
                 AppUtils.playEpisodeStream(viewHolder.outer.context, streamOptions2.get(0).url, episode2, viewHolder.outer.authManager);
                 dialogRegular2.hide();
                 break;
             }
             case 2:{// Play the given link of an episode
-                EpisodeAdapter.EpisodeViewHolder viewHolder = (EpisodeAdapter.EpisodeViewHolder) target;
+                EpisodesAdapter.EpisodeViewHolder viewHolder = (EpisodesAdapter.EpisodeViewHolder) target;
                 String link = (String) payload;
                 Episode2 episode = (Episode2) extra;
                 Dialog dialogRegular = (Dialog) dialog;
-                EpisodeAdapter adapter = viewHolder.outer;
+                EpisodesAdapter adapter = viewHolder.outer;
                 // Unlike actions 3 and 7, the link is passed in directly and is not taken from a
                 // stream list.
                 AppUtils.playEpisodeLink(adapter.context, link, episode, adapter.authManager);

@@ -139,7 +139,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
             case 6: {
                 SerieDetailsHandler serieHandler = (SerieDetailsHandler) this.holder;
-                CommentsResponse episodes = (CommentsResponse) this.item;
+                CommentsResponse<?> episodes = (CommentsResponse<?>) this.item;
                 // Each episode is opened externally with the same URL. With an empty episode list
                 // nothing opens and the dialog stays shown.
                 for (Episode episode : episodes.getEpisodes()) {

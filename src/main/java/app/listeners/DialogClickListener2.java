@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.sylario.ui.animes.AnimeDetailsActivity;
+import com.sylario.ui.moviedetails.MovieDetailsActivity;
 
 import app.ads.MovieListAdapter;
 import app.ads.PlaylistAdapter;
@@ -15,7 +16,8 @@ import resolver.LinkResolver;
 
 /**
  * Click on a list row (not a dialog listener, despite its name; app.player.ui.DialogClickListener2
- * is the dialog one). kind picks the row: 7 an anime card of the pinned row (opens the anime's
+ * is the dialog one). kind picks the row: 5 a movie card of a home media row (opens the movie's
+ * details); 7 an anime card of the pinned row (opens the anime's
  * details); 14 a stream of the player's playlist (resolves its link, then QualitySelectionCallback
  * offers the qualities); 15 a movie of the player's movie list (plays it).
  */
@@ -33,6 +35,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 5: {
+                Context context = view.getContext();
+                context.startActivity(new Intent(context, MovieDetailsActivity.class).putExtra("movie", (MediaItem) item));
+                break;
+            }
             case 14: {
                 PlaylistAdapter.ItemViewHolder itemHolder = (PlaylistAdapter.ItemViewHolder) holder;
                 StreamLink stream = (StreamLink) item;

@@ -27,7 +27,7 @@ import com.paypal.pyplcheckout.ui.feature.home.customviews.PayPalPoliciesAndRigh
 
 import app.player.ui.ItemListAdapter;
 import app.ads.MovieListAdapter;
-import downloads.DownloadAdapter;
+import downloads.DownloadsAdapter;
 import app.download.DownloadItem;
 import app.download.PlayerActionClickListener;
 import app.player.ui.AnimeOpenObserver;
@@ -124,7 +124,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             // Shows a popup menu for this download item, anchored to the clicked view.
             case 2 -> {
-                var t = (DownloadAdapter.DownloadViewHolder) first;
+                var t = (DownloadsAdapter.ItemViewHolder) first;
                 var d = (DownloadItem) second;
 
                 PopupMenu popup = new PopupMenu(v.getContext(), v);

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +16,7 @@ import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 import app.player.ui.EpisodesAdapter;
 import playback.PlayerData;
 import app.episodes.Episode;
-import entities.EpisodeEntry;
+import episodes.Episode2;
 import app.listeners2.CheckoutDialog;
 import app.ads.InterstitialAdManager2;
 import dialogs.DialogWindowUtils;
@@ -55,7 +55,7 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
         }
         if (kind == 1) {
             EpisodesAdapter.EpisodeViewHolder episodeHolder = (EpisodesAdapter.EpisodeViewHolder) selfRef;
-            EpisodeEntry item = (EpisodeEntry) media;
+            Episode2 item = (Episode2) media;
 
             // An empty link stops before any premium check. getLink must not return null.
             if (item.getLink().isEmpty()) {
@@ -163,22 +163,17 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
         Episode epItem = (Episode) media;
 
         PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
-        popupMenu.getMenuInflater().inflate(R.menu.episode_item_popup, popupMenu.mMenu);
-        MenuItem commentsItem = popupMenu.mMenu.findItem(R.id.episode_comments);
+        popupMenu.getMenuInflater().inflate(R.menu.episode_item_popup, popupMenu.getMenu());
+        MenuItem commentsItem = popupMenu.getMenu().findItem(R.id.episode_comments);
         // The comments entry is hidden only when enableComments is 0.
         boolean commentsAvailable = statusAdapter.this$0.settingsManager.getSettings().getEnableComments() != 0;
         commentsItem.setVisible(commentsAvailable);
 
-        // Icons are forced on the helper flag and, if the inner popup already exists, on that
-        // popup too. That popup may still be null at this point.
-        popupMenu.mPopup.mForceShowIcon = true;
-        MenuPopupHelper childMenuHelper = popupMenu.mPopup;
-        if (childMenuHelper.mPopup != null) {
-            childMenuHelper.mPopup.setForceShowIcon(true);
-        }
+        // Icons are shown in the popup.
+        ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
 
         // The menu click listener gets the row position and the episode of this row.
-        popupMenu.mMenuItemClickListener = new com.applovin.exoplayer2.a.z_2(position, statusAdapter, epItem);
+        popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.z_2(position, statusAdapter, epItem));
         popupMenu.show();
     }
 }

@@ -89,14 +89,14 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                EpisodeQualityCallback holder = (EpisodeQualityCallback) target;
+                QualitySelectCallback holder = (QualitySelectCallback) target;
                 Episode item = (Episode) payload;
                 ArrayList options = (ArrayList) items;
                 // The URL always comes from the first option. Here position picks the episode
                 // video instead.
                 String url = ((StreamOption) options.get(0)).url;
                 EpisodeVideo video = (EpisodeVideo) item.getVideos().get(position);
-                holder.listener.onEpisodeStreamSelected(position , item , video , url);
+                holder.parent.startPlayer(position , item , video , url);
                 dialog.hide();
                 break;
             }
@@ -207,9 +207,9 @@ public final class ItemActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * kind is fixed to 1, so target must be an EpisodeQualityCallback.
+     * kind is fixed to 1, so target must be a QualitySelectCallback.
      */
-    public ItemActionClickListener(EpisodeQualityCallback target, Episode payload, int position, ArrayList items, Dialog dialog) {
+    public ItemActionClickListener(QualitySelectCallback target, Episode payload, int position, ArrayList items, Dialog dialog) {
         this.kind = 1;
         this.target = target;
         this.payload = payload;

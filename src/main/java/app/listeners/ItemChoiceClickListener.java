@@ -26,6 +26,10 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
 import app.ads.AdErrorListener;
+import app.ads.AppnextClickedCallback;
+import app.ads.AppnextErrorListener;
+import app.ads.AppnextLoadedCallback;
+import app.ads.AppnextOpenedCallback;
 import app.ads.AdmobInterstitialCallback;
 import app.ads.AppnextClickedListener;
 import app.ads.AppnextClosedListener;
@@ -41,7 +45,7 @@ import app.ads.InterstitialVungleLoadListener;
 import app.ads.InterstitialVungleShowListener;
 import app.listeners2.StreamQualityCallback;
 import app.player.ui.AppnextCloseListener;
-import app.player.ui.EpisodeSourceListener;
+import app.player.ui.QualityListCallback;
 import app.player.ui.EpisodesAdapter;
 import app.player.ui.FullScreenAdCallback;
 import app.player.ui.InterstitialCallback;
@@ -198,13 +202,13 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 String rawStreamUrl = (String) item;
                 EpisodesAdapter adapter = episodeViewHolder.this$0;
                 // Show a rewarded ad from the configured network before the episode is opened.
-                String network = adapter.settingsProvider.getSettings().getAdNetwork();
+                String network = adapter.appConfig.getSettings().getAdNetwork();
                 // Network names are matched case-sensitively against literals here, unlike the
                 // resource strings used for action 6, so the setting must spell them exactly. If
                 // no network matches, no ad is shown and nothing is opened, yet the dialog is
                 // still dismissed.
                 boolean isVungle = "Vungle".equals(network);
-                SettingsProvider settingsProvider = adapter.settingsProvider;
+                SettingsProvider settingsProvider = adapter.appConfig;
                 // This branch opens nothing itself. Position, episode and raw URL are handed to
                 // each network's listener instead.
                 if (isVungle) {
@@ -218,11 +222,11 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                         RewardedVideo video = new RewardedVideo(context, settingsProvider.getSettings().getAppNextPlacementId());
                         video.loadAd();
                         video.showAd();
-                        video.setOnAdLoadedCallback(new AppNextLoadedCallback(1));
-                        video.setOnAdOpenedCallback(new AppNextOpenedCallback(1));
-                        video.setOnAdClickedCallback(new AppNextClickedCallback(1));
+                        video.setOnAdLoadedCallback(new AppnextLoadedCallback(1));
+                        video.setOnAdOpenedCallback(new AppnextOpenedCallback(1));
+                        video.setOnAdClickedCallback(new AppnextClickedCallback(1));
                         video.setOnAdClosedCallback(new AppnextCloseListener(position, episode2, episodeViewHolder, rawStreamUrl));
-                        video.setOnAdErrorCallback(new AppNextErrorCallback(1));
+                        video.setOnAdErrorCallback(new AppnextErrorListener(1));
                         video.setOnVideoEndedCallback(new AppNextVideoEndedCallback(10));
                     } else if ("Ironsource".equals(network)) {
                         IronSource.showRewardedVideo(settingsProvider.getSettings().getIronSourceRewardedPlacement());
@@ -253,10 +257,10 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                EpisodeSourceListener sourceListener = (EpisodeSourceListener) owner;
+                QualityListCallback sourceListener = (QualityListCallback) owner;
                 ArrayList streamOptions = (ArrayList) data;
                 Episode2 episode2 = (Episode2) item;
-                EpisodesAdapter.EpisodeViewHolder episodeViewHolder = sourceListener.viewHolder;
+                EpisodesAdapter.EpisodeViewHolder episodeViewHolder = sourceListener.owner;
                 AppUtils.playSeasonEpisode(episodeViewHolder.this$0.context, ((StreamOption) streamOptions.get(position)).url, episode2,
                         episodeViewHolder.this$0.settingsProvider);
                 dialog.hide();
@@ -374,13 +378,13 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 // Position only picks the episode entry passed to the quality listener.
                 String url = ((StreamOption) streamOptions.get(0)).url;
                 CartEntry entry = (CartEntry) singleEpisode.getEntries().get(position);
-                qualityCallback.listener.onQualitySelected(position, singleEpisode, entry, url);
+                qualityCallback.parent.playEpisode(position, singleEpisode, entry, url);
                 dialog.hide();
                 return;
             }
             case 9: {
                 SerieDetailsHandler serieDetailsHandler = (SerieDetailsHandler) owner;
-                CommentsResponse episodes = (CommentsResponse) item;
+                CommentsResponse<?> episodes = (CommentsResponse<?>) item;
                 ArrayList streams = (ArrayList) data;
                 // Every episode is played with the same chosen source, and hide runs once per
                 // episode. An empty list plays nothing and leaves the dialog open.

@@ -80,7 +80,7 @@ public final class LiveDataObserver implements Observer {
             case 1: {
                 final CommentsFragment commentsFragment = (CommentsFragment) owner;
                 final RecyclerView recyclerView = (RecyclerView) argument;
-                final w4.a0_2 listData = (w4.a0_2) obj;
+                final w4.ListData listData = (w4.ListData) obj;
                 if (listData != null) {
                     // Every non-null emission sets a three-column grid with zero dp spacing and
                     // loads the data into the fragment's adapter.
@@ -136,7 +136,7 @@ public final class LiveDataObserver implements Observer {
                 return;
             }
             case 4: {
-                DownloadsAdapter.DownloadViewHolder progressHolder = (DownloadsAdapter.DownloadViewHolder) owner;
+                AdController.AdControllerAction progressHolder = (AdController.AdControllerAction) owner;
                 Episode episode = (Episode) argument;
                 DownloadProgress progress = (DownloadProgress) obj;
                 if (progress != null) {

@@ -24,7 +24,7 @@ import repository.MediaRepository;
 import app.groups.MediaGroup;
 import app.listeners2.AdmobFullScreenCallback;
 import app.ads.AppnextClickedCallback;
-import app.ads.AppnextClosedCallback;
+import app.listeners2.AppnextClosedCallback;
 import app.ads.AppnextLoadedCallback;
 import app.ads.AppnextOpenedCallback;
 import app.listeners2.AppodealRewardedCallbacks;

@@ -162,7 +162,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // before the dialog is shown.
                     movieActivity.viewModel.loadComments(Integer.parseInt(videoId));
                     movieActivity.viewModel.comments.observe(movieActivity,
-                            new CommentsObserver(movieActivity,
+                            new DetailsCommentsObserver(movieActivity,
                                     recyclerView, emptyLayout, commentTotal, fabAdd,
                                     commentInput, videoId));
                     commentDialog.show();

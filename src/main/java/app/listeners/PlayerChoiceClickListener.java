@@ -37,6 +37,8 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
     public final Object source;
     public final Object dialog;
     public final int position;
+    /** The resolved links of case 5. */
+    public ArrayList links;
 
 
     @Override
@@ -155,7 +157,16 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
                 }
             }
             return;
-            // Any caseId other than 0 to 4 lands here.
+            case 5: {
+                // The in-app player row of a cast row's source sheet: the picked link plays with
+                // the movie's backdrop, as the sheet's no-chooser path does.
+                cast.CastManager.CastSessionListener listener = ((cast.CastManager.CastSessionListener.SourceListItemHolder) owner).listener;
+                app.media.Movie movie = (app.media.Movie) source;
+                listener.playStream(movie, ((links.Link) links.get(position)).url, movie.getBackdropPath());
+                ((Dialog) this.dialog).hide();
+            }
+            return;
+            // Any caseId other than 0 to 5 lands here.
             default: {
                 SeriesCastListener listener = (SeriesCastListener) owner;
                 StreamResponse response = (StreamResponse) source;
@@ -177,6 +188,13 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
      * Argument order differs from field order: i is the position and b is the case id. o fills the
      * dialog field, and in case 1 it is a Media.
      */
+    /** A cast row's source sheet (case 5): links holds the resolved links position indexes. */
+    public PlayerChoiceClickListener(cast.CastManager.CastSessionListener.SourceListItemHolder holder, app.media.Movie movie,
+                                     ArrayList links, int position, Dialog dialog) {
+        this(position, 5, holder, movie, dialog);
+        this.links = links;
+    }
+
     public PlayerChoiceClickListener(int i, int b, Object caster, Object cast, Object o) {
         this.caseId = b;
         this.owner = caster;

@@ -40,6 +40,8 @@ import resolver.LinkResolver;
 import app.responses.StreamResponse;
 import app.stream.DownloadScreen;
 import app.stream.DownloadScreen.EpisodeHolder.SeriesStreamListener;
+import media.AdPlacement;
+import responses.CommentsResponse;
 import app.stream.StreamSourceCallback;
 import streams.StreamOption;
 import app.tracks.TrackChooserDialog;
@@ -234,8 +236,8 @@ public final class StreamListClickListener implements DialogInterface.OnClickLis
             }
             default: {
                 final SeriesStreamListener listener = (SeriesStreamListener) owner;
-                final StreamResponse response = (StreamResponse) items;
-                final MediaItem anime = (MediaItem) detail;
+                final CommentsResponse<?> response = (CommentsResponse<?>) items;
+                final AdPlacement anime = (AdPlacement) detail;
 
                 // A non-empty header or user agent overwrites the static PlayerPrefs value. A null
                 // or empty one leaves the previous stream's value in place.

@@ -14,6 +14,8 @@ import app.player.ui.EpisodesAdapter;
 import billing.PlanClickHandler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import downloads.DownloadsAdapter;
+import history.SerieHistoryFragment;
+import models.History;
 import episodes.Episode2;
 import media.AdPlacement;
 import media.MediaInfo2;
@@ -100,10 +102,10 @@ public final class SubscribeClickListener implements View.OnClickListener
 
             case 2:
             {
-                DownloadsAdapter.ViewHolder holder = (DownloadsAdapter.ViewHolder) activityRef;
-                MediaInfo2 mediaInfo = (MediaInfo2) extra;
+                SerieHistoryFragment.ItemCallback holder = (SerieHistoryFragment.ItemCallback) activityRef;
+                History mediaInfo = (History) extra;
                 Dialog dialog = (Dialog) this.dialog;
-                CompositeDisposable disposables = holder.this$0.disposables;
+                CompositeDisposable disposables = holder.outer.disposables;
                 com.applovin.exoplayer2.a.n0_2 task = new com.applovin.exoplayer2.a.n0_2(7, holder, mediaInfo);
                 // Adding the started task to the adapter's bag lets disposing the bag cancel it.
                 // The dialog closes at once, without waiting for the task.

@@ -173,7 +173,7 @@ public final class SwitchObserver implements androidx.lifecycle.Observer {
         self.getClass();
         // Only status 1 counts as a favorite. Any other status clears inFavorite and shows the add
         // icon, so the flag and the icon always agree.
-        if (resource.getStatus() == 1) {
+        if ("1".equals(resource.getStatus())) {
           self.inFavorite = true;
           self
                   .binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
@@ -611,8 +611,8 @@ public final class SwitchObserver implements androidx.lifecycle.Observer {
                     .screen.mediaModel.getMedia().getEpisodeId() != null
                     && self
                     .screen.mediaModel
-                    .getMedia().getEpisodeId().intValue() == update
-                    .getEpisodeId() && update
+                    .getMedia().getEpisodeId().toString().equals(update
+                    .getEpisodeId()) && update
                     .getDeviceId().equals(
                             AppUtils.getDeviceId(self
                                     .screen.context))) {

@@ -305,6 +305,22 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
                     .show();
         }
 
+        /**
+         * The episode's comments in a dialog, read for the signed-in session, where a comment can
+         * be added ({@link CommentSubmitListener}).
+         */
+        public void showComments(Episode episode) {
+            Dialog dialog = new Dialog(outer.context);
+            dialog.setContentView(R.layout.dialog_comments);
+            RecyclerView list = dialog.findViewById(R.id.rv_comments);
+            list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(outer.context));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+            new CommentSubmitListener(outer, list, dialog.findViewById(R.id.no_comment_found),
+                    dialog.findViewById(R.id.comment_total), dialog.findViewById(R.id.add_comment_btn),
+                    dialog.findViewById(R.id.comment_message), Integer.valueOf(episode.getId())).reload();
+            dialog.show();
+        }
+
         /** After a reward: the episode's servers are offered. */
         public void openStreams(Episode episode, int position) {
             startStreaming(episode, position);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.listeners.ActionClickListener3;
+import app.listeners.DismissClickListener3;
 import app.listeners.ChoiceActionClickListener;
 import app.listeners.MxPlayerStreamListener;
 import app.player.ui.DialogOptionClickListener;
@@ -119,7 +120,7 @@ public final class DialogCloseListenerThree implements DialogInterface.OnClickLi
                     easyplexPlayer.setOnClickListener(new EasyPlexStreamClickListener(streamQualityPicker, response, callback, e2, d, i, dialog2));
                     dialog2.show();
                     dialog2.getWindow().setAttributes(layoutParams);
-                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new ActionClickListener3(dialog2, 16));
+                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener3(dialog2, 16));
                     dialog2.show();
                     dialog2.getWindow().setAttributes(layoutParams);
 

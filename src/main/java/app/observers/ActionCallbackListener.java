@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.sylario.ui.settings.SettingsActivity;
 
-import app.player.ui.EpisodeStreamAdapter;
+import app.player.ui.MovieDetailsFragment;
 
 /**
  * "Go pro" in the subscribe dialog of an episode row: opens the settings screen, where plans are
@@ -28,7 +28,7 @@ public final class ActionCallbackListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 3: {
-                EpisodeStreamAdapter.EpisodeItemHandler handler = (EpisodeStreamAdapter.EpisodeItemHandler) this.owner;
+                MovieDetailsFragment.EpisodeItemHandler handler = (MovieDetailsFragment.EpisodeItemHandler) this.owner;
                 Context context = handler.this$0.context;
                 context.startActivity(new Intent(context, SettingsActivity.class));
                 this.dialog.dismiss();

@@ -35,12 +35,12 @@ public final class FilmographyAdapter extends ResultAdapter {
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
         @SuppressLint("DiffUtilEquals")
-        public final boolean a(Object oldItem, @NotNull Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, @NotNull Object newItem) {
             return ((MediaItem) oldItem).equals((MediaItem) newItem);
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             return ((MediaItem) oldItem).getId().equals(((MediaItem) newItem).getId());
         }
     };
@@ -55,6 +55,8 @@ public final class FilmographyAdapter extends ResultAdapter {
          */
         public static final int viewType;
         public final ItemFilmographieBinding binding;
+        /** The adapter of the row, whose context opens a picked title (ClickRouter kind 1). */
+        public final FilmographyAdapter adapter = FilmographyAdapter.this;
 
         static {
             viewType = 0;

@@ -370,7 +370,7 @@ public final class ObserverDispatcher implements Observer {
                             if (trailerEnable == 0) {
                                 movieDetailsActivity.binding.trailerIcon.setImageResource(R.drawable.ic_notavailable);
                             }
-                            movieDetailsActivity.binding.trailerButton.setOnClickListener(new MediaClickHandler(8, movieDetailsActivity, mediaItem));
+                            movieDetailsActivity.binding.trailerButton.setOnClickListener(new app.observers.ClickHandler(8, movieDetailsActivity, mediaItem));
                             movieDetailsActivity.binding.shareButton.setOnClickListener(new DispatchClickListener(9, movieDetailsActivity, mediaItem));
                             movieDetailsActivity.binding.favoriteButton.setOnClickListener(new ClickRouter(7, movieDetailsActivity, mediaItem));
                             movieDetailsActivity.binding.reportButton.setOnClickListener(new MediaActionListener(10, movieDetailsActivity, mediaItem));

@@ -8,12 +8,12 @@ public class DownloadProgress implements Serializable {
 
     public String deviceId;
     public double downloaded;
-    public String duration;
+    public Integer duration;
     public String episodeId;
     public String id;
     public String mediaId;
     public String mediaType;
-    public int position;
+    public Integer position;
     public double progress;
     public double total;
     public String url;
@@ -28,7 +28,7 @@ public class DownloadProgress implements Serializable {
         return downloaded;
     }
 
-    public String getDuration() {
+    public Integer getDuration() {
         return duration;
     }
 
@@ -48,7 +48,7 @@ public class DownloadProgress implements Serializable {
         return mediaType;
     }
 
-    public int getPosition() {
+    public Integer getPosition() {
         return position;
     }
 

@@ -189,6 +189,7 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
 
         public final DownloadScreen outer;
         public final DownloadScreen screen;
+        public final DownloadScreen fragment;
         public final DownloadScreen owner;
         public final DownloadScreen this$0;
         public final DownloadScreen downloadScreen;
@@ -204,6 +205,7 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
             super(view);
             this.outer = screen;
             this.screen = screen;
+            this.fragment = screen;
             this.owner = screen;
             this.this$0 = screen;
             this.downloadScreen = screen;
@@ -323,7 +325,10 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
             public final EpisodeHolder holder;
             public final EpisodeHolder owner;
             public final EpisodeHolder episodeHolder;
+            public final EpisodeHolder host;
             public final EpisodeHolder flow;
+            public final EpisodeHolder this$1;
+            public final EpisodeHolder source;
             public final AdPlacement placement;
 
             public SeriesStreamListener(EpisodeHolder holder, AdPlacement placement) {
@@ -331,7 +336,10 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
                 this.holder = holder;
                 this.owner = holder;
                 this.episodeHolder = holder;
+                this.host = holder;
                 this.flow = holder;
+                this.this$1 = holder;
+                this.source = holder;
                 this.placement = placement;
             }
 
@@ -396,12 +404,14 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
         public static class StreamHandler implements Observer<MediaItem> {
 
             public final EpisodeHolder holder;
+            public final EpisodeHolder outer;
             public final EpisodeHolder owner;
             public final EpisodeHolder screen;
             public final AdPlacement placement;
 
             public StreamHandler(EpisodeHolder holder, AdPlacement placement) {
                 this.holder = holder;
+                this.outer = holder;
                 this.owner = holder;
                 this.screen = holder;
                 this.placement = placement;
@@ -442,15 +452,19 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
 
         /**
          * The movie flow as its resolver and quality callbacks read it: the entry's handler, with
-         * the holder also under the name episodeHolder.
+         * the holder also under the names episodeHolder and this$1.
          */
         public static class SeriesSessionListener extends StreamHandler {
 
             public final EpisodeHolder episodeHolder;
+            public final EpisodeHolder host;
+            public final EpisodeHolder this$1;
 
             public SeriesSessionListener(EpisodeHolder holder, AdPlacement placement) {
                 super(holder, placement);
                 this.episodeHolder = holder;
+                this.host = holder;
+                this.this$1 = holder;
             }
         }
 

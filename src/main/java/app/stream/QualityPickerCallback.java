@@ -15,6 +15,7 @@ import android.widget.Toast;
 import app.listeners.ActionClickListener3;
 import app.listeners.ClickActionListener;
 import app.listeners.DismissClickListener2;
+import app.listeners.MxPlayerStreamListener;
 import app.download.PlayerActionClickListener;
 import app.player.ui.PlayerOptionClickListener;
 
@@ -34,6 +35,7 @@ import resolver.LinkResolver;
  */
 public final class QualityPickerCallback implements LinkResolver.ActionHolder {
     public final DownloadScreen.EpisodeHolder.StreamHandler parent;
+    public final DownloadScreen.EpisodeHolder.StreamHandler observer;
     public final CastSession session;
     public final MediaItem adapter;
     public final int index;
@@ -85,7 +87,7 @@ public final class QualityPickerCallback implements LinkResolver.ActionHolder {
                 LinearLayout webCast = dialog.findViewById(R.id.webCast);
 
                 vlc.setOnClickListener(new ClickActionListener(this, options, this.adapter, this.index, dialog));
-                mxPlayer.setOnClickListener(new ActionClickListener3(this, options, this.adapter, this.index, dialog ,6));
+                mxPlayer.setOnClickListener(new MxPlayerStreamListener(this, options, this.adapter, this.index, dialog, 17));
                 webCast.setOnClickListener(new PlayerActionClickListener(this, options, this.adapter, dialog, 8));
                 easyPlexPlayer.setOnClickListener(new PlayerOptionClickListener(this, this.adapter, this.index, this.config, options, dialog));
 
@@ -117,6 +119,7 @@ public final class QualityPickerCallback implements LinkResolver.ActionHolder {
 
     public QualityPickerCallback(final DownloadScreen.EpisodeHolder.StreamHandler h, final CastSession c, final MediaItem m, final int i, final AdPlacement a) {
         this.parent = h;
+        this.observer = h;
         this.session = c;
         this.adapter = m;
         this.index = i;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import app.listeners.CloseClickListener;
 import app.listeners.HandlerActionClickListener;
-import app.listeners.WebCastClickListener;
+import listeners.WebCastClickListener;
 import app.listeners.ItemActionClickListener;
 import app.player.ui.PlayerDialogClickListener;
 
@@ -106,7 +106,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
 
                     vlc.setOnClickListener(new HandlerActionClickListener(streamHandler, track, which, playerDialog, 4));
                     mxPlayer.setOnClickListener(new PlayerDialogClickListener(streamHandler, track, which, playerDialog, 3));
-                    webCast.setOnClickListener(new WebCastClickListener(which, 1, streamHandler, track, playerDialog));
+                    webCast.setOnClickListener(new WebCastClickListener(streamHandler, track, which, playerDialog, 1));
                     easyPlexPlayer.setOnClickListener(new ItemActionClickListener(streamHandler, track, which, episode, playerDialog, 7));
 
                     // Window attributes are applied after show(), once the window exists. The

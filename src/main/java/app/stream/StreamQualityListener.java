@@ -29,11 +29,16 @@ import java.util.ArrayList;
 public final class StreamQualityListener implements LinkResolver.ActionHolder
 {
     public final DownloadScreen.EpisodeHolder.SeriesStreamListener host;
+    public final DownloadScreen.EpisodeHolder.SeriesStreamListener parent;
+    /** The same listener, as the player sheet's rows read it. */
+    public final DownloadScreen.EpisodeHolder.SeriesStreamListener observer;
     public final CommentsResponse source;
     
     public StreamQualityListener(DownloadScreen.EpisodeHolder.SeriesStreamListener host, CommentsResponse source)
     {
         this.host = host;
+        this.parent = host;
+        this.observer = host;
         this.source = source;
     }
     

@@ -31,6 +31,8 @@ import java.util.ArrayList;
 public final class StreamQualityPicker implements LinkResolver.ActionHolder
 {
     public final DownloadScreen.EpisodeHolder.SeriesStreamListener host;
+    public final DownloadScreen.EpisodeHolder.SeriesStreamListener parent;
+    public final DownloadScreen.EpisodeHolder.SeriesStreamListener observer;
     public final CommentsResponse source;
     public final AdPlacement placement;
     
@@ -38,6 +40,8 @@ public final class StreamQualityPicker implements LinkResolver.ActionHolder
     public StreamQualityPicker(DownloadScreen.EpisodeHolder.SeriesStreamListener host, CommentsResponse source, AdPlacement placement, int index)
     {
         this.host = host;
+        this.parent = host;
+        this.observer = host;
         this.source = source;
         this.placement = placement;
         this.index = index;

@@ -35,6 +35,8 @@ import resolver.LinkResolver;
 public final class StreamSelectCallback implements LinkResolver.ActionHolder {
 
     public final DownloadScreen.EpisodeHolder.SeriesSessionListener parent;
+    /** The same listener, under the name the player sheet reads it by. */
+    public final DownloadScreen.EpisodeHolder.SeriesSessionListener observer;
 
     public final CastSession session;
 
@@ -42,6 +44,7 @@ public final class StreamSelectCallback implements LinkResolver.ActionHolder {
 
     public StreamSelectCallback(DownloadScreen.EpisodeHolder.SeriesSessionListener parent, CastSession session, MediaItem movie) {
         this.parent = parent;
+        this.observer = parent;
         this.session = session;
         this.movie = movie;
     }

@@ -34,6 +34,8 @@ import resolver.LinkResolver;
  */
 public final class StreamSourceCallback implements LinkResolver.ActionHolder {
     public final DownloadScreen.EpisodeHolder.SeriesStreamListener parent;
+    public final DownloadScreen.EpisodeHolder.SeriesStreamListener observer;
+    public final DownloadScreen.EpisodeHolder.SeriesStreamListener resultObserver;
 
     public final CommentsResponse source;
 
@@ -43,6 +45,8 @@ public final class StreamSourceCallback implements LinkResolver.ActionHolder {
 
     public StreamSourceCallback(DownloadScreen.EpisodeHolder.SeriesStreamListener parent, CommentsResponse source, AdPlacement target, int index) {
         this.parent = parent;
+        this.observer = parent;
+        this.resultObserver = parent;
         this.source = source;
         this.target = target;
         this.index = index;

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.sylario.R;
+import app.episodes.Episode;
 import com.sylario.ui.player.activities.EmbedActivity;
 
 import app.util.PlayerPrefs;
@@ -32,7 +33,7 @@ import resolver.LinkResolver;
 import settings.SettingsProvider;
 
 /**
- * Handles a pick from the server list. i2 indexes the streams of the first video, so getVideos()
+ * Handles a pick from the server list. i2 indexes the videos of the first episode, so getEpisodes()
  * must be non-empty.
  */
 public final class StreamSourceClickListener implements DialogInterface.OnClickListener {
@@ -54,19 +55,19 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
         var mediaStream = this.source;
         // Header and user agent go into static PlayerPrefs before any branch, so every player path
         // sees them. Null or empty values leave the earlier selection's values in place.
-        if (mediaStream.getVideos().get(0).getStreams().get(i2).getHeader() != null && !mediaStream.getVideos().get(0).getStreams().get(i2).getHeader().isEmpty()) {
-            PlayerPrefs.header = mediaStream.getVideos().get(0).getStreams().get(i2).getHeader();
+        if (((Episode) mediaStream.getEpisodes().get(0)).getVideos().get(i2).getHeader() != null && !((Episode) mediaStream.getEpisodes().get(0)).getVideos().get(i2).getHeader().isEmpty()) {
+            PlayerPrefs.header = ((Episode) mediaStream.getEpisodes().get(0)).getVideos().get(i2).getHeader();
         }
-        if (mediaStream.getVideos().get(0).getStreams().get(i2).getUserAgent() != null && !mediaStream.getVideos().get(0).getStreams().get(i2).getUserAgent().isEmpty()) {
-            PlayerPrefs.userAgent = mediaStream.getVideos().get(0).getStreams().get(i2).getUserAgent();
+        if (((Episode) mediaStream.getEpisodes().get(0)).getVideos().get(i2).getUserAgent() != null && !((Episode) mediaStream.getEpisodes().get(0)).getVideos().get(i2).getUserAgent().isEmpty()) {
+            PlayerPrefs.userAgent = ((Episode) mediaStream.getEpisodes().get(0)).getVideos().get(i2).getUserAgent();
         }
         // Order matters here: embed wins over resolvable, and the chooser setting applies only to
         // streams that are neither.
-        if (mediaStream.getVideos().get(0).getStreams().get(i2).getEmbed() == 1) {
+        if (((Episode) mediaStream.getEpisodes().get(0)).getVideos().get(i2).getEmbed() == 1) {
             Intent intent = new Intent(callback.holder.screen.context, EmbedActivity.class);
-            intent.putExtra("link", mediaStream.getVideos().get(0).getStreams().get(i2).getLink());
+            intent.putExtra("link", ((Episode) mediaStream.getEpisodes().get(0)).getVideos().get(i2).getLink());
             callback.holder.screen.context.startActivity(intent);
-        } else if (mediaStream.getVideos().get(0).getStreams().get(i2).getResolvable() == 1) {
+        } else if (((Episode) mediaStream.getEpisodes().get(0)).getVideos().get(i2).getResolvable() == 1) {
             var source =  callback.holder.screen;
             // Each click creates a fresh resolver that replaces the screen's previous one.
             source.linkResolver = new LinkResolver(source.context);
@@ -83,8 +84,8 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
             var  mResolver = source.linkResolver;
             // The callback is attached before resolve(), so the result reaches ServerFragment
             // along with index i2.
-            mResolver.callback = new ServerFragment(callback, mediaStream, adPlacement, i2);
-            mResolver.resolve(mediaStream.getVideos().get(0).getStreams().get(i2).getLink());
+            mResolver.callback = new StreamSourceCallback(callback, mediaStream, adPlacement, i2);
+            mResolver.resolve(((Episode) mediaStream.getEpisodes().get(0)).getVideos().get(i2).getLink());
         } else if (callback.holder.screen.settings.getSettings().getPlayerChooser() == 1) {
             final Dialog d = new Dialog(callback.holder.screen.context);
             WindowManager.LayoutParams wlp = androidx.lifecycle.q_2.c(Gravity.NO_GRAVITY, DialogFactory.prepare(d, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream , false));
@@ -100,7 +101,7 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
 
             // Every player option receives index i2, mediaStream and dialog d.
             vlc.setOnClickListener(new VlcClickListener(callback,mediaStream,i2, d, 4));
-            mx.setOnClickListener(new PlayerChoiceClickListener(i2, 5, callback,mediaStream,d));
+            mx.setOnClickListener(new MxPlayerStreamListener(callback, mediaStream, adPlacement, i2, d, 18));
             webCast.setOnClickListener(new WebCastClickListener(callback,mediaStream,i2, d, 3));
             inAppPlayer.setOnClickListener(new MxPlayerStreamListener(callback, mediaStream, adPlacement, i2, d, 14));
 
@@ -115,7 +116,7 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
 
         } else {
             // Without the chooser, the selected stream link plays directly.
-            DownloadScreen.EpisodeHolder.startEpisodePlayer(callback.holder, mediaStream, adPlacement, i2, mediaStream.getVideos().get(0).getStreams().get(i2).getLink());
+            DownloadScreen.EpisodeHolder.startEpisodePlayer(callback.holder, mediaStream, adPlacement, i2, ((Episode) mediaStream.getEpisodes().get(0)).getVideos().get(i2).getLink());
 
         }
     }

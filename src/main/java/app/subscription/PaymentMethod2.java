@@ -17,7 +17,7 @@ public class PaymentMethod2 implements Parcelable {
     public String paymentMethod;
     public List<UserProfile> profiles;
     public int status;
-    public String subscribed;
+    public Integer subscribed;
     public String type;
 
     public String getAvatar() {
@@ -52,7 +52,7 @@ public class PaymentMethod2 implements Parcelable {
         return status;
     }
 
-    public String getSubscribed() {
+    public Integer getSubscribed() {
         return subscribed;
     }
 

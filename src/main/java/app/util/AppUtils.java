@@ -56,7 +56,7 @@ import java.util.concurrent.Executors;
  * toolbar set-up. The launch helpers carry many names (one per caller); each name tells which
  * player it opens: the built-in player unless the name says VLC, MX, web cast, external or
  * download. The item being played travels to the player under "movie" when it can be put in an
- * intent, the stream under "link".
+ * intent, the request to play (a PlaybackRequest) under "easyplex_media_key".
  */
 public final class AppUtils {
 
@@ -85,12 +85,43 @@ public final class AppUtils {
 
     // ---- built-in player ----
 
-    /** Opens the built-in player on url; media goes along under "movie" when it can. */
+    /**
+     * Opens the built-in player on url: the request to play goes under "easyplex_media_key", and
+     * media goes along under "movie" when it can.
+     */
     static void openPlayer(Context context, String url, Object media) {
         Intent intent = new Intent().setClassName(context, PLAYER);
-        intent.putExtra("link", url);
+        intent.putExtra("easyplex_media_key", playbackRequest(url, media));
         putMedia(intent, media);
         start(context, intent);
+    }
+
+    /** The request for url, with the ids, title and poster of media (a title or an episode) where it has them. */
+    static app.playback.PlaybackRequest playbackRequest(String url, Object media) {
+        if (media instanceof app.media.MediaItem) {
+            app.media.MediaItem item = (app.media.MediaItem) media;
+            String title = item.getTitle() != null ? item.getTitle() : item.getName();
+            return app.playback.PlaybackRequest.create(item.getId(), null, null, item.getType(), title, url,
+                    item.getPosterPath(), null, null, null, null, null, null, null, null, item.getTmdbId(),
+                    item.getPremium(), 0, null, item.getPosterPath(), null, null, null, null,
+                    item.getVoteAverage(), null, null, 0);
+        }
+        if (media instanceof app.episodes.Episode) {
+            app.episodes.Episode episode = (app.episodes.Episode) media;
+            Integer number = null;
+            try {
+                number = episode.getEpisodeNumber() != null ? Integer.valueOf(episode.getEpisodeNumber()) : null;
+            } catch (NumberFormatException e) {
+                number = null;
+            }
+            return app.playback.PlaybackRequest.create(episode.getId(), null, episode.getQuality(), "serie",
+                    episode.getName(), url, episode.getStillPath(), null, number, episode.getSeasonNumber(),
+                    episode.getEpisodeId(), null, episode.getName(), null, null, null, null, 0, null,
+                    episode.getStillPath(), episode.getIntroStart(), episode.getIntroEnd(), null, null, 0f, null,
+                    null, 0);
+        }
+        return app.playback.PlaybackRequest.create(null, null, null, null, null, url, null, null, null, null,
+                null, null, null, null, null, null, null, 0, null, null, null, null, null, null, 0f, null, null, 0);
     }
 
     public static void playEpisode(Context context, String url, Object episode, Object settings) {
@@ -246,6 +277,9 @@ public final class AppUtils {
     public static void openItem(Context context, Object media, Object settings, String type) {
         Intent intent = new Intent().setClassName(context, PLAYER);
         intent.putExtra("type", type);
+        app.playback.PlaybackRequest request = playbackRequest(media instanceof app.media.MediaItem ? ((app.media.MediaItem) media).getLink() : null, media);
+        request.mediaType = type;
+        intent.putExtra("easyplex_media_key", request);
         putMedia(intent, media);
         start(context, intent);
     }
@@ -344,7 +378,10 @@ public final class AppUtils {
 
     public static void openContentLink(Context context, String url, String title, String type, Object settings, String link) {
         Intent intent = new Intent().setClassName(context, PLAYER);
-        intent.putExtra("link", url);
+        app.playback.PlaybackRequest request = playbackRequest(url, null);
+        request.title = title;
+        request.mediaType = type;
+        intent.putExtra("easyplex_media_key", request);
         intent.putExtra("title", title);
         intent.putExtra("type", type);
         start(context, intent);

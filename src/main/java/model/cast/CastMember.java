@@ -48,6 +48,10 @@ public final class CastMember implements Parcelable {
 	@SerializedName("birthday")
 	private String birthday;
 
+	/** The department the person is known for ("Acting", "Directing"…), shown on the cast screen. */
+	@SerializedName("known_for_department")
+	private String knownForDepartment;
+
 	@SerializedName("order")
 	private int order;
 
@@ -69,6 +73,10 @@ public final class CastMember implements Parcelable {
 
 	public final String getBirthday() {
 		return birthday;
+	}
+
+	public final String getKnownForDepartment() {
+		return knownForDepartment;
 	}
 
 	public final String getBiography() {

@@ -1,14 +1,17 @@
 package model.lists;
 
-import java.io.Serializable;
+import app.media.MediaItem;
 
-/** Data model. */
+import java.io.Serializable;
+import java.util.List;
+
+/** Data model: a list of titles as one server answer. */
 public class MediaResponse implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    public String items;
+    public List<MediaItem> items;
 
-    public String getItems() {
+    public List<MediaItem> getItems() {
         return items;
     }
 }

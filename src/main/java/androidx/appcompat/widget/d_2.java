@@ -16,4 +16,9 @@ public final class d_2 {
     public static long e(Object progress, long total) {
         return total;
     }
+
+    /** The same for a progress entry whose total the server sends as a decimal number. */
+    public static long e(Object progress, Double total) {
+        return total == null ? 0L : total.longValue();
+    }
 }

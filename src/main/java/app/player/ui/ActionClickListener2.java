@@ -81,7 +81,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
 StreamResultCallback streamResultCallback = (StreamResultCallback) target;
 MovieItem movie = (MovieItem) item;
-CommentsResponse s = (CommentsResponse) extra;
+CommentsResponse<?> s = (CommentsResponse<?>) extra;
 
 // getClass() throws NullPointerException here if the callback is null, before any other work is
 // done.
@@ -101,7 +101,7 @@ dialog.hide();
 		case 1:
 		{
 
-EpisodeQualityCallback qualityListCallback = (EpisodeQualityCallback) target;
+QualitySelectionCallback qualityListCallback = (QualitySelectionCallback) target;
 ArrayList<StreamOption> items = (ArrayList<StreamOption>) extra;
 MovieItem movie = (MovieItem) item;
 
@@ -134,7 +134,7 @@ dialog.hide();
 		break;
 		case 3:
 		{
-EpisodeFragmentCallback episodeFragmentCallback = (EpisodeFragmentCallback) target;
+app.player.ui.StreamSelectCallback episodeFragmentCallback = (app.player.ui.StreamSelectCallback) target;
 ArrayList<StreamOption> items = (ArrayList<StreamOption>) extra;
 MovieItem movie = (MovieItem) item;
 
@@ -163,7 +163,7 @@ dialog.hide();
 		case 5:
 		{
 
-SerieDetailsLauncher serieDetailsLauncher = (SerieDetailsLauncher) target;
+com.sylario.ui.seriedetails.SerieStreamCallback serieDetailsLauncher = (com.sylario.ui.seriedetails.SerieStreamCallback) target;
 ArrayList<StreamOption> items = (ArrayList<StreamOption>) item;
 AdPlacement serie = (AdPlacement) extra;
 
@@ -217,7 +217,7 @@ dialog.hide();
 		{
 StreamCallback streamCallback = (StreamCallback) target;
 ArrayList<StreamOption> items = (ArrayList<StreamOption>) item;
-CommentsResponse s = (CommentsResponse) extra;
+CommentsResponse<?> s = (CommentsResponse<?>) extra;
 
 var observer = streamCallback.owner;
 String link = items.get(index).link;

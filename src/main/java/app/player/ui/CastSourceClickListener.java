@@ -64,8 +64,8 @@ public final class CastSourceClickListener implements DialogInterface.OnClickLis
                 LinearLayout linearLayout4 = (LinearLayout) dialog.findViewById(R.id.webCast);
                 // Only the first row's listener receives the StreamLink. All four rows share the
                 // same source index and dialog.
-                linearLayout.setOnClickListener(new DialogButtonClickListener(interstitialFooListener, arrayList, which, movie, streamLink, dialog));
-                linearLayout2.setOnClickListener(new HideDialogClickListener2(interstitialFooListener, arrayList, which, movie, currentMode, dialog, 0));
+                linearLayout.setOnClickListener(new DialogButtonClickListener(new SeasonAdapter.SeasonViewHolder.StreamResolveCallback(seasonViewHolder, movie, streamLink), arrayList, which, movie, streamLink, dialog));
+                linearLayout2.setOnClickListener(new HideDialogClickListener2(new StreamItemCallback(seasonViewHolder, movie), arrayList, which, movie, currentMode, dialog, 0));
                 linearLayout4.setOnClickListener(new ItemChoiceClickListener(interstitialFooListener, arrayList, which, movie, dialog, 4));
                 linearLayout3.setOnClickListener(new ServerPickClickListener(interstitialFooListener, movie, arrayList, which, currentMode, dialog));
                 dialog.show();

@@ -23,6 +23,7 @@ import app.listeners.PlayMxListener;
 import app.media.MediaItem;
 import app.episodes.Episode;
 import episodes.EpisodeStream;
+import listeners.WebCastClickListener;
 import streams.StreamOption;
 import genres.GenreItem;
 import app.playback.PlaybackRequest;

@@ -56,7 +56,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 Dialog dialog = this.dialog;
 
                 String url = list.get(i).url;
-                MovieAdapter.MovieViewHolder.playLink(outer.holder, item, url);
+                MovieDetailsFragment.EpisodeItemHandler.playLink(outer.holder, item, url);
                 dialog.hide();
                 break;
             }
@@ -66,7 +66,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 MovieItem movie = (MovieItem) this.arg3;
                 int i2 = this.position;
                 Dialog dialog2 = this.dialog;
-                MovieAdapter.MovieViewHolder holder = outer2.holder;
+                MovieDetailsFragment.EpisodeItemHandler holder = outer2.holder;
 
                 // Here position indexes the episodes of the first season in the response's data,
                 // not an option list.

@@ -24,7 +24,7 @@ import app.listeners.ChoiceActionClickListener;
 import app.listeners.DialogActionClickListener4;
 import app.listeners.DismissClickListener2;
 import app.listeners.DismissDialogListener;
-import app.player.ui.StreamChoiceClickListener;
+import app.listeners.StreamChoiceClickListener;
 import app.media.Movie;
 import app.playback.PlaybackRequest;
 import playback.PlayerData;

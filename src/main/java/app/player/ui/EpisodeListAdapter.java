@@ -11,7 +11,7 @@ import java.util.List;
 
 import clicks.ItemClickListener;
 import app.binding.MediaItemBinding;
-import listeners.ClickHandler;
+import app.listeners.ClickHandler;
 import app.listeners.MultiClickListener;
 import app.media.Movie;
 import app.util.AppUtils;
@@ -116,6 +116,8 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
 
         public static final int viewType = 0;
         public final MediaItemBinding binding;
+        public final EpisodeListAdapter outer = EpisodeListAdapter.this;
+        public final EpisodeListAdapter adapter = EpisodeListAdapter.this;
 
         public EpisodeViewHolder(MediaItemBinding binding) {
             super(binding.getRoot());

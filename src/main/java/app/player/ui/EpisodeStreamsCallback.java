@@ -2,7 +2,6 @@ package app.player.ui;
 
 import java.util.ArrayList;
 
-import app.episodes.EpisodeAdapter;
 import app.links.StreamChoices;
 import app.util.AppUtils;
 import episodes.Episode2;
@@ -15,10 +14,10 @@ import streams.StreamOption;
  */
 public final class EpisodeStreamsCallback implements LinkResolver.ActionHolder {
 
-    public final EpisodeAdapter.EpisodeViewHolder holder;
+    public final EpisodesAdapter.EpisodeViewHolder holder;
     public final Episode2 episode;
 
-    public EpisodeStreamsCallback(EpisodeAdapter.EpisodeViewHolder holder, Episode2 episode) {
+    public EpisodeStreamsCallback(EpisodesAdapter.EpisodeViewHolder holder, Episode2 episode) {
         this.holder = holder;
         this.episode = episode;
     }
@@ -26,7 +25,7 @@ public final class EpisodeStreamsCallback implements LinkResolver.ActionHolder {
     @Override
     public void onLinksResolved(ArrayList<StreamOption> streams, boolean multiple) {
         StreamChoices.choose(holder.outer.context, streams, multiple,
-                index -> AppUtils.playEpisodeStream(holder.outer.context, streams.get(index).url, episode, holder.outer.authManager));
+                index -> AppUtils.playEpisodeStream(holder.outer.context, streams.get(index).url, episode, holder.outer.settingsManager));
     }
 
     @Override

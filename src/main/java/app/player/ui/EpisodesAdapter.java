@@ -71,20 +71,20 @@ public final class EpisodesAdapter extends ResultAdapter {
      * Both comparisons cast to Episode2, so any other item type in the list throws
      * ClassCastException.
      */
-    public static final androidx.recyclerview.widget.j_2.e_2 DIFF_CALLBACK;
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback<Object> DIFF_CALLBACK;
 
     static {
-        DIFF_CALLBACK = new androidx.recyclerview.widget.j_2.e_2() {
+        DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback<Object>() {
             // Same contents: full equality of the episodes
             @Override
             @SuppressLint({"DiffUtilEquals"})
-            public final boolean a(Object obj, @NotNull Object obj2) {
+            public final boolean areContentsTheSame(Object obj, @NotNull Object obj2) {
                 return ((Episode2) obj).equals((Episode2) obj2);
             }
 
             // Same item: equal ids
             @Override
-            public final boolean b(Object obj, Object obj2) {
+            public final boolean areItemsTheSame(Object obj, Object obj2) {
                 // The first episode's id must be non-null, because equals is called on it.
                 return ((Episode2) obj)
                         .getId().equals(((Episode2) obj2).getId());
@@ -94,7 +94,7 @@ public final class EpisodesAdapter extends ResultAdapter {
 
     public AdPlacement currentPlaybackItem;
     public final Context context;
-    public final di.a_2 disposables;
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     public final MediaRepository apiClient;
     public final MediaRepository seriesRepository;
     /**
@@ -103,8 +103,13 @@ public final class EpisodesAdapter extends ResultAdapter {
      */
     public boolean adsInitialized;
     public final AuthManager prefs;
+    /** The session, under the name the play listeners read it by (DialogActionListener 2, 3). */
+    public final AuthManager authManager;
     public final AuthManager settingsProvider;
     public final SettingsProvider appConfig;
+    /** The app settings under the names the listeners read them by. */
+    public final SettingsProvider settingsManager;
+    public final SettingsProvider settings;
     /**
      * Every play path writes this before building its request, and the request and
      * currentPlaybackItem then read it back.
@@ -119,13 +124,16 @@ public final class EpisodesAdapter extends ResultAdapter {
                            MediaRepository analyticsTracker, AuthManager settingsProvider,
                            SettingsProvider appConfig, AuthManager prefs) {
         super(DIFF_CALLBACK);
-        this.disposables = new di.a_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.adsInitialized = false;
         this.context = fragmentActivity;
         this.seriesRepository = analyticsTracker;
         this.settingsProvider = settingsProvider;
         this.prefs = prefs;
+        this.authManager = prefs;
         this.appConfig = appConfig;
+        this.settingsManager = appConfig;
+        this.settings = appConfig;
         this.apiClient = apiClient;
     }
 
@@ -148,11 +156,8 @@ public final class EpisodesAdapter extends ResultAdapter {
             episodesAdapter.adsInitialized = true;
             episodeViewHolder.loadRewardedAd();
         }
-        bs.f2_2.E(episodesAdapter.context).i().O(item.getPosterUrl())
-                .j().h(k7.l_2.a)
-                .R(r7.g_2.d())
-                .u(R.color.app_background)
-                .M(episodeViewHolder.binding.poster);
+        episodeViewHolder.binding.poster.setImageResource(R.color.app_background);
+        app.util.AppUtils.loadImage(episodesAdapter.context, episodeViewHolder.binding.poster, item.getPosterUrl());
         episodeViewHolder.binding.playButton.setOnClickListener(new ItemClickListener(4, episodeViewHolder, item));
         // The "S0" prefix is fixed and numbers are not padded: season 1, episode 3, "Pilot" gives
         // "S01E3 : Pilot", and season 12 gives "S012E3 : Pilot".
@@ -180,7 +185,13 @@ public final class EpisodesAdapter extends ResultAdapter {
     public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
 
         public static final int VIEW_TYPE = 0;
+        public static final int viewType = VIEW_TYPE;
         public final EpisodeItemBinding binding;
+        public final EpisodesAdapter this$0 = EpisodesAdapter.this;
+        /** The enclosing adapter, under the names the listeners read it by. */
+        public final EpisodesAdapter adapter = EpisodesAdapter.this;
+        public final EpisodesAdapter outer = EpisodesAdapter.this;
+        public final EpisodesAdapter owner = EpisodesAdapter.this;
 
         public EpisodeViewHolder(EpisodeItemBinding episodeItemBinding) {
             super(episodeItemBinding.getRoot());
@@ -303,6 +314,21 @@ public final class EpisodesAdapter extends ResultAdapter {
         }
 
         /**
+         * Resolves the item's hoster link into direct links, as resolveAndPlay does; the item is
+         * one of this adapter's episodes.
+         */
+        public static void resolveStream(EpisodeViewHolder episodeViewHolder, series.MovieItem item) {
+            resolveAndPlay(episodeViewHolder, (Episode2) item);
+        }
+
+        /**
+         * Plays link for the item in the built-in player, as openPlayer does.
+         */
+        public static void playStream(EpisodeViewHolder episodeViewHolder, series.MovieItem item, String link) {
+            openPlayer(episodeViewHolder, (Episode2) item, link);
+        }
+
+        /**
          * Does nothing while an ad is already cached. The ad unit id comes from app settings.
          */
         public final void loadRewardedAd() {
@@ -359,7 +385,7 @@ public final class EpisodesAdapter extends ResultAdapter {
                     RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
                     // Without a remote client nothing can be queued, so the click is only logged.
                     if (remoteMediaClient == null) {
-                        ss.a_2.a("TAG").i("showQueuePopup(): null RemoteMediaClient");
+                        android.util.Log.i("TAG", "showQueuePopup(): null RemoteMediaClient");
                         return;
                     }
                     CastQueueManager instance = CastQueueManager.getInstance(adapter.context);
@@ -521,6 +547,54 @@ public final class EpisodesAdapter extends ResultAdapter {
                             .subscribeOn(Schedulers.computation())
                             .subscribe()
             );
+        }
+
+        /** An anime episode the user may watch: its details and sources are loaded. */
+        public final void playAnime(Episode2 episode) {
+            loadEpisodeDetails(episode);
+        }
+
+        /** A serie episode the user may watch: routed to a player as a row click is. */
+        public final void playSerie(Episode2 episode, int position) {
+            onEpisodeClicked(episode, position);
+        }
+
+        /** A free user with ad unlock on: offered an ad to watch, going pro, or closing. */
+        public final void showUnlockDialog(int position, Episode2 episode, String type) {
+            showSubscribeDialog(position, episode, type);
+        }
+
+        /**
+         * A rewarded ad for a serie episode paid out: plays the episode at position.
+         */
+        public final void handleSerieReward(Episode2 episode, int position) {
+            onEpisodeClicked(episode, position);
+        }
+
+        /**
+         * A rewarded ad paid out: loads the episode's details and sources.
+         */
+        public final void handleReward(Episode2 episode) {
+            loadEpisodeDetails(episode);
+        }
+
+        /**
+         * Hears the server video a user picked for an episode: its list position, the episode,
+         * the video entry and the stream url.
+         */
+        public interface QualitySelectedListener {
+            void onQualitySelected(int position, app.episodes.Episode episode, app.episodes.CartEntry video, String url);
+        }
+
+        /**
+         * An episode's server-list pick, handed on to the listener the row was given.
+         */
+        public static final class QualityCallback {
+            public final QualitySelectedListener listener;
+
+            public QualityCallback(QualitySelectedListener listener) {
+                this.listener = listener;
+            }
         }
 
         /**

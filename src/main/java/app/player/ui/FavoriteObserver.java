@@ -36,7 +36,7 @@ public final class FavoriteObserver implements io.reactivex.rxjava3.core.Observe
     public final void onNext(@NotNull Object obj) {
         // Only status 1 counts as favorited. Any other value sets the adapter flag and the button
         // to "not in list".
-        if (((FavoriteResult) obj).getStatus() == 1) {
+        if ("1".equals(((FavoriteResult) obj).getStatus())) {
             this.holder.adapter.isFavorite = true;
             FavoriteButtonBinding binding = this.holder.binding;
             binding.icon.setImageResource(R.drawable.ic_in_favorite);

@@ -34,6 +34,8 @@ import dialogs.DialogWindowUtils;
  */
 public final class IndexedQualityCallback implements LinkResolver.ActionHolder {
     public final SeasonViewHolder holder;
+    /** The same row, under the name the player choices read. */
+    public final SeasonViewHolder viewHolder;
     public final CastSession session;
     public final Movie movie;
     public final String category;
@@ -58,6 +60,7 @@ public final class IndexedQualityCallback implements LinkResolver.ActionHolder {
 
     public IndexedQualityCallback(final SeasonViewHolder holder, final CastSession session, final Movie movie, final String category, final String poster, final int index, final String imdbId, final Integer year, final String overview, final String genre, final String runtime, final String rating, final String quality, final String language, final int seasonNumber, final String sourceUrl, final Integer episodeNumber, final Integer duration, final float speed, final String headers, final String referrer, final int position) {
         this.holder = holder;
+        this.viewHolder = holder;
         this.session = session;
         this.movie = movie;
         this.category = category;
@@ -99,9 +102,9 @@ public final class IndexedQualityCallback implements LinkResolver.ActionHolder {
                 }
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.adapter.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(this.holder.adapter.context.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 builder.setItems(array, new QualityClickListener(this, this.session, this.movie, list, this.category, "1", this.poster, this.index, this.imdbId, this.year, this.overview, this.genre, this.runtime, this.rating, this.quality, this.language, this.seasonNumber, this.sourceUrl, this.episodeNumber, this.duration, this.speed, this.headers, this.referrer, this.position));
-                builder.m();
+                builder.show();
             }
             else {
                 // A null list is reported only as a toast, and nothing is played.
@@ -130,7 +133,7 @@ public final class IndexedQualityCallback implements LinkResolver.ActionHolder {
             linearLayout.setOnClickListener(new DialogActionClickListener2(this, list, this.movie, dialog, 2));
             linearLayout2.setOnClickListener(new DialogActionClickListener3(this, list, this.movie, dialog, 3));
             linearLayout4.setOnClickListener(new MultiActionClickListener(this, list, this.movie, dialog, 2));
-            linearLayout3.setOnClickListener(new PlayerLaunchClickListener2(new SeasonViewHolder.SeasonItemHolder(this.holder), this.movie, this.category, "1", this.poster, list, this.imdbId, this.year, this.overview, this.genre, this.runtime, this.rating, this.quality, this.language, this.seasonNumber, this.sourceUrl, this.episodeNumber, this.duration, this.speed, this.headers, this.referrer, this.position, dialog));
+            linearLayout3.setOnClickListener(new PlayerLaunchClickListener2(new SeasonViewHolder.SeasonItemHolder(this.holder), this.movie, this.category, "1", this.poster, list, this.index, this.imdbId, this.year, this.overview, this.genre, this.runtime, this.rating, this.quality, this.language, this.seasonNumber, this.sourceUrl, this.episodeNumber, this.duration, this.speed, this.headers, this.referrer, this.position, dialog));
             dialog.show();
             // The params change the window only once they are set here, after show().
             dialog.getWindow().setAttributes(params);

@@ -53,9 +53,9 @@ public final class InterstitialCallback implements InterstitialAdListener {
         // "serie" opens the episode at its stored position; any other type, including a
         // differently cased one, loads episode details instead.
         if (this.type.equals("serie")) {
-            this.target.onEpisodeClicked(this.item, this.position);
+            this.target.onEpisodeClicked((episodes.Episode2) this.item, this.position);
         } else {
-            this.target.loadEpisodeDetails(this.item);
+            this.target.loadEpisodeDetails((episodes.Episode2) this.item);
         }
     }
 }

@@ -25,6 +25,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
         public final MediaItemBinding binding;
+        public final ItemListAdapter outer = ItemListAdapter.this;
 
         public ItemViewHolder(MediaItemBinding mediaItemBinding) {
             super(mediaItemBinding.getRoot());

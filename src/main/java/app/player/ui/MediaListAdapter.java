@@ -33,8 +33,11 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
      */
     public final class RowViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
+        public static final int viewType = VIEW_TYPE;
         public final RowItemChoosedBinding binding;
         final MediaListAdapter adapter;
+        /** The enclosing adapter, as the long-click listener reads it. */
+        public final MediaListAdapter outer = MediaListAdapter.this;
 
         public RowViewHolder(RowItemChoosedBinding binding) {
             super(binding.getRoot());

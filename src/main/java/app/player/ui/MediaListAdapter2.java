@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MediaItemBinding;
 import app.listeners.ActionClickListener2;
+import app.listeners.DialogClickListener2;
 import app.listeners.DispatchClickListener;
 import app.media.Movie;
 import app.util.AppUtils;
@@ -105,6 +106,8 @@ public final class MediaListAdapter2 extends RecyclerView.Adapter {
         public static final int viewType = 0;
 
         public final MediaItemBinding binding;
+        /** The enclosing adapter, as the long-click listener reads it. */
+        public final MediaListAdapter2 outer = MediaListAdapter2.this;
 
         public MediaViewHolder(MediaItemBinding mediaItemBinding) {
             super(mediaItemBinding.getRoot());

@@ -115,6 +115,8 @@ public final class MediaListAdapter3 extends RecyclerView.Adapter {
 
     public final class MediaViewHolder extends RecyclerView.ViewHolder {
         public final MediaItemBinding binding;
+        /** The adapter of the row, whose context opens a picked movie (ActionClickListener kind 3). */
+        public final MediaListAdapter3 outer = MediaListAdapter3.this;
 
         public MediaViewHolder(MediaItemBinding binding) {
             super(binding.getRoot());

@@ -30,6 +30,7 @@ public final class MediaListAdapter4 extends RecyclerView.Adapter {
     public final class MediaViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
         public final MediaItemBinding binding;
+        public final MediaListAdapter4 outer = MediaListAdapter4.this;
 
         public MediaViewHolder(MediaItemBinding mediaItemBinding) {
             super(mediaItemBinding.getRoot());

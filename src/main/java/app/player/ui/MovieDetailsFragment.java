@@ -58,17 +58,25 @@ public class MovieDetailsFragment extends RecyclerView.Adapter<MovieDetailsFragm
     public AuthManager authManager;
     /** The interstitial gate, released for a subscriber's premium episode. */
     public AdGate controller;
+    /** The AdMob interstitial loaded for the next episode; null once shown. */
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public SettingsProvider appConfig;
+    public SettingsProvider settings;
     /** The web page countdown running before an unlocked episode plays. */
     public CountDownTimer timer;
     public CountDownTimer countdownTimer;
     public boolean webLoaded;
     /** The media key of the episode last played. */
     public String mediaKey;
+    /** The episode last sent to the player. */
+    public String currentEpisodeId;
 
     /** The collaborators arrive as fields; the aliases follow them at the first bind. */
     private void linkServices() {
         settingsManager = settingsProvider;
         appSettingsData = settingsProvider;
+        appConfig = settingsProvider;
+        settings = settingsProvider;
         repository = apiClient != null ? apiClient : analyticsTracker;
         authManager = playbackHandler != null ? playbackHandler : playerControl;
         if (context instanceof Activity && activity != context) {
@@ -120,6 +128,7 @@ public class MovieDetailsFragment extends RecyclerView.Adapter<MovieDetailsFragm
         public final MovieDetailsFragment fragment;
         public final MovieDetailsFragment outer;
         public final MovieDetailsFragment this$0;
+        public final MovieDetailsFragment adapter;
         public final ImageView image;
         public final TextView title;
 
@@ -128,6 +137,7 @@ public class MovieDetailsFragment extends RecyclerView.Adapter<MovieDetailsFragm
             this.fragment = fragment;
             this.outer = fragment;
             this.this$0 = fragment;
+            this.adapter = fragment;
             this.image = view.findViewById(R.id.home_episode_image);
             this.title = view.findViewById(R.id.home_episode_title);
         }
@@ -154,9 +164,19 @@ public class MovieDetailsFragment extends RecyclerView.Adapter<MovieDetailsFragm
             playStream(handler, episode, url);
         }
 
+        /** Plays the chosen quality's url of the episode in the built-in player. */
+        public static void playLink(EpisodeItemHandler handler, MovieItem episode, String url) {
+            playStream(handler, episode, url);
+        }
+
         /** Plays the url of the episode in the built-in player. */
         public static void playStream(EpisodeItemHandler handler, MovieItem episode, String url) {
             AppUtils.playEpisode(handler.fragment.context, url, episode, handler.fragment.settingsProvider);
+        }
+
+        /** Sends the url of the episode to the connected cast device. */
+        public static void startCast(EpisodeItemHandler handler, MovieItem episode, String url) {
+            castStream(handler, episode, url);
         }
 
         /** Sends the url of the episode to the connected cast device. */

@@ -35,7 +35,9 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
         public final MediaItemBinding binding;
+        public final MovieListAdapter outer = MovieListAdapter.this;
 
         public ViewHolder(MediaItemBinding view) {
             super(view.getRoot());

@@ -28,6 +28,7 @@ public final class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     public final class MovieViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
         public final MediaItemBinding binding;
+        public final MovieListAdapter2 outer = MovieListAdapter2.this;
 
         public MovieViewHolder(MediaItemBinding mediaItemBinding) {
             super(mediaItemBinding.getRoot());

@@ -77,7 +77,7 @@ public final class PinnedMediaAdapter extends RecyclerView.Adapter {
 
 		// The badge shows only when getYear() returns exactly 1. Both outcomes set visibility, so
 		// a recycled view does not keep an old state.
-		if (movie.getYear() == 1)
+		if ("1".equals(movie.getYear()))
 			binding.yearBadge.setVisibility(View.VISIBLE);
 		else binding.yearBadge.setVisibility(View.GONE);
 
@@ -97,6 +97,8 @@ public final class PinnedMediaAdapter extends RecyclerView.Adapter {
 	public final class PinnedViewHolder extends RecyclerView.ViewHolder {
 		public static final int viewType = 0;
 		public final PinnedItemBinding binding;
+		/** The enclosing adapter, as the long-click listeners read it. */
+		public final PinnedMediaAdapter outer = PinnedMediaAdapter.this;
 
 		// constructor for PinnedViewHolder class
 		public PinnedViewHolder(PinnedItemBinding binding) {

@@ -39,10 +39,10 @@ public final class PlayAdEndCallback implements PlayAdCallback {
         // Only the exact string "serie" goes through onEpisodeClicked; any other value loads
         // episode details instead. type must be non-null.
         if (type.equals("serie")) {
-            callback.onEpisodeClicked(item,position);
+            callback.onEpisodeClicked((episodes.Episode2) item,position);
         }  else {
 
-            callback.loadEpisodeDetails(item);
+            callback.loadEpisodeDetails((episodes.Episode2) item);
         }
 
     }

@@ -64,8 +64,8 @@ public final class PlayerClickListener implements View.OnClickListener {
         // Always takes the first link, whatever the user picked before. An empty links list throws
         // here.
         String d2 = ((Link)links.get(0)).url;
-        Integer type = movie.getType();
-        int number = ((Episode) ((Season) ((Serie) movie.getGroups().get(0)).getSeasons().get(0)).getEpisodes().get(index)).getNumber();
+        String type = movie.getType();
+        String number = ((Episode) ((Season) ((Serie) movie.getGroups().get(0)).getSeasons().get(0)).getEpisodes().get(index)).getNumber();
         String imdbId2 = movie.getImdbId();
         // seasonNumber and episodeNumber are unboxed to int here. A null value in either throws
         // NullPointerException.

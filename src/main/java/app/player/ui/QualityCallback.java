@@ -35,6 +35,7 @@ import dialogs.DialogWindowUtils;
  */
 public final class QualityCallback implements LinkResolver.ActionHolder {
     public final SeasonViewHolder holder;
+    public final SeasonViewHolder viewHolder;
     public final CastSession session;
     public final Movie movie;
     public final int episodePosition;
@@ -54,6 +55,7 @@ public final class QualityCallback implements LinkResolver.ActionHolder {
 
     public QualityCallback(final SeasonViewHolder holder, final CastSession session, final Movie movie, final int episodePosition, final String poster, final String imdbId, final Integer year, final String overview, final String genre, final String runtime, final String rating, final String quality, final String language, final String sourceUrl, final Integer episodeNumber, final Integer duration, final float speed) {
         this.holder = holder;
+        this.viewHolder = holder;
         this.session = session;
         this.movie = movie;
         this.episodePosition = episodePosition;
@@ -92,9 +94,9 @@ public final class QualityCallback implements LinkResolver.ActionHolder {
                 }
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.adapter.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(this.holder.adapter.context.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 builder.setItems(array, new DialogClickListener4(this, this.session, this.movie, list, this.episodePosition, "anime", this.poster, this.imdbId, this.year, this.overview, this.genre, this.runtime, this.rating, this.quality, this.language, this.sourceUrl, this.episodeNumber, this.duration, this.speed));
-                builder.m();
+                builder.show();
             }
             else {
                 // A null list is reported only as a toast, and nothing is played.

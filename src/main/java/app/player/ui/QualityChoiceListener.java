@@ -78,6 +78,6 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
 			closeBtn_1.setOnClickListener(new DismissDialogListener(mBottomSheetDialog, 5));
 			mBottomSheetDialog.show();
 			mBottomSheetDialog.getWindow().setAttributes(params);
-		} else EpisodesAdapter.EpisodeViewHolder.openPlayer(episodeViewHolder, movie, qualities.get(index).link);
+		} else EpisodesAdapter.EpisodeViewHolder.openPlayer(episodeViewHolder, (episodes.Episode2) movie, qualities.get(index).link);
 	}
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.cast.framework.CastSession;
 
 import java.util.ArrayList;
 
-import app.ads.EpisodesAdapter;
+import app.player.ui.EpisodesAdapter;
 import app.episodes.CartEntry;
 import app.episodes.Episode;
 import episodes.Episode2;

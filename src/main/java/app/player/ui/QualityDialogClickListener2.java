@@ -17,7 +17,7 @@ import dialogs.DialogWindowUtils;
 import links.Link;
 import listeners.DismissListener;
 import app.listeners.ItemActionClickListener;
-import listeners.StreamClickListener;
+import app.listeners.StreamClickListener;
 import app.media.Movie;
 import series.MovieItem;
 import util.AppConfig;
@@ -89,7 +89,7 @@ public final class QualityDialogClickListener2 implements DialogInterface.OnClic
 
                 } else {
 
-                    parent.playInEasyPlex(0, item, ((Link) items.get(which)).url);
+                    parent.playInEasyPlex(0, (episodes.Episode2) item, ((Link) items.get(which)).url);
                 }
             }
             break;

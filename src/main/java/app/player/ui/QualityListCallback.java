@@ -49,7 +49,7 @@ public final class QualityListCallback implements LinkResolver.ActionHolder {
 				builder.setItems(qualityNames, new QualityChoiceListener(this, qualities, movie));
 				builder.show();
 			} else Toast.makeText(episodeViewHolder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
-		} else EpisodesAdapter.EpisodeViewHolder.openPlayer(episodeViewHolder, movie, qualities.get(0).link);
+		} else EpisodesAdapter.EpisodeViewHolder.openPlayer(episodeViewHolder, (episodes.Episode2) movie, qualities.get(0).link);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import app.listeners.ActionClickListener3;
 import app.listeners.DialogActionClickListener;
 import app.listeners.DismissDialogListener;
 import resolver.LinkResolver;
-import entities.EpisodeEntry;
+import series.MovieItem;
 import streams.StreamOption;
 
 /**
@@ -25,20 +25,23 @@ import streams.StreamOption;
  * the user pick a quality.
  */
 public final class QualityPickerCallback implements LinkResolver.ActionHolder {
-    public final EpisodeDetailsController.DetailOwner host;
-    public final EpisodeEntry movie;
+    public final MovieDetailsFragment.EpisodeItemHandler host;
+    public final MovieItem movie;
+    /** The same row as host, under the name the quality picker reads it by. */
+    public final MovieDetailsFragment.EpisodeItemHandler handler;
+    public final MovieDetailsFragment.EpisodeItemHandler holder;
 
     @Override // app.resolver.LinkResolver.ActionHolder
     public final void onStreamsResolved(ArrayList<StreamOption> streams, boolean multipleQualities) {
-        EpisodeEntry episode = this.movie;
-        EpisodeDetailsController.DetailOwner detailOwner = this.host;
+        MovieItem episode = this.movie;
+        MovieDetailsFragment.EpisodeItemHandler detailOwner = this.host;
         // The single-quality path reads streams.get(0) without a null or empty check, so it
         // requires at least one stream.
         if (!multipleQualities) {
             Session session = androidx.fragment.app.o_2.e(detailOwner.outer.context);
             // A connected cast session takes priority over the player-choice setting.
             if (session != null && session.isConnected()) {
-                EpisodeDetailsController.DetailOwner.castStream(detailOwner, episode, streams.get(0).url);
+                MovieDetailsFragment.EpisodeItemHandler.castStream(detailOwner, episode, streams.get(0).url);
             } else if (detailOwner.outer.settingsProvider.getSettings().getPlayerChoice() == 1) {
                 Dialog dialog = new Dialog(detailOwner.outer.context);
                 WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
@@ -47,21 +50,21 @@ public final class QualityPickerCallback implements LinkResolver.ActionHolder {
                 params.gravity = 80;
                 params.width = -1;
                 params.height = -1;
-                LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id_2.vlc);
-                LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id_2.mxPlayer);
-                LinearLayout easyPlexButton = (LinearLayout) dialog.findViewById(R.id_2.easyplexPlayer);
-                LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id_2.webCast);
+                LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
+                LinearLayout mxPlayerButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
+                LinearLayout easyPlexButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+                LinearLayout webCastButton = (LinearLayout) dialog.findViewById(R.id.webCast);
                 vlcButton.setOnClickListener(new DialogActionClickListener(this, streams, this.movie, dialog, 1));
                 mxPlayerButton.setOnClickListener(new MxPlayerClickListener(this, streams, this.movie, dialog, 1));
                 webCastButton.setOnClickListener(new ActionClickListener3(this, streams, this.movie, dialog, 1));
                 easyPlexButton.setOnClickListener(new RewardActionClickListener(this, this.movie, streams, dialog, 0));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
-                dialog.findViewById(R.id_2.bt_close).setOnClickListener(new DismissDialogListener(dialog, 4));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog, 4));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
             } else {
-                EpisodeDetailsController.DetailOwner.playStream(detailOwner, episode, streams.get(0).url);
+                MovieDetailsFragment.EpisodeItemHandler.playStream(detailOwner, episode, streams.get(0).url);
             }
         } else if (streams != null) {
             // Labels are built in the same order as streams, so the index of the chosen label is
@@ -82,8 +85,10 @@ public final class QualityPickerCallback implements LinkResolver.ActionHolder {
         }
     }
 
-    public QualityPickerCallback(EpisodeDetailsController.DetailOwner detailOwner, EpisodeEntry episode) {
+    public QualityPickerCallback(MovieDetailsFragment.EpisodeItemHandler detailOwner, MovieItem episode) {
         this.host = detailOwner;
+        this.handler = detailOwner;
+        this.holder = detailOwner;
         this.movie = episode;
     }
 

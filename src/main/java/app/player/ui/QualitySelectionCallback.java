@@ -20,10 +20,14 @@ import series.MovieItem;
 public final class QualitySelectionCallback implements LinkResolver.ActionHolder {
 
     public final EpisodesAdapter.EpisodeViewHolder parent;
+    public final EpisodesAdapter.EpisodeViewHolder owner;
+    public final EpisodesAdapter.EpisodeViewHolder holder;
     public final MovieItem item;
 
     public QualitySelectionCallback(EpisodesAdapter.EpisodeViewHolder parent, MovieItem item) {
         this.parent = parent;
+        this.owner = parent;
+        this.holder = parent;
         this.item = item;
     }
 
@@ -47,9 +51,9 @@ public final class QualitySelectionCallback implements LinkResolver.ActionHolder
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(parent.adapter.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(parent.adapter.context.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 builder.setItems(options, new QualityDialogClickListener2(0, this, linkList, item));
-                builder.m();
+                builder.show();
             } else {
 
                 Toast.makeText(parent.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
@@ -58,7 +62,7 @@ public final class QualitySelectionCallback implements LinkResolver.ActionHolder
         } else {
 
 
-            parent.playInEasyPlex(0, item, linkList.get(0).url);
+            parent.playInEasyPlex(0, (episodes.Episode2) item, linkList.get(0).url);
 
 
             Analytics.logger.log("URL IS :%s", linkList.get(0).url);

@@ -127,7 +127,7 @@ public final class RewardActionClickListener implements View.OnClickListener
                 else if (holder.outer.context.getString(R.string.ironsource).equals(adNetwork))
                 {
                     IronSource.showRewardedVideo(holder.outer.settingsProvider.get().getIronSourceAppKey());
-                    IronSource.setLevelPlayRewardedVideoListener(new RewardedVideoListener2(media, holder,type));
+                    IronSource.setLevelPlayRewardedVideoListener(new RewardedVideoListener2((app.media.Movie) media, holder,type));
                 }
                 else if (holder.outer.context.getString(R.string.appnext).equals(adNetwork))
                 {
@@ -140,7 +140,7 @@ public final class RewardActionClickListener implements View.OnClickListener
                     rewardedVideoApi.setOnAdLoadedCallback(new AdLoadedListener(0));
                     rewardedVideoApi.setOnAdOpenedCallback(new AdOpenedListener2(0));
                     rewardedVideoApi.setOnAdClickedCallback(new AppnextClickListener(0));
-                    rewardedVideoApi.setOnAdClosedCallback(new AdClosedListener(media,holder, type));
+                    rewardedVideoApi.setOnAdClosedCallback(new AdClosedListener((app.media.Movie) media,holder, type));
                     // Mode 0 makes AppnextErrorListener cast holder to
                     // SeasonAdapter.SeasonViewHolder.
                     rewardedVideoApi.setOnAdErrorCallback(new AppnextErrorListener(holder, 0));
@@ -177,7 +177,7 @@ public final class RewardActionClickListener implements View.OnClickListener
                     // As with AppLovin, show is requested before the reward callbacks are set. The
                     // context must be a BaseActivity.
                     Appodeal.show((BaseActivity) holder.outer.context,Appodeal.REWARDED_VIDEO);
-                    Appodeal.setRewardedVideoCallbacks(new RewardedVideoListener3(media,holder,type));
+                    Appodeal.setRewardedVideoCallbacks(new RewardedVideoListener3((app.media.Movie) media,holder,type));
                 }
                 // Runs for every network, whether or not an ad was shown.
                 dialog.dismiss();

@@ -8,7 +8,7 @@ import series.MovieItem;
  * Appodeal rewarded-video callback. Only a finished video continues to the episode.
  */
 public final class RewardedVideoListener5 implements RewardedVideoCallbacks {
-    public final EpisodeSelectHandler callback;
+    public final EpisodesAdapter.EpisodeViewHolder callback;
     public final String type;
     public final MovieItem movie;
     public final int index;
@@ -32,15 +32,15 @@ public final class RewardedVideoListener5 implements RewardedVideoCallbacks {
     @Override
     public final void onRewardedVideoFinished(final double amount, final String name) {
         // Closing early, a failed load or a failed show does nothing, so the user gets no episode.
-        EpisodeSelectHandler callback = this.callback;
+        EpisodesAdapter.EpisodeViewHolder callback = this.callback;
         String type = this.type;
         MovieItem movie = this.movie;
         // A type of "serie" opens the episode at index. Any other type loads details and ignores
         // index. A null type throws here.
         if (type.equals("serie")) {
-            callback.onEpisodeClicked(movie, this.index);
+            callback.onEpisodeClicked((episodes.Episode2) movie, this.index);
         } else {
-            callback.loadEpisodeDetails(movie);
+            callback.loadEpisodeDetails((episodes.Episode2) movie);
         }
     }
 
@@ -56,7 +56,7 @@ public final class RewardedVideoListener5 implements RewardedVideoCallbacks {
     public final void onRewardedVideoClicked() {
     }
 
-    public RewardedVideoListener5(final int index, final MovieItem movie, final EpisodeSelectHandler callback, final String type) {
+    public RewardedVideoListener5(final int index, final MovieItem movie, final EpisodesAdapter.EpisodeViewHolder callback, final String type) {
         this.callback = callback;
         this.type = type;
         this.movie = movie;

@@ -132,6 +132,8 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
     public String headers;
     public String mediaExtra;
     public String mediaGenre;
+    /** The media genre the player is given with a stream option (its mediaGenre). */
+    public String mediaSettings;
     /** The genre of the item last sent to the player. */
     public String genre;
     public String seasonName;
@@ -284,6 +286,11 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
             playFirst(movie);
         }
 
+        /** The pre-roll ended: the movie plays. */
+        public void startPlayback(Movie movie) {
+            playFirst(movie);
+        }
+
         /** Plays stream {@code position} of the movie from its url. */
         public void playStream(int position, Movie movie, String url) {
             adapter.lastPosition = position;
@@ -398,7 +405,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
         }
 
         /** A row item (season, stream option) with the holder it belongs to. */
-        public static class SeasonItemHolder {
+        public static class SeasonItemHolder implements LinkResolver.ActionHolder {
 
             public final SeasonViewHolder holder;
             public final SeasonViewHolder viewHolder;

@@ -9,14 +9,15 @@ import org.jetbrains.annotations.NotNull;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import app.media.MediaItem;
+import app.cast.CastAdapter;
 
 /**
  * Opens the series details screen for every item the source emits.
  */
 public final class SerieDetailsObserver implements Observer<Object> {
-    public final SerieListController.ServerLoader host;
+    public final CastAdapter.CastViewHolder host;
 
-    public SerieDetailsObserver(SerieListController.ServerLoader serverLoader) {
+    public SerieDetailsObserver(CastAdapter.CastViewHolder serverLoader) {
         this.host = serverLoader;
     }
 
@@ -28,7 +29,7 @@ public final class SerieDetailsObserver implements Observer<Object> {
     public final void onNext(@NotNull Object obj) {
         // The emitted value must be a MediaItem, or the cast throws ClassCastException.
         MediaItem media = (MediaItem) obj;
-        SerieListController.ServerLoader serverLoader = this.host;
+        CastAdapter.CastViewHolder serverLoader = this.host;
         Intent intent = new Intent(serverLoader.outer.context, SerieDetailsActivity.class);
         intent.putExtra("movie", media);
         serverLoader.outer.context.startActivity(intent);

@@ -40,12 +40,12 @@ public final class SerieSelectObserver implements Observer {
         if(!(list != null && ((Season)((Serie)movie.getGroups().get(0)).getSeasons().get(0)).getEpisodes().isEmpty())) {
             // For type 1 or 0 with a settingsProvider value of 1, the ad is shown and playback
             // starts straight after.
-            if(movie.getType() == 1 && com.applovin.exoplayer2.a.p0_2.a(holder.adapter.authManager) == 1) {
+            if(movie.getPremium() == 1 && com.applovin.exoplayer2.a.p0_2.a(holder.adapter.authManager) == 1) {
                 holder.adapter.adController.showAd();
                 holder.playMovie(movie);
             }
             else {
-                if(movie.getType() == 0 && com.applovin.exoplayer2.a.p0_2.a(holder.adapter.authManager) == 1) {
+                if(movie.getPremium() == 0 && com.applovin.exoplayer2.a.p0_2.a(holder.adapter.authManager) == 1) {
                     holder.adapter.adController.showAd();
                     holder.playMovie(movie);
                 }
@@ -68,17 +68,17 @@ public final class SerieSelectObserver implements Observer {
                         qualityDialog.show();
                         qualityDialog.getWindow().setAttributes(wmlp);
                     }
-                    else if(holder.adapter.appConfig.getConfig().getSeriesMode() == 1 && movie.getType() != 1 && com.applovin.exoplayer2.a.p0_2.a(holder.adapter.authManager) == 0) {
+                    else if(holder.adapter.appConfig.getConfig().getSeriesMode() == 1 && movie.getPremium() != 1 && com.applovin.exoplayer2.a.p0_2.a(holder.adapter.authManager) == 0) {
                         SeasonAdapter.SeasonViewHolder.resolveSerie(movie, holder, "serie");
                     }
                     else {
                         // Only type 0 can still play from here. Everything else, including type 1,
                         // ends with "not available".
-                        if(holder.adapter.appConfig.getConfig().getSeriesMode() == 0 && movie.getType() == 0) {
+                        if(holder.adapter.appConfig.getConfig().getSeriesMode() == 0 && movie.getPremium() == 0) {
                             holder.playMovie(movie);
                         }
                         else {
-                            if(com.applovin.exoplayer2.a.p0_2.a(holder.adapter.authManager) == 1 && movie.getType() == 0) {
+                            if(com.applovin.exoplayer2.a.p0_2.a(holder.adapter.authManager) == 1 && movie.getPremium() == 0) {
                                 holder.playMovie(movie);
                             }
                             else {

@@ -55,10 +55,10 @@ public final class SourceObserver implements Observer {
                     strArr[i] = String.valueOf(((Episode) ((Season) commentsResponse.getData().get(0)).getEpisodes().get(i)).getQuality());
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, R.style.MyAlertDialogTheme);
-                builder.l(R.string.source_quality);
-                builder.a.m = true;
+                builder.setTitle(R.string.source_quality);
+                builder.setCancelable(true);
                 builder.setItems(strArr, new StreamChoiceListener(this, item, commentsResponse, 1));
-                builder.m();
+                builder.show();
             } else if (item.getEmbed().equals("1")) {
                 Intent intent = new Intent(adapter.context, EmbedActivity.class);
                 intent.putExtra("link", this.link);

@@ -129,9 +129,9 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     intent.putExtra("link", ((Episode) ((Season) response.getSeasons().get(0)).getEpisodes().get(i)).getLink());
                     holder.outer.context.startActivity(intent);
                 } else if (((Episode) ((Season) response.getSeasons().get(0)).getEpisodes().get(i)).getResolvable() == 1) {
-                    EpisodesAdapter.EpisodeViewHolder.resolveAndPlay(holder, movie2);
+                    EpisodesAdapter.EpisodeViewHolder.resolveAndPlay(holder, (episodes.Episode2) movie2);
                 } else {
-                    EpisodesAdapter.EpisodeViewHolder.openPlayer(holder, movie2, ((Episode) ((Season) response.getSeasons().get(0)).getEpisodes().get(i)).getLink());
+                    EpisodesAdapter.EpisodeViewHolder.openPlayer(holder, (episodes.Episode2) movie2, ((Episode) ((Season) response.getSeasons().get(0)).getEpisodes().get(i)).getLink());
                 }
                 break;
             }

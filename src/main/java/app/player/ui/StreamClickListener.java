@@ -93,7 +93,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 } else if (item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getResolvable() == 1) {
                     // Resolution runs asynchronously. The callback must be installed before find()
                     // is called so that the result has somewhere to go.
-                    host.controller.linkResolver.callback = new QualityCallback(host, castSession, item, which, title, episodeImage, episodeId, seasonNumber, currentTmdbId, seasonId, episodeName, currentSeasonNumber, tmdbId, posterPath, introStart, introEnd, voteAverage);
+                    host.controller.linkResolver.callback = new QualityCallback(host, castSession, (app.media.Movie) item, which, title, episodeImage, episodeId, seasonNumber, currentTmdbId, seasonId, episodeName, currentSeasonNumber, tmdbId, posterPath, introStart, introEnd, voteAverage);
                     host.controller.linkResolver.find(item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink());
                     return;
                 } else if (castSession != null && castSession.isConnected()) {
@@ -108,17 +108,17 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     params.gravity = 80;
                     params.width = -1;
                     params.height = -1;
-                    LinearLayout vlcButton = (LinearLayout) playerDialog.findViewById(R.id_2.vlc);
-                    LinearLayout mxPlayerButton = (LinearLayout) playerDialog.findViewById(R.id_2.mxPlayer);
-                    LinearLayout easyPlexButton = (LinearLayout) playerDialog.findViewById(R.id_2.easyplexPlayer);
-                    LinearLayout webCastButton = (LinearLayout) playerDialog.findViewById(R.id_2.webCast);
+                    LinearLayout vlcButton = (LinearLayout) playerDialog.findViewById(R.id.vlc);
+                    LinearLayout mxPlayerButton = (LinearLayout) playerDialog.findViewById(R.id.mxPlayer);
+                    LinearLayout easyPlexButton = (LinearLayout) playerDialog.findViewById(R.id.easyplexPlayer);
+                    LinearLayout webCastButton = (LinearLayout) playerDialog.findViewById(R.id.webCast);
                     vlcButton.setOnClickListener(new StreamActionClickListener(host, item, which, playerDialog, 2));
                     mxPlayerButton.setOnClickListener(new PlayerChoiceClickListener(which, 3, host, item, playerDialog));
                     webCastButton.setOnClickListener(new VlcListener(host, item, which, playerDialog, 0));
-                    easyPlexButton.setOnClickListener(new EasyPlexLaunchListener(host, item, which, title, episodeImage, episodeId, seasonNumber, currentTmdbId, seasonId, episodeName, currentSeasonNumber, tmdbId, posterPath, introStart, introEnd, voteAverage, playerDialog));
+                    easyPlexButton.setOnClickListener(new EasyPlexLaunchListener(host, (app.media.Movie) item, which, title, episodeImage, episodeId, seasonNumber, currentTmdbId, seasonId, episodeName, currentSeasonNumber, tmdbId, posterPath, introStart, introEnd, voteAverage, playerDialog));
                     playerDialog.show();
                     playerDialog.getWindow().setAttributes(params);
-                    playerDialog.findViewById(R.id_2.bt_close).setOnClickListener(new DismissClickListener3(playerDialog, 5));
+                    playerDialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener3(playerDialog, 5));
                     playerDialog.show();
                     playerDialog.getWindow().setAttributes(params);
                     return;
@@ -136,7 +136,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
             default:
                 ResolveCallback callback = (ResolveCallback) owner;
                 ArrayList arrayList = (ArrayList) payload;
-                callback.owner.onLinkSelected(item, ((StreamOption) arrayList.get(which)).url);
+                callback.owner.startPlayback(item, ((StreamOption) arrayList.get(which)).url);
                 return;
         }
     }

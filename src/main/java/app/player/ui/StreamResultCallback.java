@@ -36,11 +36,16 @@ import app.util.PlayerPrefs;
  */
 public final class StreamResultCallback implements Observer {
 	public final MovieDetailsFragment.EpisodeItemHandler handler;
+	/** The same episode row, under the name the episode dialogs read it by. */
+	public final MovieDetailsFragment.EpisodeItemHandler owner;
+	public final MovieDetailsFragment.EpisodeItemHandler holder;
 	public final MovieItem movie;
 
 	public StreamResultCallback(MovieDetailsFragment.EpisodeItemHandler handler, MovieItem movie) {
 		super();
 		this.handler = handler;
+		this.owner = handler;
+		this.holder = handler;
 		this.movie = movie;
 	}
 
@@ -51,7 +56,7 @@ public final class StreamResultCallback implements Observer {
 	@Override
 	@SuppressWarnings("all")
 	public final void onNext(@NotNull Object result) {
-		CommentsResponse s = (CommentsResponse) result;
+		CommentsResponse<?> s = (CommentsResponse<?>) result;
 
 		// Status 1 on the first season means streams exist. Any other value only shows a toast.
 		if (s.getSeasons().get(0).getStatus() == 1) {

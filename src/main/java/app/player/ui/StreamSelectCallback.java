@@ -27,12 +27,14 @@ import resolver.LinkResolver;
  */
 public final class StreamSelectCallback implements LinkResolver.ActionHolder {
     public final EpisodeFragment.EpisodeHandler host;
+    public final EpisodeFragment.EpisodeHandler holder;
 
     public final Episode2 mediaInfo;
 
     public StreamSelectCallback(EpisodeFragment.EpisodeHandler handler, Episode2 mediaInfo) {
 
         this.host = handler;
+        this.holder = handler;
         this.mediaInfo = mediaInfo;
     }
 
@@ -71,7 +73,7 @@ public final class StreamSelectCallback implements LinkResolver.ActionHolder {
             if (castSession != null && castSession.isConnected()) {
                 EpisodeFragment.EpisodeHandler.castEpisode(handler, episodeInfo, castSession, arrayList.get(0).url);
 
-            } else if (handler.fragment.settings.provider().playerType() == 1) {
+            } else if (handler.fragment.settings.getSettings().getPlayerType() == 1) {
                 Dialog dialog = new Dialog(handler.fragment.context);
 
                 WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,

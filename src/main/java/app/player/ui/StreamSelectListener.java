@@ -23,7 +23,7 @@ import seasons.Season;
 import links.Link;
 import app.listeners.ClickActionListener;
 import app.listeners.DialogClickListener;
-import app.listeners.DownloadClickListener;
+import app.listeners.MxPlayerStreamListener;
 import app.listeners.ItemChoiceClickListener;
 import app.listeners.PlayerChoiceClickListener;
 import app.listeners.StreamClickListener;
@@ -68,12 +68,12 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                         && !((Episode) ((Season) commentsResponse.getData().get(0)).getEpisodes().get(which)).getUserAgent().isEmpty()) {
                     AppConfig.userAgent = ((Episode) ((Season) commentsResponse.getData().get(0)).getEpisodes().get(which)).getUserAgent();
                 }
-                EpisodeFragment.EpisodeItemHandler episodeItemHandler = streamResultCallback.owner;
+                MovieDetailsFragment.EpisodeItemHandler episodeItemHandler = streamResultCallback.owner;
                 // The episode id is recorded before any playback branch runs, so every path below
                 // sees it.
                 episodeItemHandler.fragment.currentEpisodeId = movieItem.getEpisodeId();
                 int embed = ((Episode) ((Season) commentsResponse.getData().get(0)).getEpisodes().get(which)).getEmbed();
-                EpisodeFragment fragment = episodeItemHandler.fragment;
+                MovieDetailsFragment fragment = episodeItemHandler.fragment;
                 // An embed flag of 1 takes precedence over the resolvable flag. Such links open in
                 // EmbedActivity and are never resolved or cast.
                 if (embed == 1) {
@@ -92,7 +92,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                     // A connected cast session sends the link to the cast device and skips the
                     // player chooser setting.
                     if (session != null && session.isConnected()) {
-                        EpisodeFragment.EpisodeItemHandler.startCast(episodeItemHandler, movieItem,
+                        MovieDetailsFragment.EpisodeItemHandler.startCast(episodeItemHandler, movieItem,
                                 ((Episode) ((Season) commentsResponse.getData().get(0)).getEpisodes().get(which)).getLink());
                     } else if (fragment.settingsManager.getSettings().getStreamPlayerChooser() == 1) {
                         // Let the user pick the player in a bottom dialog
@@ -113,7 +113,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                         // Each player row gets the same source index, item and dialog, so every
                         // choice acts on the source picked here.
                         linearLayout.setOnClickListener(new StreamClickListener(streamResultCallback, commentsResponse, which, movieItem, dialog, 2));
-                        linearLayout2.setOnClickListener(new DownloadClickListener(streamResultCallback, commentsResponse, which, movieItem, dialog, 2));
+                        linearLayout2.setOnClickListener(new MxPlayerStreamListener(streamResultCallback, commentsResponse, which, movieItem, dialog, 2));
                         linearLayout4.setOnClickListener(new DialogItemClickListener(streamResultCallback, commentsResponse, which, movieItem, dialog, 1));
                         linearLayout3.setOnClickListener(new ActionClickListener2(streamResultCallback, movieItem, commentsResponse, which, dialog, 0));
                         dialog.show();
@@ -122,7 +122,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                     } else {
                         // The chooser setting is off, so playback goes straight to the built-in
                         // stream path.
-                        EpisodeFragment.EpisodeItemHandler.playStream(episodeItemHandler, movieItem,
+                        MovieDetailsFragment.EpisodeItemHandler.playStream(episodeItemHandler, movieItem,
                                 ((Episode) ((Season) commentsResponse.getData().get(0)).getEpisodes().get(which)).getLink());
                     }
                 }

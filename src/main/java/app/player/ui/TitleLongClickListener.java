@@ -3,14 +3,14 @@ package app.player.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import app.media.Movie;
+import app.media.MediaItem;
 
 /**
  * A long press shows the title as a short toast.
  */
 public final class TitleLongClickListener implements View.OnLongClickListener {
     public final TopTenAdapter.TopTenViewHolder owner;
-    public final Movie movie;
+    public final MediaItem movie;
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
@@ -21,7 +21,7 @@ public final class TitleLongClickListener implements View.OnLongClickListener {
         return false;
     }
 
-    public TitleLongClickListener(TopTenAdapter.TopTenViewHolder topTenViewHolder, Movie movie) {
+    public TitleLongClickListener(TopTenAdapter.TopTenViewHolder topTenViewHolder, MediaItem movie) {
         this.owner = topTenViewHolder;
         this.movie = movie;
     }

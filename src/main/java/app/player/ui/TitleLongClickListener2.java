@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import app.media.Movie;
+import app.media.MediaItem;
 
 public final class TitleLongClickListener2 implements View.OnLongClickListener {
-	public final Movie media;
+	public final MediaItem media;
 	public final TopTenAdapter.TopTenViewHolder owner;
 
-	public TitleLongClickListener2(TopTenAdapter.TopTenViewHolder owner, Movie media) {
+	public TitleLongClickListener2(TopTenAdapter.TopTenViewHolder owner, MediaItem media) {
 		super();
 		this.owner = owner;
 		this.media = media;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.Movie;
+import app.media.MediaItem;
 
 /**
  * A long press shows the item's label in a short toast. holder decides which view holder type
@@ -15,9 +15,9 @@ import app.media.Movie;
 public final class ToastLongClickListener implements View.OnLongClickListener {
     public final int holder;
     public final RecyclerView.ViewHolder language;
-    public final Movie streams;
+    public final MediaItem streams;
 
-    public ToastLongClickListener(RecyclerView.ViewHolder language, Movie streams, int holder) {
+    public ToastLongClickListener(RecyclerView.ViewHolder language, MediaItem streams, int holder) {
         this.holder = holder;
         this.language = language;
         this.streams = streams;
@@ -26,7 +26,7 @@ public final class ToastLongClickListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         int type = this.holder;
-        Movie movie = this.streams;
+        MediaItem movie = this.streams;
         RecyclerView.ViewHolder viewHolder = this.language;
         switch (type) {
             case 0:

@@ -18,10 +18,10 @@ import app.media.MediaItem;
  */
 public final class ToastLongClickListener2 implements View.OnLongClickListener {
     public final int kind;
-    public final RecyclerView.f0_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final Parcelable extra;
 
-    public ToastLongClickListener2(RecyclerView.f0_2 holder, Parcelable extra, int kind) {
+    public ToastLongClickListener2(RecyclerView.ViewHolder holder, Parcelable extra, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.extra = extra;
@@ -31,7 +31,7 @@ public final class ToastLongClickListener2 implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         int kind = this.kind;
         Parcelable extra = this.extra;
-        RecyclerView.f0_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         switch (kind) {
             case 0:
                 MediaRowAdapter.MediaViewHolder rowHolder = (MediaRowAdapter.MediaViewHolder) holder;

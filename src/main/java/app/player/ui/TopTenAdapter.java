@@ -31,6 +31,9 @@ public final class TopTenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final class TopTenViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
         public final TopTenBinding binding;
+        /** The enclosing adapter, under the names the listeners read it by. */
+        public final TopTenAdapter adapter = TopTenAdapter.this;
+        public final TopTenAdapter outer = TopTenAdapter.this;
 
         public TopTenViewHolder(TopTenBinding topTenBinding) {
             super(topTenBinding.getRoot());

@@ -67,14 +67,14 @@ public final class UnityAdsLoadListener2
                     MovieItem movie = listener.item;
                     int position = listener.position;
                     int viewType = EpisodesAdapter.EpisodeViewHolder.VIEW_TYPE;
-                    holder.onEpisodeClicked(movie,position);
+                    holder.onEpisodeClicked((episodes.Episode2) movie,position);
                 }
                 else
                 {
                     EpisodesAdapter.EpisodeViewHolder holder = listener.owner;
                     MovieItem movie = listener.item;
                     int viewType = EpisodesAdapter.EpisodeViewHolder.VIEW_TYPE;
-                    holder.loadEpisodeDetails(movie);
+                    holder.loadEpisodeDetails((episodes.Episode2) movie);
                 }
             }
         });

@@ -23,6 +23,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 public final class WatchlistToggleObserver implements Observer {
    public final SeasonViewHolder owner;
+   /** The same row, as the result observers read it. */
+   public final SeasonViewHolder host;
    public final MediaItem item;
 
    @Override
@@ -78,6 +80,19 @@ public final class WatchlistToggleObserver implements Observer {
 
    public WatchlistToggleObserver(SeasonViewHolder owner, MediaItem item) {
       this.owner = owner;
+      this.host = owner;
       this.item = item;
+   }
+
+   /** For an action row: the watchlist entry is the item the action names, by its id and link. */
+   public WatchlistToggleObserver(SeasonViewHolder owner, actions.ActionItem action) {
+      this(owner, itemOf(action));
+   }
+
+   private static MediaItem itemOf(actions.ActionItem action) {
+      MediaItem item = new MediaItem();
+      item.id = action.getId();
+      item.link = action.getLink();
+      return item;
    }
 }

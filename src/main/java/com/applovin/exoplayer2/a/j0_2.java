@@ -89,7 +89,7 @@ import viewholders.PreviewViewHolder;
  * for the callback it was built for. A wrong target type fails with ClassCastException when the
  * callback fires.
  */
-public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, NavigationView.OnNavigationItemSelectedListener, ei.a_2, gc.c_2.b_2, ei.d_2, ie.b_2.a_2, SwipeRefreshLayout.f_2, IntroductoryOverlay.OnOverlayDismissedListener, ei.c_2, SynchronizationGuard.CriticalSection, ListenerSet.Event, CanvasCompat.CanvasOperation, AdapterItemClickListener, SnappingRecyclerView.OnViewDismissedListener, app.tracks.TrackChooserDialog.SelectionCallback {
+public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, NavigationView.OnNavigationItemSelectedListener, io.reactivex.rxjava3.functions.Action, gc.c_2.b_2, io.reactivex.rxjava3.functions.Consumer, ie.b_2.a_2, IntroductoryOverlay.OnOverlayDismissedListener, io.reactivex.rxjava3.functions.Function, SynchronizationGuard.CriticalSection, ListenerSet.Event, CanvasCompat.CanvasOperation, AdapterItemClickListener, SnappingRecyclerView.OnViewDismissedListener, app.tracks.TrackChooserDialog.SelectionCallback {
     // Selects which of the shared callbacks handles d.
     public final int c;
     public final Object d;
@@ -98,7 +98,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, Na
      * Handles a drawer menu selection. Ids that match no branch still reach the final drawer call.
      */
     @Override
-    public final void a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         final CommentsFragment commentsFragment = (CommentsFragment) d;
         int itemId = menuItem.getItemId();
 
@@ -115,7 +115,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, Na
 
                 // A null or empty version from settings falls back to the installed package's
                 // versionName.
-                if(commentsFragment.settingsManager.b().getAppVersion() == null || commentsFragment.settingsManager.b().getAppVersion().isEmpty()){
+                if(commentsFragment.settingsManager.getSettings().getAppVersion() == null || commentsFragment.settingsManager.getSettings().getAppVersion().isEmpty()){
                     Context context = commentsFragment.requireActivity();
                     String versionName = null;
                     // If the package lookup fails, versionName stays null and the label ends in
@@ -127,7 +127,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, Na
                     }
                     tv_appversion.setText(commentsFragment.getString(R.string.app_versions)+ versionName);
                 }else{
-                    tv_appversion.setText(commentsFragment.getString(R.string.app_versions)+ commentsFragment.settingsManager.b().getAppVersion());
+                    tv_appversion.setText(commentsFragment.getString(R.string.app_versions)+ commentsFragment.settingsManager.getSettings().getAppVersion());
                 }
                 AppUtils.loadLogo(commentsFragment.requireActivity(), imageView);
                 // lp is a fresh object, so its values reach the window only through setAttributes
@@ -148,7 +148,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, Na
         }else if(itemId == R.id.nav_suggestions){
                 // A value of 1 means suggestions need a signed-in user. Any other value shows the
                 // form to everyone.
-                if(commentsFragment.settingsManager.b().getSuggestAuth() ==1){
+                if(commentsFragment.settingsManager.getSettings().getSuggestAuth() ==1){
                     if(commentsFragment.authManager.b().getUser() != null){
                         Dialog dialogpage = new Dialog(commentsFragment.requireActivity());
                         WindowManager.LayoutParams lp = androidx.lifecycle.q_2.c(0, DialogFactory.prepare(dialogpage, (int) 1, (int) R.layout.dialog_suggest,false));
@@ -168,7 +168,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, Na
                         dialogpage.getWindow().setAttributes(lp);
                     }else{
 
-                        androidx.fragment.app.t_2 activity = commentsFragment.requireActivity();
+                        androidx.fragment.app.FragmentActivity activity = commentsFragment.requireActivity();
                         Dialog dialog = new Dialog(activity);
                         // Feature 1 is Window.FEATURE_NO_TITLE, the same as the privacy branch
                         // uses.
@@ -216,7 +216,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, Na
             lp.width = -1;
             lp.height = -2;
 
-             ((TextView) dialog.findViewById(R.id.tv_content)).setText(commentsFragment.settingsManager.b().getPrivacyPolicy());
+             ((TextView) dialog.findViewById(R.id.tv_content)).setText(commentsFragment.settingsManager.getSettings().getPrivacyPolicy());
             dialog.findViewById(R.id.bt_accept).setOnClickListener(new AcceptButtonListener(dialog, 5));
             dialog.findViewById(R.id.bt_decline).setOnClickListener(new CloseDialogClickListener(dialog, 2));
             dialog.show();
@@ -227,7 +227,8 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, Na
         }
 
         // Runs after every branch, including ids that none of them match.
-        commentsFragment.binding.drawerLayout.c(false);
+        commentsFragment.binding.drawerLayout.closeDrawers();
+        return true;
     }
 
     /**
@@ -395,7 +396,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, lh.b_2, Na
     }
 
     @Override
-    public final void b(Canvas canvas) {
+    public final void run(Canvas canvas) {
         MaskableFrameLayout.a((MaskableFrameLayout) d, canvas);
     }
 

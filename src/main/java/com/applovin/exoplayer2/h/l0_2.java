@@ -4,6 +4,9 @@ import downloads.DownloadController;
 
 import entity.DownloadInfo;
 
+import app.player.ui.SeasonAdapter;
+
+import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
@@ -14,8 +17,10 @@ import logging.Analytics;
  * The app's merged result consumers; c picks the branch and d is the captured object.
  * 2: the stored downloads for the DownloadController. 14: loading the streaming details'
  * comments failed (d is the view model); the error is logged and the list stays as it was.
+ * 7 (an action): the serie of a season row leaves the local watchlist (d the row; the serie is
+ * the adapter's watchlistItem).
  */
-public final class l0_2 implements Consumer<Object> {
+public final class l0_2 implements Consumer<Object>, Action {
 
     public final Object d;
     public final int c;
@@ -38,5 +43,11 @@ public final class l0_2 implements Consumer<Object> {
             default:
                 throw new IllegalStateException("No consumer of kind " + c);
         }
+    }
+
+    @Override
+    public void run() {
+        SeasonAdapter.SeasonViewHolder holder = (SeasonAdapter.SeasonViewHolder) d;
+        holder.outer.analyticsTracker.database.delete(Integer.parseInt(holder.outer.watchlistItem.getId()), "serie");
     }
 }

@@ -159,6 +159,10 @@ public interface ApiService {
     @GET("api/search/{query}")
     Observable<SuggestResult> search(@Path("query") String query, @Query("token") String token);
 
+    /** One page of the titles matching query, for the paged search list (app.pagination). */
+    @GET("api/search/{query}/paginate")
+    Call<api.MediaListResponse> searchPage(@Path("query") String query, @Query("api_key") String apiKey, @Query("page") int page);
+
     @GET("api/genres/{id}/channels")
     Observable<GenreResponse> getGenreChannels(@Path("id") int genreId, @Query("api_key") String apiKey);
 

@@ -27,6 +27,11 @@ public class AdGate {
         }
     }
 
+    /** Shows the interstitial before playback, as {@link #show()} does. */
+    public void showAd() {
+        show();
+    }
+
     /** Releases the gate: no ad is shown on this screen any more. */
     public void release() {
         released = true;

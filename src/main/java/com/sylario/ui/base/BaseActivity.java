@@ -6,9 +6,12 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
 
+import app.binding.BaseActivityBinding;
+import app.ui.callbacks.IronSourceBannerListener;
 import dagger.android.AndroidInjector;
 
 import injection.InjectorHolder;
@@ -29,10 +32,17 @@ public class BaseActivity extends AppCompatActivity implements InjectorHolder {
     @Inject public SettingsProvider settingsManager;
     @Inject public SharedPreferences preferences;
 
+    /** The screen's views, and the ironSource banner place the banner listener reaches. */
+    public BaseActivityBinding binding;
+    public IronSourceBannerLayout ironSourceBannerLayout;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        binding = BaseActivityBinding.bind(findViewById(R.id.main_root));
+        ironSourceBannerLayout = binding.ironSourceBannerLayout;
+        ironSourceBannerLayout.setLevelPlayBannerListener(new IronSourceBannerListener(this));
     }
 
     @Override

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import model.cast.CastMember;
 
 import util.DialogCloseListenerFour;
-import app.listeners2.DialogCloseListenerThree;
+import consumers.DialogCloseListenerThree;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 

@@ -73,6 +73,7 @@ public final class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.De
 
     public final class DeviceViewHolder extends RecyclerView.ViewHolder {
         public final ItemDeviceBinding binding;
+        public final DevicesAdapter outer = DevicesAdapter.this;
 
         public DeviceViewHolder(ItemDeviceBinding binding) {
             super(binding.getRoot());

@@ -115,6 +115,25 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
         binding.backButton.setOnClickListener(v -> onBackPressed());
     }
 
+    /**
+     * Shows the release date (the server's "yyyy-MM-dd") as the locale's medium date; an empty
+     * date hides the line, and one that isn't a date throws ParseException.
+     */
+    public void loadReleaseDate(String releaseDate) throws java.text.ParseException {
+        if (releaseDate == null || releaseDate.trim().isEmpty()) {
+            binding.releaseDateText.setVisibility(View.GONE);
+            return;
+        }
+        java.util.Date date = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(releaseDate.trim());
+        binding.releaseDateText.setText(java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(date));
+        binding.releaseDateText.setVisibility(View.VISIBLE);
+    }
+
+    /** Loads what the screen shows beside the details, keyed by the movie's id: its comments. */
+    public void loadMediaExtras(String id) {
+        movieDetailViewModel.loadComments(Integer.parseInt(id));
+    }
+
     /** Plays the movie's first stream. */
     public void startStreaming(MediaItem item) {
         if (item.getVideos() == null || item.getVideos().isEmpty()) {

@@ -108,8 +108,14 @@ public class Payment extends AppCompatActivity implements InjectorHolder {
         public final ProgressBar progressBar;
         public final CardInputWidget cardInputWidget;
         public final View backButton;
+        /** The payment form, hidden while the result of a payment is shown. */
+        public final View paymentLayout;
+        /** The spinner over the form while a payment is sent. */
+        public final View loader;
 
         public Binding(View root) {
+            paymentLayout = root.findViewById(R.id.payment_layout);
+            loader = root.findViewById(R.id.loader);
             addCardButton = root.findViewById(R.id.add_card_button);
             progressBar = root.findViewById(R.id.progress_bar);
             cardInputWidget = root.findViewById(R.id.card_input_widget);

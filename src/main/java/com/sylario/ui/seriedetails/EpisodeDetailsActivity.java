@@ -63,9 +63,29 @@ public class EpisodeDetailsActivity extends AppCompatActivity implements Injecto
         app.util.AppUtils.playEpisode(this, episode.getLink(), episode, settingsManager);
     }
 
+    /** Plays the chosen stream url of the episode in the app's player. */
+    public void startStream(Episode2 episode, String url) {
+        app.util.AppUtils.playEpisode(this, url, episode, settingsManager);
+    }
+
     /** Opens the stream at url of the episode in the player the settings name. */
     public void playEpisodeStream(MovieItem episode, String url) {
         app.util.AppUtils.playEpisodeStream(this, url, episode, settingsProvider);
+    }
+
+    /** Plays the stream url of the episode in the app's player. */
+    public void startStreaming(MovieItem episode, String url) {
+        app.util.AppUtils.playEpisode(this, url, episode, settingsManager);
+    }
+
+    /** Plays the chosen stream url of the episode in the app's player. */
+    public void playEpisode(MovieItem episode, String url) {
+        startStreaming(episode, url);
+    }
+
+    /** Plays the stream url picked in a quality list (the player chooser is off) in the app's player. */
+    public void playStream(MovieItem episode, String url) {
+        startStreaming(episode, url);
     }
 
     @Override

@@ -13,6 +13,11 @@ import app.media.MediaItem;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import app.episodes.Episode;
 import com.sylario.EasyPlexApp;
 import com.sylario.ui.base.AdGate;
 import com.sylario.ui.viewmodels.SerieDetailViewModel;
@@ -184,6 +189,19 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
         public StreamCallback(SerieDetailsActivity activity) {
             this.activity = activity;
             this.val$e = activity;
+        }
+
+        /** Sends url, a stream of the response's first episode, to the connected cast device. */
+        public void castStream(CommentsResponse response, String url) {
+            CastSession session = activity.castSession;
+            RemoteMediaClient client = session == null ? null : session.getRemoteMediaClient();
+            if (client == null) {
+                return;
+            }
+            MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
+            metadata.putString(MediaMetadata.KEY_TITLE, ((Episode) response.getEpisodes().get(0)).getName());
+            MediaInfo info = new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(metadata).build();
+            client.queueLoad(new MediaQueueItem[]{new MediaQueueItem.Builder(info).setAutoplay(true).build()}, 0, 0, null);
         }
     }
 

@@ -112,7 +112,10 @@ public class StreamingetailsActivity extends AppCompatActivity implements Inject
         loginViewModel = provider.get(LoginViewModel.class);
         media = getIntent().getParcelableExtra("movie");
         if (media != null) {
-            binding.textTitle.setText(media.getTitle() != null ? media.getTitle() : media.getName());
+            streamingItem = new StreamingItem();
+            streamingItem.id = media.getId();
+            streamingItem.name = media.getTitle() != null ? media.getTitle() : media.getName();
+            binding.textTitle.setText(streamingItem.name);
             binding.textOverview.setText(media.getOverview());
             AppUtils.loadImage(this, binding.imageBackdrop, media.getBackdropPath());
             binding.playButton.setOnClickListener(v -> startPlayer(media));

@@ -1,6 +1,8 @@
 package com.sylario.ui.viewmodels;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import app.auth.AuthManager;
@@ -44,6 +46,8 @@ public class MovieDetailViewModel extends ViewModel {
     public final MutableLiveData<String> castId = new MutableLiveData<>();
     public final MutableLiveData<CastMember> castDetail = new MutableLiveData<>();
     public final MutableLiveData<Credits> castCredits = new MutableLiveData<>();
+    /** The department of the cast member in {@link #castDetail}, shown next to the filmography. */
+    public final LiveData<String> filmography = Transformations.map(castDetail, CastMember::getKnownForDepartment);
 
     @Inject
     public MovieDetailViewModel(MediaRepository mediaRepository, AuthManager authManager, SettingsProvider settingsManager) {

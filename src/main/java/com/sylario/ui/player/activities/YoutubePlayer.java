@@ -21,13 +21,15 @@ public class YoutubePlayer extends AppCompatActivity {
 
     public YouTubePlayerView playerView;
     public YouTubePlayer youTubePlayer;
+    /** Leaves full screen; set by the player view while it is in full screen, null otherwise. */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> exitFullscreen;
 
     @Override
     public void onBackPressed() {
         // While this player view state holds, back is taken by the player and the activity stays
         // open.
-        if (playerView.isFullScreen()) {
-            playerView.exitFullScreen();
+        if (exitFullscreen != null) {
+            exitFullscreen.invoke();
             return;
         }
         super.onBackPressed();
@@ -36,7 +38,7 @@ public class YoutubePlayer extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(@NotNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        playerView.getPlayerUiController().d().a();
+        playerView.matchParent();
     }
 
     @Override
@@ -48,6 +50,17 @@ public class YoutubePlayer extends AppCompatActivity {
         AppUtils.prepareWindow(this);
         String link = getIntent().getStringExtra("link");
         getLifecycle().addObserver(playerView);
+        playerView.addFullscreenListener(new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener() {
+            @Override
+            public void onEnterFullscreen(@NotNull android.view.View fullscreenView, @NotNull kotlin.jvm.functions.Function0<kotlin.Unit> exit) {
+                exitFullscreen = exit;
+            }
+
+            @Override
+            public void onExitFullscreen() {
+                exitFullscreen = null;
+            }
+        });
         playerView.getYouTubePlayerWhenReady(new YouTubePlayerCallback() {
             @Override
             public void onYouTubePlayer(@NotNull YouTubePlayer readyPlayer) {

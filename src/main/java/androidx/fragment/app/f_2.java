@@ -1,0 +1,67 @@
+package androidx.fragment.app;
+
+import android.os.Environment;
+
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.sylario.ui.player.activities.EasyPlexMainPlayer;
+
+import java.io.File;
+
+import app.ads.PlayerBinder;
+
+/**
+ * The app's merged delayed tasks; c picks the branch, d, e and f are the captured objects.
+ * 1: a subtitle archive picked in the player's subtitle list has had time to download and unpack
+ * (d the row, e the subtitle uri, f the subtitle id): the first subtitle file found beside the
+ * archive is loaded into the player, which keeps the id as its subtitle name. Nothing found
+ * (download not done or failed) leaves playback as it is.
+ */
+public final class f_2 implements Runnable {
+
+    public final int c;
+    public final Object d;
+    public final Object e;
+    public final Object f;
+
+    public f_2(int kind, Object target, Object value, Object extra) {
+        this.c = kind;
+        this.d = target;
+        this.e = value;
+        this.f = extra;
+    }
+
+    @Override
+    public void run() {
+        PlayerBinder.BinderCallback callback = (PlayerBinder.BinderCallback) d;
+        String id = (String) f;
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) callback.this$0.context;
+        File dir = player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath());
+        File[] files = dir != null ? dir.listFiles() : null;
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            String mimeType = mimeTypeOf(file.getName());
+            if (mimeType != null) {
+                player.loadSubtitle(file, mimeType, 0);
+                player.getPlayerData().setSubtitleName(id);
+                return;
+            }
+        }
+    }
+
+    /** The subtitle format of a file by its extension; null for anything else (the archive too). */
+    static String mimeTypeOf(String name) {
+        String lower = name.toLowerCase(java.util.Locale.ROOT);
+        if (lower.endsWith(".srt")) {
+            return MimeTypes.APPLICATION_SUBRIP;
+        }
+        if (lower.endsWith(".vtt")) {
+            return MimeTypes.TEXT_VTT;
+        }
+        if (lower.endsWith(".ass") || lower.endsWith(".ssa")) {
+            return MimeTypes.TEXT_SSA;
+        }
+        return null;
+    }
+}

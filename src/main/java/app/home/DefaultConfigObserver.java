@@ -1,0 +1,9 @@
+package app.home;
+
+/** Cancels a subscription paid through the default (any other method's) provider once its configuration is in. */
+public final class DefaultConfigObserver extends SubscriptionConfigObserver {
+
+    public DefaultConfigObserver(SubscriptionStatusSubscriber subscriber) {
+        super(subscriber);
+    }
+}
