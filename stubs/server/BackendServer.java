@@ -4,6 +4,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,8 +19,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 public final class BackendServer {
 
@@ -44,6 +50,7 @@ public final class BackendServer {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         route("GET /api/settings", (exchange, parts) -> data.get("settings"));
+        route("GET /api/home", (exchange, parts) -> home());
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -100,6 +107,46 @@ public final class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * The home rows from the data file's media: latest titles (movies, series, animes, newest
+     * release first), featured titles, the ten best rated and the series.
+     */
+    private JsonObject home() {
+        List<JsonObject> titles = media("movie", "serie", "anime");
+        JsonObject home = new JsonObject();
+        home.add("mediaList2", list(titles.stream()
+                .sorted(Comparator.comparing((JsonObject m) -> text(m, "releaseDate")).reversed())));
+        home.add("mediaList4", list(titles.stream().filter(m -> m.has("featured") && m.get("featured").getAsInt() == 1)));
+        home.add("topTen", list(titles.stream()
+                .sorted(Comparator.comparingDouble((JsonObject m) -> m.get("voteAverage").getAsDouble()).reversed())
+                .limit(10)));
+        home.add("itemList", list(media("serie").stream()));
+        return home;
+    }
+
+    /** The data file's media of the given types, in file order. */
+    private List<JsonObject> media(String... types) {
+        List<String> wanted = Arrays.asList(types);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("media")) {
+            JsonObject item = element.getAsJsonObject();
+            if (wanted.contains(text(item, "type"))) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    private static String text(JsonObject object, String name) {
+        return object.has(name) ? object.get(name).getAsString() : "";
+    }
+
+    private static JsonArray list(Stream<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        return array;
     }
 
     private static JsonObject error(String message) {

@@ -46,6 +46,7 @@ public final class AppComponentImpl {
             "search.SearchTabFragment",
             "history.FavoriteFragment",
             "com.sylario.ui.base.BaseActivity",
+            "app.home.CommentsFragment",
             "com.sylario.ui.login.LoginActivity",
             "com.sylario.ui.animes.AnimeDetailsActivity",
             "com.sylario.ui.moviedetails.MovieDetailsActivity",

@@ -25,9 +25,10 @@ public class CommentsResponse<T> implements Serializable {
     public List<MediaItem> itemList;
     public List<Movie> items;
     public List<MediaItem> mediaItems;
-    public List<MediaItem> mediaList2;
+    /** The home card rows; their adapters (MediaListAdapter2, MediaListAdapter4) read Movie. */
+    public List<Movie> mediaList2;
     public List<MediaItem> mediaList3;
-    public List<MediaItem> mediaList4;
+    public List<Movie> mediaList4;
     public List<MediaItem> movieList;
     public List<MediaItem> movies;
     public List<Movie> pinnedMedia;
@@ -74,16 +75,18 @@ public class CommentsResponse<T> implements Serializable {
         return mediaItems;
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public List<MediaItem> getMediaList2() {
-        return mediaList2;
+        return (List) mediaList2;
     }
 
     public List<MediaItem> getMediaList3() {
         return mediaList3;
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public List<MediaItem> getMediaList4() {
-        return mediaList4;
+        return (List) mediaList4;
     }
 
     public List<MediaItem> getMovieList() {

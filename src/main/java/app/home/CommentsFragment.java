@@ -121,6 +121,8 @@ public class CommentsFragment extends Fragment implements Injectable {
     public SubscriptionViewModel subscriptionViewModel;
     public CommentsViewModel commentsViewModel;
     public UserViewModel userViewModel;
+    /** The home rows from the server. */
+    public HomeContentLoader loader;
 
     public final CastersAdapter castersAdapter = new CastersAdapter();
     public final CastersAdapter casterAdapter = new CastersAdapter();
@@ -182,6 +184,13 @@ public class CommentsFragment extends Fragment implements Injectable {
         setUpRow(binding.movieListRecycler, movieListAdapter);
         setUpRow(binding.episodesRecycler, movieDetailsFragment);
         setUpRow(binding.seasonsList, seasonAdapter);
+
+        loader = new HomeContentLoader(mediaRepository);
+        loader.liveData.observe(getViewLifecycleOwner(), new FragmentDataObserver2(this, 0));
+        loader.liveData.observe(getViewLifecycleOwner(), new FragmentDataObserver2(this, 1));
+        loader.liveData.observe(getViewLifecycleOwner(), new ListDataObserver(this, 0));
+        loader.liveData.observe(getViewLifecycleOwner(), new ListDataObserver(this, 1));
+        loader.reset();
 
         binding.nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 0));
         accountBinding.loginLayout.setOnClickListener(new ActionClickListener(this, 0));

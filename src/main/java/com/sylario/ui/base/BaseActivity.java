@@ -11,6 +11,7 @@ import com.sylario.EasyPlexApp;
 import com.sylario.R;
 
 import app.binding.BaseActivityBinding;
+import app.home.CommentsFragment;
 import app.ui.callbacks.IronSourceBannerListener;
 import dagger.android.AndroidInjector;
 
@@ -21,7 +22,7 @@ import javax.inject.Inject;
 import settings.SettingsProvider;
 
 /**
- * The main screen; its container holds the home fragments.
+ * The main screen; its container holds the home fragments, the home page (CommentsFragment) first.
  */
 public class BaseActivity extends AppCompatActivity implements InjectorHolder {
 
@@ -43,6 +44,11 @@ public class BaseActivity extends AppCompatActivity implements InjectorHolder {
         binding = BaseActivityBinding.bind(findViewById(R.id.main_root));
         ironSourceBannerLayout = binding.ironSourceBannerLayout;
         ironSourceBannerLayout.setLevelPlayBannerListener(new IronSourceBannerListener(this));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, new CommentsFragment(), CommentsFragment.class.getSimpleName())
+                    .commit();
+        }
     }
 
     @Override
