@@ -51,6 +51,7 @@ public final class BackendServer {
         }
         route("GET /api/settings", (exchange, parts) -> data.get("settings"));
         route("GET /api/home", (exchange, parts) -> home());
+        route("GET /api/media", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0]) : null);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -78,12 +79,15 @@ public final class BackendServer {
         String key = exchange.getRequestMethod() + " " + path;
         Route route = null;
         String[] parts = new String[0];
+        // The longest matching route answers, so "GET /api/media/list" wins over "GET /api/media".
+        String matched = "";
         for (Map.Entry<String, Route> entry : routes.entrySet()) {
-            if (key.equals(entry.getKey()) || key.startsWith(entry.getKey() + "/")) {
+            if ((key.equals(entry.getKey()) || key.startsWith(entry.getKey() + "/"))
+                    && entry.getKey().length() > matched.length()) {
+                matched = entry.getKey();
                 route = entry.getValue();
                 String rest = key.substring(entry.getKey().length());
-                parts = rest.isEmpty() ? parts : rest.substring(1).split("/");
-                break;
+                parts = rest.isEmpty() ? new String[0] : rest.substring(1).split("/");
             }
         }
         Object body;
@@ -124,6 +128,17 @@ public final class BackendServer {
                 .limit(10)));
         home.add("itemList", list(media("serie").stream()));
         return home;
+    }
+
+    /** The data file's media item with this id, or null (404) when it holds none. */
+    private JsonObject mediaById(String id) {
+        for (JsonElement element : data.getAsJsonArray("media")) {
+            JsonObject item = element.getAsJsonObject();
+            if (id.equals(text(item, "id"))) {
+                return item;
+            }
+        }
+        return null;
     }
 
     /** The data file's media of the given types, in file order. */

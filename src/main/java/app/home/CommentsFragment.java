@@ -34,7 +34,9 @@ import app.player.ui.SeasonAdapter;
 import app.player.ui.TopTenAdapter;
 
 
+import com.applovin.exoplayer2.a.j0_2;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.material.navigation.NavigationView;
 import com.sylario.R;
 import com.sylario.di.Injectable;
 import com.sylario.ui.viewmodels.AnimeViewModel;
@@ -197,6 +199,10 @@ public class CommentsFragment extends Fragment implements Injectable {
         profileBinding.loginLayout.setOnClickListener(new ActionClickListener(this, 0));
         binding.toolbar.toolbarProfileLayout.setOnClickListener(new SecondaryClickListener(this, 0));
         accountBinding.subscribeButton.setOnClickListener(new SettingsClickListener(this, 3));
+        // The drawer's items (About, Suggestions, Privacy policy, Settings); j0_2's menu branch
+        // reads no kind, only this fragment.
+        ((NavigationView) view.findViewById(R.id.nav_view))
+                .setNavigationItemSelectedListener(new j0_2(this, 0));
     }
 
     private void setUpRow(RecyclerView recyclerView, RecyclerView.Adapter<?> rowAdapter) {

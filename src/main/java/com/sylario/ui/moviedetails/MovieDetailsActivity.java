@@ -110,7 +110,9 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
         mediaInfo = getIntent().getParcelableExtra("movie");
         if (mediaInfo != null) {
             binding.titleText.setText(mediaInfo.getTitle());
-            movieDetailViewModel.movieDetails.setValue(mediaInfo);
+            // The intent's item may carry its id only: the screen binds the server's movie.
+            movieDetailViewModel.movieDetails.observe(this, new app.observers.ObserverDispatcher(this, 4));
+            movieDetailViewModel.getMovieDetails(mediaInfo.getId());
         }
         binding.backButton.setOnClickListener(v -> onBackPressed());
     }

@@ -57,6 +57,14 @@ public class MovieDetailViewModel extends ViewModel {
         this.settingsManager = settingsManager;
     }
 
+    /** Loads the movie with this id from the server into {@link #movieDetails}. */
+    public void getMovieDetails(String id) {
+        compositeDisposable.add(repository.fetchItem(id, settingsManager.getSettings().getApiKey())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(movieDetails::setValue, error -> onError(this, error)));
+    }
+
     /** Loads the comments of the movie with this id into {@link #comments}. */
     public void loadComments(int id) {
         compositeDisposable.add(repository.apiService.request(id, authManager.currentSession().getAccessToken())
