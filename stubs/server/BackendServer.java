@@ -52,6 +52,7 @@ public final class BackendServer {
         route("GET /api/settings", (exchange, parts) -> data.get("settings"));
         route("GET /api/home", (exchange, parts) -> home());
         route("GET /api/media", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0]) : null);
+        route("POST /api/login", (exchange, parts) -> login(form(exchange)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -101,6 +102,10 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             body = null;
         }
+        if (body instanceof Refusal) {
+            status = ((Refusal) body).status;
+            body = error(((Refusal) body).message);
+        }
         if (body == null) {
             status = status == 200 ? 404 : status;
             body = error("Not found: " + key);
@@ -128,6 +133,63 @@ public final class BackendServer {
                 .limit(10)));
         home.add("itemList", list(media("serie").stream()));
         return home;
+    }
+
+    /** An answer with an error status other than 404, such as 401 for a wrong password. */
+    private static final class Refusal {
+        final int status;
+        final String message;
+
+        Refusal(int status, String message) {
+            this.status = status;
+            this.message = message;
+        }
+    }
+
+    /** Session tokens handed out at login, each with its user's id. */
+    public final Map<String, String> sessions = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Signs a user in: the data file's user with this email and password gets a new session
+     * token, answered with the user (without the password); anything else is 401.
+     */
+    private Object login(Map<String, String> form) {
+        String email = form.getOrDefault("email", "");
+        String password = form.getOrDefault("password", "");
+        if (data.has("users")) {
+            for (JsonElement element : data.getAsJsonArray("users")) {
+                JsonObject user = element.getAsJsonObject();
+                if (email.equalsIgnoreCase(text(user, "email")) && !password.isEmpty()
+                        && password.equals(text(user, "password"))) {
+                    String token = java.util.UUID.randomUUID().toString();
+                    sessions.put(token, text(user, "id"));
+                    JsonObject shown = user.deepCopy();
+                    shown.remove("password");
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("token", token);
+                    answer.add("user", shown);
+                    return answer;
+                }
+            }
+        }
+        return new Refusal(401, "Wrong email or password");
+    }
+
+    /** The request's url-encoded form fields. */
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = new LinkedHashMap<>();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(java.net.URLDecoder.decode(name, StandardCharsets.UTF_8),
+                    java.net.URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return fields;
     }
 
     /** The data file's media item with this id, or null (404) when it holds none. */
