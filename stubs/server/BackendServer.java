@@ -52,6 +52,8 @@ public final class BackendServer {
         route("GET /api/settings", (exchange, parts) -> data.get("settings"));
         route("GET /api/home", (exchange, parts) -> home());
         route("GET /api/media", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0]) : null);
+        route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
+        route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime") : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
@@ -190,6 +192,12 @@ public final class BackendServer {
                     java.net.URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return fields;
+    }
+
+    /** The data file's media item with this id and type, or null (404) when it holds none. */
+    private JsonObject mediaById(String id, String type) {
+        JsonObject item = mediaById(id);
+        return item != null && type.equals(text(item, "type")) ? item : null;
     }
 
     /** The data file's media item with this id, or null (404) when it holds none. */
