@@ -53,8 +53,22 @@ public final class BackendServer {
         route("GET /api/home", (exchange, parts) -> home());
         route("GET /api/media", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0]) : null);
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
-        route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime") : null);
+        route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime")
+                : parts.length == 2 && parts[1].equals("comments") ? comments("animes", parts[0]) : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
+        // Anime and live streaming details (also the comments, ratings, reports and favourites
+        // that every details screen posts)
+        route("GET /api/resolve", (exchange, parts) -> resolve(exchange.getRequestURI().getQuery()));
+        route("GET /api/animes/seasons", (exchange, parts) -> parts.length == 1 ? seasonById(parts[0]) : null);
+        route("GET /api/streams", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "streaming")
+                : parts.length == 2 && parts[1].equals("comments") ? streamExtras(parts[0]) : null);
+        route("POST /api/comments", (exchange, parts) -> parts.length == 2 ? addComment(exchange, parts[0], parts[1]) : null);
+        route("DELETE /api/comments", (exchange, parts) -> parts.length == 1 ? deleteComment(exchange, parts[0]) : null);
+        route("POST /api/ratings", (exchange, parts) -> parts.length == 2 ? addRating(exchange, parts[0], parts[1]) : null);
+        route("POST /api/reports", (exchange, parts) -> addReport(exchange));
+        route("GET /api/favorites", (exchange, parts) -> favoriteState(exchange, String.join("/", parts)));
+        route("POST /api/favorites", (exchange, parts) -> setFavorite(exchange, String.join("/", parts), true));
+        route("DELETE /api/favorites", (exchange, parts) -> setFavorite(exchange, String.join("/", parts), false));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -238,6 +252,209 @@ public final class BackendServer {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
         return error;
+    }
+
+    /** What the app posted: comments, ratings, reports; favourites by user ("user:kind/id"). */
+    public final List<JsonObject> comments = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JsonObject> ratings = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JsonObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.Set<String> favorites = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private final java.util.concurrent.atomic.AtomicInteger nextCommentId = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** The data file's user whose session token the request carries, or null. */
+    private JsonObject user(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = header != null && header.startsWith("Bearer ") ? header.substring(7) : null;
+        String query = exchange.getRequestURI().getQuery();
+        if (token == null && query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("token=")) {
+                    token = pair.substring(6);
+                }
+            }
+        }
+        String id = token == null ? null : sessions.get(token);
+        if (id != null && data.has("users")) {
+            for (JsonElement element : data.getAsJsonArray("users")) {
+                if (id.equals(text(element.getAsJsonObject(), "id"))) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The season (or source) of an anime with this id, with its episodes. */
+    private JsonObject seasonById(String id) {
+        for (JsonObject anime : media("anime")) {
+            if (anime.has("seasons")) {
+                for (JsonElement season : anime.getAsJsonArray("seasons")) {
+                    JsonObject found = season.getAsJsonObject();
+                    if (id.equals(text(found, "sourceId")) || id.equals(text(found, "id"))) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The link resolver's service: the qualities a hosted link (query "url") stands for, as the
+     * data file lists them beside the link; 404 for a link it does not know.
+     */
+    private JsonObject resolve(String query) {
+        String url = null;
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("url=")) {
+                url = java.net.URLDecoder.decode(pair.substring(4), StandardCharsets.UTF_8);
+            }
+        }
+        for (JsonObject anime : media("anime")) {
+            for (JsonElement season : anime.has("seasons") ? anime.getAsJsonArray("seasons") : new JsonArray()) {
+                for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                    JsonObject found = episode.getAsJsonObject();
+                    for (JsonElement video : found.has("videos") ? found.getAsJsonArray("videos") : new JsonArray()) {
+                        JsonObject link = video.getAsJsonObject();
+                        if (link.has("qualities") && text(link, "link").equals(url)) {
+                            JsonObject answer = new JsonObject();
+                            answer.add("streams", link.get("qualities"));
+                            return answer;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The comments posted on one title ("animes", "movies", "streams", "episodes"...). */
+    private JsonObject comments(String kind, String id) {
+        JsonObject answer = new JsonObject();
+        answer.add("comments", list(comments.stream()
+                .filter(c -> kind.equals(text(c, "kind")) && id.equals(text(c, "mediaId")))));
+        return answer;
+    }
+
+    /** A channel's comments, with the other channels that share a genre with it as its related items. */
+    private JsonObject streamExtras(String id) {
+        JsonObject channel = mediaById(id, "streaming");
+        if (channel == null) {
+            return null;
+        }
+        List<String> genres = new ArrayList<>();
+        if (channel.has("genres")) {
+            channel.getAsJsonArray("genres").forEach(g -> genres.add(text(g.getAsJsonObject(), "name")));
+        }
+        JsonObject answer = comments("streams", id);
+        answer.add("items", list(media("streaming").stream()
+                .filter(m -> !id.equals(text(m, "id")) && m.has("genres"))
+                .filter(m -> {
+                    for (JsonElement g : m.getAsJsonArray("genres")) {
+                        if (genres.contains(text(g.getAsJsonObject(), "name"))) {
+                            return true;
+                        }
+                    }
+                    return false;
+                })));
+        return answer;
+    }
+
+    /** Stores the signed-in user's comment on one title; 401 when signed out. */
+    private Object addComment(HttpExchange exchange, String kind, String id) throws IOException {
+        JsonObject user = user(exchange);
+        String message = form(exchange).getOrDefault("comments_message", "");
+        if (user == null) {
+            return new Refusal(401, "Sign in to comment");
+        }
+        if (message.isEmpty()) {
+            return new Refusal(422, "Empty comment");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", String.valueOf(nextCommentId.incrementAndGet()));
+        comment.addProperty("kind", kind);
+        comment.addProperty("mediaId", id);
+        comment.addProperty("userId", text(user, "id"));
+        comment.addProperty("userName", text(user, "name"));
+        comment.addProperty("comment", message);
+        comments.add(comment);
+        return comment;
+    }
+
+    /** Deletes a comment; only its author may (403 for anyone else). */
+    private Object deleteComment(HttpExchange exchange, String id) {
+        JsonObject user = user(exchange);
+        for (JsonObject comment : comments) {
+            if (id.equals(text(comment, "id"))) {
+                if (user == null || !text(user, "id").equals(text(comment, "userId"))) {
+                    return new Refusal(403, "Not your comment");
+                }
+                comments.remove(comment);
+                return error("Comment deleted");
+            }
+        }
+        return null;
+    }
+
+    /** Stores the signed-in user's rating of a title, which becomes the title's rating. */
+    private Object addRating(HttpExchange exchange, String type, String id) throws IOException {
+        JsonObject user = user(exchange);
+        JsonObject item = mediaById(id);
+        String value = form(exchange).get("rating");
+        if (user == null) {
+            return new Refusal(401, "Sign in to rate");
+        }
+        if (item == null || value == null) {
+            return null;
+        }
+        JsonObject rating = new JsonObject();
+        rating.addProperty("type", type);
+        rating.addProperty("mediaId", id);
+        rating.addProperty("userId", text(user, "id"));
+        rating.addProperty("rating", Double.parseDouble(value));
+        ratings.add(rating);
+        item.addProperty("rating", Double.parseDouble(value));
+        return rating;
+    }
+
+    /** Stores a report (title and message) with its sender, when signed in. */
+    private Object addReport(HttpExchange exchange) throws IOException {
+        Map<String, String> fields = form(exchange);
+        JsonObject report = new JsonObject();
+        report.addProperty("title", fields.getOrDefault("title", ""));
+        report.addProperty("message", fields.getOrDefault("message", ""));
+        JsonObject user = user(exchange);
+        report.addProperty("userId", user == null ? "" : text(user, "id"));
+        if (report.get("message").getAsString().isEmpty()) {
+            return new Refusal(422, "Empty report");
+        }
+        reports.add(report);
+        return report;
+    }
+
+    /** Whether the signed-in user holds this favourite ("animes/5", "streams/6", "5"). */
+    private Object favoriteState(HttpExchange exchange, String key) {
+        JsonObject user = user(exchange);
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", favorites.contains(text(user, "id") + ":" + key) ? "1" : "0");
+        return answer;
+    }
+
+    /** Adds or removes the signed-in user's favourite. */
+    private Object setFavorite(HttpExchange exchange, String key, boolean add) {
+        JsonObject user = user(exchange);
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        if (add) {
+            favorites.add(text(user, "id") + ":" + key);
+        } else {
+            favorites.remove(text(user, "id") + ":" + key);
+        }
+        return favoriteState(exchange, key);
     }
 
     /** Runs the server by itself: the port is the first argument, 8080 by default. */

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.sylario.R;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
-import com.sylario.ui.streaming.StreamingetailsActivity;
 
 import java.io.File;
 
+import app.listeners.ActionClickListener2;
 import app.media.MediaItem;
 import app.util.AppUtils;
 import engine.DownloadEngine;
@@ -17,7 +17,7 @@ import entity.DownloadInfo;
 /**
  * A click on a details screen's play control; the kind says which.
  * Kind 6: a movie's offline button plays the movie's downloaded file.
- * Kind 13: a live stream's play button starts its stream.
+ * Kind 13: a live stream's play button starts its stream under the premium and ad rules.
  */
 public final class ItemClickHandler implements View.OnClickListener {
 
@@ -52,9 +52,9 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             }
             case 13: {
-                StreamingetailsActivity activity = (StreamingetailsActivity) target;
-                MediaItem media = (MediaItem) item;
-                activity.startStreaming(0, media, media.getLink());
+                // The premium and ad rules of a channel's play button are ActionClickListener2's
+                // last branch.
+                new ActionClickListener2(18, target, item).onClick(view);
                 break;
             }
             default:

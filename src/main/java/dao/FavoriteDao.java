@@ -36,10 +36,11 @@ public abstract class FavoriteDao {
     public abstract void clear();
 
     /**
-     * Whether the movie with this id is a favourite.
+     * Whether the title with this id (a movie, or a live channel, whose ids the server keeps
+     * apart) is a favourite.
      */
     public boolean isFavorite(int id) {
-        return exists(id, "movie");
+        return hasItem(id);
     }
 
     /**

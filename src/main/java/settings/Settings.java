@@ -746,4 +746,16 @@ public class Settings {
     public void setAdNetwork(String adNetwork) {
         this.adNetwork = adNetwork;
     }
+
+    /** The network of the native ad slots on the details screens ("Applovin", "Admob"). */
+    private String nativeAdNetwork;
+    private String applovinNativeUnitId;
+
+    public String getNativeAdNetwork() {
+        return nativeAdNetwork;
+    }
+
+    public String getApplovinNativeUnitId() {
+        return applovinNativeUnitId;
+    }
 }

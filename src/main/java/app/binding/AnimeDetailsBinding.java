@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,6 +30,10 @@ public final class AnimeDetailsBinding {
     public final TextView toolbarTitle;
     public final TextView titleText;
     public final ImageView favoriteButton;
+    public final Button commentsButton;
+    public final Button reviewButton;
+    public final Button reportButton;
+    public final Button shareButton;
     public final FrameLayout adContainer;
     public final Spinner seasonsSpinner;
     public final RecyclerView recyclerViewEpisodes;
@@ -49,6 +54,10 @@ public final class AnimeDetailsBinding {
         this.toolbarTitle = root.findViewById(R.id.toolbar_title);
         this.titleText = root.findViewById(R.id.anime_title);
         this.favoriteButton = root.findViewById(R.id.favorite_button);
+        this.commentsButton = root.findViewById(R.id.comments_button);
+        this.reviewButton = root.findViewById(R.id.review_button);
+        this.reportButton = root.findViewById(R.id.report_button);
+        this.shareButton = root.findViewById(R.id.share_button);
         this.adContainer = root.findViewById(R.id.ad_container);
         this.seasonsSpinner = root.findViewById(R.id.seasons_spinner);
         this.recyclerViewEpisodes = root.findViewById(R.id.recycler_view_episodes);

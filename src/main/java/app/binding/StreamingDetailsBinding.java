@@ -20,6 +20,7 @@ public final class StreamingDetailsBinding {
     public final FrameLayout adContainer;
     public final FrameLayout adFrame;
     public final ImageView backButton;
+    public final ImageView castButton;
     public final FrameLayout contentLayout;
     public final TextView emptyText;
     public final ImageView favoriteButton;
@@ -43,6 +44,7 @@ public final class StreamingDetailsBinding {
         this.adContainer = root.findViewById(R.id.ad_container);
         this.adFrame = root.findViewById(R.id.ad_frame);
         this.backButton = root.findViewById(R.id.back_button);
+        this.castButton = root.findViewById(R.id.cast_button);
         this.contentLayout = root.findViewById(R.id.content_layout);
         this.emptyText = root.findViewById(R.id.empty_text);
         this.favoriteButton = root.findViewById(R.id.favorite_button);

@@ -7,16 +7,14 @@ import android.view.View;
 import app.ads.LiveTvListAdapter;
 import app.media.MediaItem;
 
-import com.sylario.ui.animes.AnimeDetailsActivity;
 import com.sylario.ui.base.RewardedAds;
-
-import media.AdPlacement;
 
 /**
  * The "watch ads to play" button of a watch-to-unlock dialog. kind picks the screen: 0 an anime
  * episode (AnimeDetailsActivity, AdPlacement, MediaItem), 4 a live channel (LiveTvViewHolder,
- * MediaItem). The dialog closes and a rewarded ad of the network the settings name (Facebook, else
- * AdMob) shows; its reward plays the item.
+ * MediaItem). The dialog closes and a rewarded ad of the network the settings name shows (for the
+ * anime, DialogActionListener's action 0; for the channel Facebook, else AdMob); its reward plays
+ * the item.
  */
 public final class WatchAdsClickListener implements View.OnClickListener {
 
@@ -42,15 +40,8 @@ public final class WatchAdsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                AnimeDetailsActivity activity = (AnimeDetailsActivity) owner;
-                AdPlacement adPlacement = (AdPlacement) placement;
-                MediaItem mediaItem = (MediaItem) item;
-                dialog.dismiss();
-                if ("Facebook".equals(activity.settingsManager.getSettings().getRewardedAdNetwork())) {
-                    activity.showFacebookReward(adPlacement, mediaItem);
-                } else {
-                    activity.showAdmobReward(adPlacement, mediaItem);
-                }
+                // The anime screen's rewarded ad for its episode is DialogActionListener's action 0.
+                new DialogActionListener(owner, placement, item, dialog, 0).onClick(view);
                 return;
             }
             case 4: {

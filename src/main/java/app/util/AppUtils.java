@@ -492,10 +492,18 @@ public final class AppUtils {
         start(context, chooser);
     }
 
+    /** "Title" on the app, with the app's address when the settings have one. */
+    static String shareText(Context context, app.media.MediaItem item, Object provider) {
+        String title = item.getTitle() != null ? item.getTitle() : item.getName();
+        settings.Settings config = provider instanceof settings.SettingsProvider ? ((settings.SettingsProvider) provider).getSettings() : null;
+        String url = config != null ? config.getAppUrl() : null;
+        return url != null ? title + " - " + url : title;
+    }
+
     public static void openShareDialog(Context context, Object media, Object settings, String type) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra(Intent.EXTRA_TEXT, String.valueOf(media));
+        share.putExtra(Intent.EXTRA_TEXT, media instanceof app.media.MediaItem ? shareText(context, (app.media.MediaItem) media, settings) : String.valueOf(media));
         share.putExtra("type", type);
         start(context, Intent.createChooser(share, context.getString(com.sylario.R.string.infra_share)));
     }

@@ -1,20 +1,49 @@
 package app.animes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.UserAuth;
 import app.media.MediaItem;
+import app.playback.PlaybackRequest;
 
+import bd.LoginResponse;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sylario.EasyPlexApp;
+import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.animes.AnimeDetailsActivity;
+import com.xw.repo.BubbleSeekBar;
+
+import entity.HistoryEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import resolver.LinkResolver;
+
+import settings.Settings;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnimeDetailsActivityTest {
@@ -36,5 +65,182 @@ public class AnimeDetailsActivityTest {
         assertEquals("Action", activity.mediaGenre);
         assertEquals(View.GONE, activity.binding.loadingView.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.contentView.getVisibility());
+    }
+
+    @Test
+    public void seasonSpinnerRebuildsTheEpisodeListAndTheToolbarFadesOnScroll() throws InterruptedException {
+        AnimeDetailsActivity activity = open("{}");
+        assertEquals("Launch Window", activity.episodeAdapter.episodes.get(0).getName());
+
+        activity.binding.seasonsSpinner.setSelection(1);
+        TestBackend.await(() -> activity.episodeAdapter.episodes.size() == 1
+                && "Earthrise".equals(activity.episodeAdapter.episodes.get(0).getName()));
+
+        activity.binding.scrollView.scrollTo(0, 300);
+        TestBackend.await(() -> activity.binding.toolbarTitle.getVisibility() == View.VISIBLE);
+        assertEquals("Moon Runners", activity.binding.toolbarTitle.getText().toString());
+    }
+
+    @Test
+    public void freeUserWatchesTheRewardedAdThenPicksAServerForTheBuiltInPlayer() throws InterruptedException {
+        AnimeDetailsActivity activity = open("{\"adUnlockEnabled\": 1, \"rewardedAdNetwork\": \"Admob\", \"admobRewardedUnitId\": \"rewarded-1\"}");
+        TestBackend.await(() -> activity.episodeAdapter.rewardedAd != null
+                && activity.binding.recyclerViewEpisodes.getChildCount() > 0);
+
+        activity.binding.recyclerViewEpisodes.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 1); // "Server B - EN"
+
+        assertPlayerStarted(activity, "http://127.0.0.1/anime/moon-1-en.m3u8");
+    }
+
+    @Test
+    public void signedOutCommentsAskToSignInAndSignedInUsersPostAndDeleteTheirOwn() throws InterruptedException {
+        AnimeDetailsActivity activity = open("{}");
+        activity.binding.commentsButton.performClick();
+        TestBackend.await(() -> activity.findViewById(R.id.tv_undo) != null);
+
+        signIn(activity);
+        activity.binding.commentsButton.performClick();
+        Dialog comments = ShadowDialog.getLatestDialog();
+        TestBackend.await(() -> comments.findViewById(R.id.add_comment_btn).hasOnClickListeners());
+        ((EditText) comments.findViewById(R.id.comment_message)).setText("Great opening");
+        comments.findViewById(R.id.add_comment_btn).performClick();
+        TestBackend.await(() -> activity.commentsAdapter.getItemCount() == 1);
+        assertEquals("Great opening", activity.commentsAdapter.items.get(0).getComment());
+        assertEquals("Ada Reader", activity.commentsAdapter.items.get(0).getUserName());
+
+        RecyclerView list = comments.findViewById(R.id.rv_comments);
+        TestBackend.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.comment_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete_menu));
+        TestBackend.await(() -> activity.commentsAdapter.getItemCount() == 0);
+        assertTrue(TestBackend.server.comments.stream().noneMatch(c -> "Great opening".equals(c.get("comment").getAsString())));
+    }
+
+    @Test
+    public void signedInUserReviewsWithFourSliders() throws InterruptedException {
+        AnimeDetailsActivity activity = open("{}");
+        signIn(activity);
+        activity.binding.reviewButton.performClick();
+        Dialog review = ShadowDialog.getLatestDialog();
+        ((BubbleSeekBar) review.findViewById(R.id.storySeekbar)).setProgress(8);
+        ((BubbleSeekBar) review.findViewById(R.id.caractersSeekbar)).setProgress(9);
+        ((BubbleSeekBar) review.findViewById(R.id.mottionsdesginSeekbar)).setProgress(7);
+        ((BubbleSeekBar) review.findViewById(R.id.musicSeekbar)).setProgress(6);
+        review.findViewById(R.id.view_report).performClick();
+
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+        JsonObject rating = TestBackend.server.ratings.get(TestBackend.server.ratings.size() - 1);
+        // The mean 7.5 rounds to 8 and is halved, as ReviewSubmitClickListener sends it.
+        assertEquals(4.0, rating.get("rating").getAsDouble(), 0);
+        assertEquals("anime", rating.get("type").getAsString());
+        assertEquals(activity.getString(R.string.rating_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportShareAndFavourite() throws InterruptedException {
+        AnimeDetailsActivity activity = open("{\"appUrl\": \"https://app.example/get\"}");
+
+        activity.binding.reportButton.performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        ((EditText) report.findViewById(R.id.et_post)).setText("Episode 2 has no sound");
+        report.findViewById(R.id.view_report).performClick();
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+        JsonObject sent = TestBackend.server.reports.get(TestBackend.server.reports.size() - 1);
+        assertEquals("Moon Runners", sent.get("title").getAsString());
+        assertEquals("Episode 2 has no sound", sent.get("message").getAsString());
+
+        activity.binding.shareButton.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Moon Runners - https://app.example/get", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        activity.binding.favoriteButton.performClick();
+        TestBackend.await(() -> activity.repository.animeDao.hasAnime(501));
+        assertEquals(R.drawable.ic_in_favorite, shadowOf(activity.binding.favoriteButton.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void continueWatchingResumesAfterTheRewardedAd() throws InterruptedException {
+        HistoryEntry watched = new HistoryEntry(50121, "Earthrise", "anime");
+        watched.dateWatched = 1;
+        AnimeDetailsActivity activity = open("{\"adUnlockEnabled\": 1, \"rewardedAdNetwork\": \"Admob\", \"admobRewardedUnitId\": \"rewarded-1\"}");
+        activity.repository.historyDao.insert(watched);
+        TestBackend.await(() -> activity.binding.resumeLayout.getVisibility() == View.VISIBLE);
+        assertEquals("1 - Earthrise", activity.binding.resumeTitle.getText().toString());
+
+        activity.binding.resumePlay.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+
+        TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertPlayerStarted(activity, "http://127.0.0.1/anime/moon-3.m3u8");
+    }
+
+    @Test
+    public void resolvedEpisodeOffersItsQualitiesThenThePlayerSheet() throws InterruptedException {
+        LinkResolver.extractorUrl = "http://127.0.0.1:" + TestBackend.server.port() + "/api/resolve";
+        try {
+            AnimeDetailsActivity activity = open("{\"playerSelection\": 1}");
+            HistoryEntry watched = new HistoryEntry(50112, "Dark Side", "anime");
+            activity.repository.historyDao.insert(watched);
+            TestBackend.await(() -> "2 - Dark Side".contentEquals(activity.binding.resumeTitle.getText()));
+
+            activity.binding.resumePlay.performClick(); // free episode, no ad unlock: it plays
+            TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            pick((AlertDialog) ShadowDialog.getLatestDialog(), 1); // "720p"
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+
+            assertPlayerStarted(activity, "http://127.0.0.1/anime/moon-2-720.m3u8");
+        } finally {
+            LinkResolver.extractorUrl = null;
+        }
+    }
+
+    @Test
+    public void nativeAdSlotShowsTheMaxAdTheSettingsAskFor() throws InterruptedException {
+        AnimeDetailsActivity activity = open("{\"adsEnabled\": 1, \"nativeAdNetwork\": \"Applovin\", \"applovinNativeUnitId\": \"native-1\"}");
+        TestBackend.await(() -> activity.binding.adContainer.getChildCount() == 1);
+        assertTrue(activity.binding.adContainer.getChildAt(0) instanceof MaxNativeAdView);
+        assertNotNull(activity.maxNativeAd);
+    }
+
+    /** Opens "Moon Runners" (data.json id 501) under these server settings, its first season shown. */
+    static AnimeDetailsActivity open(String settings) throws InterruptedException {
+        app().appComponent.saveSettings(new Gson().fromJson(settings, Settings.class));
+        MediaItem anime = new MediaItem();
+        anime.id = "501";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnimeDetailsActivity.class)
+                .putExtra("movie", anime);
+        AnimeDetailsActivity activity = Robolectric.buildActivity(AnimeDetailsActivity.class, intent).setup().get();
+        TestBackend.await(() -> activity.episodeAdapter != null && activity.episodeAdapter.getItemCount() == 2);
+        return activity;
+    }
+
+    static EasyPlexApp app() {
+        return (EasyPlexApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs data.json's free user in through the server's login, as the login screen stores it. */
+    static void signIn(AnimeDetailsActivity activity) {
+        LoginResponse answer = activity.repository.apiService.login("ada@example.com", "lighthouse-42").blockingFirst();
+        UserAuth session = answer.getUser();
+        session.token = answer.getToken();
+        session.accessToken = answer.getToken();
+        activity.authManager.saveSession(session);
+    }
+
+    static void pick(AlertDialog dialog, int position) {
+        ListView list = dialog.getListView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    static void assertPlayerStarted(AnimeDetailsActivity activity, String url) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.sylario.ui.player.activities.EasyPlexMainPlayer", started.getComponent().getClassName());
+        PlaybackRequest request = started.getParcelableExtra("easyplex_media_key");
+        assertEquals(url, request.getStreamUrl());
     }
 }

@@ -2,12 +2,10 @@ package app.player.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import com.sylario.R;
 import com.sylario.ui.base.RewardedAds;
-import com.sylario.ui.streaming.StreamingetailsActivity;
 
 import episodes.Episode2;
 import settings.Settings;
@@ -18,7 +16,8 @@ import settings.Settings;
  * 0: "watch ads to play" in an episode row's subscribe dialog (first the row, second the episode,
  * third the dialog): the dialog closes, a rewarded ad runs and the episode plays once it is watched.
  * 2: the share icon of a live stream's screen (first the screen, second the title, third the
- * stream id): the system share sheet opens with the title.
+ * stream id): the title is shared as text with the app's name and address (RewardAdClickListener
+ * case 4).
  */
 public final class ClickHandlerThree implements View.OnClickListener {
     public final int kind;
@@ -52,18 +51,9 @@ public final class ClickHandlerThree implements View.OnClickListener {
                 }
                 return;
             }
-            case 2: {
-                StreamingetailsActivity activity = (StreamingetailsActivity) first;
-                String title = (String) second;
-                String id = (String) third;
-                Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_SUBJECT, title);
-                share.putExtra(Intent.EXTRA_TEXT, title);
-                share.putExtra("id", id);
-                activity.startActivity(Intent.createChooser(share, activity.getString(R.string.infra_share)));
+            case 2:
+                new app.listeners.RewardAdClickListener(4, first, second, third).onClick(view);
                 return;
-            }
             default:
                 throw new IllegalStateException("No click action for kind " + kind);
         }

@@ -5,6 +5,7 @@ import java.util.List;
 
 public class MediaInfo {
     public static final int STREAM_TYPE_BUFFERED = 1;
+    public static final int STREAM_TYPE_LIVE = 2;
 
     private final String contentId;
     private final int streamType;

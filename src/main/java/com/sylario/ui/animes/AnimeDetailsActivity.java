@@ -20,12 +20,21 @@ import app.episodes.CartEntry;
 import app.episodes.Episode;
 import app.groups.MediaGroup;
 import app.listeners.AdController;
+import app.listeners.ActionClickListener;
+import app.listeners.ActionClickListener2;
+import app.listeners.DispatchClickListener;
 import app.listeners.ItemSelectedListener;
+import app.listeners.LiveDataObserver;
+import app.listeners.MultiClickListener;
+import app.listeners.NativeAdLoadListener;
+import app.listeners.ScrollColorListener;
 import app.media.MediaItem;
 import app.util.AppUtils;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.sylario.R;
 import com.sylario.ui.base.RewardedAds;
@@ -116,6 +125,8 @@ public class AnimeDetailsActivity extends AppCompatActivity implements InjectorH
     public LoadingHelper loadingHelper = new LoadingHelper();
     /** Told when the anime leaves the local watchlist. */
     public WatchlistListener watchlistListener = this::onWatchlistRemoved;
+    /** Fades the toolbar in as the details scroll. */
+    ScrollColorListener scrollListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,8 +157,23 @@ public class AnimeDetailsActivity extends AppCompatActivity implements InjectorH
                 mediaGenre = genre.getName();
             }
         }
+        if (scrollListener != null) {
+            binding.scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        }
+        scrollListener = new ScrollColorListener(this, item);
+        binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        binding.commentsButton.setOnClickListener(new ActionClickListener(0, this, item));
+        binding.reviewButton.setOnClickListener(new app.listeners.ClickHandler(0, this, item));
+        binding.reportButton.setOnClickListener(new DispatchClickListener(0, this, item));
+        binding.shareButton.setOnClickListener(new MultiClickListener(0, this, item));
+        binding.favoriteButton.setOnClickListener(new ActionClickListener2(0, this, item));
+        if (item.getId() != null && repository.animeDao.hasAnime(Integer.parseInt(item.getId()))) {
+            binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+        }
         List<MediaGroup> seasons = item.getSeasons();
         if (seasons != null && !seasons.isEmpty() && binding.seasonsSpinner.getAdapter() == null) {
+            viewModel.resumeEpisode(item).observe(this, new LiveDataObserver(0, this, item));
+            loadNativeAd();
             binding.seasonsSpinner.setAdapter(new ArrayAdapter<MediaGroup>(this, android.R.layout.simple_spinner_item, seasons) {
                 @Override
                 public View getView(int position, View convertView, ViewGroup parent) {
@@ -161,11 +187,35 @@ public class AnimeDetailsActivity extends AppCompatActivity implements InjectorH
         checkAllDataLoaded();
     }
 
-    /** The content shows once the anime and its episodes are there. */
+    /**
+     * The native ad slot, filled by the network the settings name for native ads (AppLovin MAX or
+     * AdMob); none for subscribers or when ads are off.
+     */
+    void loadNativeAd() {
+        settings.Settings config = settingsManager.getSettings();
+        if (com.applovin.exoplayer2.a.p0_2.a(authManager) == 1 || config.getAdsEnabled() != 1) {
+            return;
+        }
+        if (getString(R.string.applovin).equals(config.getNativeAdNetwork())) {
+            nativeAdLoader = new MaxNativeAdLoader(config.getApplovinNativeUnitId(), this);
+            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener(this));
+            nativeAdLoader.loadAd();
+        } else if (getString(R.string.admob).equals(config.getNativeAdNetwork())) {
+            new AdLoader.Builder(this, config.getAdmobNativeUnitId())
+                    .forNativeAd(new com.applovin.exoplayer2.a.p_2(this, 0))
+                    .build()
+                    .loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    /**
+     * The content shows once the anime is there (its season spinner must be laid out to pick the
+     * first season); the loading view stays over it until the episodes are there too.
+     */
     public void checkAllDataLoaded() {
         boolean loaded = media != null && (episodesLoaded || media.getSeasons() == null || media.getSeasons().isEmpty());
         binding.loadingView.setVisibility(loaded ? View.GONE : View.VISIBLE);
-        binding.contentView.setVisibility(loaded ? View.VISIBLE : View.GONE);
+        binding.contentView.setVisibility(media != null ? View.VISIBLE : View.GONE);
     }
 
     /** After a rating: the loading view shows until the reloaded anime arrives. */

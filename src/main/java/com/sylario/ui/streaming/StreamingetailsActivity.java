@@ -1,23 +1,38 @@
 package com.sylario.ui.streaming;
 
 import android.content.SharedPreferences;
+import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.AuthManager;
 import app.binding.StreamingDetailsBinding;
 import app.links.StreamLink;
+import app.listeners.ActionClickListener;
+import app.listeners.DialogActionListener;
+import app.listeners.RewardAdClickListener;
+import app.listeners.SwitchObserver;
 import app.media.MediaItem;
 import app.util.AppUtils;
 import app.util.PlayerPrefs;
 
 import b9.StreamingItem;
 
+import r9.VideoSource;
+
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
@@ -33,6 +48,8 @@ import injection.InjectorHolder;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -91,6 +108,10 @@ public class StreamingetailsActivity extends AppCompatActivity implements Inject
     public AdView adView;
     public MaxRewardedAd appLovinRewardedAd;
     public IntroductoryOverlay introductoryOverlay;
+    /** Whether the cast introduction was shown on this screen. */
+    boolean introShown;
+    /** Told when cast devices come and go. */
+    public final CastStateListener castStateListener = new com.applovin.exoplayer2.a.p_2(this, 0);
     /** Records the channel in the watch history when its playback starts. */
     public final HistoryTracker tracker = new HistoryTracker();
 
@@ -116,11 +137,10 @@ public class StreamingetailsActivity extends AppCompatActivity implements Inject
             streamingItem.id = media.getId();
             streamingItem.name = media.getTitle() != null ? media.getTitle() : media.getName();
             binding.textTitle.setText(streamingItem.name);
-            binding.textOverview.setText(media.getOverview());
-            AppUtils.loadImage(this, binding.imageBackdrop, media.getBackdropPath());
-            binding.playButton.setOnClickListener(v -> startPlayer(media));
+            streamingDetailViewModel.details.observe(this, new SwitchObserver(this, 10));
+            streamingDetailViewModel.load(media.getId());
         }
-        binding.backButton.setOnClickListener(v -> onBackPressed());
+        binding.castButton.setContentDescription(getString(R.string.stream9_cast));
         String rewardedUnit = settingsManager.getSettings().getApplovinRewardedUnitId();
         if (rewardedUnit != null) {
             appLovinRewardedAd = MaxRewardedAd.getInstance(rewardedUnit, this);
@@ -128,13 +148,57 @@ public class StreamingetailsActivity extends AppCompatActivity implements Inject
         }
     }
 
-    /** Opens the player on the channel's own link. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+    }
+
+    @Override
+    protected void onPause() {
+        CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
+        super.onPause();
+    }
+
+    /**
+     * Opens the player on the channel: its streams are offered when it has several, and the one
+     * picked plays here, or on the cast device when a session is connected.
+     */
     public void startPlayer(MediaItem item) {
+        List<VideoSource> streams = item.getVideos();
+        if (streams != null && streams.size() > 1) {
+            String[] labels = new String[streams.size()];
+            for (int i = 0; i < labels.length; i++) {
+                labels[i] = streams.get(i).getServer();
+            }
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.stream9_streams)
+                    .setItems(labels, (dialog, which) -> playPicked((Dialog) dialog, streams.get(which)))
+                    .show();
+            return;
+        }
         if (item.getLink() == null || item.getLink().isEmpty()) {
             Toast.makeText(this, R.string.stream_unavailable, Toast.LENGTH_SHORT).show();
             return;
         }
         AppUtils.playStreaming(this, item.getLink(), item, settingsManager);
+    }
+
+    /** Plays the stream picked in the dialog: cast when a session is connected, else here. */
+    void playPicked(Dialog dialog, VideoSource stream) {
+        CastSession session = androidx.fragment.app.o_2.e(this);
+        if (session != null && session.isConnected() && session.getRemoteMediaClient() != null) {
+            MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+            metadata.putString(MediaMetadata.KEY_TITLE, streamingItem.name);
+            MediaInfo info = new MediaInfo.Builder(stream.getLink())
+                    .setStreamType(MediaInfo.STREAM_TYPE_LIVE)
+                    .setMetadata(metadata)
+                    .build();
+            session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{new MediaQueueItem.Builder(info).setAutoplay(true).build()}, 0, 0, null);
+            dialog.dismiss();
+            return;
+        }
+        new DialogActionListener(this, stream.getLink(), stream, dialog, 9).onClick(null);
     }
 
     /** Opens the player on one of the channel's links (position is the link's row). */
@@ -148,23 +212,16 @@ public class StreamingetailsActivity extends AppCompatActivity implements Inject
     }
 
     /**
-     * A free user asks for a channel that shows ads first: asks to watch the rewarded ad of the
-     * configured network, then plays.
+     * A free user asks for a channel that shows ads first: a rewarded ad of the configured
+     * network unlocks it, or the user goes pro.
      */
     public void openLinkDialog(MediaItem item) {
-        String network = settingsManager.getSettings().getRewardedAdProvider();
-        if (getString(R.string.vungle).equals(network)) {
-            showVungleAd(item);
-        } else if (getString(R.string.appnext).equals(network)) {
-            showAppNextAd(item);
-        } else if (getString(R.string.facebook).equals(network)) {
-            showFacebookAd(item);
-        } else if (getString(R.string.applovin).equals(network) && appLovinRewardedAd != null && appLovinRewardedAd.isReady()) {
-            appLovinRewardedAd.showAd();
-            startPlayer(item);
-        } else {
-            showAdmobAd(item);
-        }
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_subscribe);
+        dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new RewardAdClickListener(3, this, item, dialog));
+        dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(14, this, dialog));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     public void showVungleAd(MediaItem item) {
@@ -183,15 +240,17 @@ public class StreamingetailsActivity extends AppCompatActivity implements Inject
         RewardedAds.showFacebook(this, settingsManager.getSettings().getFacebookInterstitialUnitId(), () -> startPlayer(item));
     }
 
-    /** Cast devices showed up: points the user at the cast button once. */
+    /** Cast devices showed up: the cast button shows, and the user is pointed at it once. */
     public void onCastDevicesAvailable() {
-        if (introductoryOverlay != null) {
+        binding.castButton.setVisibility(View.VISIBLE);
+        if (introductoryOverlay != null || introShown) {
             return;
         }
+        introShown = true;
         introductoryOverlay = new IntroductoryOverlay.Builder(this, null)
                 .setTitleText(getString(R.string.introducing_cast))
                 .setSingleTime()
-                .setOnOverlayDismissedListener(() -> introductoryOverlay = null)
+                .setOnOverlayDismissedListener(new com.applovin.exoplayer2.a.j0_2(this, 0))
                 .build();
         introductoryOverlay.show();
     }

@@ -2,7 +2,11 @@ package com.sylario.ui.viewmodels;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
+
+import app.episodes.Episode;
+import app.groups.MediaGroup;
 
 import app.media.MediaItem;
 import app.state.MovieDetailState;
@@ -13,7 +17,11 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
+import entity.HistoryEntry;
+
 import logging.Analytics;
+
+import media.AdPlacement;
 
 import repository.MediaRepository;
 
@@ -76,6 +84,33 @@ public class AnimeViewModel extends ViewModel {
     /** Reloads anime id after the user reviewed it; its reviews' score comes with it. */
     public void loadReviews(String id) {
         updateRating(id);
+    }
+
+    /**
+     * The episode of this anime watched last on this device (the history's newest entry that is
+     * one of its episodes), to resume; null while none was.
+     */
+    public LiveData<AdPlacement> resumeEpisode(MediaItem anime) {
+        return Transformations.map(repository.historyDao.getByType("anime"), entries -> {
+            if (entries == null || anime.getSeasons() == null) {
+                return null;
+            }
+            for (HistoryEntry entry : entries) {
+                for (MediaGroup season : anime.getSeasons()) {
+                    for (Episode episode : season.getEpisodes()) {
+                        if (String.valueOf(entry.mediaId).equals(episode.getId())) {
+                            AdPlacement placement = new AdPlacement();
+                            placement.episodeId = episode.getId();
+                            placement.mediaId = anime.getId();
+                            placement.name = episode.getEpisodeNumber() + " - " + episode.getName();
+                            placement.premium = anime.getPremium();
+                            return placement;
+                        }
+                    }
+                }
+            }
+            return null;
+        });
     }
 
     @Override

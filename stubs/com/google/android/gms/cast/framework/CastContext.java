@@ -1,4 +1,5 @@
-// Stand-in for the Google Cast SDK (com.google.android.gms.cast.framework): one shared local context, no device discovery.
+// Stand-in for the Google Cast SDK (com.google.android.gms.cast.framework): one shared local context, no device discovery;
+// a test calls setCastState to tell the cast state listeners that devices came or went.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ public class CastContext {
     private static CastContext sharedInstance;
 
     private final SessionManager sessionManager = new SessionManager();
+    private final java.util.List<CastStateListener> castStateListeners = new java.util.ArrayList<>();
 
     CastContext() {
     }
@@ -24,5 +26,20 @@ public class CastContext {
 
     public SessionManager getSessionManager() {
         return sessionManager;
+    }
+
+    public void addCastStateListener(CastStateListener listener) {
+        castStateListeners.add(listener);
+    }
+
+    public void removeCastStateListener(CastStateListener listener) {
+        castStateListeners.remove(listener);
+    }
+
+    // Test hook: the cast state changes (a CastState value) and every listener is told.
+    public void setCastState(int state) {
+        for (CastStateListener listener : new java.util.ArrayList<>(castStateListeners)) {
+            listener.onCastStateChanged(state);
+        }
     }
 }
