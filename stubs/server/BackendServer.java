@@ -55,6 +55,11 @@ public final class BackendServer {
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
         route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime") : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
+        // Area home: the "see all" lists, the signed-in account, sign-out and suggestions.
+        route("GET /api/media/list", (exchange, parts) -> parts.length == 1 ? mediaList(parts[0]) : null);
+        route("GET /api/user", (exchange, parts) -> parts.length == 0 ? account(exchange) : null);
+        route("POST /api/logout", (exchange, parts) -> logout(exchange));
+        route("POST /api/suggest", (exchange, parts) -> suggest(form(exchange)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -134,6 +139,12 @@ public final class BackendServer {
                 .sorted(Comparator.comparingDouble((JsonObject m) -> m.get("voteAverage").getAsDouble()).reversed())
                 .limit(10)));
         home.add("itemList", list(media("serie").stream()));
+        home.add("mediaList3", list(latest(media("anime"))));
+        home.add("movieList", list(media("movie").stream()));
+        home.add("pinnedMedia", list(titles.stream().filter(m -> data.has("pinned")
+                && data.getAsJsonArray("pinned").contains(m.get("id")))));
+        home.add("featuredCasters", list(casters().stream()
+                .filter(c -> c.has("featured") && c.get("featured").getAsInt() == 1)));
         return home;
     }
 
@@ -238,6 +249,106 @@ public final class BackendServer {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
         return error;
+    }
+
+    /** The items, newest release first. */
+    private static Stream<JsonObject> latest(List<JsonObject> items) {
+        return items.stream().sorted(Comparator.comparing((JsonObject m) -> text(m, "releaseDate")).reversed());
+    }
+
+    /** The data file's cast members. */
+    private List<JsonObject> casters() {
+        List<JsonObject> found = new ArrayList<>();
+        if (data.has("casters")) {
+            data.getAsJsonArray("casters").forEach(element -> found.add(element.getAsJsonObject()));
+        }
+        return found;
+    }
+
+    /**
+     * The "see all" list of this name: "latestseries" the series, "new" every title, newest
+     * release first; "streaming" the live channels; "latestanimes" the animes.
+     */
+    private JsonArray mediaList(String name) {
+        switch (name) {
+            case "latestseries":
+                return list(latest(media("serie")));
+            case "new":
+                return list(latest(media("movie", "serie", "anime")));
+            case "streaming":
+                return list(media("streaming").stream());
+            case "latestanimes":
+            case "animesEpisodesAll":
+                return list(latest(media("anime")));
+            default:
+                return null;
+        }
+    }
+
+    /** The signed-in user's id from the request's bearer token, or null. */
+    private String signedIn(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        return header != null && header.startsWith("Bearer ") ? sessions.get(header.substring(7)) : null;
+    }
+
+    /**
+     * The signed-in account (without its password): subscribed is 1 only while a subscription
+     * record names the user; no session is 401.
+     */
+    private Object account(HttpExchange exchange) {
+        String id = signedIn(exchange);
+        if (id == null) {
+            return new Refusal(401, "Unauthenticated");
+        }
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (id.equals(text(user, "id"))) {
+                JsonObject shown = user.deepCopy();
+                shown.remove("password");
+                shown.addProperty("subscribed", subscribed(id) ? 1 : 0);
+                if (!shown.has("profiles")) {
+                    shown.add("profiles", new JsonArray());
+                }
+                return shown;
+            }
+        }
+        return new Refusal(401, "Unauthenticated");
+    }
+
+    /** Whether a subscription record (made by the app's own payment flow) names this user. */
+    private boolean subscribed(String userId) {
+        if (!data.has("subscriptions")) {
+            return false;
+        }
+        for (JsonElement element : data.getAsJsonArray("subscriptions")) {
+            if (userId.equals(text(element.getAsJsonObject(), "userId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Ends the request's session. */
+    private Object logout(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        boolean ended = header != null && header.startsWith("Bearer ") && sessions.remove(header.substring(7)) != null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", ended ? "Logged out" : "No session");
+        return answer;
+    }
+
+    /** The suggestions the app posted, in order. */
+    public final List<Map<String, String>> suggestions = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Stores a suggestion from the drawer's form; an empty message is 422. */
+    private Object suggest(Map<String, String> form) {
+        if (form.getOrDefault("message", "").trim().isEmpty()) {
+            return new Refusal(422, "The message is required");
+        }
+        suggestions.add(form);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Suggestion sent");
+        return answer;
     }
 
     /** Runs the server by itself: the port is the first argument, 8080 by default. */

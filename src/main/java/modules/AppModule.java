@@ -55,7 +55,7 @@ public class AppModule {
     public ApiService provideApiService(AuthManager authManager) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
-                    String token = authManager.getToken().accessToken;
+                    String token = authManager.getToken().getAccessToken();
                     Request request = chain.request();
                     if (token != null && request.header("Authorization") == null) {
                         request = request.newBuilder().header("Authorization", "Bearer " + token).build();

@@ -29,7 +29,8 @@ public class CommentsResponse<T> implements Serializable {
     public List<Movie> mediaList2;
     public List<MediaItem> mediaList3;
     public List<Movie> mediaList4;
-    public List<MediaItem> movieList;
+    /** The movies row; its adapter (MovieListAdapter) reads Movie. */
+    public List<Movie> movieList;
     public List<MediaItem> movies;
     public List<Movie> pinnedMedia;
     public List<PaymentInfo> plans;
@@ -89,8 +90,9 @@ public class CommentsResponse<T> implements Serializable {
         return (List) mediaList4;
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public List<MediaItem> getMovieList() {
-        return movieList;
+        return (List) movieList;
     }
 
     public List<MediaItem> getMovies() {

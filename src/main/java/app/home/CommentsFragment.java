@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -51,6 +52,9 @@ import com.sylario.ui.viewmodels.UserViewModel;
 import com.sylario.util.EmptyRecyclerView;
 
 import fragments.CommentsObserver;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -186,12 +190,17 @@ public class CommentsFragment extends Fragment implements Injectable {
         setUpRow(binding.movieListRecycler, movieListAdapter);
         setUpRow(binding.episodesRecycler, movieDetailsFragment);
         setUpRow(binding.seasonsList, seasonAdapter);
+        setUpRow(binding.pinnedRecycler, pinnedMediaAdapter);
 
         loader = new HomeContentLoader(mediaRepository);
         loader.liveData.observe(getViewLifecycleOwner(), new FragmentDataObserver2(this, 0));
         loader.liveData.observe(getViewLifecycleOwner(), new FragmentDataObserver2(this, 1));
         loader.liveData.observe(getViewLifecycleOwner(), new ListDataObserver(this, 0));
         loader.liveData.observe(getViewLifecycleOwner(), new ListDataObserver(this, 1));
+        loader.liveData.observe(getViewLifecycleOwner(), new ActionObserver(this, 1));
+        loader.liveData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
+        loader.liveData.observe(getViewLifecycleOwner(), new PlansObserver(this, 1));
+        loader.liveData.observe(getViewLifecycleOwner(), new PlansObserver(this, 3));
         loader.reset();
 
         binding.nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 0));
@@ -199,10 +208,26 @@ public class CommentsFragment extends Fragment implements Injectable {
         profileBinding.loginLayout.setOnClickListener(new ActionClickListener(this, 0));
         binding.toolbar.toolbarProfileLayout.setOnClickListener(new SecondaryClickListener(this, 0));
         accountBinding.subscribeButton.setOnClickListener(new SettingsClickListener(this, 3));
+        // The account header: the signed-in account, or the signed-out state when the server
+        // refuses (no session).
+        authRepository.api.getUserProfile()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SubscriptionStatusSubscriber(this));
+        view.findViewById(R.id.sign_out_button).setOnClickListener(new ActionClickListener2(this, 2));
+        view.findViewById(R.id.see_all_new).setOnClickListener(new MenuClickListener(this, 2));
+        view.findViewById(R.id.see_all_series).setOnClickListener(new MenuClickListener(this, 1));
+        HomeDrawerToggle drawerToggle = new HomeDrawerToggle(requireActivity(), binding.drawerLayout, binding.homeToolbar);
+        binding.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         // The drawer's items (About, Suggestions, Privacy policy, Settings); j0_2's menu branch
         // reads no kind, only this fragment.
-        ((NavigationView) view.findViewById(R.id.nav_view))
-                .setNavigationItemSelectedListener(new j0_2(this, 0));
+        NavigationView navigationView = view.findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(new j0_2(this, 0));
+        // Above the menu: the custom link (or the built-in one) and exit.
+        View drawerFooter = navigationView.getHeaderView(0);
+        drawerFooter.findViewById(R.id.nav_custom_link).setOnClickListener(new MenuClickListener(this, 3));
+        drawerFooter.findViewById(R.id.nav_exit).setOnClickListener(new MenuClickListener(this, 0));
     }
 
     private void setUpRow(RecyclerView recyclerView, RecyclerView.Adapter<?> rowAdapter) {
@@ -232,6 +257,9 @@ public class CommentsFragment extends Fragment implements Injectable {
         public final View root;
         public final DrawerLayout drawerLayout;
         public final NestedScrollView nestedScrollView;
+        public final Toolbar homeToolbar;
+        public final TextView pinnedTitle;
+        public final RecyclerView pinnedRecycler;
         public final ToolbarBinding toolbar;
         public final TextView castersLabel;
         public final RecyclerView castersList;
@@ -260,6 +288,9 @@ public class CommentsFragment extends Fragment implements Injectable {
             this.root = root;
             drawerLayout = root.findViewById(R.id.drawer_layout);
             nestedScrollView = root.findViewById(R.id.nested_scroll_view);
+            homeToolbar = root.findViewById(R.id.home_toolbar);
+            pinnedTitle = root.findViewById(R.id.pinned_title);
+            pinnedRecycler = root.findViewById(R.id.pinned_recycler);
             toolbar = new ToolbarBinding(root.findViewById(R.id.toolbar_root));
             castersLabel = root.findViewById(R.id.casters_label);
             castersList = root.findViewById(R.id.casters_list);

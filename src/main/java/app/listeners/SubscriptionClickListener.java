@@ -27,7 +27,7 @@ import repository.MediaRepository;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.util.AppUtils;
 import app.dialogs.DialogUtils;
-import app.ui.CommentResultObserver;
+import app.home.MultiStateObserver;
 import dialogs.DialogWindowUtils;
 
 /**
@@ -110,8 +110,8 @@ public final class SubscriptionClickListener implements View.OnClickListener {
 
                     // This case does not close the dialog itself. The dialog is handed to the
                     // result observer.
-                    fragment.commentsViewModel.addCommentResult.observe(fragment.requireActivity(), new CommentResultObserver(
-                            2,
+                    fragment.commentsViewModel.addCommentResult.observe(fragment.requireActivity(), new MultiStateObserver(
+                            1,
                             fragment,
                             commentDialog
                     ));

@@ -19,7 +19,7 @@ public final class RxLiveData {
     private RxLiveData() {
     }
 
-    public static <T> LiveData<T> from(Observable<T> request) {
+    public static <T> LiveData<T> from(Observable<? extends T> request) {
         MutableLiveData<T> data = new MutableLiveData<>();
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2,16 +2,22 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.MediaItem;
+import app.player.ui.CastersAdapter;
 import app.player.ui.MediaListAdapter2;
+import app.player.ui.TopTenAdapter;
+
+import com.google.gson.JsonElement;
 
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentsFragmentTest {
@@ -61,5 +68,69 @@ public class CommentsFragmentTest {
         assertTrue(about.isShowing());
         assertEquals("Version 1.0",
                 ((TextView) about.findViewById(com.sylario.R.id.app_version)).getText().toString());
+    }
+
+    private static CommentsFragment home(BaseActivity activity) {
+        return (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(com.sylario.R.id.container);
+    }
+
+    @Test
+    public void homeRowsFillFromTheServerTopTenRankedFromOneAndALongPressShowsTheTitle() throws InterruptedException {
+        CommentsFragment home = home(Robolectric.buildActivity(BaseActivity.class).setup().get());
+        RecyclerView.ViewHolder[] first = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (first[0] = home.binding.topTenRecycler.findViewHolderForAdapterPosition(0)) != null);
+
+        // Only the featured cast members; the pinned serie; the animes; the movies.
+        assertEquals(2, home.castersAdapter.getItemCount());
+        assertEquals("Mara Quill", home.castersAdapter.items.get(0).getName());
+        assertEquals("Blue Valley", home.pinnedMediaAdapter.items.get(0).getTitle());
+        assertEquals("Sky Blade", home.mediaListAdapter3.movies.get(0).getTitle());
+        assertEquals(2, home.movieListAdapter.getItemCount());
+        assertEquals(View.VISIBLE, home.binding.castersList.getVisibility());
+
+        // The best rated title first, ranked 1.
+        TopTenAdapter.TopTenViewHolder best = (TopTenAdapter.TopTenViewHolder) first[0];
+        assertEquals("1", best.binding.rankText.getText().toString());
+        assertEquals("Sky Blade", best.binding.titleText.getText().toString());
+        best.binding.itemLayout.performLongClick();
+        assertEquals("Sky Blade", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSectionTheServerLeavesEmptyHides() throws InterruptedException {
+        JsonElement casters = TestBackend.server.data.remove("casters");
+        try {
+            CommentsFragment home = home(Robolectric.buildActivity(BaseActivity.class).setup().get());
+            TestBackend.await(() -> home.topTenAdapter.getItemCount() > 0);
+
+            assertEquals(View.GONE, home.binding.castersLabel.getVisibility());
+            assertEquals(View.GONE, home.binding.castersList.getVisibility());
+            assertEquals(View.VISIBLE, home.binding.topTenRecycler.getVisibility());
+        } finally {
+            TestBackend.server.data.add("casters", casters);
+        }
+    }
+
+    @Test
+    public void seeAllSheetsListTheViewModelsListType() throws InterruptedException {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommentsFragment home = home(activity);
+
+        activity.findViewById(com.sylario.R.id.see_all_series).performClick();
+        Dialog series = ShadowDialog.getLatestDialog();
+        TestBackend.await(() -> home.gridAdapter.getItemCount() > 0);
+        assertEquals(home.getString(com.sylario.R.string.latest_series),
+                ((TextView) series.findViewById(com.sylario.R.id.movietitle)).getText().toString());
+        // The series, newest first.
+        assertEquals(home.gridAdapter, ((RecyclerView) series.findViewById(com.sylario.R.id.rv_movies_genres)).getAdapter());
+        assertEquals("Blue Valley", home.gridAdapter.items.get(0).getTitle());
+        assertEquals("Iron Coast", home.gridAdapter.items.get(1).getTitle());
+        series.findViewById(com.sylario.R.id.bt_close).performClick();
+        assertFalse(series.isShowing());
+
+        activity.findViewById(com.sylario.R.id.see_all_new).performClick();
+        // Every title, newest release first.
+        TestBackend.await(() -> home.adapter.getItemCount() == 5);
+        assertEquals("The Long Night", home.adapter.items.get(0).getTitle());
     }
 }

@@ -197,7 +197,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Navigation
                     dialog.getWindow().setAttributes(lp);
                     EditText postEt = (EditText) dialog.findViewById(R.id.et_post);
                     View modulesheet = dialog.findViewById(R.id.view_report);
-                    modulesheet.setOnClickListener(new WatchAdsClickListener(1,commentsFragment,postEt,dialog));
+                    modulesheet.setOnClickListener(new SubscriptionClickListener(1,commentsFragment,postEt,dialog));
                     dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog, 2));
                     dialog.show();
                     dialog.getWindow().setAttributes(lp);

@@ -295,7 +295,7 @@ public interface ApiService {
     // Home and account screens
 
     @GET("api/media/list/{type}")
-    Observable<w4.ListData> getMediaList(@Path("type") String type);
+    Observable<w4.ListData<MediaItem>> getMediaList(@Path("type") String type);
 
     @GET("api/plans")
     Observable<responses.CommentsResponse> getPlans();
@@ -322,4 +322,8 @@ public interface ApiService {
 
     @GET("api/home")
     Observable<responses.CommentsResponse> getHomeContent();
+
+    /** The signed-in account, for the home page's header (401 when signed out). */
+    @GET("api/user")
+    Observable<PaymentMethod2> getUserProfile();
 }
