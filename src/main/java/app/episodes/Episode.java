@@ -72,7 +72,8 @@ public class Episode implements Serializable {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public List<CartEntry> getEntries() {
-        return (List) entries;
+        // The server lists an episode's links as "videos".
+        return (List) (entries != null ? entries : videos);
     }
 
     public String getEpisodeId() {

@@ -225,6 +225,7 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
         public final CheckoutDialog owner;
         public final CheckoutDialog checkoutDialog;
         public final TextView title;
+        public final android.widget.ImageView poster;
         public final View playButton;
         public final View downloadButton;
         public final View menuButton;
@@ -237,6 +238,7 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
             this.owner = dialog;
             this.checkoutDialog = dialog;
             this.title = view.findViewById(R.id.episode_title);
+            this.poster = view.findViewById(R.id.episode_image);
             this.playButton = view.findViewById(R.id.episode_play);
             this.downloadButton = view.findViewById(R.id.episode_download);
             this.menuButton = view.findViewById(R.id.episode_menu);
@@ -244,7 +246,8 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
         }
 
         void bind(Episode episode, int position) {
-            title.setText(episode.getEpisodeNumber() + " - " + episode.getName());
+            title.setText("S" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getName());
+            AppUtils.loadImage(outer.context, poster, episode.getStillPath());
             playButton.setOnClickListener(new PlayClickListener(this, episode, position));
             downloadButton.setOnClickListener(new DownloadClickListener(this, episode, position));
             menuButton.setOnClickListener(new EpisodeItemClickListener(this, episode, position, 3));
@@ -296,7 +299,7 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
                 return;
             }
             if (entries.size() == 1) {
-                openServer(episode, entries.get(0), position);
+                openServer(episode, entries.get(0), 0);
                 return;
             }
             new AlertDialog.Builder(outer.context, R.style.MyAlertDialogTheme)

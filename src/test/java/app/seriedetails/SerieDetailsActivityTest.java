@@ -35,7 +35,7 @@ public class SerieDetailsActivityTest {
         TestBackend.await(() -> activity.binding.recyclerViewEpisodes.getChildCount() > 0);
         assertEquals(2, activity.binding.seasonsSpinner.getCount());
         TextView first = activity.binding.recyclerViewEpisodes.getChildAt(0).findViewById(R.id.episode_title);
-        // CheckoutDialog's row: "<episode number> - <name>", of season 1 (the spinner's first).
-        assertEquals("1 - The Dam", first.getText().toString());
+        // CheckoutDialog's row (the holder EpisodeItemClickListener and the play listeners cast to): "S1E1 : <name>".
+        assertEquals("S1E1 : The Dam", first.getText().toString());
     }
 }

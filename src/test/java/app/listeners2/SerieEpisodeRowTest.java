@@ -1,0 +1,145 @@
+package app.listeners2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.media.MediaItem;
+import app.playback.PlaybackRequest;
+
+import com.google.gson.Gson;
+import com.sylario.EasyPlexApp;
+import com.sylario.R;
+import com.sylario.TestBackend;
+import com.sylario.ui.player.activities.EasyPlexMainPlayer;
+import com.sylario.ui.player.activities.EmbedActivity;
+import com.sylario.ui.seriedetails.SerieDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import settings.Settings;
+
+/** The episode rows of a serie's details screen (CheckoutDialog): play under the premium and ad rules. */
+@RunWith(RobolectricTestRunner.class)
+public class SerieEpisodeRowTest {
+
+    static {
+        TestBackend.server.port();
+    }
+
+    /** Opens the serie's details with the server's settings given as JSON, once its episode rows show. */
+    static SerieDetailsActivity open(String serieId, String settings) throws InterruptedException {
+        MediaItem serie = new MediaItem();
+        serie.id = serieId;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class)
+                .putExtra("movie", serie);
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent
+                .saveSettings(new Gson().fromJson(settings, Settings.class));
+        SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
+        TestBackend.await(() -> activity.binding.recyclerViewEpisodes.getChildCount() > 0);
+        return activity;
+    }
+
+    static void click(SerieDetailsActivity activity, int row, int id) {
+        androidx.recyclerview.widget.RecyclerView list = activity.binding.recyclerViewEpisodes;
+        list.scrollToPosition(row);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
+    }
+
+    static Intent started(SerieDetailsActivity activity) throws InterruptedException {
+        TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void freeEpisodePlaysInTheBuiltInPlayerOrTheEmbedPage() throws InterruptedException {
+        SerieDetailsActivity activity = open("7", "{}");
+
+        click(activity, 0, R.id.episode_play);
+        Intent player = started(activity);
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        PlaybackRequest request = player.getParcelableExtra("easyplex_media_key");
+        assertEquals("http://127.0.0.1/media/night-shift/s1e1.mp4", request.streamUrl);
+        assertEquals("Doors Open", request.title);
+
+        click(activity, 1, R.id.episode_play);
+        Intent embed = started(activity);
+        assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/embed/night-shift/s1e2", embed.getStringExtra("link"));
+    }
+
+    @Test
+    public void hostedLinkIsResolvedThenOfferedInThePlayerSheet() throws InterruptedException {
+        SerieDetailsActivity activity = open("7", "{\"playerChoice\": 1}");
+
+        click(activity, 2, R.id.episode_play);
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.easyplexPlayer).performClick();
+
+        Intent player = started(activity);
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/host/night-shift/s1e3",
+                ((PlaybackRequest) player.getParcelableExtra("easyplex_media_key")).streamUrl);
+    }
+
+    @Test
+    public void streamlessOrPremiumEpisodeDoesNotPlay() throws InterruptedException {
+        SerieDetailsActivity free = open("7", "{}");
+        click(free, 3, R.id.episode_play);
+        assertEquals(free.getString(R.string.stream_is_currently_not_available_for_this_media),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        SerieDetailsActivity premium = open("8", "{}");
+        click(premium, 0, R.id.episode_play);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(premium.getString(R.string.infra_premium_required),
+                ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, shadowOf(premium).getNextStartedActivity());
+    }
+
+    @Test
+    public void rewardedAdOfEachNetworkUnlocksTheEpisode() throws InterruptedException {
+        String[] networks = {"Admob", "Applovin", "Vungle", "Appnext", "Ironsource", "UnityAds", "Appodeal", "Facebook"};
+        for (String network : networks) {
+            SerieDetailsActivity activity = open("7", "{\"watchAdsToUnlock\": 1, \"rewardedAdNetwork\": \"" + network
+                    + "\", \"admobRewardedUnitId\": \"r1\", \"applovinRewardedUnitId\": \"m1\", \"appnextPlacementId\": \"a1\"}");
+            shadowOf(android.os.Looper.getMainLooper()).idle(); // the ad loaded with the list
+
+            click(activity, 0, R.id.episode_play);
+            Dialog unlock = ShadowDialog.getLatestDialog();
+            unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+
+            Intent player = started(activity);
+            assertEquals(network, EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+            assertTrue(network, !unlock.isShowing());
+        }
+    }
+
+    @Test
+    public void admobAdNotLoadedLeavesTheEpisodeLocked() throws InterruptedException {
+        com.google.android.gms.ads.MobileAds.failNextLoad = true;
+        SerieDetailsActivity activity = open("7", "{\"watchAdsToUnlock\": 1, \"rewardedAdNetwork\": \"Admob\"}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        click(activity, 0, R.id.episode_play);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("The rewarded ad wasn't ready yet", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+}
