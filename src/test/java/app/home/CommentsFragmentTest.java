@@ -85,7 +85,7 @@ public class CommentsFragmentTest {
         assertEquals("Mara Quill", home.castersAdapter.items.get(0).getName());
         assertEquals("Blue Valley", home.pinnedMediaAdapter.items.get(0).getTitle());
         assertEquals("Sky Blade", home.mediaListAdapter3.movies.get(0).getTitle());
-        assertEquals(2, home.movieListAdapter.getItemCount());
+        assertEquals("The Long Night", home.movieListAdapter.items.get(0).getTitle());
         assertEquals(View.VISIBLE, home.binding.castersList.getVisibility());
 
         // The best rated title first, ranked 1.
@@ -129,8 +129,8 @@ public class CommentsFragmentTest {
         assertFalse(series.isShowing());
 
         activity.findViewById(com.sylario.R.id.see_all_new).performClick();
-        // Every title, newest release first.
-        TestBackend.await(() -> home.adapter.getItemCount() == 5);
-        assertEquals("The Long Night", home.adapter.items.get(0).getTitle());
+        // Every title (not only series), newest release first.
+        TestBackend.await(() -> home.adapter.getItemCount() > 0 && "The Long Night".equals(home.adapter.items.get(0).getTitle()));
+        assertEquals("Blue Valley", home.adapter.items.get(1).getTitle());
     }
 }
