@@ -1,8 +1,8 @@
 // Stand-in for the Appodeal SDK (com.appodeal.ads): no network. initialize records the app key and
 // ad types, then reports a load per interstitial/rewarded type and the end of initialization; a
-// load succeeds unless a test set failNextLoad. show runs shown, (finished,) closed, or a failed
-// load if a test set failNextLoad. Callbacks run on the main Looper and go to the callbacks set at
-// the time they run, since callers set them after calling show.
+// load succeeds unless a test set failNextLoad. show runs shown, (finished,) closed (a banner:
+// loaded, shown), or a failed load if a test set failNextLoad. Callbacks run on the main Looper
+// and go to the callbacks set at the time they run, since callers set them after calling show.
 package com.appodeal.ads;
 
 import android.app.Activity;
@@ -18,6 +18,7 @@ public final class Appodeal {
 
     public static final int INTERSTITIAL = 3;
     public static final int REWARDED_VIDEO = 128;
+    public static final int BANNER_VIEW = 64;
 
     // Ad type bits the stand-in reacts to (interstitial is 3, banner 4).
     private static final int INTERSTITIAL_BITS = 3;
@@ -36,6 +37,10 @@ public final class Appodeal {
 
     private static InterstitialCallbacks interstitialCallbacks;
     private static RewardedVideoCallbacks rewardedVideoCallbacks;
+    private static BannerCallbacks bannerCallbacks;
+
+    // The id of the view a banner shows in, set by setBannerViewId.
+    public static int bannerViewId;
 
     private Appodeal() {
     }
@@ -90,8 +95,32 @@ public final class Appodeal {
         rewardedVideoCallbacks = callbacks;
     }
 
+    public static void setBannerCallbacks(BannerCallbacks callbacks) {
+        bannerCallbacks = callbacks;
+    }
+
+    public static void setBannerViewId(int viewId) {
+        bannerViewId = viewId;
+    }
+
     public static boolean show(Activity activity, int adTypes) {
         boolean fail = consumeFailNextLoad();
+        if ((adTypes & BANNER_VIEW) != 0) {
+            // A banner loads, then shows; a failed load reports only that.
+            post(() -> {
+                BannerCallbacks target = bannerCallbacks;
+                if (target == null) {
+                    return;
+                }
+                if (fail) {
+                    target.onBannerFailedToLoad();
+                    return;
+                }
+                target.onBannerLoaded(50, false);
+                target.onBannerShown();
+            });
+            return !fail;
+        }
         if ((adTypes & REWARDED_VIDEO) != 0) {
             post(() -> {
                 RewardedVideoCallbacks target = rewardedVideoCallbacks;

@@ -66,6 +66,21 @@ public final class IronSource {
         });
     }
 
+    public static void loadBanner(IronSourceBannerLayout banner) {
+        boolean fail = consumeFailNextLoad();
+        post(() -> {
+            com.ironsource.mediationsdk.sdk.LevelPlayBannerListener listener = banner.getLevelPlayBannerListener();
+            if (listener == null) {
+                return;
+            }
+            if (fail) {
+                listener.onAdLoadFailed(new IronSourceError(NO_FILL, "No ads to show"));
+            } else {
+                listener.onAdLoaded(new AdInfo());
+            }
+        });
+    }
+
     public static void showInterstitial(String placementName) {
         post(() -> {
             LevelPlayInterstitialListener listener = interstitialListener;

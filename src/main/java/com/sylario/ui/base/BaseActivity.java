@@ -1,17 +1,30 @@
 package com.sylario.ui.base;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.applovin.exoplayer2.a.p0_2;
+import com.appodeal.ads.Appodeal;
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
 
 import app.binding.BaseActivityBinding;
+import app.auth.AuthManager;
 import app.home.CommentsFragment;
+import app.ui.callbacks.AppodealBannerListener;
+import app.ui.callbacks.DownloadClickListener;
+import app.ui.callbacks.InitializationListener;
 import app.ui.callbacks.IronSourceBannerListener;
 import dagger.android.AndroidInjector;
 
@@ -19,6 +32,7 @@ import injection.InjectorHolder;
 
 import javax.inject.Inject;
 
+import settings.Settings;
 import settings.SettingsProvider;
 
 /**
@@ -32,6 +46,7 @@ public class BaseActivity extends AppCompatActivity implements InjectorHolder {
     @Inject public SettingsProvider settingsProvider;
     @Inject public SettingsProvider settingsManager;
     @Inject public SharedPreferences preferences;
+    @Inject public AuthManager authManager;
 
     /** The screen's views, and the ironSource banner place the banner listener reaches. */
     public BaseActivityBinding binding;
@@ -48,7 +63,54 @@ public class BaseActivity extends AppCompatActivity implements InjectorHolder {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, new CommentsFragment(), CommentsFragment.class.getSimpleName())
                     .commit();
+            showBanner();
+            offerUpdate();
         }
+    }
+
+    /**
+     * The banner under the pages, from the network the settings name, when ads are on and the
+     * user holds no subscription; it shows once loaded.
+     */
+    private void showBanner() {
+        Settings settings = settingsManager.getSettings();
+        if (settings.getAdsEnabled() != 1 || p0_2.a(authManager) == 1) {
+            return;
+        }
+        if ("Appodeal".equals(settings.getAdNetwork())) {
+            Appodeal.initialize(this, settings.getAppodealAppKey(), Appodeal.BANNER_VIEW, new InitializationListener());
+            Appodeal.setBannerViewId(R.id.appodeal_banner_view);
+            Appodeal.setBannerCallbacks(new AppodealBannerListener(this));
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
+        } else if ("Ironsource".equals(settings.getAdNetwork())) {
+            IronSource.init(this, settings.getIronSourceAppKey());
+            IronSource.loadBanner(ironSourceBannerLayout);
+        }
+    }
+
+    /** Offers the version the settings name as the latest when another one is installed. */
+    private void offerUpdate() {
+        String latest = settingsManager.getSettings().getLatestVersion();
+        String installed;
+        try {
+            installed = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            installed = null;
+        }
+        if (latest == null || latest.trim().isEmpty() || latest.trim().equals(installed)) {
+            return;
+        }
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_update);
+        dialog.setCancelable(false);
+        ((TextView) dialog.findViewById(R.id.update_version)).setText(latest);
+        dialog.findViewById(R.id.update_button).setOnClickListener(new DownloadClickListener(this,
+                dialog.findViewById(R.id.update_status), (LinearLayout) dialog.findViewById(R.id.update_message_layout),
+                (LinearLayout) dialog.findViewById(R.id.update_buttons_layout), (LinearLayout) dialog.findViewById(R.id.update_progress_layout),
+                (ProgressBar) dialog.findViewById(R.id.update_progress)));
+        dialog.findViewById(R.id.update_later).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     @Override
