@@ -55,6 +55,15 @@ public final class BackendServer {
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
         route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime") : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
+        // Movie details: status, credits, favourites, comments, ratings and messages.
+        route("GET /api/movies", (exchange, parts) -> movieInfo(parts));
+        route("GET /api/favorites/movies", (exchange, parts) -> movieFavorite(exchange, parts[0]));
+        route("POST /api/favorites/movies", (exchange, parts) -> movieFavorite(exchange, parts[0]));
+        route("DELETE /api/favorites/movies", (exchange, parts) -> movieFavorite(exchange, parts[0]));
+        route("GET /api/comments", (exchange, parts) -> movieComments(parts[0]));
+        route("POST /api/comments/movies", (exchange, parts) -> addMovieComment(exchange, parts[0]));
+        route("POST /api/ratings/movie", (exchange, parts) -> rateMovie(exchange, parts[0]));
+        route("POST /api/messages", (exchange, parts) -> postMessage(form(exchange), parts[0]));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -244,5 +253,141 @@ public final class BackendServer {
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in on http://127.0.0.1:" + server.port() + "/");
+    }
+
+    // ---- movie details ----
+
+    /** Ratings, messages and favourites the app posted, kept as they came. */
+    public final List<JsonObject> movieRatings = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JsonObject> movieMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The favourite movie ids of each user (by user id). */
+    public final Map<String, java.util.Set<String>> movieFavorites = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The signed-in user of the request (its bearer token's), or null. */
+    private String userOf(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        return header == null || !header.startsWith("Bearer ") ? null : sessions.get(header.substring(7));
+    }
+
+    /** The data file's user with this id, or null. */
+    private JsonObject userById(String id) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (id.equals(text(element.getAsJsonObject(), "id"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** "movies/{id}/status": the movie; "movies/{id}/credits": its cast. */
+    private Object movieInfo(String[] parts) {
+        JsonObject movie = parts.length == 2 ? mediaById(parts[0], "movie") : null;
+        if (movie == null) {
+            return null;
+        }
+        if (parts[1].equals("status")) {
+            return movie;
+        }
+        if (parts[1].equals("credits")) {
+            JsonObject credits = new JsonObject();
+            credits.addProperty("id", movie.get("id").getAsInt());
+            credits.add("cast", movie.has("cast") ? movie.get("cast") : new JsonArray());
+            return credits;
+        }
+        return null;
+    }
+
+    /**
+     * The signed-in user's favourite state of a movie: GET tells it, POST adds the movie, DELETE
+     * takes it off; the answer's status is "1" while it is a favourite. Signed out is 401.
+     */
+    private Object movieFavorite(HttpExchange exchange, String id) {
+        String user = userOf(exchange);
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        if (mediaById(id, "movie") == null) {
+            return null;
+        }
+        java.util.Set<String> ids = movieFavorites.computeIfAbsent(user, u -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+        if (exchange.getRequestMethod().equals("POST")) {
+            ids.add(id);
+        } else if (exchange.getRequestMethod().equals("DELETE")) {
+            ids.remove(id);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", ids.contains(id) ? "1" : "0");
+        return answer;
+    }
+
+    /** The comments of a movie, oldest first: the data file's "movieComments" and those posted since. */
+    private Object movieComments(String id) {
+        if (mediaById(id, "movie") == null) {
+            return null;
+        }
+        JsonArray comments = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("movieComments")) {
+            if (id.equals(text(element.getAsJsonObject(), "mediaId"))) {
+                comments.add(element);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("comments", comments);
+        return answer;
+    }
+
+    /** Posts the signed-in user's comment ("comments_message") on a movie; answers the comment. */
+    private Object addMovieComment(HttpExchange exchange, String id) throws IOException {
+        String user = userOf(exchange);
+        String message = form(exchange).getOrDefault("comments_message", "").trim();
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        if (mediaById(id, "movie") == null || message.isEmpty()) {
+            return message.isEmpty() ? new Refusal(422, "Empty comment") : null;
+        }
+        JsonArray comments = data.getAsJsonArray("movieComments");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", String.valueOf(comments.size() + 1));
+        comment.addProperty("mediaId", id);
+        comment.addProperty("userId", user);
+        comment.addProperty("userName", text(userById(user), "name"));
+        comment.addProperty("comment", message);
+        comments.add(comment);
+        return comment;
+    }
+
+    /** Stores the signed-in user's rating ("rating") of a movie; answers the movie's mean rating. */
+    private Object rateMovie(HttpExchange exchange, String id) throws IOException {
+        String user = userOf(exchange);
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        if (mediaById(id, "movie") == null) {
+            return null;
+        }
+        JsonObject rating = new JsonObject();
+        rating.addProperty("mediaId", id);
+        rating.addProperty("userId", user);
+        rating.addProperty("rating", Double.parseDouble(form(exchange).getOrDefault("rating", "0")));
+        movieRatings.add(rating);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("rating", movieRatings.stream().filter(r -> id.equals(text(r, "mediaId")))
+                .mapToDouble(r -> r.get("rating").getAsDouble()).average().orElse(0));
+        return answer;
+    }
+
+    /** Stores a signed-in user's message (a report) about a title; the form's token names the user. */
+    private Object postMessage(Map<String, String> form, String about) {
+        String user = sessions.get(form.getOrDefault("token", ""));
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("about", about);
+        message.addProperty("userId", user);
+        message.addProperty("message", form.getOrDefault("message", ""));
+        movieMessages.add(message);
+        return message;
     }
 }

@@ -188,7 +188,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     snackLayout.setPadding(0, 0, 0, 0);
                     snackView
                             .findViewById(R.id.tv_undo)
-                            .setOnClickListener(new ActionClickListener(11, movieActivity, snackbar));
+                            .setOnClickListener(new ActionClickListener2(11, movieActivity, snackbar));
                     // Index 0 places the custom view ahead of the snackbar's own child views.
                     snackLayout.addView(snackView, 0);
                     snackbar.show();

@@ -171,15 +171,15 @@ public final class SwitchObserver implements androidx.lifecycle.Observer {
         FavoriteResult resource = (FavoriteResult) v;
 
         self.getClass();
-        // Only status 1 counts as a favorite. Any other status clears inFavorite and shows the add
+        // Only status 1 counts as a favorite. Any other status clears isFavorite and shows the add
         // icon, so the flag and the icon always agree.
         if ("1".equals(resource.getStatus())) {
-          self.inFavorite = true;
+          self.isFavorite = true;
           self
                   .binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
 
         } else {
-          self.inFavorite = false;
+          self.isFavorite = false;
           self
                   .binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
 

@@ -495,7 +495,7 @@ public final class AppUtils {
     public static void openShareDialog(Context context, Object media, Object settings, String type) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra(Intent.EXTRA_TEXT, String.valueOf(media));
+        share.putExtra(Intent.EXTRA_TEXT, media instanceof app.media.MediaItem ? ((app.media.MediaItem) media).getTitle() : String.valueOf(media));
         share.putExtra("type", type);
         start(context, Intent.createChooser(share, context.getString(com.sylario.R.string.infra_share)));
     }

@@ -1,5 +1,7 @@
 package com.sylario.ui.moviedetails;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -8,14 +10,27 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.AuthManager;
+import app.links.StreamLink;
+import app.listeners.ActionClickListener3;
+import app.listeners.ClickHandler;
+import app.listeners.DismissClickListener;
 import app.binding.MovieDetailsBinding;
 import app.media.MediaItem;
+import app.util.PlayerPrefs;
 
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastSession;
 import com.sylario.ui.base.AdGate;
+import com.sylario.ui.base.RewardedAds;
+import com.sylario.ui.player.activities.EmbedActivity;
 import com.sylario.ui.viewmodels.LoginViewModel;
 import com.sylario.ui.viewmodels.MovieDetailViewModel;
 
@@ -32,15 +47,24 @@ import injection.InjectorHolder;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 import javax.inject.Provider;
 
 import logging.Analytics;
 
+import r9.VideoSource;
+
 import repository.MediaRepository;
+
+import resolver.LinkResolver;
 
 import settings.Settings;
 import settings.SettingsProvider;
+
+import streams.StreamOption;
 
 /**
  * The details screen of a movie (extra "movie"): its details, cast, comments, favourite state
@@ -84,7 +108,6 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
     public MediaItem mediaInfo;
     public String mediaGenre;
     public boolean isFavorite;
-    public boolean inFavorite;
     public boolean verified;
     public boolean vpnDetected;
     /** The one-time overlay that points at the cast button (castContext, the button's menu item). */
@@ -103,6 +126,7 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
         adsLauncher = adManager;
         binding = MovieDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
+        binding.castList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ViewModelProvider provider = new ViewModelProvider(this, viewModelFactory);
         movieDetailViewModel = provider.get(MovieDetailViewModel.class);
         viewModel = movieDetailViewModel;
@@ -136,49 +160,152 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
         movieDetailViewModel.loadComments(Integer.parseInt(id));
     }
 
-    /** Plays the movie's first stream. */
+    /**
+     * Plays the movie: its servers are offered in a list, and the chosen one plays (see
+     * {@link #playServer(MediaItem, VideoSource)}).
+     */
     public void startStreaming(MediaItem item) {
-        if (item.getVideos() == null || item.getVideos().isEmpty()) {
+        List<VideoSource> videos = item.getVideos();
+        if (videos == null || videos.isEmpty()) {
             Toast.makeText(this, R.string.stream_unavailable, Toast.LENGTH_SHORT).show();
             return;
         }
-        app.util.AppUtils.startPlayer(this, item, item.getVideos().get(0).getLink(), item.getVideos().get(0));
+        String[] servers = new String[videos.size()];
+        for (int i = 0; i < servers.length; i++) {
+            VideoSource video = videos.get(i);
+            servers[i] = video.getLang() != null ? video.getServer() + " - " + video.getLang() : video.getServer();
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.movie_select_server)
+                .setItems(servers, (dialog, which) -> playServer(item, videos.get(which)))
+                .show();
     }
 
-    /** Plays the movie's first stream; with ads, the interstitial is shown first. */
+    /**
+     * Plays one server of the movie: an embed link opens the embed player, a hosted link goes
+     * through the link resolver and its qualities are offered, any other link plays at once.
+     */
+    public void playServer(MediaItem item, VideoSource video) {
+        if (video.getHeader() != null && !video.getHeader().isEmpty()) {
+            PlayerPrefs.header = video.getHeader();
+        }
+        if (video.getUserAgent() != null && !video.getUserAgent().isEmpty()) {
+            PlayerPrefs.userAgent = video.getUserAgent();
+        }
+        if (video.getEmbed() == 1) {
+            startActivity(new Intent(this, EmbedActivity.class).putExtra("link", video.getLink()));
+        } else if (video.getNeedsResolve() == 1) {
+            if (settingsManager.getSettings().getResolverKey() != null) {
+                LinkResolver.resolverKey = settingsManager.getSettings().getResolverKey();
+            }
+            LinkResolver.token = PlayerPrefs.resolverToken;
+            LinkResolver resolver = new LinkResolver(this);
+            resolver.callback = new QualityCallback(this, item, video);
+            resolver.resolve(video.getLink());
+        } else {
+            playLink(item, video.getLink(), video.getServer());
+        }
+    }
+
+    /**
+     * Plays a link of the movie: on the connected cast device when there is one, else in the
+     * player the user picks (when the settings ask for the choice), else in the built-in player.
+     */
+    public void playLink(MediaItem item, String url, String server) {
+        CastSession session = androidx.fragment.app.o_2.e(this);
+        if (session != null && session.isConnected()) {
+            castStream(session, item, url);
+        } else if (settingsManager.getSettings().getPlayerChooser() == 1) {
+            showPlayerSheet(item, url);
+        } else {
+            app.util.AppUtils.startPlayer(this, item, url, server);
+        }
+    }
+
+    /** Sends the link to the connected cast device under the movie's title and poster. */
+    public void castStream(CastSession session, MediaItem item, String url) {
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        metadata.putString(MediaMetadata.KEY_TITLE, item.getTitle());
+        MediaInfo info = new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setMetadata(metadata).build();
+        session.getRemoteMediaClient().queueLoad(new MediaQueueItem[] {new MediaQueueItem.Builder(info).build()}, 0, 0, null);
+    }
+
+    /** The player sheet: VLC, MX Player, the built-in player or Web Video Caster play the link. */
+    public void showPlayerSheet(MediaItem item, String url) {
+        android.app.Dialog sheet = new android.app.Dialog(this);
+        sheet.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        sheet.setContentView(R.layout.dialog_bottom_stream);
+        sheet.findViewById(R.id.vlc).setOnClickListener(v -> {
+            app.util.AppUtils.startVlcPlayer(this, url, item, settingsManager);
+            sheet.hide();
+        });
+        sheet.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
+            app.util.AppUtils.startMxPlayer(this, url, item, settingsManager);
+            sheet.hide();
+        });
+        sheet.findViewById(R.id.webCast).setOnClickListener(v -> {
+            app.util.AppUtils.startWebCast(this, url, item, settingsManager);
+            sheet.hide();
+        });
+        sheet.findViewById(R.id.easyplexPlayer).setOnClickListener(new ActionClickListener3(this, url, item, sheet, 4));
+        sheet.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(sheet, 6));
+        sheet.show();
+    }
+
+    /** Plays the movie after the "watch ads to unlock" dialog when it comes with ads. */
     public void startStreamingWithAds(MediaItem item, boolean withAds) {
         if (withAds) {
-            adManager.show();
+            showUnlockDialog(item, true);
+        } else {
+            startStreaming(item);
         }
-        startStreaming(item);
     }
 
-    /** Starts the download of the movie's first stream. */
+    /**
+     * Starts the download of the movie's first link: its download links when the settings
+     * download those, else its stream links.
+     */
     public void startDownload(MediaItem item) {
-        if (item.getVideos() == null || item.getVideos().isEmpty()) {
+        List<StreamLink> links = settingsManager.getSettings().getDownloadMode() == 1 ? item.getDownloadLinks() : item.getStreamLinks();
+        if (links == null || links.isEmpty()) {
             Toast.makeText(this, R.string.stream_unavailable, Toast.LENGTH_SHORT).show();
             return;
         }
-        app.util.AppUtils.startDownload(this, item.getVideos().get(0).getLink(), item, settingsManager);
+        app.util.AppUtils.startDownload(this, links.get(0).getLink(), item.getTitle(), settingsManager);
     }
 
-    /** Asks the user to watch an ad or go premium to unlock the movie. */
-    public void showUnlockDialog(MediaItem item, boolean download) {
+    /**
+     * The "watch ads to unlock" dialog: the rewarded ad of the network the settings name unlocks
+     * the movie, which then plays (or downloads); "go pro" opens the settings.
+     */
+    public void showUnlockDialog(MediaItem item, boolean play) {
         android.app.Dialog dialog = new android.app.Dialog(this);
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.watch_to_unlock);
         dialog.setCancelable(false);
         dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(v -> {
             dialog.dismiss();
-            adManager.show();
-            if (download) {
-                startDownload(item);
-            } else {
-                startStreaming(item);
-            }
+            showRewardedAd(play ? () -> startStreaming(item) : () -> startDownload(item));
         });
-        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ClickHandler(7, this, dialog));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 7));
         dialog.show();
+    }
+
+    /** Shows the rewarded ad of the network the settings name; the reward runs once it is earned. */
+    public void showRewardedAd(Runnable reward) {
+        Settings settings = settingsManager.getSettings();
+        String network = settings.getRewardedAdNetwork();
+        if (getString(R.string.vungle).equals(network)) {
+            RewardedAds.showVungle(this, settings.getVungleRewardPlacementId(), reward);
+        } else if (getString(R.string.appnext).equals(network)) {
+            RewardedAds.showAppnext(this, settings.getAppnextPlacementId(), reward);
+        } else if (getString(R.string.facebook).equals(network)) {
+            RewardedAds.showFacebook(this, settings.getFacebookInterstitialUnitId(), reward);
+        } else {
+            RewardedAds.showAdmob(this, settings.getAdmobRewardedUnitId(), reward);
+        }
     }
 
     @Override
@@ -282,6 +409,44 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
 
         @Override
         public void onComplete() {
+        }
+    }
+
+    /**
+     * Takes the qualities the link resolver found for a server of the movie: several are offered
+     * in a list, a single one plays at once.
+     */
+    public static class QualityCallback implements LinkResolver.ActionHolder {
+
+        public final MovieDetailsActivity activity;
+        public final MediaItem item;
+        public final VideoSource video;
+
+        public QualityCallback(MovieDetailsActivity activity, MediaItem item, VideoSource video) {
+            this.activity = activity;
+            this.item = item;
+            this.video = video;
+        }
+
+        @Override
+        public void onLinksResolved(ArrayList<StreamOption> streams, boolean multiple) {
+            if (!multiple) {
+                activity.playLink(item, streams.get(0).url, video.getServer());
+                return;
+            }
+            String[] qualities = new String[streams.size()];
+            for (int i = 0; i < qualities.length; i++) {
+                qualities[i] = streams.get(i).quality;
+            }
+            new AlertDialog.Builder(activity)
+                    .setTitle(R.string.select_qualities)
+                    .setItems(qualities, (dialog, which) -> activity.playLink(item, streams.get(which).url, video.getServer()))
+                    .show();
+        }
+
+        @Override
+        public void onError() {
+            Toast.makeText(activity, R.string.stream_unavailable, Toast.LENGTH_SHORT).show();
         }
     }
 }

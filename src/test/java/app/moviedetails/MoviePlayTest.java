@@ -1,0 +1,147 @@
+package app.moviedetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.playback.PlaybackRequest;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.sylario.R;
+import com.sylario.TestBackend;
+import com.sylario.ui.moviedetails.MovieDetailsActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Play (ObserverDispatcher case 4 puts ClickHandler 6 on commentsButton) and the download gate
+ * (app.observers.ClickHandler 8 on trailerButton) of a free user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoviePlayTest {
+
+    @Test
+    public void webPreRollThenTheChosenServerPlaysInTheBuiltInPlayer() throws InterruptedException {
+        MovieScreen.settings("{\"webviewAds\": 1}");
+        MovieDetailsActivity activity = MovieScreen.open("1");
+
+        activity.binding.commentsButton.performClick();
+        Dialog preRoll = ShadowDialog.getLatestDialog();
+        assertNotNull(preRoll.findViewById(R.id.webViewVideoBeforeAds));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertTrue(!preRoll.isShowing());
+
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.sylario.ui.player.activities.EasyPlexMainPlayer", player.getComponent().getClassName());
+        PlaybackRequest request = player.getParcelableExtra("easyplex_media_key");
+        assertEquals("http://127.0.0.1/media/long-night.mp4", request.streamUrl);
+        assertEquals("The Long Night", request.title);
+    }
+
+    @Test
+    public void adsUnlockThroughTheRewardedAdOfTheSettingsNetworkThenAnEmbedServerOpens() throws InterruptedException {
+        MovieScreen.settings("{\"enableAds\": 1, \"rewardedAdNetwork\": \"Vungle\", \"vungleRewardPlacementId\": \"movie-reward\"}");
+        MovieDetailsActivity activity = MovieScreen.open("1");
+
+        activity.binding.commentsButton.performClick();
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+        TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent embed = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.sylario.ui.player.activities.EmbedActivity", embed.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/embed/long-night", embed.getStringExtra("link"));
+    }
+
+    @Test
+    public void aPremiumMovieTellsAFreeUserThatPremiumIsRequired() throws InterruptedException {
+        MovieDetailsActivity activity = MovieScreen.open("2");
+
+        activity.binding.commentsButton.performClick();
+
+        assertEquals(activity.getString(R.string.infra_premium_required), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aHostedServerIsResolvedThenThePlayerSheetOffersTheBuiltInPlayer() throws InterruptedException {
+        MovieScreen.settings("{\"playerChooser\": 1}");
+        MovieDetailsActivity activity = MovieScreen.open("1");
+
+        activity.binding.commentsButton.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        TestBackend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.sylario.ui.player.activities.EasyPlexMainPlayer", player.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/host/long-night", player.<PlaybackRequest>getParcelableExtra("easyplex_media_key").streamUrl);
+    }
+
+    @Test
+    public void aConnectedCastSessionGetsTheChosenServer() throws InterruptedException {
+        CastSession session = CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager().connectCastSession();
+        try {
+            MovieDetailsActivity activity = MovieScreen.open("1");
+            activity.binding.commentsButton.performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+
+            assertEquals(1, session.getRemoteMediaClient().queue.size());
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        } finally {
+            CastContext.getSharedInstance(RuntimeEnvironment.getApplication()).getSessionManager().endCurrentSession(true);
+        }
+    }
+
+    @Test
+    public void downloadUnlockedByTheRewardedAdOrTheWebTimerRequestsTheDownloadLink() throws InterruptedException {
+        MovieScreen.settings("{\"downloadEnabled\": 1, \"downloadMode\": 1, \"accessType\": \"WithAdsUnlock\"}");
+        MovieDetailsActivity activity = MovieScreen.open("1");
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+
+        activity.binding.trailerButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        TestBackend.await(() -> shadowOf(downloads).getRequestCount() == 1);
+
+        MovieScreen.settings("{\"downloadEnabled\": 1, \"downloadMode\": 1, \"accessType\": \"WithAdsUnlock\", \"unlockEnabled\": 1}");
+        activity.binding.trailerButton.performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.webViewVideoBeforeAds));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(2, shadowOf(downloads).getRequestCount());
+        assertEquals("http://127.0.0.1/media/long-night-dl.mp4", shadowOf(shadowOf(downloads).getRequest(1)).getUri().toString());
+    }
+
+    @Test
+    public void downloadIsFreeForAllOrForPremiumOnly() throws InterruptedException {
+        MovieScreen.settings("{\"downloadEnabled\": 1, \"downloadMode\": 1, \"accessType\": \"PremuimOnly\"}");
+        MovieDetailsActivity activity = MovieScreen.open("1");
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+
+        activity.binding.trailerButton.performClick();
+        assertEquals(activity.getString(R.string.infra_premium_required), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shadowOf(downloads).getRequestCount());
+
+        MovieScreen.settings("{\"downloadEnabled\": 1, \"downloadMode\": 1, \"accessType\": \"Free\"}");
+        activity.binding.trailerButton.performClick();
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+    }
+}

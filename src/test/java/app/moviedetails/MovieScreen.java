@@ -1,0 +1,64 @@
+package app.moviedetails;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.auth.UserAuth;
+import app.media.MediaItem;
+
+import bd.LoginResponse;
+
+import com.google.gson.Gson;
+import com.sylario.EasyPlexApp;
+import com.sylario.TestBackend;
+import com.sylario.ui.moviedetails.MovieDetailsActivity;
+
+import modules.AppModule;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import settings.Settings;
+
+/**
+ * Opens the movie details screen as a home card does, with the settings the server would send and,
+ * when asked, a user signed in with the server's answer to the login.
+ */
+final class MovieScreen {
+
+    static {
+        TestBackend.server.port();
+    }
+
+    private MovieScreen() {
+    }
+
+    /** Takes these settings (the server's JSON) as the splash screen does. */
+    static void settings(String json) {
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(json, Settings.class));
+    }
+
+    /** Signs ada@example.com in: the server's login answer becomes the session. */
+    static void signIn() {
+        AppModule module = new AppModule();
+        LoginResponse answer = module.provideApiService(module.provideAuthManager(preferences()))
+                .login("ada@example.com", "lighthouse-42").blockingFirst();
+        UserAuth user = answer.user;
+        user.accessToken = answer.token;
+        module.provideAuthManager(preferences()).saveSession(user);
+    }
+
+    /** Opens the movie with this id and waits until the server's movie is bound. */
+    static MovieDetailsActivity open(String id) throws InterruptedException {
+        MediaItem movie = new MediaItem();
+        movie.id = id;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movie", movie);
+        MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
+        TestBackend.await(() -> activity.movieDetailViewModel.movieDetails.getValue() != null);
+        return activity;
+    }
+
+    static android.content.SharedPreferences preferences() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("easyplex", Context.MODE_PRIVATE);
+    }
+}
