@@ -152,6 +152,9 @@ public final class BackendServer {
         home.add("movieList", list(media("movie").stream()));
         home.add("pinnedMedia", list(titles.stream().filter(m -> data.has("pinned")
                 && data.getAsJsonArray("pinned").contains(m.get("id")))));
+        List<JsonObject> added = new ArrayList<>(titles);
+        java.util.Collections.reverse(added);
+        home.add("items", list(added.stream().limit(10)));
         home.add("featuredCasters", list(casters().stream()
                 .filter(c -> c.has("featured") && c.get("featured").getAsInt() == 1)));
         return home;

@@ -191,6 +191,7 @@ public class CommentsFragment extends Fragment implements Injectable {
         setUpRow(binding.episodesRecycler, movieDetailsFragment);
         setUpRow(binding.seasonsList, seasonAdapter);
         setUpRow(binding.pinnedRecycler, pinnedMediaAdapter);
+        setUpRow(binding.recentRecycler, episodeAdapter);
 
         loader = new HomeContentLoader(mediaRepository);
         loader.liveData.observe(getViewLifecycleOwner(), new FragmentDataObserver2(this, 0));
@@ -201,6 +202,7 @@ public class CommentsFragment extends Fragment implements Injectable {
         loader.liveData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
         loader.liveData.observe(getViewLifecycleOwner(), new PlansObserver(this, 1));
         loader.liveData.observe(getViewLifecycleOwner(), new PlansObserver(this, 3));
+        loader.liveData.observe(getViewLifecycleOwner(), new FragmentDataObserver(this, 1));
         loader.reset();
 
         binding.nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 0));
@@ -217,6 +219,8 @@ public class CommentsFragment extends Fragment implements Injectable {
         view.findViewById(R.id.sign_out_button).setOnClickListener(new ActionClickListener2(this, 2));
         view.findViewById(R.id.see_all_new).setOnClickListener(new MenuClickListener(this, 2));
         view.findViewById(R.id.see_all_series).setOnClickListener(new MenuClickListener(this, 1));
+        view.findViewById(R.id.see_all_animes).setOnClickListener(new SecondaryClickListener(this, 1));
+        view.findViewById(R.id.see_all_streaming).setOnClickListener(new ActionClickListener2(this, 1));
         HomeDrawerToggle drawerToggle = new HomeDrawerToggle(requireActivity(), binding.drawerLayout, binding.homeToolbar);
         binding.drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
@@ -260,6 +264,8 @@ public class CommentsFragment extends Fragment implements Injectable {
         public final Toolbar homeToolbar;
         public final TextView pinnedTitle;
         public final RecyclerView pinnedRecycler;
+        /** The recently added row; its title and icon are emptyTitle and emptyIcon. */
+        public final RecyclerView recentRecycler;
         public final ToolbarBinding toolbar;
         public final TextView castersLabel;
         public final RecyclerView castersList;
@@ -291,6 +297,7 @@ public class CommentsFragment extends Fragment implements Injectable {
             homeToolbar = root.findViewById(R.id.home_toolbar);
             pinnedTitle = root.findViewById(R.id.pinned_title);
             pinnedRecycler = root.findViewById(R.id.pinned_recycler);
+            recentRecycler = root.findViewById(R.id.recent_recycler);
             toolbar = new ToolbarBinding(root.findViewById(R.id.toolbar_root));
             castersLabel = root.findViewById(R.id.casters_label);
             castersList = root.findViewById(R.id.casters_list);

@@ -87,6 +87,9 @@ public class CommentsFragmentTest {
         assertEquals("Sky Blade", home.mediaListAdapter3.movies.get(0).getTitle());
         assertEquals("The Long Night", home.movieListAdapter.items.get(0).getTitle());
         assertEquals(View.VISIBLE, home.binding.castersList.getVisibility());
+        // Recently added: the data file's last title first, under the row's title.
+        assertEquals(View.VISIBLE, home.binding.emptyTitle.getVisibility());
+        assertEquals(lastTitleAdded(), home.episodeAdapter.items.get(0).getTitle());
 
         // The best rated title first, ranked 1.
         TopTenAdapter.TopTenViewHolder best = (TopTenAdapter.TopTenViewHolder) first[0];
@@ -132,5 +135,24 @@ public class CommentsFragmentTest {
         // Every title (not only series), newest release first.
         TestBackend.await(() -> home.adapter.getItemCount() > 0 && "The Long Night".equals(home.adapter.items.get(0).getTitle()));
         assertEquals("Blue Valley", home.adapter.items.get(1).getTitle());
+
+        // The animes, then the live channels, as a list.
+        activity.findViewById(com.sylario.R.id.see_all_animes).performClick();
+        TestBackend.await(() -> home.listAdapter.getItemCount() > 0 && "Sky Blade".equals(home.listAdapter.items.get(0).getTitle()));
+        activity.findViewById(com.sylario.R.id.see_all_streaming).performClick();
+        TestBackend.await(() -> home.listAdapter.getItemCount() > 0 && "News 24".equals(home.listAdapter.items.get(0).getTitle()));
+        assertEquals(home.getString(com.sylario.R.string.streaming_home),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(com.sylario.R.id.movietitle)).getText().toString());
+    }
+
+    private static String lastTitleAdded() {
+        String title = null;
+        for (JsonElement item : TestBackend.server.data.getAsJsonArray("media")) {
+            String type = item.getAsJsonObject().get("type").getAsString();
+            if (!type.equals("streaming")) {
+                title = item.getAsJsonObject().get("title").getAsString();
+            }
+        }
+        return title;
     }
 }
