@@ -69,6 +69,8 @@ public final class BackendServer {
         route("POST /api/comments/movies", (exchange, parts) -> addMovieComment(exchange, parts[0]));
         route("POST /api/ratings/movie", (exchange, parts) -> rateMovie(exchange, parts[0]));
         route("POST /api/messages", (exchange, parts) -> postMessage(form(exchange), parts[0]));
+        // The link extractor the resolver asks about a hosted link ("url"): the link's qualities.
+        route("GET /extract", (exchange, parts) -> extract(exchange.getRequestURI().getQuery()));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -500,5 +502,18 @@ public final class BackendServer {
         message.addProperty("message", form.getOrDefault("message", ""));
         movieMessages.add(message);
         return message;
+    }
+
+    /** The qualities the data file gives the hosted video link in the query's "url", or null. */
+    private Object extract(String query) {
+        String url = query == null ? "" : java.net.URLDecoder.decode(query.replaceAll("(^|.*&)url=([^&]*).*", "$2"), StandardCharsets.UTF_8);
+        for (JsonObject item : media("movie")) {
+            for (JsonElement video : item.has("videos") ? item.getAsJsonArray("videos") : new JsonArray()) {
+                if (url.equals(text(video.getAsJsonObject(), "link")) && video.getAsJsonObject().has("qualities")) {
+                    return video.getAsJsonObject().get("qualities");
+                }
+            }
+        }
+        return null;
     }
 }

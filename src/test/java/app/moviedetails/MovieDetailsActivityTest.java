@@ -70,18 +70,20 @@ public class MovieDetailsActivityTest {
     public void signedInFavouriteGoesToTheServerWhenOnlineFavouritesAreOn() throws InterruptedException {
         MovieScreen.settings("{\"onlineFavorites\": 1, \"syncFavorites\": 1}");
         MovieScreen.signIn();
-        MovieDetailsActivity activity = MovieScreen.open("1");
-        TestBackend.await(() -> activity.loginViewModel.favoriteResult.getValue() != null);
-
-        activity.binding.reportButton.performClick();
-        TestBackend.await(() -> TestBackend.server.movieFavorites.get("1").contains("1"));
+        MovieDetailsActivity first = MovieScreen.open("1");
+        TestBackend.await(() -> first.loginViewModel.favoriteResult.getValue() != null);
+        first.binding.reportButton.performClick();
         TestBackend.await(() -> "Added to My List: The Long Night".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestBackend.server.movieFavorites.get("1").contains("1"));
 
-        activity.binding.reportButton.performClick();
+        // Back on the screen, the server's answer marks the movie as a favourite, so a click removes it.
+        MovieDetailsActivity again = MovieScreen.open("1");
+        TestBackend.await(() -> again.isFavorite);
+        assertEquals(R.drawable.ic_in_favorite, shadowOf(again.binding.favoriteIcon.getDrawable()).getCreatedFromResId());
+        again.binding.reportButton.performClick();
         TestBackend.await(() -> !TestBackend.server.movieFavorites.get("1").contains("1"));
-        assertEquals(R.drawable.add_from_queue,
-                shadowOf(activity.binding.favoriteButton.getDrawable()).getCreatedFromResId());
-        assertFalse(activity.repository.favoritesDao.isFavorite(1));
+        assertEquals(R.drawable.add_from_queue, shadowOf(again.binding.favoriteButton.getDrawable()).getCreatedFromResId());
+        assertFalse(again.repository.favoritesDao.isFavorite(1));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.playback.PlaybackRequest;
+import app.util.PlayerPrefs;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import resolver.LinkResolver;
 
 /**
  * Play (ObserverDispatcher case 4 puts ClickHandler 6 on commentsButton) and the download gate
@@ -83,18 +86,25 @@ public class MoviePlayTest {
     }
 
     @Test
-    public void aHostedServerIsResolvedThenThePlayerSheetOffersTheBuiltInPlayer() throws InterruptedException {
+    public void aHostedServerIsResolvedIntoQualitiesThenThePlayerSheetOffersTheBuiltInPlayer() throws InterruptedException {
         MovieScreen.settings("{\"playerChooser\": 1}");
-        MovieDetailsActivity activity = MovieScreen.open("1");
+        PlayerPrefs.extractorUrl = System.getProperty("easyplex.base_url") + "extract";
+        try {
+            MovieDetailsActivity activity = MovieScreen.open("1");
+            activity.binding.commentsButton.performClick();
+            AlertDialog servers = ShadowAlertDialog.getLatestAlertDialog();
+            shadowOf(servers).clickOnItem(2);
+            TestBackend.await(() -> ShadowAlertDialog.getLatestAlertDialog() != servers);
 
-        activity.binding.commentsButton.performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        TestBackend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
-
-        Intent player = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.sylario.ui.player.activities.EasyPlexMainPlayer", player.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/host/long-night", player.<PlaybackRequest>getParcelableExtra("easyplex_media_key").streamUrl);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+            Intent player = shadowOf(activity).getNextStartedActivity();
+            assertEquals("com.sylario.ui.player.activities.EasyPlexMainPlayer", player.getComponent().getClassName());
+            assertEquals("http://127.0.0.1/media/long-night-1080.mp4", player.<PlaybackRequest>getParcelableExtra("easyplex_media_key").streamUrl);
+        } finally {
+            PlayerPrefs.extractorUrl = null;
+            LinkResolver.extractorUrl = null;
+        }
     }
 
     @Test

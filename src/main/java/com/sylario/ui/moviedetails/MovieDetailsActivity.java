@@ -20,10 +20,12 @@ import app.listeners.ClickHandler;
 import app.listeners.DismissClickListener;
 import app.binding.MovieDetailsBinding;
 import app.media.MediaItem;
+import app.player.ui.InitializationCallback;
 import app.util.PlayerPrefs;
 
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
+import com.appodeal.ads.Appodeal;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
@@ -124,6 +126,9 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
         adManager = new AdGate(this);
         adsHelper = adManager;
         adsLauncher = adManager;
+        if (settingsManager.getSettings().getAppodealAppKey() != null) {
+            Appodeal.initialize(this, settingsManager.getSettings().getAppodealAppKey(), Appodeal.INTERSTITIAL, new InitializationCallback(1));
+        }
         binding = MovieDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         binding.castList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -199,6 +204,7 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
                 LinkResolver.resolverKey = settingsManager.getSettings().getResolverKey();
             }
             LinkResolver.token = PlayerPrefs.resolverToken;
+            LinkResolver.extractorUrl = PlayerPrefs.extractorUrl;
             LinkResolver resolver = new LinkResolver(this);
             resolver.callback = new QualityCallback(this, item, video);
             resolver.resolve(video.getLink());
