@@ -55,6 +55,12 @@ public final class BackendServer {
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
         route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime") : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
+        // Area serie: ratings, reports, and the comments of series and of their episodes.
+        route("POST /api/ratings", (exchange, parts) -> parts.length == 2 ? rate(parts[0], parts[1], form(exchange)) : null);
+        route("POST /api/reports", (exchange, parts) -> stored("reports", new Gson().toJsonTree(form(exchange)).getAsJsonObject()));
+        route("GET /api/comments", (exchange, parts) -> parts.length == 1 ? comments("serie", parts[0]) : null);
+        route("POST /api/comments/series", (exchange, parts) -> parts.length == 1 ? comment(exchange, "serie", parts[0]) : null);
+        route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && "comments".equals(parts[1]) ? comments("episode", parts[0]) : null);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -238,6 +244,69 @@ public final class BackendServer {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
         return error;
+    }
+
+    /**
+     * Adds a rating ("rating" field) to the media item of this type and id: its voteAverage
+     * becomes the mean of the votes so far (the data file's voteAverage counts as voteCount votes,
+     * one when it gives none).
+     */
+    private Object rate(String type, String id, Map<String, String> form) {
+        JsonObject item = mediaById(id, type);
+        if (item == null || !form.containsKey("rating")) {
+            return null;
+        }
+        int votes = item.has("voteCount") ? item.get("voteCount").getAsInt() : 1;
+        double mean = (item.get("voteAverage").getAsDouble() * votes + Double.parseDouble(form.get("rating"))) / (votes + 1);
+        item.addProperty("voteAverage", Math.round(mean * 10) / 10.0);
+        item.addProperty("voteCount", votes + 1);
+        return new JsonObject();
+    }
+
+    /** Appends entry to the data's list under key (made when missing) and answers it. */
+    private JsonObject stored(String key, JsonObject entry) {
+        if (!data.has(key)) {
+            data.add(key, new JsonArray());
+        }
+        entry.addProperty("id", String.valueOf(data.getAsJsonArray(key).size() + 1));
+        data.getAsJsonArray(key).add(entry);
+        return entry;
+    }
+
+    /** The comments on the item of this type ("serie", "episode") and id, oldest first. */
+    private JsonObject comments(String type, String id) {
+        JsonArray found = new JsonArray();
+        if (data.has("comments")) {
+            for (JsonElement element : data.getAsJsonArray("comments")) {
+                JsonObject comment = element.getAsJsonObject();
+                if (type.equals(text(comment, "type")) && id.equals(text(comment, "mediaId"))) {
+                    found.add(comment);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("comments", found);
+        return answer;
+    }
+
+    /** Stores the signed-in user's comment ("comments_message") on the item; 401 without a session. */
+    private Object comment(HttpExchange exchange, String type, String id) throws IOException {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        String userId = auth == null ? null : sessions.get(auth.replace("Bearer ", ""));
+        if (userId == null) {
+            return new Refusal(401, "Sign in to comment");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("type", type);
+        comment.addProperty("mediaId", id);
+        comment.addProperty("userId", userId);
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (userId.equals(text(element.getAsJsonObject(), "id"))) {
+                comment.addProperty("userName", text(element.getAsJsonObject(), "name"));
+            }
+        }
+        comment.addProperty("comment", form(exchange).getOrDefault("comments_message", ""));
+        return stored("comments", comment);
     }
 
     /** Runs the server by itself: the port is the first argument, 8080 by default. */

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -19,6 +20,13 @@ public final class SerieDetailsBinding {
 
     public final View root;
     public final ConstraintLayout constraintLayout;
+    public final TextView serieTitle;
+    public final TextView ratingText;
+    /** Plays the serie's last played episode again; shown once there is one. */
+    public final Button resumeButton;
+    public final Button commentsButton;
+    public final Button ratingButton;
+    public final Button reportButton;
     public final FrameLayout downloadContainer;
     public final ProgressBar downloadProgressBar;
     public final TextView downloadSizeText;
@@ -35,6 +43,12 @@ public final class SerieDetailsBinding {
     private SerieDetailsBinding(View root) {
         this.root = root;
         this.constraintLayout = root.findViewById(R.id.constraint_layout);
+        this.serieTitle = root.findViewById(R.id.serie_title);
+        this.ratingText = root.findViewById(R.id.rating_text);
+        this.resumeButton = root.findViewById(R.id.resume_button);
+        this.commentsButton = root.findViewById(R.id.comments_button);
+        this.ratingButton = root.findViewById(R.id.rating_button);
+        this.reportButton = root.findViewById(R.id.report_button);
         this.downloadContainer = root.findViewById(R.id.download_container);
         this.downloadProgressBar = root.findViewById(R.id.download_progress_bar);
         this.downloadSizeText = root.findViewById(R.id.download_size_text);

@@ -576,7 +576,7 @@ public final class ActionClickListener
                 reportDialog.findViewById(R.id.bt_close)
                         .setOnClickListener(new DialogCloseListenerThree(reportDialog, 8));
                 reportDialog.findViewById(R.id.view_report)
-                        .setOnClickListener(new ReportSubmitListener(serieActivity, reportMessage, serieName, reportDialog, 7));
+                        .setOnClickListener(new DialogActionClickListener(serieActivity, reportMessage, serieName, reportDialog, 7));
                 reportDialog.show();
                 reportDialog.getWindow()
                         .setAttributes(layoutParams);

@@ -355,9 +355,14 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
             AppUtils.startEpisodePlayer(outer.context, url, outer.media, outer.settingsProvider, season, true);
         }
 
-        /** Plays the link in the built-in player. */
+        /** Plays the link in the built-in player; the episode is remembered as the serie's last played. */
         public void playEpisode(int position, Episode episode, CartEntry entry, String url) {
             AppUtils.playEpisode(outer.context, url, episode, outer.settingsProvider);
+            String label = "S" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
+            io.reactivex.rxjava3.core.Completable.fromAction(() -> outer.tracker.historyDao.insert(
+                            new entity.HistoryEntry(Integer.parseInt(episode.getId()), label, "serie")))
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .subscribe();
         }
 
         public void startStream(int position, Episode episode, CartEntry entry, String url) {

@@ -39,7 +39,7 @@ public class SerieEpisodeRowTest {
     }
 
     /** Opens the serie's details with the server's settings given as JSON, once its episode rows show. */
-    static SerieDetailsActivity open(String serieId, String settings) throws InterruptedException {
+    public static SerieDetailsActivity open(String serieId, String settings) throws InterruptedException {
         MediaItem serie = new MediaItem();
         serie.id = serieId;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class)
@@ -51,14 +51,14 @@ public class SerieEpisodeRowTest {
         return activity;
     }
 
-    static void click(SerieDetailsActivity activity, int row, int id) {
+    public static void click(SerieDetailsActivity activity, int row, int id) {
         androidx.recyclerview.widget.RecyclerView list = activity.binding.recyclerViewEpisodes;
         list.scrollToPosition(row);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
     }
 
-    static Intent started(SerieDetailsActivity activity) throws InterruptedException {
+    public static Intent started(SerieDetailsActivity activity) throws InterruptedException {
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -1,14 +1,25 @@
 package app.seriedetails;
 
+import static app.listeners2.SerieEpisodeRowTest.click;
+import static app.listeners2.SerieEpisodeRowTest.open;
+import static app.listeners2.SerieEpisodeRowTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import app.media.MediaItem;
+import app.playback.PlaybackRequest;
 
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
 import org.junit.Test;
@@ -16,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SerieDetailsActivityTest {
@@ -35,7 +48,93 @@ public class SerieDetailsActivityTest {
         TestBackend.await(() -> activity.binding.recyclerViewEpisodes.getChildCount() > 0);
         assertEquals(2, activity.binding.seasonsSpinner.getCount());
         TextView first = activity.binding.recyclerViewEpisodes.getChildAt(0).findViewById(R.id.episode_title);
-        // CheckoutDialog's row (the holder EpisodeItemClickListener and the play listeners cast to): "S1E1 : <name>".
+        // CheckoutDialog's row (the holder EpisodeItemClickListener and the play listeners cast to).
         assertEquals("S1E1 : The Dam", first.getText().toString());
+    }
+
+    @Test
+    public void lastPlayedEpisodeIsOfferedAgain() throws InterruptedException {
+        SerieDetailsActivity first = open("7", "{}");
+        click(first, 0, R.id.episode_play);
+        started(first);
+
+        SerieDetailsActivity again = open("7", "{}");
+        TestBackend.await(() -> again.binding.resumeButton.getVisibility() == View.VISIBLE);
+        assertEquals("Resume S1E1 : Doors Open", again.binding.resumeButton.getText().toString());
+        again.binding.resumeButton.performClick();
+
+        Intent player = started(again);
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/media/night-shift/s1e1.mp4",
+                ((PlaybackRequest) player.getParcelableExtra("easyplex_media_key")).streamUrl);
+    }
+
+    @Test
+    public void signedOutCommentsAskToSignIn() throws InterruptedException {
+        SerieDetailsActivity activity = open("7", "{}");
+        activity.binding.commentsButton.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(activity.findViewById(R.id.tv_undo));
+    }
+
+    @Test
+    public void ratingIsSentThenTheDetailsReload() throws InterruptedException {
+        SerieDetailsActivity activity = open("7", "{}");
+        assertEquals("6.8", activity.binding.ratingText.getText().toString());
+
+        activity.binding.ratingButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RatingBar) dialog.findViewById(R.id.rating_bar)).setRating(4);
+        dialog.findViewById(R.id.view_rating).performClick();
+
+        TestBackend.await(() -> "7.4".contentEquals(activity.binding.ratingText.getText()));
+        assertEquals(activity.getString(R.string.rating_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportReachesTheServer() throws InterruptedException {
+        SerieDetailsActivity activity = open("7", "{}");
+        activity.binding.reportButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Night Shift", ((TextView) dialog.findViewById(R.id.movietitle)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_post)).setText("Episode 3 has no sound");
+        dialog.findViewById(R.id.view_report).performClick();
+
+        TestBackend.await(() -> !dialog.isShowing());
+        assertEquals("Your report has been submitted successfully", ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonArray reports = TestBackend.server.data.getAsJsonArray("reports");
+        assertEquals("Episode 3 has no sound", reports.get(reports.size() - 1).getAsJsonObject().get("message").getAsString());
+    }
+
+    @Test
+    public void signedOutFavouriteGoesToTheLocalWatchlist() throws InterruptedException {
+        SerieDetailsActivity activity = open("7", "{}");
+        activity.binding.favoriteButton.performClick();
+        TestBackend.await(() -> activity.repository.watchlistDao.contains(7));
+        assertEquals("Added: Night Shift", ShadowToast.getTextOfLatestToast());
+
+        activity.binding.favoriteButton.performClick();
+        TestBackend.await(() -> !activity.repository.watchlistDao.contains(7));
+        assertEquals("Removed: Night Shift", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rewardedAdOfEachNetworkUnlocksTheLastPlayedEpisode() throws InterruptedException {
+        SerieDetailsActivity first = open("7", "{}");
+        click(first, 0, R.id.episode_play);
+        started(first);
+        String[] networks = {"Admob", "Applovin", "Vungle", "Appnext", "Ironsource", "UnityAds", "Appodeal", "Facebook"};
+        for (String network : networks) {
+            SerieDetailsActivity activity = open("7", "{\"watchAdsToPlay\": 1, \"rewardedAdNetwork\": \"" + network
+                    + "\", \"admobRewardedUnitId\": \"r1\", \"applovinRewardedUnitId\": \"m1\", \"appnextPlacementId\": \"a1\"}");
+            TestBackend.await(() -> activity.binding.resumeButton.getVisibility() == View.VISIBLE);
+            activity.binding.resumeButton.performClick();
+            Dialog unlock = ShadowDialog.getLatestDialog();
+            unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+
+            Intent player = started(activity);
+            assertEquals(network, EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+            assertTrue(network, !unlock.isShowing());
+        }
     }
 }

@@ -79,6 +79,8 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
     public MaxRewardedAd applovinRewardedAd;
     public CastSession castSession;
     public MediaItem serie;
+    /** The series played on this device, newest first. */
+    public androidx.lifecycle.LiveData<java.util.List<entity.HistoryEntry>> history;
     public boolean isFavorite;
     public String userAgent;
     public final Map<String, String> headers = new HashMap<>();
@@ -99,10 +101,81 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
         if (serie != null) {
             detailViewModel.loadDetails(serie.getId());
         }
+        String network = settingsProvider.getSettings().getRewardedAdNetwork();
+        if (getString(com.sylario.R.string.applovin).equals(network)) {
+            applovinRewardedAd = MaxRewardedAd.getInstance(settingsProvider.getSettings().getApplovinRewardedUnitId(), this);
+            loadRewardedAd();
+        } else if (getString(com.sylario.R.string.admob).equals(network)) {
+            loadAdmobRewardedAd();
+        }
+        history = repository.historyDao.getByType("serie");
+        history.observe(this, entries -> showResume(serie, entries));
+    }
+
+    /** Loads the AdMob rewarded ad the watch-ads dialog shows (DialogActionListener 8). */
+    void loadAdmobRewardedAd() {
+        RewardedAd.load(this, settingsProvider.getSettings().getAdmobRewardedUnitId(),
+                new com.google.android.gms.ads.AdRequest.Builder().build(),
+                new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(RewardedAd ad) {
+                        rewardedAd = ad;
+                    }
+                });
+    }
+
+    /**
+     * Offers to play again the serie's episode played last on this device (the newest of the
+     * history's serie entries that is one of its episodes), through the premium and ad rules
+     * (SubscriptionClickListener).
+     */
+    public void showResume(MediaItem details, java.util.List<entity.HistoryEntry> entries) {
+        if (details == null || details.seasons == null || entries == null) {
+            return;
+        }
+        for (entity.HistoryEntry entry : entries) {
+            for (Season season : details.seasons) {
+                for (Episode episode : season.getEpisodes()) {
+                    if (String.valueOf(entry.mediaId).equals(episode.getId())) {
+                        AdPlacement placement = new AdPlacement();
+                        placement.id = episode.getId();
+                        placement.episodeId = episode.getId();
+                        placement.mediaId = details.getId();
+                        placement.title = entry.title;
+                        binding.resumeButton.setText(getString(com.sylario.R.string.series7_resume, entry.title));
+                        binding.resumeButton.setVisibility(android.view.View.VISIBLE);
+                        binding.resumeButton.setOnClickListener(new app.listeners.SubscriptionClickListener(5, this, details, placement));
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    /** Asks for a rating of the serie; the sent rating reloads the details (RatingSubmitObserver). */
+    public void showRatingDialog(MediaItem details) {
+        android.app.Dialog dialog = new android.app.Dialog(this);
+        dialog.setContentView(com.sylario.R.layout.dialog_serie_rating);
+        ((android.widget.TextView) dialog.findViewById(com.sylario.R.id.movietitle)).setText(details.getTitle());
+        android.widget.RatingBar bar = dialog.findViewById(com.sylario.R.id.rating_bar);
+        dialog.findViewById(com.sylario.R.id.view_rating).setOnClickListener(v ->
+                serieRepository.addRating(details.getId(), bar.getRating() * 2, "serie")
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new app.listeners2.RatingSubmitObserver(this, dialog, details)));
+        dialog.show();
     }
 
     /** Offers the serie's seasons; the chosen one's episodes are listed. */
     public void showSeasons(MediaItem details) {
+        serie = details;
+        binding.serieTitle.setText(details.getTitle());
+        binding.ratingText.setText(String.valueOf(details.getVoteAverage()));
+        binding.favoriteButton.setOnClickListener(new app.listeners.MultiClickListener(12, this, details));
+        binding.commentsButton.setOnClickListener(new app.clicks.ClickHandler(12, this, details));
+        binding.reportButton.setOnClickListener(new app.listeners.ActionClickListener(12, this, details));
+        binding.ratingButton.setOnClickListener(v -> showRatingDialog(details));
+        showResume(details, history.getValue());
         java.util.List<Season> seasons = details.seasons;
         if (seasons == null || seasons.isEmpty()) {
             return;
@@ -158,13 +231,17 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
         loadEpisodeStream(placement, item);
     }
 
-    /** Opens the episode's first stream in the player. */
+    /** Opens the first stream of the serie's episode the placement names in the player. */
     public void loadEpisodeStream(AdPlacement placement, MediaItem item) {
-        if (item.getVideos() == null || item.getVideos().isEmpty()) {
-            android.widget.Toast.makeText(this, com.sylario.R.string.stream_unavailable, android.widget.Toast.LENGTH_SHORT).show();
-            return;
+        for (Season season : item.seasons) {
+            for (Episode episode : season.getEpisodes()) {
+                if (episode.getId().equals(placement.episodeId) && episode.getEntries() != null && !episode.getEntries().isEmpty()) {
+                    app.util.AppUtils.playEpisode(this, episode.getEntries().get(0).getLink(), episode, settingsManager);
+                    return;
+                }
+            }
         }
-        app.util.AppUtils.startStream(this, item.getVideos().get(0).getLink(), placement, settingsManager);
+        android.widget.Toast.makeText(this, com.sylario.R.string.stream_unavailable, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     /** Opens the episode of the response in the app's own player. */
