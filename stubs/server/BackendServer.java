@@ -365,6 +365,8 @@ public final class BackendServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("message", "Suggestion sent");
         return answer;
+    }
+
     /**
      * Adds a rating ("rating" field) to the media item of this type and id: its voteAverage
      * becomes the mean of the votes so far (the data file's voteAverage counts as voteCount votes,
