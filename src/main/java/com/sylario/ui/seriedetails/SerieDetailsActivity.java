@@ -101,19 +101,20 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
         if (serie != null) {
             detailViewModel.loadDetails(serie.getId());
         }
-        String network = settingsProvider.getSettings().getRewardedAdNetwork();
-        if (getString(com.sylario.R.string.applovin).equals(network)) {
-            applovinRewardedAd = MaxRewardedAd.getInstance(settingsProvider.getSettings().getApplovinRewardedUnitId(), this);
-            loadRewardedAd();
-        } else if (getString(com.sylario.R.string.admob).equals(network)) {
-            loadAdmobRewardedAd();
-        }
         history = repository.historyDao.getByType("serie");
         history.observe(this, entries -> showResume(serie, entries));
     }
 
-    /** Loads the AdMob rewarded ad the watch-ads dialog shows (DialogActionListener 8). */
-    void loadAdmobRewardedAd() {
+    /** Loads the rewarded ad of the network the watch-ads dialog shows (DialogActionListener 8). */
+    void loadResumeRewardedAd() {
+        String network = settingsProvider.getSettings().getRewardedAdNetwork();
+        if (getString(com.sylario.R.string.applovin).equals(network) && applovinRewardedAd == null) {
+            applovinRewardedAd = MaxRewardedAd.getInstance(settingsProvider.getSettings().getApplovinRewardedUnitId(), this);
+            loadRewardedAd();
+        }
+        if (!getString(com.sylario.R.string.admob).equals(network) || rewardedAd != null) {
+            return;
+        }
         RewardedAd.load(this, settingsProvider.getSettings().getAdmobRewardedUnitId(),
                 new com.google.android.gms.ads.AdRequest.Builder().build(),
                 new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
@@ -145,6 +146,7 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
                         binding.resumeButton.setText(getString(com.sylario.R.string.series7_resume, entry.title));
                         binding.resumeButton.setVisibility(android.view.View.VISIBLE);
                         binding.resumeButton.setOnClickListener(new app.listeners.SubscriptionClickListener(5, this, details, placement));
+                        loadResumeRewardedAd();
                         return;
                     }
                 }
