@@ -462,16 +462,16 @@ public final class BackendServer {
         return null;
     }
 
-    /** "movies/{id}/status": the movie; "movies/{id}/credits": its cast. */
+    /** "movies/{id}/status": the movie; "movies/{tmdbId}/credits": the cast of the movie with that TMDB id. */
     private Object movieInfo(String[] parts) {
-        JsonObject movie = parts.length == 2 ? mediaById(parts[0], "movie") : null;
-        if (movie == null) {
+        if (parts.length != 2) {
             return null;
         }
         if (parts[1].equals("status")) {
-            return movie;
+            return mediaById(parts[0], "movie");
         }
-        if (parts[1].equals("credits")) {
+        JsonObject movie = media("movie").stream().filter(m -> parts[0].equals(text(m, "tmdbId"))).findFirst().orElse(null);
+        if (movie != null && parts[1].equals("credits")) {
             JsonObject credits = new JsonObject();
             credits.addProperty("id", movie.get("id").getAsInt());
             credits.add("cast", movie.has("cast") ? movie.get("cast") : new JsonArray());

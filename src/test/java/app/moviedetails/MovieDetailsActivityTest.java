@@ -36,7 +36,8 @@ public class MovieDetailsActivityTest {
 
     @Test
     public void detailsScreenShowsTheMovieFromTheServerAndItsCastOpensTheCastMember() throws InterruptedException {
-        MovieScreen.settings("{\"enableStatus\": 1}");
+        // The cast comes from the server's credits under the "IMDB" cast source.
+        MovieScreen.settings("{\"enableStatus\": 1, \"castSource\": \"IMDB\"}");
         MovieDetailsActivity activity = MovieScreen.open("1");
 
         assertEquals("The Long Night", activity.binding.titleText.getText().toString());
@@ -45,6 +46,7 @@ public class MovieDetailsActivityTest {
         TestBackend.await(() -> activity.binding.statusLayout.getVisibility() == View.VISIBLE);
 
         RecyclerView cast = activity.binding.castList;
+        TestBackend.await(() -> cast.getAdapter() != null && cast.getAdapter().getItemCount() == 1);
         cast.measure(0, 0);
         cast.layout(0, 0, 1000, 300);
         cast.findViewHolderForAdapterPosition(0).itemView.performClick();
