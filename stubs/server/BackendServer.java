@@ -55,9 +55,17 @@ public final class BackendServer {
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
         route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime") : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
+        // Player: the resume position, the genres and titles of the in-player lists, subtitle archives.
+        route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? resume.get(parts[0]) : null);
+        route("POST /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? saveResume(parts[0], form(exchange)) : null);
+        route("GET /api/genres", (exchange, parts) -> parts.length == 2 && parts[0].equals("list") ? genresOf(parts[1])
+                : parts.length == 2 && parts[1].equals("channels") ? byGenre(parts[0], "streaming", 1)
+                : parts.length == 2 && parts[1].equals("movies") ? byGenre(parts[0], "movie", page(exchange)) : null);
+        route("GET /api/subtitles", (exchange, parts) -> parts.length == 2 ? subtitleArchive(parts[0], parts[1]) : null);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
+        subtitleUrls();
     }
 
     /** Starts the server on the given port (0 takes a free one). */
@@ -74,7 +82,12 @@ public final class BackendServer {
     }
 
     private void route(String methodAndPath, Route route) {
-        routes.put(methodAndPath, route);
+        // A later route for the same path answers first; what it leaves (null) goes to the earlier one.
+        Route earlier = routes.get(methodAndPath);
+        routes.put(methodAndPath, earlier == null ? route : (exchange, parts) -> {
+            Object answer = route.answer(exchange, parts);
+            return answer != null ? answer : earlier.answer(exchange, parts);
+        });
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -112,8 +125,9 @@ public final class BackendServer {
             status = status == 200 ? 404 : status;
             body = error("Not found: " + key);
         }
-        byte[] bytes = (body instanceof JsonElement ? body.toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = body instanceof byte[] ? (byte[]) body
+                : (body instanceof JsonElement ? body.toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/zip" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -244,5 +258,89 @@ public final class BackendServer {
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in on http://127.0.0.1:" + server.port() + "/");
+    }
+
+    // ---- player ----
+
+    /** The last position saved for each episode (or movie) id, as the player posted it. */
+    public final Map<String, JsonObject> resume = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Keeps where playback of id stopped (its media, type, device and position) and answers it. */
+    private JsonObject saveResume(String id, Map<String, String> form) {
+        JsonObject state = new JsonObject();
+        state.addProperty("id", id);
+        state.addProperty("episodeId", id);
+        state.addProperty("mediaId", form.get("media_id"));
+        state.addProperty("mediaType", form.get("media_type"));
+        state.addProperty("deviceId", form.get("device_id"));
+        state.addProperty("position", Long.parseLong(form.getOrDefault("position", "0")));
+        resume.put(id, state);
+        return state;
+    }
+
+    /** The distinct genres of the titles of this type, in file order. */
+    private JsonArray genresOf(String type) {
+        Map<String, JsonObject> genres = new LinkedHashMap<>();
+        for (JsonObject item : media(type)) {
+            if (item.has("genres")) {
+                for (JsonElement genre : item.getAsJsonArray("genres")) {
+                    genres.putIfAbsent(text(genre.getAsJsonObject(), "id"), genre.getAsJsonObject());
+                }
+            }
+        }
+        return list(genres.values().stream());
+    }
+
+    /** One page (twelve titles) of the titles of this type in the genre with this id. */
+    private JsonObject byGenre(String genreId, String type, int page) {
+        JsonObject answer = new JsonObject();
+        answer.add("data", list(media(type).stream()
+                .filter(item -> item.has("genres") && java.util.stream.StreamSupport.stream(item.getAsJsonArray("genres").spliterator(), false)
+                        .anyMatch(genre -> genreId.equals(text(genre.getAsJsonObject(), "id"))))
+                .skip((page - 1) * 12L)
+                .limit(12)));
+        return answer;
+    }
+
+    private static int page(HttpExchange exchange) {
+        String query = exchange.getRequestURI().getQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("page=")) {
+                    return Math.max(1, Integer.parseInt(pair.substring(5)));
+                }
+            }
+        }
+        return 1;
+    }
+
+    /** Points each title's subtitles at their archive on this server: /api/subtitles/{media id}/{index}. */
+    private void subtitleUrls() {
+        for (JsonElement element : data.getAsJsonArray("media")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.has("subtitles")) {
+                JsonArray subtitles = item.getAsJsonArray("subtitles");
+                for (int i = 0; i < subtitles.size(); i++) {
+                    subtitles.get(i).getAsJsonObject().addProperty("url",
+                            "http://127.0.0.1:" + port() + "/api/subtitles/" + text(item, "id") + "/" + i);
+                }
+            }
+        }
+    }
+
+    /** A zip holding the subtitle file (its "file" name and "text") of the title's subtitle at index. */
+    private byte[] subtitleArchive(String mediaId, String index) throws IOException {
+        JsonObject item = mediaById(mediaId);
+        if (item == null || !item.has("subtitles") || Integer.parseInt(index) >= item.getAsJsonArray("subtitles").size()) {
+            return null;
+        }
+        JsonObject subtitle = item.getAsJsonArray("subtitles").get(Integer.parseInt(index)).getAsJsonObject();
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry(text(subtitle, "file")));
+            zip.write(text(subtitle, "text").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 }

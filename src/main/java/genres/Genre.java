@@ -16,4 +16,10 @@ public class Genre implements Serializable {
     public String getName() {
         return name;
     }
+
+    /** The name, as the player's genre spinner shows it. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -26,6 +26,14 @@ public final class ActivityEasyplexPlayerBinding {
     public final TextView selectedChannelGenre;
     public final TextView selectedMovieGenre;
     public final RecyclerView mediaList;
+    public final View menuButton;
+    public final View streamsButton;
+    public final View subtitlesButton;
+    public final View episodesButton;
+    public final View channelsButton;
+    public final View moviesButton;
+    public final RecyclerView subtitleList;
+    public final RecyclerView episodeList;
 
     private ActivityEasyplexPlayerBinding(View root) {
         this.root = root;
@@ -39,6 +47,14 @@ public final class ActivityEasyplexPlayerBinding {
         this.selectedChannelGenre = root.findViewById(R.id.selected_channel_genre);
         this.selectedMovieGenre = root.findViewById(R.id.selected_movie_genre);
         this.mediaList = root.findViewById(R.id.media_list);
+        this.menuButton = root.findViewById(R.id.menu_button);
+        this.streamsButton = root.findViewById(R.id.streams_button);
+        this.subtitlesButton = root.findViewById(R.id.subtitles_button);
+        this.episodesButton = root.findViewById(R.id.episodes_button);
+        this.channelsButton = root.findViewById(R.id.channels_button);
+        this.moviesButton = root.findViewById(R.id.movies_button);
+        this.subtitleList = root.findViewById(R.id.subtitle_list);
+        this.episodeList = root.findViewById(R.id.episode_list);
     }
 
     public static ActivityEasyplexPlayerBinding inflate(LayoutInflater inflater) {

@@ -7,11 +7,15 @@ import android.view.View;
 import com.sylario.ui.animes.AnimeDetailsActivity;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
 
+import app.ads.MovieClickObserver;
 import app.ads.MovieListAdapter;
 import app.ads.PlaylistAdapter;
 import app.ads.QualitySelectionCallback;
 import app.links.StreamLink;
 import app.media.MediaItem;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import resolver.LinkResolver;
 
 /**
@@ -19,7 +23,7 @@ import resolver.LinkResolver;
  * is the dialog one). kind picks the row: 5 a movie card of a home media row (opens the movie's
  * details); 7 an anime card of the pinned row (opens the anime's
  * details); 14 a stream of the player's playlist (resolves its link, then QualitySelectionCallback
- * offers the qualities); 15 a movie of the player's movie list (plays it).
+ * offers the qualities); 15 a movie of the player's movie list (fetches it; MovieClickObserver gates and plays it).
  */
 public final class DialogClickListener2 implements View.OnClickListener {
     public final int kind;
@@ -50,7 +54,10 @@ public final class DialogClickListener2 implements View.OnClickListener {
             }
             case 15: {
                 MovieListAdapter.MovieViewHolder movieHolder = (MovieListAdapter.MovieViewHolder) holder;
-                MovieListAdapter.play(movieHolder.adapter, (MediaItem) item);
+                movieHolder.adapter.tracker.apiService.loadMedia(((MediaItem) item).getId())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new MovieClickObserver(movieHolder));
                 break;
             }
             default: {

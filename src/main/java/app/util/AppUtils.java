@@ -723,9 +723,11 @@ public final class AppUtils {
         window.setStatusBarColor(color);
     }
 
-    /** Player windows: no title bar, screen kept on. */
+    /** Player windows, once their content is set: no title bar, screen kept on. */
     public static void prepareWindow(Activity activity) {
-        activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (activity instanceof AppCompatActivity && ((AppCompatActivity) activity).getSupportActionBar() != null) {
+            ((AppCompatActivity) activity).getSupportActionBar().hide();
+        }
         configureWindow(activity);
     }
 

@@ -83,4 +83,27 @@ public class BasePlayer implements Player {
         playWhenReady = false;
         playbackState = STATE_IDLE;
     }
+
+    /**
+     * The track groups of the media item: its stream is taken to hold one video and one audio
+     * track (nothing is decoded), and each side-loaded subtitle adds a text track. The same item
+     * answers the same groups.
+     */
+    public java.util.List<com.google.android.exoplayer2.source.TrackGroup> getCurrentTrackGroups() {
+        if (trackGroupsItem != mediaItem) {
+            trackGroupsItem = mediaItem;
+            trackGroups = new java.util.ArrayList<>();
+            if (mediaItem != null) {
+                trackGroups.add(new com.google.android.exoplayer2.source.TrackGroup(2 /* C.TRACK_TYPE_VIDEO */));
+                trackGroups.add(new com.google.android.exoplayer2.source.TrackGroup(1 /* C.TRACK_TYPE_AUDIO */));
+                for (int i = 0; i < mediaItem.localConfiguration.subtitleConfigurations.size(); i++) {
+                    trackGroups.add(new com.google.android.exoplayer2.source.TrackGroup(3 /* C.TRACK_TYPE_TEXT */));
+                }
+            }
+        }
+        return trackGroups;
+    }
+
+    private MediaItem trackGroupsItem;
+    private java.util.List<com.google.android.exoplayer2.source.TrackGroup> trackGroups = new java.util.ArrayList<>();
 }

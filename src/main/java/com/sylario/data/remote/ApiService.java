@@ -153,6 +153,12 @@ public interface ApiService {
     @GET("api/episodes/{id}/state")
     Observable<DownloadProgress> getEpisodeState(@Path("id") String id, @Query("api_key") String apiKey);
 
+    /** Records where playback of this episode (or movie) stopped on this device. */
+    @POST("api/episodes/{id}/state")
+    @FormUrlEncoded
+    Single<DownloadProgress> saveEpisodeState(@Path("id") String id, @Field("media_id") String mediaId,
+            @Field("media_type") String mediaType, @Field("device_id") String deviceId, @Field("position") long position);
+
     @GET("api/movies/{id}/status")
     Observable<MediaItem> getMovieStatus(@Path("id") int id, @Query("token") String token);
 
@@ -174,6 +180,10 @@ public interface ApiService {
 
     @GET("api/genres/{id}/movies")
     Observable<GenreResponse> getGenreMovies(@Path("id") int genreId, @Query("api_key") String apiKey, @Query("page") int page);
+
+    /** The genres the titles of one type ("movie", "streaming", ...) have, for the player's genre lists. */
+    @GET("api/genres/list/{type}")
+    Observable<java.util.List<genres.Genre>> getGenreList(@Path("type") String type);
 
     // Cast
 

@@ -26,6 +26,34 @@ import com.sylario.R;
 
 import adapters.ServerListAdapter;
 
+import android.widget.ArrayAdapter;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.actions.TertiaryClickListener;
+import app.ads.InterstitialAdManager2;
+import app.ads.PlayerBinder;
+import app.ads.PlaylistAdapter;
+import app.clicks.DispatchingClickListener;
+import app.groups.MediaGroup;
+import app.links.StreamLink;
+import app.listeners.SwitchObserver;
+import app.mappers.RxLiveData;
+import app.speed.PlaybackSpeedMenu;
+import app.tracks.TrackChooserDialog;
+import app.util.AppUtils;
+
+import genres.Genre;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import playerui.SubtitlePickListener;
+
 import dagger.android.AndroidInjector;
 
 import injection.InjectorHolder;
@@ -90,6 +118,9 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements InjectorHol
     public MovieListAdapter movieListAdapter;
     public LiveTvListAdapter liveTvListAdapter;
     public ServerListAdapter serverListAdapter;
+    public PlaylistAdapter playlistAdapter;
+    public PlayerBinder subtitleAdapter;
+    public InterstitialAdManager2 episodeAdapter;
     /** The genre the in-player list shows, as text. */
     public final MutableLiveData<String> selectedGenreId = new MutableLiveData<>();
     /** The position picked in the in-player genre spinner. */
@@ -103,6 +134,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements InjectorHol
         savedState = savedInstanceState;
         movie = getIntent().getExtras() != null ? getIntent().getExtras().get(EXTRA_MOVIE) : null;
         menuDialog = new Dialog(this);
+        setupControls();
         maxInterstitialAd = new MaxInterstitialAd(settingsProvider.getSettings().getApplovinInterstitialUnitId(), this);
         startPlayer();
         Object extra = getIntent().getExtras() != null ? getIntent().getExtras().get(EXTRA_MEDIA_KEY) : null;
@@ -110,6 +142,9 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements InjectorHol
             playMedia((PlaybackRequest) extra);
             if (savedState != null) {
                 playbackController.restore(savedState);
+            } else if (stateId() != null) {
+                RxLiveData.from(analyticsTracker.getRemoteEpisodeState(stateId(), settingsProvider.getSettings().getApiKey()))
+                        .observe(this, new SwitchObserver(this, 8));
             }
         } else {
             binding.mediaTitle.setText(R.string.player_no_media);
@@ -126,6 +161,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements InjectorHol
     protected void onStop() {
         super.onStop();
         pausePlayback();
+        saveState();
     }
 
     @Override
@@ -309,6 +345,109 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements InjectorHol
                 current.getSeasonName(), position, episode.getId(), current.getPremium(), current.getHls(),
                 current.getSubtitleType(), current.getExternalId(), 0, 0, current.getMediaGenre(),
                 current.getSerieName(), current.getVoteAverage(), null, null, 0);
+    }
+
+    /**
+     * Joins the player's controls: the menu (restart, speed, tracks, external players), and the
+     * lists of servers, subtitles, the season's episodes, live channels and movies by genre.
+     */
+    private void setupControls() {
+        menuDialog.setContentView(R.layout.dialog_player_menu);
+        menuDialog.findViewById(R.id.restart).setOnClickListener(new TertiaryClickListener(this, 2));
+        menuDialog.findViewById(R.id.launch_player).setOnClickListener(new DispatchingClickListener(this, 4));
+        menuDialog.findViewById(R.id.speed).setOnClickListener(v -> {
+            menuDialog.hide();
+            new PlaybackSpeedMenu(this, player).show();
+        });
+        menuDialog.findViewById(R.id.tracks).setOnClickListener(v -> {
+            menuDialog.hide();
+            TrackChooserDialog.createForPlayer(player, player.getTrackSelectionParameters(),
+                    player.getCurrentTrackGroups(), null).show(getSupportFragmentManager(), "tracks");
+        });
+        binding.menuButton.setOnClickListener(v -> menuDialog.show());
+        binding.streamsButton.setOnClickListener(v -> showStreams());
+        binding.subtitlesButton.setOnClickListener(v -> showSubtitles());
+        binding.episodesButton.setOnClickListener(v -> showEpisodes());
+        binding.channelsButton.setOnClickListener(v -> {
+            loadGenres("streaming");
+            binding.genreSpinner.setOnItemSelectedListener(new PlayerSpinnerListener(this));
+            binding.mediaListLayout.setVisibility(View.VISIBLE);
+        });
+        binding.moviesButton.setOnClickListener(v -> {
+            loadGenres("movie");
+            new SubtitlePickListener(this).onClick(v);
+        });
+        binding.mediaList.setLayoutManager(new LinearLayoutManager(this));
+        binding.streamList.setLayoutManager(new LinearLayoutManager(this));
+        binding.subtitleList.setLayoutManager(new LinearLayoutManager(this));
+        binding.episodeList.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    /** Fills the genre spinner with the genres of the titles of type; picking one loads its list. */
+    private void loadGenres(String type) {
+        analyticsTracker.apiService.getGenreList(type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(genres -> binding.genreSpinner.setAdapter(
+                        new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, genres)), error -> { });
+    }
+
+    /** The media the request belongs to, when the picker sent one. */
+    private MediaItem media() {
+        return movie instanceof MediaItem ? (MediaItem) movie : null;
+    }
+
+    /** The servers and qualities of the media, to switch to another one. */
+    public void showStreams() {
+        playlistAdapter = new PlaylistAdapter();
+        playlistAdapter.context = this;
+        playlistAdapter.activity = this;
+        playlistAdapter.manager = settingsProvider;
+        playlistAdapter.request = request;
+        playlistAdapter.items = media() != null && media().videos != null ? new ArrayList<StreamLink>(media().videos) : null;
+        binding.streamList.setAdapter(playlistAdapter);
+        binding.streamList.setVisibility(View.VISIBLE);
+    }
+
+    /** The media's subtitles in the options panel; a tapped one is downloaded and loaded. */
+    public void showSubtitles() {
+        subtitleAdapter = new PlayerBinder(this);
+        subtitleAdapter.setSubtitles(media() != null ? media().getSubtitles() : null);
+        binding.subtitleList.setAdapter(subtitleAdapter);
+        binding.optionsPanel.setVisibility(View.VISIBLE);
+    }
+
+    /** The episodes of the season playing (the one of the request, else the serie's first). */
+    public void showEpisodes() {
+        episodeAdapter = new InterstitialAdManager2(this, settingsProvider, authManager);
+        List<MediaGroup> seasons = media() != null ? media().getSeasons() : null;
+        if (seasons != null && !seasons.isEmpty()) {
+            MediaGroup playing = seasons.get(0);
+            for (MediaGroup season : seasons) {
+                if (season.getId() != null && season.getId().equals(playerData.getSeasonId())) {
+                    playing = season;
+                }
+            }
+            episodeAdapter.items = playing.getEpisodes();
+        }
+        binding.episodeList.setAdapter(episodeAdapter);
+        binding.episodeList.setVisibility(View.VISIBLE);
+    }
+
+    /** The id the resume position is kept under: the episode's, else the media's. */
+    private String stateId() {
+        return playerData.getEpisodeId() != null ? playerData.getEpisodeId() : playerData.getMediaId();
+    }
+
+    /** Tells the server where playback stopped, so a later start resumes there. */
+    private void saveState() {
+        if (player == null || stateId() == null || playerData.getStreamUrl() == null) {
+            return;
+        }
+        analyticsTracker.apiService.saveEpisodeState(stateId(), playerData.getMediaId(), playerData.getMediaType(),
+                        AppUtils.getDeviceId(this), player.getCurrentPosition())
+                .subscribeOn(Schedulers.io())
+                .subscribe(saved -> { }, error -> { });
     }
 
     /**

@@ -1,0 +1,37 @@
+package app.ads;
+
+import static com.sylario.ui.player.activities.EasyPlexMainPlayerTest.playIntent;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylario.TestBackend;
+import com.sylario.ui.player.activities.EasyPlexMainPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerStreamsTest {
+
+    static {
+        TestBackend.server.port();
+    }
+
+    @Test
+    public void anotherServerFromThePlayersListPlaysInPlace() throws InterruptedException {
+        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, playIntent("20")).setup().get();
+
+        player.binding.streamsButton.performClick();
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (row[0] = player.binding.streamList.findViewHolderForAdapterPosition(1)) != null);
+        PlaylistAdapter.ItemViewHolder backup = (PlaylistAdapter.ItemViewHolder) row[0];
+        assertEquals("Backup - 1080p", backup.binding.title.getText().toString());
+        backup.binding.title.performClick();
+
+        TestBackend.await(() -> "https://media.example/night-train/1080.m3u8"
+                .equals(player.player.getCurrentMediaItem().localConfiguration.uri.toString()));
+    }
+}
