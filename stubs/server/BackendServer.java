@@ -62,6 +62,27 @@ public final class BackendServer {
                 : parts.length == 2 && parts[1].equals("channels") ? byGenre(parts[0], "streaming", 1)
                 : parts.length == 2 && parts[1].equals("movies") ? byGenre(parts[0], "movie", page(exchange)) : null);
         route("GET /api/subtitles", (exchange, parts) -> parts.length == 2 ? subtitleArchive(parts[0], parts[1]) : null);
+        // Area home: the "see all" lists, the signed-in account, sign-out and suggestions.
+        route("GET /api/media/list", (exchange, parts) -> parts.length == 1 ? mediaList(parts[0]) : null);
+        route("GET /api/user", (exchange, parts) -> parts.length == 0 ? account(exchange) : null);
+        route("POST /api/logout", (exchange, parts) -> logout(exchange));
+        route("POST /api/suggest", (exchange, parts) -> suggest(form(exchange)));
+        // Movie details: status, credits, favourites, comments, ratings and messages.
+        route("GET /api/movies", (exchange, parts) -> movieInfo(parts));
+        route("GET /api/favorites/movies", (exchange, parts) -> movieFavorite(exchange, parts[0]));
+        route("POST /api/favorites/movies", (exchange, parts) -> movieFavorite(exchange, parts[0]));
+        route("DELETE /api/favorites/movies", (exchange, parts) -> movieFavorite(exchange, parts[0]));
+        route("POST /api/comments/movies", (exchange, parts) -> addMovieComment(exchange, parts[0]));
+        route("POST /api/ratings/movie", (exchange, parts) -> rateMovie(exchange, parts[0]));
+        route("POST /api/messages", (exchange, parts) -> postMessage(form(exchange), parts[0]));
+        // Area serie: ratings, reports, and the comments of series and of their episodes.
+        route("POST /api/ratings", (exchange, parts) -> parts.length == 2 ? rate(parts[0], parts[1], form(exchange)) : null);
+        route("POST /api/reports", (exchange, parts) -> stored("reports", new Gson().toJsonTree(form(exchange)).getAsJsonObject()));
+        // The comments of a title by its id (request(id, token)): a serie's here, a movie's in movieComments.
+        route("GET /api/comments", (exchange, parts) -> parts.length != 1 ? null
+                : mediaById(parts[0], "serie") != null ? comments("serie", parts[0]) : movieComments(parts[0]));
+        route("POST /api/comments/series", (exchange, parts) -> parts.length == 1 ? comment(exchange, "serie", parts[0]) : null);
+        route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && "comments".equals(parts[1]) ? comments("episode", parts[0]) : null);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -148,6 +169,12 @@ public final class BackendServer {
                 .sorted(Comparator.comparingDouble((JsonObject m) -> m.get("voteAverage").getAsDouble()).reversed())
                 .limit(10)));
         home.add("itemList", list(media("serie").stream()));
+        home.add("mediaList3", list(latest(media("anime"))));
+        home.add("movieList", list(media("movie").stream()));
+        home.add("pinnedMedia", list(titles.stream().filter(m -> data.has("pinned")
+                && data.getAsJsonArray("pinned").contains(m.get("id")))));
+        home.add("featuredCasters", list(casters().stream()
+                .filter(c -> c.has("featured") && c.get("featured").getAsInt() == 1)));
         return home;
     }
 
@@ -254,6 +281,169 @@ public final class BackendServer {
         return error;
     }
 
+    /** The items, newest release first. */
+    private static Stream<JsonObject> latest(List<JsonObject> items) {
+        return items.stream().sorted(Comparator.comparing((JsonObject m) -> text(m, "releaseDate")).reversed());
+    }
+
+    /** The data file's cast members. */
+    private List<JsonObject> casters() {
+        List<JsonObject> found = new ArrayList<>();
+        if (data.has("casters")) {
+            data.getAsJsonArray("casters").forEach(element -> found.add(element.getAsJsonObject()));
+        }
+        return found;
+    }
+
+    /**
+     * The "see all" list of this name: "latestseries" the series, "new" every title, newest
+     * release first; "streaming" the live channels; "latestanimes" the animes.
+     */
+    private JsonArray mediaList(String name) {
+        switch (name) {
+            case "latestseries":
+                return list(latest(media("serie")));
+            case "new":
+                return list(latest(media("movie", "serie", "anime")));
+            case "streaming":
+                return list(media("streaming").stream());
+            case "latestanimes":
+            case "animesEpisodesAll":
+                return list(latest(media("anime")));
+            default:
+                return null;
+        }
+    }
+
+    /** The signed-in user's id from the request's bearer token, or null. */
+    private String signedIn(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        return header != null && header.startsWith("Bearer ") ? sessions.get(header.substring(7)) : null;
+    }
+
+    /**
+     * The signed-in account (without its password): subscribed is 1 only while a subscription
+     * record names the user; no session is 401.
+     */
+    private Object account(HttpExchange exchange) {
+        String id = signedIn(exchange);
+        if (id == null) {
+            return new Refusal(401, "Unauthenticated");
+        }
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (id.equals(text(user, "id"))) {
+                JsonObject shown = user.deepCopy();
+                shown.remove("password");
+                shown.addProperty("subscribed", subscribed(id) ? 1 : 0);
+                if (!shown.has("profiles")) {
+                    shown.add("profiles", new JsonArray());
+                }
+                return shown;
+            }
+        }
+        return new Refusal(401, "Unauthenticated");
+    }
+
+    /** Whether a subscription record (made by the app's own payment flow) names this user. */
+    private boolean subscribed(String userId) {
+        if (!data.has("subscriptions")) {
+            return false;
+        }
+        for (JsonElement element : data.getAsJsonArray("subscriptions")) {
+            if (userId.equals(text(element.getAsJsonObject(), "userId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Ends the request's session. */
+    private Object logout(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        boolean ended = header != null && header.startsWith("Bearer ") && sessions.remove(header.substring(7)) != null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", ended ? "Logged out" : "No session");
+        return answer;
+    }
+
+    /** The suggestions the app posted, in order. */
+    public final List<Map<String, String>> suggestions = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Stores a suggestion from the drawer's form; an empty message is 422. */
+    private Object suggest(Map<String, String> form) {
+        if (form.getOrDefault("message", "").trim().isEmpty()) {
+            return new Refusal(422, "The message is required");
+        }
+        suggestions.add(form);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Suggestion sent");
+        return answer;
+    }
+
+    /**
+     * Adds a rating ("rating" field) to the media item of this type and id: its voteAverage
+     * becomes the mean of the votes so far (the data file's voteAverage counts as voteCount votes,
+     * one when it gives none).
+     */
+    private Object rate(String type, String id, Map<String, String> form) {
+        JsonObject item = mediaById(id, type);
+        if (item == null || !form.containsKey("rating")) {
+            return null;
+        }
+        int votes = item.has("voteCount") ? item.get("voteCount").getAsInt() : 1;
+        double mean = (item.get("voteAverage").getAsDouble() * votes + Double.parseDouble(form.get("rating"))) / (votes + 1);
+        item.addProperty("voteAverage", Math.round(mean * 10) / 10.0);
+        item.addProperty("voteCount", votes + 1);
+        return new JsonObject();
+    }
+
+    /** Appends entry to the data's list under key (made when missing) and answers it. */
+    private JsonObject stored(String key, JsonObject entry) {
+        if (!data.has(key)) {
+            data.add(key, new JsonArray());
+        }
+        entry.addProperty("id", String.valueOf(data.getAsJsonArray(key).size() + 1));
+        data.getAsJsonArray(key).add(entry);
+        return entry;
+    }
+
+    /** The comments on the item of this type ("serie", "episode") and id, oldest first. */
+    private JsonObject comments(String type, String id) {
+        JsonArray found = new JsonArray();
+        if (data.has("comments")) {
+            for (JsonElement element : data.getAsJsonArray("comments")) {
+                JsonObject comment = element.getAsJsonObject();
+                if (type.equals(text(comment, "type")) && id.equals(text(comment, "mediaId"))) {
+                    found.add(comment);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("comments", found);
+        return answer;
+    }
+
+    /** Stores the signed-in user's comment ("comments_message") on the item; 401 without a session. */
+    private Object comment(HttpExchange exchange, String type, String id) throws IOException {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        String userId = auth == null ? null : sessions.get(auth.replace("Bearer ", ""));
+        if (userId == null) {
+            return new Refusal(401, "Sign in to comment");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("type", type);
+        comment.addProperty("mediaId", id);
+        comment.addProperty("userId", userId);
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (userId.equals(text(element.getAsJsonObject(), "id"))) {
+                comment.addProperty("userName", text(element.getAsJsonObject(), "name"));
+            }
+        }
+        comment.addProperty("comment", form(exchange).getOrDefault("comments_message", ""));
+        return stored("comments", comment);
+    }
+
     /** Runs the server by itself: the port is the first argument, 8080 by default. */
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -342,5 +532,139 @@ public final class BackendServer {
             zip.closeEntry();
         }
         return bytes.toByteArray();
+    // ---- movie details ----
+
+    /** Ratings, messages and favourites the app posted, kept as they came. */
+    public final List<JsonObject> movieRatings = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JsonObject> movieMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The favourite movie ids of each user (by user id). */
+    public final Map<String, java.util.Set<String>> movieFavorites = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The signed-in user of the request (its bearer token's), or null. */
+    private String userOf(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        return header == null || !header.startsWith("Bearer ") ? null : sessions.get(header.substring(7));
+    }
+
+    /** The data file's user with this id, or null. */
+    private JsonObject userById(String id) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (id.equals(text(element.getAsJsonObject(), "id"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** "movies/{id}/status": the movie; "movies/{id}/credits": its cast. */
+    private Object movieInfo(String[] parts) {
+        JsonObject movie = parts.length == 2 ? mediaById(parts[0], "movie") : null;
+        if (movie == null) {
+            return null;
+        }
+        if (parts[1].equals("status")) {
+            return movie;
+        }
+        if (parts[1].equals("credits")) {
+            JsonObject credits = new JsonObject();
+            credits.addProperty("id", movie.get("id").getAsInt());
+            credits.add("cast", movie.has("cast") ? movie.get("cast") : new JsonArray());
+            return credits;
+        }
+        return null;
+    }
+
+    /**
+     * The signed-in user's favourite state of a movie: GET tells it, POST adds the movie, DELETE
+     * takes it off; the answer's status is "1" while it is a favourite. Signed out is 401.
+     */
+    private Object movieFavorite(HttpExchange exchange, String id) {
+        String user = userOf(exchange);
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        if (mediaById(id, "movie") == null) {
+            return null;
+        }
+        java.util.Set<String> ids = movieFavorites.computeIfAbsent(user, u -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+        if (exchange.getRequestMethod().equals("POST")) {
+            ids.add(id);
+        } else if (exchange.getRequestMethod().equals("DELETE")) {
+            ids.remove(id);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", ids.contains(id) ? "1" : "0");
+        return answer;
+    }
+
+    /** The comments of a movie, oldest first: the data file's "movieComments" and those posted since. */
+    private Object movieComments(String id) {
+        if (mediaById(id, "movie") == null) {
+            return null;
+        }
+        JsonArray comments = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("movieComments")) {
+            if (id.equals(text(element.getAsJsonObject(), "mediaId"))) {
+                comments.add(element);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("comments", comments);
+        return answer;
+    }
+
+    /** Posts the signed-in user's comment ("comments_message") on a movie; answers the comment. */
+    private Object addMovieComment(HttpExchange exchange, String id) throws IOException {
+        String user = userOf(exchange);
+        String message = form(exchange).getOrDefault("comments_message", "").trim();
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        if (mediaById(id, "movie") == null || message.isEmpty()) {
+            return message.isEmpty() ? new Refusal(422, "Empty comment") : null;
+        }
+        JsonArray comments = data.getAsJsonArray("movieComments");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", String.valueOf(comments.size() + 1));
+        comment.addProperty("mediaId", id);
+        comment.addProperty("userId", user);
+        comment.addProperty("userName", text(userById(user), "name"));
+        comment.addProperty("comment", message);
+        comments.add(comment);
+        return comment;
+    }
+
+    /** Stores the signed-in user's rating ("rating") of a movie; answers the movie's mean rating. */
+    private Object rateMovie(HttpExchange exchange, String id) throws IOException {
+        String user = userOf(exchange);
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        if (mediaById(id, "movie") == null) {
+            return null;
+        }
+        JsonObject rating = new JsonObject();
+        rating.addProperty("mediaId", id);
+        rating.addProperty("userId", user);
+        rating.addProperty("rating", Double.parseDouble(form(exchange).getOrDefault("rating", "0")));
+        movieRatings.add(rating);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("rating", movieRatings.stream().filter(r -> id.equals(text(r, "mediaId")))
+                .mapToDouble(r -> r.get("rating").getAsDouble()).average().orElse(0));
+        return answer;
+    }
+
+    /** Stores a signed-in user's message (a report) about a title; the form's token names the user. */
+    private Object postMessage(Map<String, String> form, String about) {
+        String user = sessions.get(form.getOrDefault("token", ""));
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("about", about);
+        message.addProperty("userId", user);
+        message.addProperty("message", form.getOrDefault("message", ""));
+        movieMessages.add(message);
+        return message;
     }
 }

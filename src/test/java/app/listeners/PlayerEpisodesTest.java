@@ -41,7 +41,7 @@ public class PlayerEpisodesTest {
         // What a season row sends for the serie's first episode.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
                 .putExtra("easyplex_media_key", PlayerLinker.create(serie.getId(), null, "Main", "1", "First Night",
-                        "https://media.example/night-shift/s1e1.m3u8", null, null, 1, "1", "2311", "231", "First Night",
+                        "https://media.example/night-porter/s1e1.m3u8", null, null, 1, "1", "2311", "231", "First Night",
                         "Season 1", 0, null, serie.getPremium(), 0, null, serie.getPosterPath(), null, null, null,
                         serie.getTitle(), serie.getVoteAverage(), null, null, 0))
                 .putExtra("movie", serie);
@@ -56,7 +56,7 @@ public class PlayerEpisodesTest {
         // A free user: the watch-to-unlock dialog, then the network's interstitial, then the episode.
         second.binding.title.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
-        TestBackend.await(() -> "https://media.example/night-shift/s1e2.m3u8"
+        TestBackend.await(() -> "https://media.example/night-porter/s1e2.m3u8"
                 .equals(player.player.getCurrentMediaItem().localConfiguration.uri.toString()));
         assertEquals("Second Night", player.binding.mediaTitle.getText().toString());
     }
