@@ -532,6 +532,8 @@ public final class BackendServer {
             zip.closeEntry();
         }
         return bytes.toByteArray();
+    }
+
     // ---- movie details ----
 
     /** Ratings, messages and favourites the app posted, kept as they came. */

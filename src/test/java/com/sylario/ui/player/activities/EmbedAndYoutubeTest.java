@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
 import com.sylario.EasyPlexApp;
 
@@ -41,9 +43,17 @@ public class EmbedAndYoutubeTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YoutubePlayer.class).putExtra("link", "dQw4w9WgXcQ");
         YoutubePlayer activity = Robolectric.buildActivity(YoutubePlayer.class, intent).setup().get();
 
-        // The page's script bridge reports the IFrame API ready, as it does once the page loads.
+        // The network is up (the player view waits for it to load its page), then the page's
+        // script bridge reports the IFrame API ready, as it does once the page loads.
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         WebViewYouTubePlayer webView = find(activity.playerView, WebViewYouTubePlayer.class);
-        webView.onYouTubeIFrameAPIReady();
+        YouTubePlayerBridge bridge = (YouTubePlayerBridge) shadowOf(webView).getJavascriptInterface("YouTubePlayerBridge");
+        bridge.sendYouTubeIFrameAPIReady();
+        bridge.sendReady();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertTrue(activity.youTubePlayer != null);

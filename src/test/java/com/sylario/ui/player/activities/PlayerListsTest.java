@@ -82,6 +82,10 @@ public class PlayerListsTest {
             }
             return index[0] >= 0;
         });
-        player.binding.genreSpinner.setSelection(index[0]);
+        if (index[0] != player.binding.genreSpinner.getSelectedItemPosition()) {
+            // The first genre's list loads on its own; the user picks another once it shows.
+            TestBackend.await(() -> player.binding.mediaList.getAdapter() != null);
+            player.binding.genreSpinner.setSelection(index[0]);
+        }
     }
 }
