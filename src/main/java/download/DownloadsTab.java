@@ -17,8 +17,11 @@ import app.download.DownloadItem;
 import com.applovin.exoplayer2.a.j0_2;
 import com.sylario.R;
 
+import downloads.DownloadQueueFragment;
 import downloads.DownloadQueueViewModel;
 import downloads.DownloadsAdapter;
+
+import engine.DownloadEngine;
 
 import entity.DownloadInfo;
 
@@ -30,9 +33,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A tab of the download manager: the stored downloads, kept up to date as they change.
+ * A list of the download manager: the stored downloads of one kind (argument {@link #ARG_KIND}:
+ * queued, running or finished), kept up to date as they change. Its rows' menus go to the
+ * download queue that holds it.
  */
 public class DownloadsTab extends Fragment {
+
+    public static final String ARG_KIND = "kind";
+    /** Waiting, paused or failed downloads. */
+    public static final int QUEUED = 0;
+    public static final int RUNNING = 1;
+    public static final int FINISHED = 2;
+
+    public static DownloadsTab newInstance(int kind) {
+        DownloadsTab tab = new DownloadsTab();
+        Bundle args = new Bundle();
+        args.putInt(ARG_KIND, kind);
+        tab.setArguments(args);
+        return tab;
+    }
 
     public DownloadQueueViewModel viewModel;
     public DownloadsAdapter adapter;
@@ -48,8 +67,10 @@ public class DownloadsTab extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(this).get(DownloadQueueViewModel.class);
-        adapter = new DownloadsAdapter(new DownloadsAdapterListener(viewModel.engine));
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())).get(DownloadQueueViewModel.class);
+        adapter = new DownloadsAdapter(getParentFragment() instanceof DownloadQueueFragment
+                ? ((DownloadQueueFragment) getParentFragment()).menuListener
+                : new DownloadsAdapterListener(viewModel.engine));
         RecyclerView list = view.findViewById(R.id.download_list);
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(adapter);
@@ -60,14 +81,24 @@ public class DownloadsTab extends Fragment {
                 .subscribe(new j0_2(this, 4)::accept));
     }
 
-    /** Shows the downloads infos (a list of DownloadInfo). */
+    /** Shows the downloads of this list's kind among infos (a list of DownloadInfo). */
     public void showItems(List infos) {
+        int kind = getArguments() != null ? getArguments().getInt(ARG_KIND) : QUEUED;
         List<DownloadItem> items = new ArrayList<>();
         for (Object info : infos) {
-            items.add(new DownloadItem((DownloadInfo) info));
+            if (kindOf((DownloadInfo) info) == kind) {
+                items.add(new DownloadItem((DownloadInfo) info));
+            }
         }
         adapter.submitList(items);
         emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private static int kindOf(DownloadInfo info) {
+        if (info.statusCode == DownloadEngine.STATUS_SUCCESS) {
+            return FINISHED;
+        }
+        return info.statusCode == DownloadEngine.STATUS_RUNNING ? RUNNING : QUEUED;
     }
 
     @Override

@@ -10,55 +10,47 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.DownloadItem;
 
+import com.applovin.exoplayer2.a.l_2;
 import com.applovin.exoplayer2.a.p_2;
 import com.sylario.R;
 
 import dialogs.AlertDialogFragment;
 
 import download.DownloadsAdapterListener;
+import download.DownloadsTab;
 
 import entity.DownloadInfo;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * The download queue: every stored download; deleting one asks first, with the choice to delete
- * its file too (the answer arrives as an {@link AlertDialogFragment} event).
+ * The download queue: the queued, running and finished downloads, each in a {@link DownloadsTab};
+ * the selected ones are paused or resumed together (l_2); deleting one asks first, with the
+ * choice to delete its file too (the answer arrives as an {@link AlertDialogFragment} event).
  */
 public class DownloadQueueFragment extends Fragment {
 
     /** The request code of the queue's dialogs. */
     public static final int REQUEST_CODE = 1;
     private static final String DELETE_DIALOG_TAG = "delete_download_dialog";
+    private static final int[] CONTAINERS = {R.id.queued_container, R.id.running_container, R.id.finished_container};
 
     public DownloadQueueViewModel viewModel;
-    public DownloadsAdapter adapter;
+    /** What the lists' row menus do: pause or resume, or delete after asking. */
+    public DownloadsAdapterListener menuListener;
     public DialogFragment deleteDialog;
     /** The download the delete dialog asks about. */
     public DownloadInfo downloadToDelete;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_downloads_tab, container, false);
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(this).get(DownloadQueueViewModel.class);
-        adapter = new DownloadsAdapter(new DownloadsAdapterListener(viewModel.engine) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication())).get(DownloadQueueViewModel.class);
+        menuListener = new DownloadsAdapterListener(viewModel.engine) {
             @Override
             public void onMenuItemSelected(int menuId, DownloadItem item) {
                 if (menuId == R.id.download_delete) {
@@ -67,24 +59,37 @@ public class DownloadQueueFragment extends Fragment {
                     super.onMenuItemSelected(menuId, item);
                 }
             }
-        });
-        RecyclerView list = view.findViewById(R.id.download_list);
-        list.setLayoutManager(new LinearLayoutManager(requireContext()));
-        list.setAdapter(adapter);
-        View emptyView = view.findViewById(R.id.empty_view);
+        };
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_download_queue, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState == null) {
+            for (int kind = 0; kind < CONTAINERS.length; kind++) {
+                getChildFragmentManager().beginTransaction().add(CONTAINERS[kind], DownloadsTab.newInstance(kind)).commit();
+            }
+        }
+        view.findViewById(R.id.pause_selected).setOnClickListener(v -> updateSelected(false));
+        view.findViewById(R.id.resume_selected).setOnClickListener(v -> updateSelected(true));
         deleteDialog = (DialogFragment) getChildFragmentManager().findFragmentByTag(DELETE_DIALOG_TAG);
         disposables.add(AlertDialogFragment.observeEvents().subscribe(new p_2(this, 8)::accept));
-        disposables.add(viewModel.observeDownloads()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(infos -> {
-                    List<DownloadItem> items = new ArrayList<>();
-                    for (DownloadInfo info : infos) {
-                        items.add(new DownloadItem(info));
-                    }
-                    adapter.submitList(items);
-                    emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-                }));
+    }
+
+    /** Resumes (resume true) or pauses the selected downloads of every list. */
+    private void updateSelected(boolean resume) {
+        for (int container : CONTAINERS) {
+            DownloadsTab tab = (DownloadsTab) getChildFragmentManager().findFragmentById(container);
+            new l_2(tab.adapter, resume).accept(tab.adapter.selectedInfos());
+            tab.adapter.selected.clear();
+            tab.adapter.notifyDataSetChanged();
+        }
     }
 
     /** Asks whether info should be deleted. */

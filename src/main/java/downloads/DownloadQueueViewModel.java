@@ -12,6 +12,7 @@ import engine.DownloadEngine;
 import entity.DownloadInfo;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -28,8 +29,9 @@ public class DownloadQueueViewModel extends AndroidViewModel {
         engine = DownloadEngine.getInstance(application);
     }
 
-    /** The stored downloads, re-emitted on each change. */
+    /** The stored downloads, re-read on each change the engine announces. */
     public Observable<List<DownloadInfo>> observeDownloads() {
-        return AppDatabase.getInstance(getApplication()).downloadDao().getAll();
+        return engine.changes.observeOn(Schedulers.io())
+                .map(change -> AppDatabase.getInstance(getApplication()).downloadDao().getAllInfo());
     }
 }

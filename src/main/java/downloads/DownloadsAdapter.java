@@ -3,6 +3,9 @@ package downloads;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.format.Formatter;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.DownloadItem;
+import app.listeners.DispatchClickListener;
 
 import com.applovin.exoplayer2.a.o0_2;
 import com.sylario.R;
@@ -20,9 +24,18 @@ import download.DownloadsAdapterListener;
 
 import engine.DownloadEngine;
 
+import entity.DownloadInfo;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
 /**
- * The download manager's list: each stored download with its state; its menu pauses or resumes
- * it, or deletes it ({@link ItemMenuListener}).
+ * The download manager's list: each stored download with its state and progress; a tap on the
+ * row or its menu button opens its menu, which pauses or resumes it, or deletes it
+ * ({@link ItemMenuListener}); its check box selects it for the bulk actions.
  */
 public class DownloadsAdapter extends ListAdapter<DownloadItem, DownloadsAdapter.ItemViewHolder> {
 
@@ -32,6 +45,8 @@ public class DownloadsAdapter extends ListAdapter<DownloadItem, DownloadsAdapter
     }
 
     public final DownloadsAdapterListener listener;
+    /** The ids of the selected downloads. */
+    public final Set<UUID> selected = new LinkedHashSet<>();
 
     public DownloadsAdapter(DownloadsAdapterListener listener) {
         super(DIFF);
@@ -49,6 +64,19 @@ public class DownloadsAdapter extends ListAdapter<DownloadItem, DownloadsAdapter
         DownloadItem item = getItem(position);
         holder.name.setText(item.info.fileName);
         holder.status.setText(statusText(holder.itemView, item));
+        int percent = item.info.totalBytes > 0 ? (int) (item.info.downloadedBytes * 100 / item.info.totalBytes) : 0;
+        holder.progress.setProgress(percent);
+        holder.progress.setVisibility(item.info.statusCode == DownloadEngine.STATUS_SUCCESS ? View.GONE : View.VISIBLE);
+        holder.select.setOnCheckedChangeListener(null);
+        holder.select.setChecked(selected.contains(item.info.id));
+        holder.select.setOnCheckedChangeListener((box, checked) -> {
+            if (checked) {
+                selected.add(item.info.id);
+            } else {
+                selected.remove(item.info.id);
+            }
+        });
+        holder.itemView.setOnClickListener(new DispatchClickListener(2, holder, item));
         holder.menu.setOnClickListener(view -> {
             PopupMenu popup = new PopupMenu(view.getContext(), view);
             popup.inflate(R.menu.download_item_menu);
@@ -62,7 +90,10 @@ public class DownloadsAdapter extends ListAdapter<DownloadItem, DownloadsAdapter
             case DownloadEngine.STATUS_PENDING:
                 return view.getContext().getString(R.string.download_status_pending);
             case DownloadEngine.STATUS_RUNNING:
-                return view.getContext().getString(R.string.download_status_running);
+                int percent = item.info.totalBytes > 0 ? (int) (item.info.downloadedBytes * 100 / item.info.totalBytes) : 0;
+                return view.getContext().getString(R.string.download_status_running) + " "
+                        + view.getContext().getString(R.string.download_status_format, percent,
+                        Formatter.formatShortFileSize(view.getContext(), item.info.totalBytes));
             case DownloadEngine.STATUS_PAUSED:
                 return view.getContext().getString(R.string.download_status_paused);
             case DownloadEngine.STATUS_SUCCESS:
@@ -72,6 +103,17 @@ public class DownloadsAdapter extends ListAdapter<DownloadItem, DownloadsAdapter
         }
     }
 
+    /** The selected downloads that this list shows. */
+    public List<DownloadInfo> selectedInfos() {
+        List<DownloadInfo> infos = new ArrayList<>();
+        for (DownloadItem item : getCurrentList()) {
+            if (selected.contains(item.info.id)) {
+                infos.add(item.info);
+            }
+        }
+        return infos;
+    }
+
     /** A download's row. */
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         public static final int LAYOUT_ID = R.layout.item_download;
@@ -79,12 +121,16 @@ public class DownloadsAdapter extends ListAdapter<DownloadItem, DownloadsAdapter
         public final TextView name;
         public final TextView status;
         public final View menu;
+        public final ProgressBar progress;
+        public final CheckBox select;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.download_name);
             status = itemView.findViewById(R.id.download_status);
             menu = itemView.findViewById(R.id.download_menu);
+            progress = itemView.findViewById(R.id.download_progress);
+            select = itemView.findViewById(R.id.download_select);
         }
     }
 
@@ -97,7 +143,8 @@ public class DownloadsAdapter extends ListAdapter<DownloadItem, DownloadsAdapter
         @Override
         public boolean areContentsTheSame(@NonNull DownloadItem oldItem, @NonNull DownloadItem newItem) {
             return oldItem.info.statusCode == newItem.info.statusCode
-                    && oldItem.info.totalBytes == newItem.info.totalBytes;
+                    && oldItem.info.totalBytes == newItem.info.totalBytes
+                    && oldItem.info.downloadedBytes == newItem.info.downloadedBytes;
         }
     };
 }

@@ -22,6 +22,9 @@ import entity.DownloadInfo;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
+import okhttp3.HttpUrl;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -33,6 +36,7 @@ import okhttp3.ResponseBody;
  * {@link AppDatabase}. A download is fetched with OkHttp into the app's download folder and
  * resumes from the bytes already on disk (an HTTP range request). Each action runs on the IO
  * scheduler; when a download's stored info can't be read, the listeners' onInfoError is called.
+ * Every stored change is announced on {@link #changes} and in the download's notification.
  */
 public class DownloadEngine {
 
@@ -53,11 +57,15 @@ public class DownloadEngine {
     private final CompositeDisposable disposables = new CompositeDisposable();
     /** The calls of the downloads running now, by download id. */
     private final Map<UUID, Call> running = new ConcurrentHashMap<>();
+    /** Emits each time a stored download changed (added, progressed, paused, finished, deleted). */
+    public final Subject<Long> changes = BehaviorSubject.createDefault(0L).toSerialized();
+    public final DownloadNotifier notifier;
 
     public static DownloadEngine getInstance(Context context) {
-        if (instance == null) {
+        // A new application (a restarted process) gets its own engine.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             synchronized (DownloadEngine.class) {
-                if (instance == null) {
+                if (instance == null || instance.context != context.getApplicationContext()) {
                     Context appContext = context.getApplicationContext();
                     instance = new DownloadEngine(appContext, AppDatabase.getInstance(appContext).downloadDao(), new OkHttpClient());
                 }
@@ -70,6 +78,36 @@ public class DownloadEngine {
         this.context = context;
         this.dao = dao;
         this.client = client;
+        this.notifier = new DownloadNotifier(context);
+    }
+
+    /**
+     * Stores a new download of url (absolute, or relative to the app's server) named fileName
+     * and starts it; mediaId and type tell which title it is.
+     */
+    public DownloadInfo enqueue(String url, String fileName, String mediaId, String type) {
+        DownloadInfo info = new DownloadInfo();
+        HttpUrl server = HttpUrl.get(util.AppConfig.BASE_URL);
+        HttpUrl resolved = server.resolve(url);
+        info.url = resolved != null ? resolved.toString() : url;
+        info.fileName = fileName;
+        info.mediaId = mediaId;
+        info.type = type;
+        info.statusCode = STATUS_PENDING;
+        info.dateAdded = System.currentTimeMillis();
+        disposables.add(Completable.fromAction(() -> {
+                    dao.insert(info);
+                    changed(info);
+                    run(info);
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, new com.applovin.exoplayer2.a.n0_2(3, this, info.id)));
+        return info;
+    }
+
+    private void changed(DownloadInfo info) {
+        notifier.show(info);
+        changes.onNext(System.nanoTime());
     }
 
     public boolean hasListeners() {
@@ -140,6 +178,7 @@ public class DownloadEngine {
         } else if (info.statusCode != STATUS_SUCCESS) {
             info.statusCode = STATUS_PAUSED;
             dao.insert(info);
+            changed(info);
         }
     }
 
@@ -154,6 +193,8 @@ public class DownloadEngine {
         if (withFile) {
             fileOf(info).delete();
         }
+        notifier.cancel(info);
+        changes.onNext(System.nanoTime());
     }
 
     /** Fetches the download on the calling (IO) thread, from where the file on disk ends. */
@@ -170,7 +211,9 @@ public class DownloadEngine {
         Call call = client.newCall(request.build());
         running.put(info.id, call);
         info.statusCode = STATUS_RUNNING;
+        info.downloadedBytes = have;
         dao.insert(info);
+        changed(info);
         try (Response response = call.execute()) {
             if (!response.isSuccessful()) {
                 throw new HttpException("Download failed: " + response.code(), response.code());
@@ -182,11 +225,20 @@ public class DownloadEngine {
             if (length >= 0) {
                 info.totalBytes = (append ? have : 0) + length;
             }
+            info.downloadedBytes = append ? have : 0;
+            long shown = System.currentTimeMillis();
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file, append)) {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
+                    info.downloadedBytes += read;
+                    // The progress is stored and shown a few times a second, not per buffer.
+                    if (System.currentTimeMillis() - shown >= 200) {
+                        shown = System.currentTimeMillis();
+                        dao.insert(info);
+                        changed(info);
+                    }
                 }
             }
             info.statusCode = STATUS_SUCCESS;
@@ -200,6 +252,7 @@ public class DownloadEngine {
                 // A download deleted while it ran stays deleted.
                 if (dao.getInfoById(info.id) != null) {
                     dao.insert(info);
+                    changed(info);
                 }
             }
         }

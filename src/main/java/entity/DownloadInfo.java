@@ -21,5 +21,7 @@ public class DownloadInfo {
     public String type;
     public int statusCode;
     public long totalBytes;
+    /** Bytes on disk so far. */
+    public long downloadedBytes;
     public long dateAdded;
 }

@@ -84,7 +84,8 @@ public class MediaRepository {
         this.store = watchlistDao;
         this.historyDao = db.historyDao();
         this.mediaDao = historyDao;
-        this.downloadsDao = db.downloadDao();
+        // The download manager's own table is the record of each download.
+        this.downloadsDao = com.sylario.ui.downloadmanager.core.storage.AppDatabase.getInstance(com.sylario.EasyPlexApp.context).downloadDao();
     }
 
     public Observable<LoginResponse> login(String email, String password) {

@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
@@ -22,15 +23,19 @@ import androidx.preference.PreferenceManager;
 import com.applovin.exoplayer2.a.j0_2;
 import com.applovin.exoplayer2.a.p_2;
 import com.sylario.R;
+import com.sylario.ui.base.BaseActivity;
 
 import alerts.BaseAlertDialog;
 import downloads.DownloadQueueFragment;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import preferences.DownloadPreferenceFragment;
+import settings.BrowserSettingsFragment;
 
 /**
- * The downloads screen: the download queue, an "about" entry in the options menu (hidden when the
- * hide-menu-icon preference is on; a change shows at once, p_2 kind 7) and the storage permission
- * the downloads need, asked again from the denied dialog (j0_2 kind 3 handles the dialogs' events).
+ * The downloads screen (the home drawer's "Downloads"): the download queue, a toolbar whose menu
+ * opens the download and browser settings and an "about" entry (hidden when the hide-menu-icon
+ * preference is on; a change shows at once, p_2 kind 7) and the storage permission the downloads
+ * need, asked again from the denied dialog (j0_2 kind 3 handles the dialogs' events).
  */
 public class DownloadListFragment extends Fragment {
 
@@ -66,6 +71,7 @@ public class DownloadListFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(view.findViewById(R.id.download_toolbar));
         if (getChildFragmentManager().findFragmentById(R.id.download_list_container) == null) {
             getChildFragmentManager().beginTransaction().add(R.id.download_list_container, new DownloadQueueFragment()).commit();
         }
@@ -100,6 +106,14 @@ public class DownloadListFragment extends Fragment {
 
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.menu_download_settings) {
+            ((BaseActivity) requireActivity()).showFragment(new DownloadPreferenceFragment(), "download_settings");
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_browser_settings) {
+            ((BaseActivity) requireActivity()).showFragment(new BrowserSettingsFragment(), "browser_settings");
+            return true;
+        }
         if (item.getItemId() == R.id.menu_about) {
             aboutDialog = BaseAlertDialog.newInstance(getString(R.string.about_title), null, R.layout.dialog_about,
                     getString(R.string.close), getString(R.string.about_changelog), null);
@@ -107,6 +121,12 @@ public class DownloadListFragment extends Fragment {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroyView() {
+        ((AppCompatActivity) requireActivity()).setSupportActionBar(null);
+        super.onDestroyView();
     }
 
     private void showPermDeniedDialog() {

@@ -15,7 +15,6 @@ import app.binding.MovieDetailsBinding;
 import app.binding.StreamingDetailsBinding;
 import settings.SettingsProvider;
 import android.app.Activity;
-import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -502,29 +501,52 @@ public final class AppUtils {
 
     // ---- downloads ----
 
-    /** Hands url to the system download manager and remembers it as the current download. */
-    public static long downloadFile(Context context, String title, String url, String fileName) {
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        request.setTitle(title);
-        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        if (fileName != null) {
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+    /**
+     * Hands url to the app's download manager (engine.DownloadEngine), which stores it and fetches
+     * it into app storage, and remembers it as the current download. Without a fileName the file
+     * is named after the title, with the url's extension.
+     */
+    public static void downloadFile(Context context, String title, String url, String fileName) {
+        downloadFile(context, title, url, fileName, null, null);
+    }
+
+    private static void downloadFile(Context context, String title, String url, String fileName, String mediaId, String type) {
+        if (fileName == null) {
+            String path = Uri.parse(url).getLastPathSegment();
+            String extension = path != null && path.lastIndexOf('.') > 0 ? path.substring(path.lastIndexOf('.')) : "";
+            fileName = String.valueOf(title).replaceAll("[^\\w .-]", "_") + extension;
         }
         prefs(context).edit().putString(KEY_LAST_DOWNLOAD, url).apply();
-        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        return manager.enqueue(request);
+        engine.DownloadEngine.getInstance(context).enqueue(url, fileName, mediaId, type);
+        Toast.makeText(context, com.sylario.R.string.download_started, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Downloads url as the given title or episode (a MediaItem, an Episode or a StreamItem). */
+    private static void downloadItem(Context context, String url, Object item) {
+        if (item instanceof app.media.MediaItem) {
+            app.media.MediaItem media = (app.media.MediaItem) item;
+            downloadFile(context, media.getTitle() != null ? media.getTitle() : media.getName(), url, null, media.getId(), media.getType());
+        } else if (item instanceof app.episodes.Episode) {
+            app.episodes.Episode episode = (app.episodes.Episode) item;
+            downloadFile(context, episode.getName(), url, null, episode.getId(), "episode");
+        } else if (item instanceof app.episodes.StreamItem) {
+            app.episodes.StreamItem episode = (app.episodes.StreamItem) item;
+            downloadFile(context, episode.getTitle(), url, null, episode.getId(), "episode");
+        } else {
+            downloadFile(context, String.valueOf(item), url, null);
+        }
     }
 
     public static void downloadStream(Context context, String url, Object owner, Object stream) {
-        downloadFile(context, String.valueOf(stream), url, null);
+        downloadItem(context, url, owner);
     }
 
     public static void downloadEpisodeStream(Context context, String url, Object episode, Object settings) {
-        downloadFile(context, String.valueOf(episode), url, null);
+        downloadItem(context, url, episode);
     }
 
     public static void startDownload(Context context, String url, Object episode, Object settings) {
-        downloadFile(context, String.valueOf(episode), url, null);
+        downloadItem(context, url, episode);
     }
 
     /** The url of the download started last. */

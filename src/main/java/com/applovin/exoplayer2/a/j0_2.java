@@ -221,6 +221,8 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Navigation
             dialog.findViewById(R.id.bt_decline).setOnClickListener(new CloseDialogClickListener(dialog, 2));
             dialog.show();
             dialog.getWindow().setAttributes(lp);
+        }else if(itemId == R.id.nav_downloads){
+            ((com.sylario.ui.base.BaseActivity) commentsFragment.requireActivity()).showFragment(new DownloadListFragment(), "downloads");
         }else if(itemId == R.id.nav_settings){
             Intent settings = new Intent(commentsFragment.requireActivity(), SettingsActivity.class);
             commentsFragment.requireActivity().startActivity(settings);

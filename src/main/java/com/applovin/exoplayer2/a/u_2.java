@@ -11,8 +11,6 @@ import com.sylario.ui.viewmodels.AnimeViewModel;
 
 import download.DownloadsAdapterListener;
 
-import engine.DownloadEngine;
-
 import entity.FavoriteEntry;
 
 import io.reactivex.rxjava3.functions.Action;
@@ -21,8 +19,8 @@ import models.MovieDetailsModel;
 
 /**
  * The app's merged callbacks; c picks the branch, d and e are the captured objects.
- * 3: an item of a download row's menu was picked (d the row, e the download): the download
- * engine pauses, resumes or deletes it. 6: an anime joins the local watchlist (d the anime view
+ * 3: an item of a download row's menu was picked (d the row, e the download): the list's
+ * listener pauses, resumes or deletes it. 6: an anime joins the local watchlist (d the anime view
  * model, e the anime).
  */
 public final class u_2 implements PopupMenu.OnMenuItemClickListener, Action {
@@ -40,8 +38,8 @@ public final class u_2 implements PopupMenu.OnMenuItemClickListener, Action {
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         RecyclerView.ViewHolder row = (RecyclerView.ViewHolder) d;
-        DownloadEngine engine = DownloadEngine.getInstance(row.itemView.getContext());
-        new DownloadsAdapterListener(engine).onMenuItemSelected(menuItem.getItemId(), (DownloadItem) e);
+        DownloadsAdapterListener listener = ((downloads.DownloadsAdapter) row.getBindingAdapter()).listener;
+        listener.onMenuItemSelected(menuItem.getItemId(), (DownloadItem) e);
         return true;
     }
 

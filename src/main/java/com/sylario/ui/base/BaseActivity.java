@@ -1,7 +1,11 @@
 package com.sylario.ui.base;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.Window;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -9,9 +13,11 @@ import androidx.fragment.app.Fragment;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
+import com.sylario.ui.downloadmanager.service.DownloadService;
 
 import app.binding.BaseActivityBinding;
 import app.home.CommentsFragment;
+import app.ui.callbacks.DownloadClickListener;
 import app.ui.callbacks.IronSourceBannerListener;
 import dagger.android.AndroidInjector;
 
@@ -48,7 +54,40 @@ public class BaseActivity extends AppCompatActivity implements InjectorHolder {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, new CommentsFragment(), CommentsFragment.class.getSimpleName())
                     .commit();
+            showUpdateDialog();
         }
+        // The download notification's "shut down" brings this screen back to close the app.
+        if (DownloadService.ACTION_SHUTDOWN_APP.equals(getIntent().getAction())) {
+            finishAndRemoveTask();
+        }
+    }
+
+    /**
+     * When the server names a newer version than this one, offers it: the dialog's button
+     * downloads the APK with progress and offers to install it, or opens the update link, as the
+     * settings say (DownloadClickListener).
+     */
+    private void showUpdateDialog() {
+        String latest = settingsManager.getSettings().getLatestVersion();
+        String current;
+        try {
+            current = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            current = null;
+        }
+        if (latest == null || latest.isEmpty() || latest.equals(current)) {
+            return;
+        }
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_update);
+        ((TextView) dialog.findViewById(R.id.update_version)).setText(getString(R.string.update_version, latest));
+        dialog.findViewById(R.id.update_download).setOnClickListener(new DownloadClickListener(this,
+                dialog.findViewById(R.id.update_status), dialog.findViewById(R.id.update_first_layout),
+                dialog.findViewById(R.id.update_second_layout), dialog.findViewById(R.id.update_third_layout),
+                dialog.findViewById(R.id.update_progress)));
+        dialog.findViewById(R.id.update_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     @Override

@@ -35,6 +35,7 @@ public abstract class AppDatabase extends RoomDatabase {
                             .databaseBuilder(appContext, AppDatabase.class, "easyplex_downloader.db")
                             .addCallback(new DatabaseCallback(appContext))
                             .fallbackToDestructiveMigration()
+                            .allowMainThreadQueries()
                             .build();
 
                     // Room opens the file lazily, so this only sees a file left from an earlier

@@ -37,7 +37,7 @@ public class FileManagerDialog extends AppCompatActivity implements FileManagerA
         super.onCreate(savedInstanceState);
         binding = FileManagerBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        viewModel = new ViewModelProvider(this).get(FileManagerViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(FileManagerViewModel.class);
         if (viewModel.browser == null) {
             Object config = getIntent().getSerializableExtra(EXTRA_CONFIG);
             viewModel.init(config instanceof FileManagerConfig ? (FileManagerConfig) config : new FileManagerConfig());
