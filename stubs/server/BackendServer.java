@@ -271,7 +271,6 @@ public final class BackendServer {
         return error;
     }
 
-<<<<<<< HEAD
     // ---- downloads ----
 
     /**
@@ -333,7 +332,6 @@ public final class BackendServer {
             bytes[i] = (byte) (seed[i % seed.length] + i / seed.length);
         }
         return bytes;
-=======
     /** The items, newest release first. */
     private static Stream<JsonObject> latest(List<JsonObject> items) {
         return items.stream().sorted(Comparator.comparing((JsonObject m) -> text(m, "releaseDate")).reversed());
@@ -495,7 +493,6 @@ public final class BackendServer {
         }
         comment.addProperty("comment", form(exchange).getOrDefault("comments_message", ""));
         return stored("comments", comment);
->>>>>>> main
     }
 
     /** Runs the server by itself: the port is the first argument, 8080 by default. */

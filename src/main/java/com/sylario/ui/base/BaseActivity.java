@@ -5,11 +5,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Window;
-<<<<<<< HEAD
-=======
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
->>>>>>> main
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,13 +23,9 @@ import com.sylario.ui.downloadmanager.service.DownloadService;
 import app.binding.BaseActivityBinding;
 import app.auth.AuthManager;
 import app.home.CommentsFragment;
-<<<<<<< HEAD
-import app.ui.callbacks.DownloadClickListener;
-=======
 import app.ui.callbacks.AppodealBannerListener;
 import app.ui.callbacks.DownloadClickListener;
 import app.ui.callbacks.InitializationListener;
->>>>>>> main
 import app.ui.callbacks.IronSourceBannerListener;
 import dagger.android.AndroidInjector;
 
@@ -71,45 +64,13 @@ public class BaseActivity extends AppCompatActivity implements InjectorHolder {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, new CommentsFragment(), CommentsFragment.class.getSimpleName())
                     .commit();
-<<<<<<< HEAD
-            showUpdateDialog();
-=======
             showBanner();
             offerUpdate();
->>>>>>> main
         }
         // The download notification's "shut down" brings this screen back to close the app.
         if (DownloadService.ACTION_SHUTDOWN_APP.equals(getIntent().getAction())) {
             finishAndRemoveTask();
         }
-    }
-
-    /**
-     * When the server names a newer version than this one, offers it: the dialog's button
-     * downloads the APK with progress and offers to install it, or opens the update link, as the
-     * settings say (DownloadClickListener).
-     */
-    private void showUpdateDialog() {
-        String latest = settingsManager.getSettings().getLatestVersion();
-        String current;
-        try {
-            current = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            current = null;
-        }
-        if (latest == null || latest.isEmpty() || latest.equals(current)) {
-            return;
-        }
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_update);
-        ((TextView) dialog.findViewById(R.id.update_version)).setText(getString(R.string.update_version, latest));
-        dialog.findViewById(R.id.update_download).setOnClickListener(new DownloadClickListener(this,
-                dialog.findViewById(R.id.update_status), dialog.findViewById(R.id.update_first_layout),
-                dialog.findViewById(R.id.update_second_layout), dialog.findViewById(R.id.update_third_layout),
-                dialog.findViewById(R.id.update_progress)));
-        dialog.findViewById(R.id.update_close).setOnClickListener(v -> dialog.dismiss());
-        dialog.show();
     }
 
     /**
