@@ -271,67 +271,6 @@ public final class BackendServer {
         return error;
     }
 
-    // ---- downloads ----
-
-    /**
-     * Serves GET /files/{name}: the data file's "files" entry of that name, its "size" bytes made
-     * from its name, from the offset a "Range: bytes=N-" header asks (206), at its "rate" bytes
-     * per second when it has one. Each file is sent on its own thread, so that a slow one holds up
-     * no other request.
-     */
-    private void serveFile(HttpExchange exchange) {
-        new Thread(() -> {
-            try {
-                sendFile(exchange);
-            } catch (IOException e) {
-                exchange.close();
-            }
-        }).start();
-    }
-
-    private void sendFile(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring("/files/".length());
-        JsonObject file = null;
-        for (JsonElement element : data.has("files") ? data.getAsJsonArray("files") : new JsonArray()) {
-            if (name.equals(text(element.getAsJsonObject(), "name"))) {
-                file = element.getAsJsonObject();
-            }
-        }
-        if (unavailable || file == null || !"GET".equals(exchange.getRequestMethod())) {
-            exchange.sendResponseHeaders(unavailable ? 503 : 404, -1);
-            exchange.close();
-            return;
-        }
-        byte[] bytes = fileBytes(name, file.get("size").getAsInt());
-        int rate = file.has("rate") ? file.get("rate").getAsInt() : 0;
-        String range = exchange.getRequestHeaders().getFirst("Range");
-        int from = range != null && range.startsWith("bytes=") ? Integer.parseInt(range.substring(6, range.indexOf('-'))) : 0;
-        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4");
-        if (from > 0) {
-            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
-        }
-        exchange.sendResponseHeaders(from > 0 ? 206 : 200, bytes.length - from);
-        try (OutputStream out = exchange.getResponseBody()) {
-            for (int at = from; at < bytes.length; at += 16384) {
-                out.write(bytes, at, Math.min(16384, bytes.length - at));
-                out.flush();
-                if (rate > 0) {
-                    Thread.sleep(16384L * 1000 / rate);
-                }
-            }
-        } catch (InterruptedException | IOException e) {
-            // The client went away (a paused download).
-        }
-    }
-
-    /** The bytes of the served file name: size bytes of a pattern made from the name. */
-    public static byte[] fileBytes(String name, int size) {
-        byte[] bytes = new byte[size];
-        byte[] seed = name.getBytes(StandardCharsets.UTF_8);
-        for (int i = 0; i < size; i++) {
-            bytes[i] = (byte) (seed[i % seed.length] + i / seed.length);
-        }
-        return bytes;
     /** The items, newest release first. */
     private static Stream<JsonObject> latest(List<JsonObject> items) {
         return items.stream().sorted(Comparator.comparing((JsonObject m) -> text(m, "releaseDate")).reversed());
@@ -648,5 +587,68 @@ public final class BackendServer {
             }
         }
         return null;
+    }
+
+    // ---- downloads ----
+
+    /**
+     * Serves GET /files/{name}: the data file's "files" entry of that name, its "size" bytes made
+     * from its name, from the offset a "Range: bytes=N-" header asks (206), at its "rate" bytes
+     * per second when it has one. Each file is sent on its own thread, so that a slow one holds up
+     * no other request.
+     */
+    private void serveFile(HttpExchange exchange) {
+        new Thread(() -> {
+            try {
+                sendFile(exchange);
+            } catch (IOException e) {
+                exchange.close();
+            }
+        }).start();
+    }
+
+    private void sendFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        JsonObject file = null;
+        for (JsonElement element : data.has("files") ? data.getAsJsonArray("files") : new JsonArray()) {
+            if (name.equals(text(element.getAsJsonObject(), "name"))) {
+                file = element.getAsJsonObject();
+            }
+        }
+        if (unavailable || file == null || !"GET".equals(exchange.getRequestMethod())) {
+            exchange.sendResponseHeaders(unavailable ? 503 : 404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = fileBytes(name, file.get("size").getAsInt());
+        int rate = file.has("rate") ? file.get("rate").getAsInt() : 0;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = range != null && range.startsWith("bytes=") ? Integer.parseInt(range.substring(6, range.indexOf('-'))) : 0;
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4");
+        if (from > 0) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
+        }
+        exchange.sendResponseHeaders(from > 0 ? 206 : 200, bytes.length - from);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int at = from; at < bytes.length; at += 16384) {
+                out.write(bytes, at, Math.min(16384, bytes.length - at));
+                out.flush();
+                if (rate > 0) {
+                    Thread.sleep(16384L * 1000 / rate);
+                }
+            }
+        } catch (InterruptedException | IOException e) {
+            // The client went away (a paused download).
+        }
+    }
+
+    /** The bytes of the served file name: size bytes of a pattern made from the name. */
+    public static byte[] fileBytes(String name, int size) {
+        byte[] bytes = new byte[size];
+        byte[] seed = name.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < size; i++) {
+            bytes[i] = (byte) (seed[i % seed.length] + i / seed.length);
+        }
+        return bytes;
     }
 }
