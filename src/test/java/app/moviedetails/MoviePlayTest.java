@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -19,7 +17,10 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.ui.downloadmanager.core.storage.AppDatabase;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
+
+import dao.DownloadDao;
 
 import java.time.Duration;
 
@@ -124,34 +125,36 @@ public class MoviePlayTest {
 
     @Test
     public void downloadUnlockedByTheRewardedAdOrTheWebTimerRequestsTheDownloadLink() throws InterruptedException {
+        AppDatabase.instance = null;
         MovieScreen.settings("{\"downloadEnabled\": 1, \"downloadMode\": 1, \"accessType\": \"WithAdsUnlock\"}");
         MovieDetailsActivity activity = MovieScreen.open("1");
-        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadDao downloads = AppDatabase.getInstance(activity).downloadDao();
 
         activity.binding.trailerButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
-        TestBackend.await(() -> shadowOf(downloads).getRequestCount() == 1);
+        TestBackend.await(() -> downloads.getAllInfo().size() == 1);
 
         MovieScreen.settings("{\"downloadEnabled\": 1, \"downloadMode\": 1, \"accessType\": \"WithAdsUnlock\", \"unlockEnabled\": 1}");
         activity.binding.trailerButton.performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.webViewVideoBeforeAds));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        assertEquals(2, shadowOf(downloads).getRequestCount());
-        assertEquals("http://127.0.0.1/media/long-night-dl.mp4", shadowOf(shadowOf(downloads).getRequest(1)).getUri().toString());
+        TestBackend.await(() -> downloads.getAllInfo().size() == 2);
+        assertEquals("http://127.0.0.1/media/long-night-dl.mp4", downloads.getAllInfo().get(1).url);
     }
 
     @Test
     public void downloadIsFreeForAllOrForPremiumOnly() throws InterruptedException {
+        AppDatabase.instance = null;
         MovieScreen.settings("{\"downloadEnabled\": 1, \"downloadMode\": 1, \"accessType\": \"PremuimOnly\"}");
         MovieDetailsActivity activity = MovieScreen.open("1");
-        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadDao downloads = AppDatabase.getInstance(activity).downloadDao();
 
         activity.binding.trailerButton.performClick();
         assertEquals(activity.getString(R.string.infra_premium_required), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, shadowOf(downloads).getRequestCount());
+        assertEquals(0, downloads.getAllInfo().size());
 
         MovieScreen.settings("{\"downloadEnabled\": 1, \"downloadMode\": 1, \"accessType\": \"Free\"}");
         activity.binding.trailerButton.performClick();
-        assertEquals(1, shadowOf(downloads).getRequestCount());
+        TestBackend.await(() -> downloads.getAllInfo().size() == 1);
     }
 }
