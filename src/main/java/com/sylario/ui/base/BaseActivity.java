@@ -18,6 +18,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
+import com.sylario.ui.downloadmanager.service.DownloadService;
 
 import app.binding.BaseActivityBinding;
 import app.auth.AuthManager;
@@ -65,6 +66,10 @@ public class BaseActivity extends AppCompatActivity implements InjectorHolder {
                     .commit();
             showBanner();
             offerUpdate();
+        }
+        // The download notification's "shut down" brings this screen back to close the app.
+        if (DownloadService.ACTION_SHUTDOWN_APP.equals(getIntent().getAction())) {
+            finishAndRemoveTask();
         }
     }
 
