@@ -55,6 +55,13 @@ public final class BackendServer {
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
         route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime") : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
+        // Player: the resume position, the genres and titles of the in-player lists, subtitle archives.
+        route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? resume.get(parts[0]) : null);
+        route("POST /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? saveResume(parts[0], form(exchange)) : null);
+        route("GET /api/genres", (exchange, parts) -> parts.length == 2 && parts[0].equals("list") ? genresOf(parts[1])
+                : parts.length == 2 && parts[1].equals("channels") ? byGenre(parts[0], "streaming", 1)
+                : parts.length == 2 && parts[1].equals("movies") ? byGenre(parts[0], "movie", page(exchange)) : null);
+        route("GET /api/subtitles", (exchange, parts) -> parts.length == 2 ? subtitleArchive(parts[0], parts[1]) : null);
         // Area home: the "see all" lists, the signed-in account, sign-out and suggestions.
         route("GET /api/media/list", (exchange, parts) -> parts.length == 1 ? mediaList(parts[0]) : null);
         route("GET /api/user", (exchange, parts) -> parts.length == 0 ? account(exchange) : null);
@@ -65,13 +72,25 @@ public final class BackendServer {
         route("GET /api/favorites/movies", (exchange, parts) -> movieFavorite(exchange, parts[0]));
         route("POST /api/favorites/movies", (exchange, parts) -> movieFavorite(exchange, parts[0]));
         route("DELETE /api/favorites/movies", (exchange, parts) -> movieFavorite(exchange, parts[0]));
-        route("GET /api/comments", (exchange, parts) -> movieComments(parts[0]));
         route("POST /api/comments/movies", (exchange, parts) -> addMovieComment(exchange, parts[0]));
         route("POST /api/ratings/movie", (exchange, parts) -> rateMovie(exchange, parts[0]));
         route("POST /api/messages", (exchange, parts) -> postMessage(form(exchange), parts[0]));
+        // The link extractor the resolver asks about a hosted link ("url"): the link's qualities.
+        route("GET /extract", (exchange, parts) -> extract(exchange.getRequestURI().getQuery()));
+        // Area serie: ratings, reports, and the comments of series and of their episodes.
+        route("POST /api/ratings", (exchange, parts) -> parts.length == 2 ? rate(parts[0], parts[1], form(exchange)) : null);
+        route("POST /api/reports", (exchange, parts) -> stored("reports", new Gson().toJsonTree(form(exchange)).getAsJsonObject()));
+        // The comments of a title by its id (request(id, token)): a serie's here, a movie's in movieComments.
+        route("GET /api/comments", (exchange, parts) -> parts.length != 1 ? null
+                : mediaById(parts[0], "serie") != null ? comments("serie", parts[0]) : movieComments(parts[0]));
+        route("POST /api/comments/series", (exchange, parts) -> parts.length == 1 ? comment(exchange, "serie", parts[0]) : null);
+        route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && "comments".equals(parts[1]) ? comments("episode", parts[0]) : null);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        // Downloads: files of real bytes.
+        http.createContext("/files/", this::serveFile);
         http.start();
+        subtitleUrls();
     }
 
     /** Starts the server on the given port (0 takes a free one). */
@@ -88,7 +107,12 @@ public final class BackendServer {
     }
 
     private void route(String methodAndPath, Route route) {
-        routes.put(methodAndPath, route);
+        // A later route for the same path answers first; what it leaves (null) goes to the earlier one.
+        Route earlier = routes.get(methodAndPath);
+        routes.put(methodAndPath, earlier == null ? route : (exchange, parts) -> {
+            Object answer = route.answer(exchange, parts);
+            return answer != null ? answer : earlier.answer(exchange, parts);
+        });
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -126,8 +150,9 @@ public final class BackendServer {
             status = status == 200 ? 404 : status;
             body = error("Not found: " + key);
         }
-        byte[] bytes = (body instanceof JsonElement ? body.toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = body instanceof byte[] ? (byte[]) body
+                : (body instanceof JsonElement ? body.toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/zip" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -363,10 +388,157 @@ public final class BackendServer {
         return answer;
     }
 
+    /**
+     * Adds a rating ("rating" field) to the media item of this type and id: its voteAverage
+     * becomes the mean of the votes so far (the data file's voteAverage counts as voteCount votes,
+     * one when it gives none).
+     */
+    private Object rate(String type, String id, Map<String, String> form) {
+        JsonObject item = mediaById(id, type);
+        if (item == null || !form.containsKey("rating")) {
+            return null;
+        }
+        int votes = item.has("voteCount") ? item.get("voteCount").getAsInt() : 1;
+        double mean = (item.get("voteAverage").getAsDouble() * votes + Double.parseDouble(form.get("rating"))) / (votes + 1);
+        item.addProperty("voteAverage", Math.round(mean * 10) / 10.0);
+        item.addProperty("voteCount", votes + 1);
+        return new JsonObject();
+    }
+
+    /** Appends entry to the data's list under key (made when missing) and answers it. */
+    private JsonObject stored(String key, JsonObject entry) {
+        if (!data.has(key)) {
+            data.add(key, new JsonArray());
+        }
+        entry.addProperty("id", String.valueOf(data.getAsJsonArray(key).size() + 1));
+        data.getAsJsonArray(key).add(entry);
+        return entry;
+    }
+
+    /** The comments on the item of this type ("serie", "episode") and id, oldest first. */
+    private JsonObject comments(String type, String id) {
+        JsonArray found = new JsonArray();
+        if (data.has("comments")) {
+            for (JsonElement element : data.getAsJsonArray("comments")) {
+                JsonObject comment = element.getAsJsonObject();
+                if (type.equals(text(comment, "type")) && id.equals(text(comment, "mediaId"))) {
+                    found.add(comment);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("comments", found);
+        return answer;
+    }
+
+    /** Stores the signed-in user's comment ("comments_message") on the item; 401 without a session. */
+    private Object comment(HttpExchange exchange, String type, String id) throws IOException {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        String userId = auth == null ? null : sessions.get(auth.replace("Bearer ", ""));
+        if (userId == null) {
+            return new Refusal(401, "Sign in to comment");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("type", type);
+        comment.addProperty("mediaId", id);
+        comment.addProperty("userId", userId);
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (userId.equals(text(element.getAsJsonObject(), "id"))) {
+                comment.addProperty("userName", text(element.getAsJsonObject(), "name"));
+            }
+        }
+        comment.addProperty("comment", form(exchange).getOrDefault("comments_message", ""));
+        return stored("comments", comment);
+    }
+
     /** Runs the server by itself: the port is the first argument, 8080 by default. */
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in on http://127.0.0.1:" + server.port() + "/");
+    }
+
+    // ---- player ----
+
+    /** The last position saved for each episode (or movie) id, as the player posted it. */
+    public final Map<String, JsonObject> resume = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Keeps where playback of id stopped (its media, type, device and position) and answers it. */
+    private JsonObject saveResume(String id, Map<String, String> form) {
+        JsonObject state = new JsonObject();
+        state.addProperty("id", id);
+        state.addProperty("episodeId", id);
+        state.addProperty("mediaId", form.get("media_id"));
+        state.addProperty("mediaType", form.get("media_type"));
+        state.addProperty("deviceId", form.get("device_id"));
+        state.addProperty("position", Long.parseLong(form.getOrDefault("position", "0")));
+        resume.put(id, state);
+        return state;
+    }
+
+    /** The distinct genres of the titles of this type, in file order. */
+    private JsonArray genresOf(String type) {
+        Map<String, JsonObject> genres = new LinkedHashMap<>();
+        for (JsonObject item : media(type)) {
+            if (item.has("genres")) {
+                for (JsonElement genre : item.getAsJsonArray("genres")) {
+                    genres.putIfAbsent(text(genre.getAsJsonObject(), "id"), genre.getAsJsonObject());
+                }
+            }
+        }
+        return list(genres.values().stream());
+    }
+
+    /** One page (twelve titles) of the titles of this type in the genre with this id. */
+    private JsonObject byGenre(String genreId, String type, int page) {
+        JsonObject answer = new JsonObject();
+        answer.add("data", list(media(type).stream()
+                .filter(item -> item.has("genres") && java.util.stream.StreamSupport.stream(item.getAsJsonArray("genres").spliterator(), false)
+                        .anyMatch(genre -> genreId.equals(text(genre.getAsJsonObject(), "id"))))
+                .skip((page - 1) * 12L)
+                .limit(12)));
+        return answer;
+    }
+
+    private static int page(HttpExchange exchange) {
+        String query = exchange.getRequestURI().getQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("page=")) {
+                    return Math.max(1, Integer.parseInt(pair.substring(5)));
+                }
+            }
+        }
+        return 1;
+    }
+
+    /** Points each title's subtitles at their archive on this server: /api/subtitles/{media id}/{index}. */
+    private void subtitleUrls() {
+        for (JsonElement element : data.getAsJsonArray("media")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.has("subtitles")) {
+                JsonArray subtitles = item.getAsJsonArray("subtitles");
+                for (int i = 0; i < subtitles.size(); i++) {
+                    subtitles.get(i).getAsJsonObject().addProperty("url",
+                            "http://127.0.0.1:" + port() + "/api/subtitles/" + text(item, "id") + "/" + i);
+                }
+            }
+        }
+    }
+
+    /** A zip holding the subtitle file (its "file" name and "text") of the title's subtitle at index. */
+    private byte[] subtitleArchive(String mediaId, String index) throws IOException {
+        JsonObject item = mediaById(mediaId);
+        if (item == null || !item.has("subtitles") || Integer.parseInt(index) >= item.getAsJsonArray("subtitles").size()) {
+            return null;
+        }
+        JsonObject subtitle = item.getAsJsonArray("subtitles").get(Integer.parseInt(index)).getAsJsonObject();
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry(text(subtitle, "file")));
+            zip.write(text(subtitle, "text").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     // ---- movie details ----
@@ -393,16 +565,16 @@ public final class BackendServer {
         return null;
     }
 
-    /** "movies/{id}/status": the movie; "movies/{id}/credits": its cast. */
+    /** "movies/{id}/status": the movie; "movies/{tmdbId}/credits": the cast of the movie with that TMDB id. */
     private Object movieInfo(String[] parts) {
-        JsonObject movie = parts.length == 2 ? mediaById(parts[0], "movie") : null;
-        if (movie == null) {
+        if (parts.length != 2) {
             return null;
         }
         if (parts[1].equals("status")) {
-            return movie;
+            return mediaById(parts[0], "movie");
         }
-        if (parts[1].equals("credits")) {
+        JsonObject movie = media("movie").stream().filter(m -> parts[0].equals(text(m, "tmdbId"))).findFirst().orElse(null);
+        if (movie != null && parts[1].equals("credits")) {
             JsonObject credits = new JsonObject();
             credits.addProperty("id", movie.get("id").getAsInt());
             credits.add("cast", movie.has("cast") ? movie.get("cast") : new JsonArray());
@@ -503,5 +675,81 @@ public final class BackendServer {
         message.addProperty("message", form.getOrDefault("message", ""));
         movieMessages.add(message);
         return message;
+    }
+
+    /** The qualities the data file gives the hosted video link in the query's "url", or null. */
+    private Object extract(String query) {
+        String url = query == null ? "" : java.net.URLDecoder.decode(query.replaceAll("(^|.*&)url=([^&]*).*", "$2"), StandardCharsets.UTF_8);
+        for (JsonObject item : media("movie")) {
+            for (JsonElement video : item.has("videos") ? item.getAsJsonArray("videos") : new JsonArray()) {
+                if (url.equals(text(video.getAsJsonObject(), "link")) && video.getAsJsonObject().has("qualities")) {
+                    return video.getAsJsonObject().get("qualities");
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- downloads ----
+
+    /**
+     * Serves GET /files/{name}: the data file's "files" entry of that name, its "size" bytes made
+     * from its name, from the offset a "Range: bytes=N-" header asks (206), at its "rate" bytes
+     * per second when it has one. Each file is sent on its own thread, so that a slow one holds up
+     * no other request.
+     */
+    private void serveFile(HttpExchange exchange) {
+        new Thread(() -> {
+            try {
+                sendFile(exchange);
+            } catch (IOException e) {
+                exchange.close();
+            }
+        }).start();
+    }
+
+    private void sendFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        JsonObject file = null;
+        for (JsonElement element : data.has("files") ? data.getAsJsonArray("files") : new JsonArray()) {
+            if (name.equals(text(element.getAsJsonObject(), "name"))) {
+                file = element.getAsJsonObject();
+            }
+        }
+        if (unavailable || file == null || !"GET".equals(exchange.getRequestMethod())) {
+            exchange.sendResponseHeaders(unavailable ? 503 : 404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = fileBytes(name, file.get("size").getAsInt());
+        int rate = file.has("rate") ? file.get("rate").getAsInt() : 0;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = range != null && range.startsWith("bytes=") ? Integer.parseInt(range.substring(6, range.indexOf('-'))) : 0;
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4");
+        if (from > 0) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
+        }
+        exchange.sendResponseHeaders(from > 0 ? 206 : 200, bytes.length - from);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int at = from; at < bytes.length; at += 16384) {
+                out.write(bytes, at, Math.min(16384, bytes.length - at));
+                out.flush();
+                if (rate > 0) {
+                    Thread.sleep(16384L * 1000 / rate);
+                }
+            }
+        } catch (InterruptedException | IOException e) {
+            // The client went away (a paused download).
+        }
+    }
+
+    /** The bytes of the served file name: size bytes of a pattern made from the name. */
+    public static byte[] fileBytes(String name, int size) {
+        byte[] bytes = new byte[size];
+        byte[] seed = name.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < size; i++) {
+            bytes[i] = (byte) (seed[i % seed.length] + i / seed.length);
+        }
+        return bytes;
     }
 }
