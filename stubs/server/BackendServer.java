@@ -54,24 +54,55 @@ public final class BackendServer {
         route("GET /api/media", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0]) : null);
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
         route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime")
-                : parts.length == 2 && parts[1].equals("comments") ? comments("animes", parts[0]) : null);
+                : parts.length == 2 && parts[1].equals("comments") ? comments("anime", parts[0]) : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
-        // Anime and live streaming details (also the comments, ratings, reports and favourites
-        // that every details screen posts)
-        route("GET /api/resolve", (exchange, parts) -> resolve(exchange.getRequestURI().getQuery()));
+        // Player: the resume position, the genres and titles of the in-player lists, subtitle archives.
+        route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? resume.get(parts[0]) : null);
+        route("POST /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? saveResume(parts[0], form(exchange)) : null);
+        route("GET /api/genres", (exchange, parts) -> parts.length == 2 && parts[0].equals("list") ? genresOf(parts[1])
+                : parts.length == 2 && parts[1].equals("channels") ? byGenre(parts[0], "streaming", 1)
+                : parts.length == 2 && parts[1].equals("movies") ? byGenre(parts[0], "movie", page(exchange)) : null);
+        route("GET /api/subtitles", (exchange, parts) -> parts.length == 2 ? subtitleArchive(parts[0], parts[1]) : null);
+        // Area home: the "see all" lists, the signed-in account, sign-out and suggestions.
+        route("GET /api/media/list", (exchange, parts) -> parts.length == 1 ? mediaList(parts[0]) : null);
+        route("GET /api/user", (exchange, parts) -> parts.length == 0 ? account(exchange) : null);
+        route("POST /api/logout", (exchange, parts) -> logout(exchange));
+        route("POST /api/suggest", (exchange, parts) -> suggest(form(exchange)));
+        // Movie details: status, credits, favourites, comments, ratings and messages.
+        route("GET /api/movies", (exchange, parts) -> movieInfo(parts));
+        route("GET /api/favorites/movies", (exchange, parts) -> movieFavorite(exchange, parts[0]));
+        route("POST /api/favorites/movies", (exchange, parts) -> movieFavorite(exchange, parts[0]));
+        route("DELETE /api/favorites/movies", (exchange, parts) -> movieFavorite(exchange, parts[0]));
+        route("POST /api/comments/movies", (exchange, parts) -> addMovieComment(exchange, parts[0]));
+        route("POST /api/ratings/movie", (exchange, parts) -> rateMovie(exchange, parts[0]));
+        route("POST /api/messages", (exchange, parts) -> postMessage(form(exchange), parts[0]));
+        // The link extractor the resolver asks about a hosted link ("url"): the link's qualities.
+        route("GET /extract", (exchange, parts) -> extract(exchange.getRequestURI().getQuery()));
+        // Area serie: ratings, reports, and the comments of series and of their episodes.
+        route("POST /api/ratings", (exchange, parts) -> parts.length == 2 ? rate(parts[0], parts[1], form(exchange)) : null);
+        route("POST /api/reports", (exchange, parts) -> stored("reports", new Gson().toJsonTree(form(exchange)).getAsJsonObject()));
+        // The comments of a title by its id (request(id, token)): a serie's here, a movie's in movieComments.
+        route("GET /api/comments", (exchange, parts) -> parts.length != 1 ? null
+                : mediaById(parts[0], "serie") != null ? comments("serie", parts[0]) : movieComments(parts[0]));
+        route("POST /api/comments/series", (exchange, parts) -> parts.length == 1 ? comment(exchange, "serie", parts[0]) : null);
+        route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && "comments".equals(parts[1]) ? comments("episode", parts[0]) : null);
+        // Anime and live streaming details: seasons, channels (with their comments and related
+        // channels), the comments posted on animes, channels and episodes, and favourites.
         route("GET /api/animes/seasons", (exchange, parts) -> parts.length == 1 ? seasonById(parts[0]) : null);
         route("GET /api/streams", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "streaming")
                 : parts.length == 2 && parts[1].equals("comments") ? streamExtras(parts[0]) : null);
-        route("POST /api/comments", (exchange, parts) -> parts.length == 2 ? addComment(exchange, parts[0], parts[1]) : null);
+        route("POST /api/comments", (exchange, parts) -> parts.length == 2
+                ? comment(exchange, parts[0].replaceAll("s$", ""), parts[1]) : null);
         route("DELETE /api/comments", (exchange, parts) -> parts.length == 1 ? deleteComment(exchange, parts[0]) : null);
-        route("POST /api/ratings", (exchange, parts) -> parts.length == 2 ? addRating(exchange, parts[0], parts[1]) : null);
-        route("POST /api/reports", (exchange, parts) -> addReport(exchange));
         route("GET /api/favorites", (exchange, parts) -> favoriteState(exchange, String.join("/", parts)));
         route("POST /api/favorites", (exchange, parts) -> setFavorite(exchange, String.join("/", parts), true));
         route("DELETE /api/favorites", (exchange, parts) -> setFavorite(exchange, String.join("/", parts), false));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        // Downloads: files of real bytes.
+        http.createContext("/files/", this::serveFile);
         http.start();
+        subtitleUrls();
     }
 
     /** Starts the server on the given port (0 takes a free one). */
@@ -88,7 +119,12 @@ public final class BackendServer {
     }
 
     private void route(String methodAndPath, Route route) {
-        routes.put(methodAndPath, route);
+        // A later route for the same path answers first; what it leaves (null) goes to the earlier one.
+        Route earlier = routes.get(methodAndPath);
+        routes.put(methodAndPath, earlier == null ? route : (exchange, parts) -> {
+            Object answer = route.answer(exchange, parts);
+            return answer != null ? answer : earlier.answer(exchange, parts);
+        });
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -126,8 +162,9 @@ public final class BackendServer {
             status = status == 200 ? 404 : status;
             body = error("Not found: " + key);
         }
-        byte[] bytes = (body instanceof JsonElement ? body.toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = body instanceof byte[] ? (byte[]) body
+                : (body instanceof JsonElement ? body.toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/zip" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -148,6 +185,15 @@ public final class BackendServer {
                 .sorted(Comparator.comparingDouble((JsonObject m) -> m.get("voteAverage").getAsDouble()).reversed())
                 .limit(10)));
         home.add("itemList", list(media("serie").stream()));
+        home.add("mediaList3", list(latest(media("anime"))));
+        home.add("movieList", list(media("movie").stream()));
+        home.add("pinnedMedia", list(titles.stream().filter(m -> data.has("pinned")
+                && data.getAsJsonArray("pinned").contains(m.get("id")))));
+        List<JsonObject> added = new ArrayList<>(titles);
+        java.util.Collections.reverse(added);
+        home.add("items", list(added.stream().limit(10)));
+        home.add("featuredCasters", list(casters().stream()
+                .filter(c -> c.has("featured") && c.get("featured").getAsInt() == 1)));
         return home;
     }
 
@@ -254,86 +300,515 @@ public final class BackendServer {
         return error;
     }
 
-    /** What the app posted: comments, ratings, reports; favourites by user ("user:kind/id"). */
-    public final List<JsonObject> comments = new java.util.concurrent.CopyOnWriteArrayList<>();
-    public final List<JsonObject> ratings = new java.util.concurrent.CopyOnWriteArrayList<>();
-    public final List<JsonObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
-    public final java.util.Set<String> favorites = java.util.concurrent.ConcurrentHashMap.newKeySet();
-    private final java.util.concurrent.atomic.AtomicInteger nextCommentId = new java.util.concurrent.atomic.AtomicInteger();
+    /** The items, newest release first. */
+    private static Stream<JsonObject> latest(List<JsonObject> items) {
+        return items.stream().sorted(Comparator.comparing((JsonObject m) -> text(m, "releaseDate")).reversed());
+    }
 
-    /** The data file's user whose session token the request carries, or null. */
-    private JsonObject user(HttpExchange exchange) {
+    /** The data file's cast members. */
+    private List<JsonObject> casters() {
+        List<JsonObject> found = new ArrayList<>();
+        if (data.has("casters")) {
+            data.getAsJsonArray("casters").forEach(element -> found.add(element.getAsJsonObject()));
+        }
+        return found;
+    }
+
+    /**
+     * The "see all" list of this name: "latestseries" the series, "new" every title, newest
+     * release first; "streaming" the live channels; "latestanimes" the animes.
+     */
+    private JsonArray mediaList(String name) {
+        switch (name) {
+            case "latestseries":
+                return list(latest(media("serie")));
+            case "new":
+                return list(latest(media("movie", "serie", "anime")));
+            case "streaming":
+                return list(media("streaming").stream());
+            case "latestanimes":
+            case "animesEpisodesAll":
+                return list(latest(media("anime")));
+            default:
+                return null;
+        }
+    }
+
+    /** The signed-in user's id from the request's bearer token, or null. */
+    private String signedIn(HttpExchange exchange) {
         String header = exchange.getRequestHeaders().getFirst("Authorization");
-        String token = header != null && header.startsWith("Bearer ") ? header.substring(7) : null;
-        String query = exchange.getRequestURI().getQuery();
-        if (token == null && query != null) {
-            for (String pair : query.split("&")) {
-                if (pair.startsWith("token=")) {
-                    token = pair.substring(6);
+        return header != null && header.startsWith("Bearer ") ? sessions.get(header.substring(7)) : null;
+    }
+
+    /**
+     * The signed-in account (without its password): subscribed is 1 only while a subscription
+     * record names the user; no session is 401.
+     */
+    private Object account(HttpExchange exchange) {
+        String id = signedIn(exchange);
+        if (id == null) {
+            return new Refusal(401, "Unauthenticated");
+        }
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (id.equals(text(user, "id"))) {
+                JsonObject shown = user.deepCopy();
+                shown.remove("password");
+                shown.addProperty("subscribed", subscribed(id) ? 1 : 0);
+                if (!shown.has("profiles")) {
+                    shown.add("profiles", new JsonArray());
+                }
+                return shown;
+            }
+        }
+        return new Refusal(401, "Unauthenticated");
+    }
+
+    /** Whether a subscription record (made by the app's own payment flow) names this user. */
+    private boolean subscribed(String userId) {
+        if (!data.has("subscriptions")) {
+            return false;
+        }
+        for (JsonElement element : data.getAsJsonArray("subscriptions")) {
+            if (userId.equals(text(element.getAsJsonObject(), "userId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Ends the request's session. */
+    private Object logout(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        boolean ended = header != null && header.startsWith("Bearer ") && sessions.remove(header.substring(7)) != null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", ended ? "Logged out" : "No session");
+        return answer;
+    }
+
+    /** The suggestions the app posted, in order. */
+    public final List<Map<String, String>> suggestions = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Stores a suggestion from the drawer's form; an empty message is 422. */
+    private Object suggest(Map<String, String> form) {
+        if (form.getOrDefault("message", "").trim().isEmpty()) {
+            return new Refusal(422, "The message is required");
+        }
+        suggestions.add(form);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Suggestion sent");
+        return answer;
+    }
+
+    /**
+     * Adds a rating ("rating" field) to the media item of this type and id: its voteAverage
+     * becomes the mean of the votes so far (the data file's voteAverage counts as voteCount votes,
+     * one when it gives none).
+     */
+    private Object rate(String type, String id, Map<String, String> form) {
+        JsonObject item = mediaById(id, type);
+        if (item == null || !form.containsKey("rating")) {
+            return null;
+        }
+        int votes = item.has("voteCount") ? item.get("voteCount").getAsInt() : 1;
+        double mean = (item.get("voteAverage").getAsDouble() * votes + Double.parseDouble(form.get("rating"))) / (votes + 1);
+        item.addProperty("voteAverage", Math.round(mean * 10) / 10.0);
+        item.addProperty("voteCount", votes + 1);
+        return new JsonObject();
+    }
+
+    /** Appends entry to the data's list under key (made when missing) and answers it. */
+    private JsonObject stored(String key, JsonObject entry) {
+        if (!data.has(key)) {
+            data.add(key, new JsonArray());
+        }
+        entry.addProperty("id", String.valueOf(data.getAsJsonArray(key).size() + 1));
+        data.getAsJsonArray(key).add(entry);
+        return entry;
+    }
+
+    /** The comments on the item of this type ("serie", "episode") and id, oldest first. */
+    private JsonObject comments(String type, String id) {
+        JsonArray found = new JsonArray();
+        if (data.has("comments")) {
+            for (JsonElement element : data.getAsJsonArray("comments")) {
+                JsonObject comment = element.getAsJsonObject();
+                if (type.equals(text(comment, "type")) && id.equals(text(comment, "mediaId"))) {
+                    found.add(comment);
                 }
             }
         }
-        String id = token == null ? null : sessions.get(token);
-        if (id != null && data.has("users")) {
-            for (JsonElement element : data.getAsJsonArray("users")) {
-                if (id.equals(text(element.getAsJsonObject(), "id"))) {
-                    return element.getAsJsonObject();
+        JsonObject answer = new JsonObject();
+        answer.add("comments", found);
+        return answer;
+    }
+
+    /** Stores the signed-in user's comment ("comments_message") on the item; 401 without a session. */
+    private Object comment(HttpExchange exchange, String type, String id) throws IOException {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        String userId = auth == null ? null : sessions.get(auth.replace("Bearer ", ""));
+        if (userId == null) {
+            return new Refusal(401, "Sign in to comment");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("type", type);
+        comment.addProperty("mediaId", id);
+        comment.addProperty("userId", userId);
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (userId.equals(text(element.getAsJsonObject(), "id"))) {
+                comment.addProperty("userName", text(element.getAsJsonObject(), "name"));
+            }
+        }
+        comment.addProperty("comment", form(exchange).getOrDefault("comments_message", ""));
+        return stored("comments", comment);
+    }
+
+    /** Runs the server by itself: the port is the first argument, 8080 by default. */
+    public static void main(String[] args) throws IOException {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Backend stand-in on http://127.0.0.1:" + server.port() + "/");
+    }
+
+    // ---- player ----
+
+    /** The last position saved for each episode (or movie) id, as the player posted it. */
+    public final Map<String, JsonObject> resume = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Keeps where playback of id stopped (its media, type, device and position) and answers it. */
+    private JsonObject saveResume(String id, Map<String, String> form) {
+        JsonObject state = new JsonObject();
+        state.addProperty("id", id);
+        state.addProperty("episodeId", id);
+        state.addProperty("mediaId", form.get("media_id"));
+        state.addProperty("mediaType", form.get("media_type"));
+        state.addProperty("deviceId", form.get("device_id"));
+        state.addProperty("position", Long.parseLong(form.getOrDefault("position", "0")));
+        resume.put(id, state);
+        return state;
+    }
+
+    /** The distinct genres of the titles of this type, in file order. */
+    private JsonArray genresOf(String type) {
+        Map<String, JsonObject> genres = new LinkedHashMap<>();
+        for (JsonObject item : media(type)) {
+            if (item.has("genres")) {
+                for (JsonElement genre : item.getAsJsonArray("genres")) {
+                    genres.putIfAbsent(text(genre.getAsJsonObject(), "id"), genre.getAsJsonObject());
                 }
+            }
+        }
+        return list(genres.values().stream());
+    }
+
+    /** One page (twelve titles) of the titles of this type in the genre with this id. */
+    private JsonObject byGenre(String genreId, String type, int page) {
+        JsonObject answer = new JsonObject();
+        answer.add("data", list(media(type).stream()
+                .filter(item -> item.has("genres") && java.util.stream.StreamSupport.stream(item.getAsJsonArray("genres").spliterator(), false)
+                        .anyMatch(genre -> genreId.equals(text(genre.getAsJsonObject(), "id"))))
+                .skip((page - 1) * 12L)
+                .limit(12)));
+        return answer;
+    }
+
+    private static int page(HttpExchange exchange) {
+        String query = exchange.getRequestURI().getQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("page=")) {
+                    return Math.max(1, Integer.parseInt(pair.substring(5)));
+                }
+            }
+        }
+        return 1;
+    }
+
+    /** Points each title's subtitles at their archive on this server: /api/subtitles/{media id}/{index}. */
+    private void subtitleUrls() {
+        for (JsonElement element : data.getAsJsonArray("media")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.has("subtitles")) {
+                JsonArray subtitles = item.getAsJsonArray("subtitles");
+                for (int i = 0; i < subtitles.size(); i++) {
+                    subtitles.get(i).getAsJsonObject().addProperty("url",
+                            "http://127.0.0.1:" + port() + "/api/subtitles/" + text(item, "id") + "/" + i);
+                }
+            }
+        }
+    }
+
+    /** A zip holding the subtitle file (its "file" name and "text") of the title's subtitle at index. */
+    private byte[] subtitleArchive(String mediaId, String index) throws IOException {
+        JsonObject item = mediaById(mediaId);
+        if (item == null || !item.has("subtitles") || Integer.parseInt(index) >= item.getAsJsonArray("subtitles").size()) {
+            return null;
+        }
+        JsonObject subtitle = item.getAsJsonArray("subtitles").get(Integer.parseInt(index)).getAsJsonObject();
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry(text(subtitle, "file")));
+            zip.write(text(subtitle, "text").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    // ---- movie details ----
+
+    /** Ratings, messages and favourites the app posted, kept as they came. */
+    public final List<JsonObject> movieRatings = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<JsonObject> movieMessages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The favourite movie ids of each user (by user id). */
+    public final Map<String, java.util.Set<String>> movieFavorites = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The signed-in user of the request (its bearer token's), or null. */
+    private String userOf(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        return header == null || !header.startsWith("Bearer ") ? null : sessions.get(header.substring(7));
+    }
+
+    /** The data file's user with this id, or null. */
+    private JsonObject userById(String id) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (id.equals(text(element.getAsJsonObject(), "id"))) {
+                return element.getAsJsonObject();
             }
         }
         return null;
     }
 
-    /** The season (or source) of an anime with this id, with its episodes. */
-    private JsonObject seasonById(String id) {
-        for (JsonObject anime : media("anime")) {
-            if (anime.has("seasons")) {
-                for (JsonElement season : anime.getAsJsonArray("seasons")) {
-                    JsonObject found = season.getAsJsonObject();
-                    if (id.equals(text(found, "sourceId")) || id.equals(text(found, "id"))) {
-                        return found;
-                    }
-                }
-            }
+    /** "movies/{id}/status": the movie; "movies/{tmdbId}/credits": the cast of the movie with that TMDB id. */
+    private Object movieInfo(String[] parts) {
+        if (parts.length != 2) {
+            return null;
+        }
+        if (parts[1].equals("status")) {
+            return mediaById(parts[0], "movie");
+        }
+        JsonObject movie = media("movie").stream().filter(m -> parts[0].equals(text(m, "tmdbId"))).findFirst().orElse(null);
+        if (movie != null && parts[1].equals("credits")) {
+            JsonObject credits = new JsonObject();
+            credits.addProperty("id", movie.get("id").getAsInt());
+            credits.add("cast", movie.has("cast") ? movie.get("cast") : new JsonArray());
+            return credits;
         }
         return null;
     }
 
     /**
-     * The link resolver's service: the qualities a hosted link (query "url") stands for, as the
-     * data file lists them beside the link; 404 for a link it does not know.
+     * The signed-in user's favourite state of a movie: GET tells it, POST adds the movie, DELETE
+     * takes it off; the answer's status is "1" while it is a favourite. Signed out is 401.
      */
-    private JsonObject resolve(String query) {
-        String url = null;
-        for (String pair : query == null ? new String[0] : query.split("&")) {
-            if (pair.startsWith("url=")) {
-                url = java.net.URLDecoder.decode(pair.substring(4), StandardCharsets.UTF_8);
+    private Object movieFavorite(HttpExchange exchange, String id) {
+        String user = userOf(exchange);
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        if (mediaById(id, "movie") == null) {
+            return null;
+        }
+        java.util.Set<String> ids = movieFavorites.computeIfAbsent(user, u -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+        if (exchange.getRequestMethod().equals("POST")) {
+            ids.add(id);
+        } else if (exchange.getRequestMethod().equals("DELETE")) {
+            ids.remove(id);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", ids.contains(id) ? "1" : "0");
+        return answer;
+    }
+
+    /** The comments of a movie, oldest first: the data file's "movieComments" and those posted since. */
+    private Object movieComments(String id) {
+        if (mediaById(id, "movie") == null) {
+            return null;
+        }
+        JsonArray comments = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("movieComments")) {
+            if (id.equals(text(element.getAsJsonObject(), "mediaId"))) {
+                comments.add(element);
             }
         }
+        JsonObject answer = new JsonObject();
+        answer.add("comments", comments);
+        return answer;
+    }
+
+    /** Posts the signed-in user's comment ("comments_message") on a movie; answers the comment. */
+    private Object addMovieComment(HttpExchange exchange, String id) throws IOException {
+        String user = userOf(exchange);
+        String message = form(exchange).getOrDefault("comments_message", "").trim();
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        if (mediaById(id, "movie") == null || message.isEmpty()) {
+            return message.isEmpty() ? new Refusal(422, "Empty comment") : null;
+        }
+        JsonArray comments = data.getAsJsonArray("movieComments");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", String.valueOf(comments.size() + 1));
+        comment.addProperty("mediaId", id);
+        comment.addProperty("userId", user);
+        comment.addProperty("userName", text(userById(user), "name"));
+        comment.addProperty("comment", message);
+        comments.add(comment);
+        return comment;
+    }
+
+    /** Stores the signed-in user's rating ("rating") of a movie; answers the movie's mean rating. */
+    private Object rateMovie(HttpExchange exchange, String id) throws IOException {
+        String user = userOf(exchange);
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        if (mediaById(id, "movie") == null) {
+            return null;
+        }
+        JsonObject rating = new JsonObject();
+        rating.addProperty("mediaId", id);
+        rating.addProperty("userId", user);
+        rating.addProperty("rating", Double.parseDouble(form(exchange).getOrDefault("rating", "0")));
+        movieRatings.add(rating);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("rating", movieRatings.stream().filter(r -> id.equals(text(r, "mediaId")))
+                .mapToDouble(r -> r.get("rating").getAsDouble()).average().orElse(0));
+        return answer;
+    }
+
+    /** Stores a signed-in user's message (a report) about a title; the form's token names the user. */
+    private Object postMessage(Map<String, String> form, String about) {
+        String user = sessions.get(form.getOrDefault("token", ""));
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("about", about);
+        message.addProperty("userId", user);
+        message.addProperty("message", form.getOrDefault("message", ""));
+        movieMessages.add(message);
+        return message;
+    }
+
+    /** The qualities the data file gives the hosted video link in the query's "url", or null. */
+    private Object extract(String query) {
+        String url = query == null ? "" : java.net.URLDecoder.decode(query.replaceAll("(^|.*&)url=([^&]*).*", "$2"), StandardCharsets.UTF_8);
+        JsonElement anime = animeQualities(url);
+        if (anime != null) {
+            return anime;
+        }
+        for (JsonObject item : media("movie")) {
+            for (JsonElement video : item.has("videos") ? item.getAsJsonArray("videos") : new JsonArray()) {
+                if (url.equals(text(video.getAsJsonObject(), "link")) && video.getAsJsonObject().has("qualities")) {
+                    return video.getAsJsonObject().get("qualities");
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- downloads ----
+
+    /**
+     * Serves GET /files/{name}: the data file's "files" entry of that name, its "size" bytes made
+     * from its name, from the offset a "Range: bytes=N-" header asks (206), at its "rate" bytes
+     * per second when it has one. Each file is sent on its own thread, so that a slow one holds up
+     * no other request.
+     */
+    private void serveFile(HttpExchange exchange) {
+        new Thread(() -> {
+            try {
+                sendFile(exchange);
+            } catch (IOException e) {
+                exchange.close();
+            }
+        }).start();
+    }
+
+    private void sendFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        JsonObject file = null;
+        for (JsonElement element : data.has("files") ? data.getAsJsonArray("files") : new JsonArray()) {
+            if (name.equals(text(element.getAsJsonObject(), "name"))) {
+                file = element.getAsJsonObject();
+            }
+        }
+        if (unavailable || file == null || !"GET".equals(exchange.getRequestMethod())) {
+            exchange.sendResponseHeaders(unavailable ? 503 : 404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = fileBytes(name, file.get("size").getAsInt());
+        int rate = file.has("rate") ? file.get("rate").getAsInt() : 0;
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = range != null && range.startsWith("bytes=") ? Integer.parseInt(range.substring(6, range.indexOf('-'))) : 0;
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4");
+        if (from > 0) {
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
+        }
+        exchange.sendResponseHeaders(from > 0 ? 206 : 200, bytes.length - from);
+        try (OutputStream out = exchange.getResponseBody()) {
+            for (int at = from; at < bytes.length; at += 16384) {
+                out.write(bytes, at, Math.min(16384, bytes.length - at));
+                out.flush();
+                if (rate > 0) {
+                    Thread.sleep(16384L * 1000 / rate);
+                }
+            }
+        } catch (InterruptedException | IOException e) {
+            // The client went away (a paused download).
+        }
+    }
+
+    /** The bytes of the served file name: size bytes of a pattern made from the name. */
+    public static byte[] fileBytes(String name, int size) {
+        byte[] bytes = new byte[size];
+        byte[] seed = name.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < size; i++) {
+            bytes[i] = (byte) (seed[i % seed.length] + i / seed.length);
+        }
+        return bytes;
+    }
+
+    // ---- anime and live streaming details ----
+
+    /** Favourites by user, each "userId:kind/id" ("5" alone for the plain favourites route). */
+    public final java.util.Set<String> favorites = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The data file's user whose session token the request carries, or null. */
+    private JsonObject user(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String id = header != null && header.startsWith("Bearer ") ? sessions.get(header.substring(7)) : null;
+        return id == null ? null : userById(id);
+    }
+
+    /** The season (or source) of an anime with this id, with its episodes. */
+    private JsonObject seasonById(String id) {
+        for (JsonObject anime : media("anime")) {
+            for (JsonElement season : anime.has("seasons") ? anime.getAsJsonArray("seasons") : new JsonArray()) {
+                JsonObject found = season.getAsJsonObject();
+                if (id.equals(text(found, "sourceId")) || id.equals(text(found, "id"))) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The qualities the data file gives an anime episode's hosted link, or null. */
+    private JsonElement animeQualities(String url) {
         for (JsonObject anime : media("anime")) {
             for (JsonElement season : anime.has("seasons") ? anime.getAsJsonArray("seasons") : new JsonArray()) {
                 for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
                     JsonObject found = episode.getAsJsonObject();
                     for (JsonElement video : found.has("videos") ? found.getAsJsonArray("videos") : new JsonArray()) {
-                        JsonObject link = video.getAsJsonObject();
-                        if (link.has("qualities") && text(link, "link").equals(url)) {
-                            JsonObject answer = new JsonObject();
-                            answer.add("streams", link.get("qualities"));
-                            return answer;
+                        if (url.equals(text(video.getAsJsonObject(), "link")) && video.getAsJsonObject().has("qualities")) {
+                            return video.getAsJsonObject().get("qualities");
                         }
                     }
                 }
             }
         }
         return null;
-    }
-
-    /** The comments posted on one title ("animes", "movies", "streams", "episodes"...). */
-    private JsonObject comments(String kind, String id) {
-        JsonObject answer = new JsonObject();
-        answer.add("comments", list(comments.stream()
-                .filter(c -> kind.equals(text(c, "kind")) && id.equals(text(c, "mediaId")))));
-        return answer;
     }
 
     /** A channel's comments, with the other channels that share a genre with it as its related items. */
@@ -346,7 +821,7 @@ public final class BackendServer {
         if (channel.has("genres")) {
             channel.getAsJsonArray("genres").forEach(g -> genres.add(text(g.getAsJsonObject(), "name")));
         }
-        JsonObject answer = comments("streams", id);
+        JsonObject answer = comments("stream", id);
         answer.add("items", list(media("streaming").stream()
                 .filter(m -> !id.equals(text(m, "id")) && m.has("genres"))
                 .filter(m -> {
@@ -360,76 +835,21 @@ public final class BackendServer {
         return answer;
     }
 
-    /** Stores the signed-in user's comment on one title; 401 when signed out. */
-    private Object addComment(HttpExchange exchange, String kind, String id) throws IOException {
-        JsonObject user = user(exchange);
-        String message = form(exchange).getOrDefault("comments_message", "");
-        if (user == null) {
-            return new Refusal(401, "Sign in to comment");
-        }
-        if (message.isEmpty()) {
-            return new Refusal(422, "Empty comment");
-        }
-        JsonObject comment = new JsonObject();
-        comment.addProperty("id", String.valueOf(nextCommentId.incrementAndGet()));
-        comment.addProperty("kind", kind);
-        comment.addProperty("mediaId", id);
-        comment.addProperty("userId", text(user, "id"));
-        comment.addProperty("userName", text(user, "name"));
-        comment.addProperty("comment", message);
-        comments.add(comment);
-        return comment;
-    }
-
     /** Deletes a comment; only its author may (403 for anyone else). */
     private Object deleteComment(HttpExchange exchange, String id) {
         JsonObject user = user(exchange);
-        for (JsonObject comment : comments) {
+        JsonArray comments = data.has("comments") ? data.getAsJsonArray("comments") : new JsonArray();
+        for (JsonElement element : comments) {
+            JsonObject comment = element.getAsJsonObject();
             if (id.equals(text(comment, "id"))) {
                 if (user == null || !text(user, "id").equals(text(comment, "userId"))) {
                     return new Refusal(403, "Not your comment");
                 }
-                comments.remove(comment);
+                comments.remove(element);
                 return error("Comment deleted");
             }
         }
         return null;
-    }
-
-    /** Stores the signed-in user's rating of a title, which becomes the title's rating. */
-    private Object addRating(HttpExchange exchange, String type, String id) throws IOException {
-        JsonObject user = user(exchange);
-        JsonObject item = mediaById(id);
-        String value = form(exchange).get("rating");
-        if (user == null) {
-            return new Refusal(401, "Sign in to rate");
-        }
-        if (item == null || value == null) {
-            return null;
-        }
-        JsonObject rating = new JsonObject();
-        rating.addProperty("type", type);
-        rating.addProperty("mediaId", id);
-        rating.addProperty("userId", text(user, "id"));
-        rating.addProperty("rating", Double.parseDouble(value));
-        ratings.add(rating);
-        item.addProperty("rating", Double.parseDouble(value));
-        return rating;
-    }
-
-    /** Stores a report (title and message) with its sender, when signed in. */
-    private Object addReport(HttpExchange exchange) throws IOException {
-        Map<String, String> fields = form(exchange);
-        JsonObject report = new JsonObject();
-        report.addProperty("title", fields.getOrDefault("title", ""));
-        report.addProperty("message", fields.getOrDefault("message", ""));
-        JsonObject user = user(exchange);
-        report.addProperty("userId", user == null ? "" : text(user, "id"));
-        if (report.get("message").getAsString().isEmpty()) {
-            return new Refusal(422, "Empty report");
-        }
-        reports.add(report);
-        return report;
     }
 
     /** Whether the signed-in user holds this favourite ("animes/5", "streams/6", "5"). */
@@ -455,11 +875,5 @@ public final class BackendServer {
             favorites.remove(text(user, "id") + ":" + key);
         }
         return favoriteState(exchange, key);
-    }
-
-    /** Runs the server by itself: the port is the first argument, 8080 by default. */
-    public static void main(String[] args) throws IOException {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Backend stand-in on http://127.0.0.1:" + server.port() + "/");
     }
 }

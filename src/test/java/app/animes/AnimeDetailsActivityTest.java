@@ -1,6 +1,7 @@
 package app.animes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,8 @@ import bd.LoginResponse;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
@@ -117,7 +120,8 @@ public class AnimeDetailsActivityTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete_menu));
         TestBackend.await(() -> activity.commentsAdapter.getItemCount() == 0);
-        assertTrue(TestBackend.server.comments.stream().noneMatch(c -> "Great opening".equals(c.get("comment").getAsString())));
+        TestBackend.server.data.getAsJsonArray("comments").forEach(c ->
+                assertNotEquals("Great opening", c.getAsJsonObject().get("comment").getAsString()));
     }
 
     @Test
@@ -133,10 +137,9 @@ public class AnimeDetailsActivityTest {
         review.findViewById(R.id.view_report).performClick();
 
         TestBackend.await(() -> ShadowToast.getLatestToast() != null);
-        JsonObject rating = TestBackend.server.ratings.get(TestBackend.server.ratings.size() - 1);
-        // The mean 7.5 rounds to 8 and is halved, as ReviewSubmitClickListener sends it.
-        assertEquals(4.0, rating.get("rating").getAsDouble(), 0);
-        assertEquals("anime", rating.get("type").getAsString());
+        // The mean 7.5 rounds to 8 and is halved, as ReviewSubmitClickListener sends it: 4 joins
+        // the anime's one earlier vote of 7.9.
+        assertEquals(5.95, anime("501").get("voteAverage").getAsDouble(), 0.051);
         assertEquals(activity.getString(R.string.rating_sent), ShadowToast.getTextOfLatestToast());
     }
 
@@ -149,7 +152,8 @@ public class AnimeDetailsActivityTest {
         ((EditText) report.findViewById(R.id.et_post)).setText("Episode 2 has no sound");
         report.findViewById(R.id.view_report).performClick();
         TestBackend.await(() -> ShadowToast.getLatestToast() != null);
-        JsonObject sent = TestBackend.server.reports.get(TestBackend.server.reports.size() - 1);
+        JsonArray reports = TestBackend.server.data.getAsJsonArray("reports");
+        JsonObject sent = reports.get(reports.size() - 1).getAsJsonObject();
         assertEquals("Moon Runners", sent.get("title").getAsString());
         assertEquals("Episode 2 has no sound", sent.get("message").getAsString());
 
@@ -181,7 +185,7 @@ public class AnimeDetailsActivityTest {
 
     @Test
     public void resolvedEpisodeOffersItsQualitiesThenThePlayerSheet() throws InterruptedException {
-        LinkResolver.extractorUrl = "http://127.0.0.1:" + TestBackend.server.port() + "/api/resolve";
+        LinkResolver.extractorUrl = "http://127.0.0.1:" + TestBackend.server.port() + "/extract";
         try {
             AnimeDetailsActivity activity = open("{\"playerSelection\": 1}");
             HistoryEntry watched = new HistoryEntry(50112, "Dark Side", "anime");
@@ -217,6 +221,15 @@ public class AnimeDetailsActivityTest {
         AnimeDetailsActivity activity = Robolectric.buildActivity(AnimeDetailsActivity.class, intent).setup().get();
         TestBackend.await(() -> activity.episodeAdapter != null && activity.episodeAdapter.getItemCount() == 2);
         return activity;
+    }
+
+    static JsonObject anime(String id) {
+        for (JsonElement item : TestBackend.server.data.getAsJsonArray("media")) {
+            if (id.equals(item.getAsJsonObject().get("id").getAsString())) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     static EasyPlexApp app() {

@@ -21,6 +21,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
@@ -104,7 +105,8 @@ public class StreamingDetailsActivityTest {
         report.findViewById(R.id.view_report).performClick();
         TestBackend.await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.report_sent), ShadowToast.getTextOfLatestToast());
-        assertEquals("Harbour Live", TestBackend.server.reports.get(TestBackend.server.reports.size() - 1).get("title").getAsString());
+        JsonArray reports = TestBackend.server.data.getAsJsonArray("reports");
+        assertEquals("Harbour Live", reports.get(reports.size() - 1).getAsJsonObject().get("title").getAsString());
 
         activity.binding.shareIcon.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
