@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,12 @@ import app.playback.PlaybackRequest;
 import bd.LoginResponse;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -31,6 +38,7 @@ import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.animes.AnimeDetailsActivity;
+import com.sylario.ui.login.LoginActivity;
 import com.xw.repo.BubbleSeekBar;
 
 import entity.HistoryEntry;
@@ -103,6 +111,8 @@ public class AnimeDetailsActivityTest {
         AnimeDetailsActivity activity = open("{}");
         activity.binding.commentsButton.performClick();
         TestBackend.await(() -> activity.findViewById(R.id.tv_undo) != null);
+        activity.findViewById(R.id.tv_undo).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         signIn(activity);
         activity.binding.commentsButton.performClick();
@@ -122,6 +132,31 @@ public class AnimeDetailsActivityTest {
         TestBackend.await(() -> activity.commentsAdapter.getItemCount() == 0);
         TestBackend.server.data.getAsJsonArray("comments").forEach(c ->
                 assertNotEquals("Great opening", c.getAsJsonObject().get("comment").getAsString()));
+    }
+
+    @Test
+    public void episodeCommentsAndAServerSentToTheConnectedCastDevice() throws InterruptedException {
+        AnimeDetailsActivity activity = open("{}");
+        signIn(activity);
+        TestBackend.await(() -> activity.binding.recyclerViewEpisodes.getChildCount() > 0);
+        View row = activity.binding.recyclerViewEpisodes.getChildAt(0);
+        row.findViewById(R.id.episode_comments).performClick();
+        Dialog comments = ShadowDialog.getLatestDialog();
+        TestBackend.await(() -> comments.findViewById(R.id.add_comment_btn).hasOnClickListeners());
+        ((EditText) comments.findViewById(R.id.comment_message)).setText("That launch!");
+        comments.findViewById(R.id.add_comment_btn).performClick();
+        TestBackend.await(() -> activity.episodeAdapter.commentsAdapter.getItemCount() == 1);
+        assertEquals("That launch!", activity.episodeAdapter.commentsAdapter.items.get(0).getComment());
+
+        CastSession session = CastContext.getSharedInstance().getSessionManager().connectCastSession();
+        try {
+            row.performClick(); // a free episode without ad unlock offers its servers at once
+            TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
+            assertEquals("http://127.0.0.1/anime/moon-1.m3u8", session.getRemoteMediaClient().queue.get(0).getMedia().getContentId());
+        } finally {
+            CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
+        }
     }
 
     @Test
@@ -204,11 +239,37 @@ public class AnimeDetailsActivityTest {
     }
 
     @Test
-    public void nativeAdSlotShowsTheMaxAdTheSettingsAskFor() throws InterruptedException {
-        AnimeDetailsActivity activity = open("{\"adsEnabled\": 1, \"nativeAdNetwork\": \"Applovin\", \"applovinNativeUnitId\": \"native-1\"}");
-        TestBackend.await(() -> activity.binding.adContainer.getChildCount() == 1);
-        assertTrue(activity.binding.adContainer.getChildAt(0) instanceof MaxNativeAdView);
-        assertNotNull(activity.maxNativeAd);
+    public void nativeAdSlotShowsTheMaxOrAdMobAdTheSettingsAskFor() throws InterruptedException {
+        AnimeDetailsActivity max = open("{\"adsEnabled\": 1, \"nativeAdNetwork\": \"Applovin\", \"applovinNativeUnitId\": \"native-1\"}");
+        TestBackend.await(() -> max.binding.adContainer.getChildCount() == 1);
+        assertTrue(max.binding.adContainer.getChildAt(0) instanceof MaxNativeAdView);
+        assertNotNull(max.maxNativeAd);
+
+        AdLoader.nextAd = new HeadlineAd("Moon gear");
+        AnimeDetailsActivity admob = open("{\"adsEnabled\": 1, \"nativeAdNetwork\": \"Admob\", \"admobNativeUnitId\": \"native-2\"}");
+        TestBackend.await(() -> admob.binding.adContainer.getChildCount() == 1);
+        NativeAdView shown = (NativeAdView) admob.binding.adContainer.getChildAt(0);
+        assertEquals("Moon gear", ((TextView) shown.getHeadlineView()).getText().toString());
+    }
+
+    /** A native ad of the AdMob stand-in with a headline only. */
+    static final class HeadlineAd extends NativeAd {
+        private final String headline;
+
+        HeadlineAd(String headline) {
+            this.headline = headline;
+        }
+
+        @Override public String getHeadline() { return headline; }
+        @Override public String getBody() { return null; }
+        @Override public String getCallToAction() { return null; }
+        @Override public Image getIcon() { return null; }
+        @Override public String getPrice() { return null; }
+        @Override public String getStore() { return null; }
+        @Override public Double getStarRating() { return null; }
+        @Override public String getAdvertiser() { return null; }
+        @Override public MediaContent getMediaContent() { return null; }
+        @Override public void destroy() { }
     }
 
     /** Opens "Moon Runners" (data.json id 501) under these server settings, its first season shown. */

@@ -82,6 +82,16 @@ public class StreamingDetailsActivityTest {
     }
 
     @Test
+    public void premiumChannelIsForSubscribersOnly() throws InterruptedException {
+        StreamingetailsActivity activity = open("602", "{\"adsEnabled\": 1}"); // "Bay Bridge Cam"
+        assertEquals(View.VISIBLE, activity.binding.premiumBadge.getVisibility());
+
+        activity.binding.playButton.performClick();
+        assertEquals(activity.getString(R.string.infra_premium_required), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void autoPicksSomeNetworkAndTheStreamIsCastWhenASessionIsConnected() throws InterruptedException {
         StreamingetailsActivity activity = open("{\"adsEnabled\": 1, \"rewardedAdProvider\": \"Auto\", \"admobRewardedUnitId\": \"rewarded-1\"}");
         CastSession session = CastContext.getSharedInstance().getSessionManager().connectCastSession();
@@ -136,11 +146,15 @@ public class StreamingDetailsActivityTest {
         assertNull(activity.introductoryOverlay);
     }
 
-    /** Opens "Harbour Live" (data.json id 601) under these server settings, once it is shown. */
+    /** Opens "Harbour Live" (data.json id 601), or channel id, under these server settings, once it is shown. */
     static StreamingetailsActivity open(String settings) throws InterruptedException {
+        return open("601", settings);
+    }
+
+    static StreamingetailsActivity open(String id, String settings) throws InterruptedException {
         ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(settings, Settings.class));
         MediaItem channel = new MediaItem();
-        channel.id = "601";
+        channel.id = id;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingetailsActivity.class)
                 .putExtra("movie", channel);
         StreamingetailsActivity activity = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup().get();
