@@ -1,0 +1,63 @@
+package app.ui.callbacks;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.sylario.EasyPlexApp;
+import com.sylario.R;
+import com.sylario.TestBackend;
+import com.sylario.ui.base.BaseActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import server.BackendServer;
+
+import settings.Settings;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApkDownloadListenerTest {
+
+    static {
+        TestBackend.server.port();
+    }
+
+    @Test
+    public void theInAppUpdateDownloadsTheApkWithProgressThenOffersToInstallIt() throws Exception {
+        // Robolectric's public Downloads folder lies outside its storage root; a device's doesn't.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        String json = "{\"latestVersion\":\"2.0\",\"inAppUpdate\":1,\"apkName\":\"easyplex-\",\"updateUrl\":\""
+                + System.getProperty("easyplex.base_url") + "files/easyplex-2.0.apk\"}";
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(json, Settings.class));
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        Dialog update = ShadowDialog.getLatestDialog();
+
+        update.findViewById(R.id.update_button).performClick();
+
+        TestBackend.await(activity::isFinishing);
+        assertEquals(100, ((ProgressBar) update.findViewById(R.id.update_progress)).getProgress());
+        assertEquals("Completed", ((TextView) update.findViewById(R.id.update_status)).getText().toString());
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "easyplex-2.0.apk");
+        assertArrayEquals(BackendServer.fileBytes("easyplex-2.0.apk", 65536), Files.readAllBytes(apk.toPath()));
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.sylario.provider/external/Download/easyplex-2.0.apk", install.getDataString());
+    }
+}
