@@ -1,5 +1,6 @@
 package com.sylario.ui.downloadmanager.ui.filemanager;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -54,6 +55,16 @@ public class FileManagerDialog extends AppCompatActivity implements FileManagerA
             binding.currentPath.setText(browser.currentDir.path);
             adapter.submitItems(items);
         });
+    }
+
+    /** What the system file manager picked (DispatchingClickListener kind 1) is this screen's pick. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode >= 1 && requestCode <= 3 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
+            finish();
+        }
     }
 
     /** Whether a new file's name was entered; shows the error on the field if not. */

@@ -1,0 +1,80 @@
+package preferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.CookieManager;
+
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.navigation.NavigationView;
+import com.sylario.R;
+import com.sylario.TestBackend;
+import com.sylario.ui.base.BaseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import settings.BrowserSettingsFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadPreferenceFragmentTest {
+
+    static {
+        TestBackend.server.port();
+    }
+
+    BaseActivity activity;
+
+    @Before
+    public void openDownloadsFromTheDrawer() {
+        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_downloads, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the downloads toolbar's menu entry id, then taps the first entry of the settings it opens. */
+    PreferenceFragmentCompat openSettings(int id) {
+        ((Toolbar) activity.findViewById(R.id.download_toolbar)).getMenu().performIdentifierAction(id, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        PreferenceFragmentCompat settings = (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        settings.getListView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        return settings;
+    }
+
+    @Test
+    public void theMoveAfterDownloadFolderIsChosenInTheSystemFolderPicker() {
+        PreferenceFragmentCompat settings = openSettings(R.id.menu_download_settings);
+
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
+        Uri folder = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMovies");
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(folder));
+
+        String key = activity.getString(R.string.pref_key_move_after_download_in);
+        assertEquals(folder.toString(), PreferenceManager.getDefaultSharedPreferences(activity).getString(key, null));
+        assertEquals(folder.getPath(), settings.findPreference(key).getSummary().toString());
+        assertEquals(folder, activity.getContentResolver().getPersistedUriPermissions().get(0).getUri());
+    }
+
+    @Test
+    public void theBrowserSettingsDeleteEveryCookie() {
+        CookieManager.getInstance().setCookie("https://example.org", "session=1");
+
+        openSettings(R.id.menu_browser_settings);
+
+        assertNull(CookieManager.getInstance().getCookie("https://example.org"));
+        assertEquals(BrowserSettingsFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
+    }
+}
