@@ -53,8 +53,16 @@ public final class BackendServer {
         route("GET /api/home", (exchange, parts) -> home());
         route("GET /api/media", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0]) : null);
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
-        route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime") : null);
+        route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime")
+                : parts.length == 2 && parts[1].equals("comments") ? comments("anime", parts[0]) : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
+        // Player: the resume position, the genres and titles of the in-player lists, subtitle archives.
+        route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? resume.get(parts[0]) : null);
+        route("POST /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? saveResume(parts[0], form(exchange)) : null);
+        route("GET /api/genres", (exchange, parts) -> parts.length == 2 && parts[0].equals("list") ? genresOf(parts[1])
+                : parts.length == 2 && parts[1].equals("channels") ? byGenre(parts[0], "streaming", 1)
+                : parts.length == 2 && parts[1].equals("movies") ? byGenre(parts[0], "movie", page(exchange)) : null);
+        route("GET /api/subtitles", (exchange, parts) -> parts.length == 2 ? subtitleArchive(parts[0], parts[1]) : null);
         // Area home: the "see all" lists, the signed-in account, sign-out and suggestions.
         route("GET /api/media/list", (exchange, parts) -> parts.length == 1 ? mediaList(parts[0]) : null);
         route("GET /api/user", (exchange, parts) -> parts.length == 0 ? account(exchange) : null);
@@ -78,11 +86,23 @@ public final class BackendServer {
                 : mediaById(parts[0], "serie") != null ? comments("serie", parts[0]) : movieComments(parts[0]));
         route("POST /api/comments/series", (exchange, parts) -> parts.length == 1 ? comment(exchange, "serie", parts[0]) : null);
         route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && "comments".equals(parts[1]) ? comments("episode", parts[0]) : null);
+        // Anime and live streaming details: seasons, channels (with their comments and related
+        // channels), the comments posted on animes, channels and episodes, and favourites.
+        route("GET /api/animes/seasons", (exchange, parts) -> parts.length == 1 ? seasonById(parts[0]) : null);
+        route("GET /api/streams", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "streaming")
+                : parts.length == 2 && parts[1].equals("comments") ? streamExtras(parts[0]) : null);
+        route("POST /api/comments", (exchange, parts) -> parts.length == 2
+                ? comment(exchange, parts[0].replaceAll("s$", ""), parts[1]) : null);
+        route("DELETE /api/comments", (exchange, parts) -> parts.length == 1 ? deleteComment(exchange, parts[0]) : null);
+        route("GET /api/favorites", (exchange, parts) -> favoriteState(exchange, String.join("/", parts)));
+        route("POST /api/favorites", (exchange, parts) -> setFavorite(exchange, String.join("/", parts), true));
+        route("DELETE /api/favorites", (exchange, parts) -> setFavorite(exchange, String.join("/", parts), false));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         // Downloads: files of real bytes.
         http.createContext("/files/", this::serveFile);
         http.start();
+        subtitleUrls();
     }
 
     /** Starts the server on the given port (0 takes a free one). */
@@ -99,7 +119,12 @@ public final class BackendServer {
     }
 
     private void route(String methodAndPath, Route route) {
-        routes.put(methodAndPath, route);
+        // A later route for the same path answers first; what it leaves (null) goes to the earlier one.
+        Route earlier = routes.get(methodAndPath);
+        routes.put(methodAndPath, earlier == null ? route : (exchange, parts) -> {
+            Object answer = route.answer(exchange, parts);
+            return answer != null ? answer : earlier.answer(exchange, parts);
+        });
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -137,8 +162,9 @@ public final class BackendServer {
             status = status == 200 ? 404 : status;
             body = error("Not found: " + key);
         }
-        byte[] bytes = (body instanceof JsonElement ? body.toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = body instanceof byte[] ? (byte[]) body
+                : (body instanceof JsonElement ? body.toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/zip" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -163,6 +189,9 @@ public final class BackendServer {
         home.add("movieList", list(media("movie").stream()));
         home.add("pinnedMedia", list(titles.stream().filter(m -> data.has("pinned")
                 && data.getAsJsonArray("pinned").contains(m.get("id")))));
+        List<JsonObject> added = new ArrayList<>(titles);
+        java.util.Collections.reverse(added);
+        home.add("items", list(added.stream().limit(10)));
         home.add("featuredCasters", list(casters().stream()
                 .filter(c -> c.has("featured") && c.get("featured").getAsInt() == 1)));
         return home;
@@ -440,6 +469,90 @@ public final class BackendServer {
         System.out.println("Backend stand-in on http://127.0.0.1:" + server.port() + "/");
     }
 
+    // ---- player ----
+
+    /** The last position saved for each episode (or movie) id, as the player posted it. */
+    public final Map<String, JsonObject> resume = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Keeps where playback of id stopped (its media, type, device and position) and answers it. */
+    private JsonObject saveResume(String id, Map<String, String> form) {
+        JsonObject state = new JsonObject();
+        state.addProperty("id", id);
+        state.addProperty("episodeId", id);
+        state.addProperty("mediaId", form.get("media_id"));
+        state.addProperty("mediaType", form.get("media_type"));
+        state.addProperty("deviceId", form.get("device_id"));
+        state.addProperty("position", Long.parseLong(form.getOrDefault("position", "0")));
+        resume.put(id, state);
+        return state;
+    }
+
+    /** The distinct genres of the titles of this type, in file order. */
+    private JsonArray genresOf(String type) {
+        Map<String, JsonObject> genres = new LinkedHashMap<>();
+        for (JsonObject item : media(type)) {
+            if (item.has("genres")) {
+                for (JsonElement genre : item.getAsJsonArray("genres")) {
+                    genres.putIfAbsent(text(genre.getAsJsonObject(), "id"), genre.getAsJsonObject());
+                }
+            }
+        }
+        return list(genres.values().stream());
+    }
+
+    /** One page (twelve titles) of the titles of this type in the genre with this id. */
+    private JsonObject byGenre(String genreId, String type, int page) {
+        JsonObject answer = new JsonObject();
+        answer.add("data", list(media(type).stream()
+                .filter(item -> item.has("genres") && java.util.stream.StreamSupport.stream(item.getAsJsonArray("genres").spliterator(), false)
+                        .anyMatch(genre -> genreId.equals(text(genre.getAsJsonObject(), "id"))))
+                .skip((page - 1) * 12L)
+                .limit(12)));
+        return answer;
+    }
+
+    private static int page(HttpExchange exchange) {
+        String query = exchange.getRequestURI().getQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("page=")) {
+                    return Math.max(1, Integer.parseInt(pair.substring(5)));
+                }
+            }
+        }
+        return 1;
+    }
+
+    /** Points each title's subtitles at their archive on this server: /api/subtitles/{media id}/{index}. */
+    private void subtitleUrls() {
+        for (JsonElement element : data.getAsJsonArray("media")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.has("subtitles")) {
+                JsonArray subtitles = item.getAsJsonArray("subtitles");
+                for (int i = 0; i < subtitles.size(); i++) {
+                    subtitles.get(i).getAsJsonObject().addProperty("url",
+                            "http://127.0.0.1:" + port() + "/api/subtitles/" + text(item, "id") + "/" + i);
+                }
+            }
+        }
+    }
+
+    /** A zip holding the subtitle file (its "file" name and "text") of the title's subtitle at index. */
+    private byte[] subtitleArchive(String mediaId, String index) throws IOException {
+        JsonObject item = mediaById(mediaId);
+        if (item == null || !item.has("subtitles") || Integer.parseInt(index) >= item.getAsJsonArray("subtitles").size()) {
+            return null;
+        }
+        JsonObject subtitle = item.getAsJsonArray("subtitles").get(Integer.parseInt(index)).getAsJsonObject();
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry(text(subtitle, "file")));
+            zip.write(text(subtitle, "text").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
     // ---- movie details ----
 
     /** Ratings, messages and favourites the app posted, kept as they came. */
@@ -464,16 +577,16 @@ public final class BackendServer {
         return null;
     }
 
-    /** "movies/{id}/status": the movie; "movies/{id}/credits": its cast. */
+    /** "movies/{id}/status": the movie; "movies/{tmdbId}/credits": the cast of the movie with that TMDB id. */
     private Object movieInfo(String[] parts) {
-        JsonObject movie = parts.length == 2 ? mediaById(parts[0], "movie") : null;
-        if (movie == null) {
+        if (parts.length != 2) {
             return null;
         }
         if (parts[1].equals("status")) {
-            return movie;
+            return mediaById(parts[0], "movie");
         }
-        if (parts[1].equals("credits")) {
+        JsonObject movie = media("movie").stream().filter(m -> parts[0].equals(text(m, "tmdbId"))).findFirst().orElse(null);
+        if (movie != null && parts[1].equals("credits")) {
             JsonObject credits = new JsonObject();
             credits.addProperty("id", movie.get("id").getAsInt());
             credits.add("cast", movie.has("cast") ? movie.get("cast") : new JsonArray());
@@ -579,6 +692,10 @@ public final class BackendServer {
     /** The qualities the data file gives the hosted video link in the query's "url", or null. */
     private Object extract(String query) {
         String url = query == null ? "" : java.net.URLDecoder.decode(query.replaceAll("(^|.*&)url=([^&]*).*", "$2"), StandardCharsets.UTF_8);
+        JsonElement anime = animeQualities(url);
+        if (anime != null) {
+            return anime;
+        }
         for (JsonObject item : media("movie")) {
             for (JsonElement video : item.has("videos") ? item.getAsJsonArray("videos") : new JsonArray()) {
                 if (url.equals(text(video.getAsJsonObject(), "link")) && video.getAsJsonObject().has("qualities")) {
@@ -650,5 +767,113 @@ public final class BackendServer {
             bytes[i] = (byte) (seed[i % seed.length] + i / seed.length);
         }
         return bytes;
+    }
+
+    // ---- anime and live streaming details ----
+
+    /** Favourites by user, each "userId:kind/id" ("5" alone for the plain favourites route). */
+    public final java.util.Set<String> favorites = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The data file's user whose session token the request carries, or null. */
+    private JsonObject user(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String id = header != null && header.startsWith("Bearer ") ? sessions.get(header.substring(7)) : null;
+        return id == null ? null : userById(id);
+    }
+
+    /** The season (or source) of an anime with this id, with its episodes. */
+    private JsonObject seasonById(String id) {
+        for (JsonObject anime : media("anime")) {
+            for (JsonElement season : anime.has("seasons") ? anime.getAsJsonArray("seasons") : new JsonArray()) {
+                JsonObject found = season.getAsJsonObject();
+                if (id.equals(text(found, "sourceId")) || id.equals(text(found, "id"))) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The qualities the data file gives an anime episode's hosted link, or null. */
+    private JsonElement animeQualities(String url) {
+        for (JsonObject anime : media("anime")) {
+            for (JsonElement season : anime.has("seasons") ? anime.getAsJsonArray("seasons") : new JsonArray()) {
+                for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                    JsonObject found = episode.getAsJsonObject();
+                    for (JsonElement video : found.has("videos") ? found.getAsJsonArray("videos") : new JsonArray()) {
+                        if (url.equals(text(video.getAsJsonObject(), "link")) && video.getAsJsonObject().has("qualities")) {
+                            return video.getAsJsonObject().get("qualities");
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A channel's comments, with the other channels that share a genre with it as its related items. */
+    private JsonObject streamExtras(String id) {
+        JsonObject channel = mediaById(id, "streaming");
+        if (channel == null) {
+            return null;
+        }
+        List<String> genres = new ArrayList<>();
+        if (channel.has("genres")) {
+            channel.getAsJsonArray("genres").forEach(g -> genres.add(text(g.getAsJsonObject(), "name")));
+        }
+        JsonObject answer = comments("stream", id);
+        answer.add("items", list(media("streaming").stream()
+                .filter(m -> !id.equals(text(m, "id")) && m.has("genres"))
+                .filter(m -> {
+                    for (JsonElement g : m.getAsJsonArray("genres")) {
+                        if (genres.contains(text(g.getAsJsonObject(), "name"))) {
+                            return true;
+                        }
+                    }
+                    return false;
+                })));
+        return answer;
+    }
+
+    /** Deletes a comment; only its author may (403 for anyone else). */
+    private Object deleteComment(HttpExchange exchange, String id) {
+        JsonObject user = user(exchange);
+        JsonArray comments = data.has("comments") ? data.getAsJsonArray("comments") : new JsonArray();
+        for (JsonElement element : comments) {
+            JsonObject comment = element.getAsJsonObject();
+            if (id.equals(text(comment, "id"))) {
+                if (user == null || !text(user, "id").equals(text(comment, "userId"))) {
+                    return new Refusal(403, "Not your comment");
+                }
+                comments.remove(element);
+                return error("Comment deleted");
+            }
+        }
+        return null;
+    }
+
+    /** Whether the signed-in user holds this favourite ("animes/5", "streams/6", "5"). */
+    private Object favoriteState(HttpExchange exchange, String key) {
+        JsonObject user = user(exchange);
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", favorites.contains(text(user, "id") + ":" + key) ? "1" : "0");
+        return answer;
+    }
+
+    /** Adds or removes the signed-in user's favourite. */
+    private Object setFavorite(HttpExchange exchange, String key, boolean add) {
+        JsonObject user = user(exchange);
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        if (add) {
+            favorites.add(text(user, "id") + ":" + key);
+        } else {
+            favorites.remove(text(user, "id") + ":" + key);
+        }
+        return favoriteState(exchange, key);
     }
 }
