@@ -3,6 +3,10 @@ package engine;
 import android.content.Context;
 import android.os.Environment;
 
+import androidx.preference.PreferenceManager;
+
+import app.util.DeviceUtils;
+
 import com.sylario.ui.downloadmanager.core.exception.HttpException;
 import com.sylario.ui.downloadmanager.core.storage.AppDatabase;
 
@@ -24,12 +28,14 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.Subject;
+import network.NetworkMonitor;
 import okhttp3.HttpUrl;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import policy.NetworkRulesImpl;
 
 /**
  * The download manager's engine: runs, pauses and deletes the downloads stored in
@@ -108,6 +114,13 @@ public class DownloadEngine {
     private void changed(DownloadInfo info) {
         notifier.show(info);
         changes.onNext(System.nanoTime());
+        // The summary (pause all, resume all) stays while a download is unfinished.
+        for (DownloadInfo stored : dao.getAllInfo()) {
+            if (stored.statusCode != STATUS_SUCCESS) {
+                return;
+            }
+        }
+        notifier.cancelSummary();
     }
 
     public boolean hasListeners() {
@@ -194,12 +207,22 @@ public class DownloadEngine {
             fileOf(info).delete();
         }
         notifier.cancel(info);
-        changes.onNext(System.nanoTime());
+        changed(null);
     }
 
-    /** Fetches the download on the calling (IO) thread, from where the file on disk ends. */
+    /**
+     * Fetches the download on the calling (IO) thread, from where the file on disk ends; it waits
+     * (pending) while the network breaks the download rules (unmetered only, no roaming).
+     */
     private void run(DownloadInfo info) {
         if (info.statusCode == STATUS_SUCCESS || running.containsKey(info.id)) {
+            return;
+        }
+        if (!DeviceUtils.isNetworkUsable(new NetworkRulesImpl(PreferenceManager.getDefaultSharedPreferences(context)),
+                new NetworkMonitor(context))) {
+            info.statusCode = STATUS_PENDING;
+            dao.insert(info);
+            changed(info);
             return;
         }
         File file = fileOf(info);

@@ -40,8 +40,11 @@ public class DownloadNotifier {
         return info.id.hashCode() | 2;
     }
 
-    /** Shows info's state in its notification, and the summary while it is unfinished. */
+    /** Shows info's state in its notification (none for null), and the summary while it is unfinished. */
     public void show(DownloadInfo info) {
+        if (info == null) {
+            return;
+        }
         boolean finished = info.statusCode == DownloadEngine.STATUS_SUCCESS;
         boolean failed = !finished && info.statusCode >= 400;
         boolean paused = info.statusCode == DownloadEngine.STATUS_PAUSED;
@@ -71,6 +74,11 @@ public class DownloadNotifier {
                     .build());
         }
         manager.notify(idOf(info), builder.build());
+    }
+
+    /** Removes the summary once no download is unfinished. */
+    public void cancelSummary() {
+        manager.cancel(SUMMARY_ID);
     }
 
     /** Removes info's notification. */

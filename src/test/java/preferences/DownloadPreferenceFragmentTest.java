@@ -2,10 +2,13 @@ package preferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.CookieManager;
@@ -18,6 +21,15 @@ import com.google.android.material.navigation.NavigationView;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
+import com.sylario.ui.downloadmanager.core.storage.AppDatabase;
+
+import app.util.AppUtils;
+
+import dao.DownloadDao;
+
+import engine.DownloadEngine;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import settings.BrowserSettingsFragment;
 
@@ -39,23 +52,24 @@ public class DownloadPreferenceFragmentTest {
 
     @Before
     public void openDownloadsFromTheDrawer() {
+        AppDatabase.instance = null;
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_downloads, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Picks the downloads toolbar's menu entry id, then taps the first entry of the settings it opens. */
-    PreferenceFragmentCompat openSettings(int id) {
+    /** Picks the downloads toolbar's menu entry id, then taps the entry at position of the settings it opens. */
+    PreferenceFragmentCompat openSettings(int id, int position) {
         ((Toolbar) activity.findViewById(R.id.download_toolbar)).getMenu().performIdentifierAction(id, 0);
         shadowOf(Looper.getMainLooper()).idle();
         PreferenceFragmentCompat settings = (PreferenceFragmentCompat) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        settings.getListView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        settings.getListView().findViewHolderForAdapterPosition(position).itemView.performClick();
         return settings;
     }
 
     @Test
     public void theMoveAfterDownloadFolderIsChosenInTheSystemFolderPicker() {
-        PreferenceFragmentCompat settings = openSettings(R.id.menu_download_settings);
+        PreferenceFragmentCompat settings = openSettings(R.id.menu_download_settings, 0);
 
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
@@ -69,10 +83,27 @@ public class DownloadPreferenceFragmentTest {
     }
 
     @Test
+    public void unmeteredOnlyKeepsADownloadWaitingOnAMeteredNetwork() throws InterruptedException {
+        openSettings(R.id.menu_download_settings, 1);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("download_unmetered_only", false));
+        ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+
+        AppUtils.downloadFile(activity, "Clip", "files/the-long-night.mp4", "clip.mp4");
+
+        DownloadDao downloads = AppDatabase.getInstance(activity).downloadDao();
+        TestBackend.await(() -> !downloads.getAllInfo().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(DownloadEngine.STATUS_PENDING, downloads.getAllInfo().get(0).statusCode);
+        assertEquals(0, downloads.getAllInfo().get(0).downloadedBytes);
+    }
+
+    @Test
     public void theBrowserSettingsDeleteEveryCookie() {
         CookieManager.getInstance().setCookie("https://example.org", "session=1");
 
-        openSettings(R.id.menu_browser_settings);
+        openSettings(R.id.menu_browser_settings, 0);
 
         assertNull(CookieManager.getInstance().getCookie("https://example.org"));
         assertEquals(BrowserSettingsFragment.class, activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
