@@ -211,4 +211,14 @@ public class DownloadListFragmentTest {
         queue.requireView().findViewById(R.id.resume_selected).performClick();
         TestBackend.await(() -> list(queue, R.id.finished_container).getItemCount() == 2);
     }
+
+    @Test
+    public void aboutShowsTheVersionAndTheDescription() {
+        ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.download_toolbar)).getMenu().performIdentifierAction(R.id.menu_about, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        android.app.Dialog about = ShadowDialog.getLatestDialog();
+        assertEquals("1.0", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
+        assertEquals(activity.getString(R.string.about_description), ((TextView) about.findViewById(R.id.aboutus)).getText().toString());
+    }
 }

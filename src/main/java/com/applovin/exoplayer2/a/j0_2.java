@@ -269,7 +269,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Navigation
                             if (fragment.aboutDialog != null) {
                                 Dialog dialog = fragment.aboutDialog.getDialog();
                                 if (dialog != null) {
-                                    TextView aboutTitle = dialog.findViewById(R.id.aboutus);
+                                    TextView aboutTitle = dialog.findViewById(R.id.app_version);
                                     TextView aboutDescription = dialog.findViewById(R.id.aboutus);
                                     Context context = fragment.requireActivity();
                                     String versionName = null;
