@@ -53,8 +53,8 @@ public final class ReviewSubmitListener implements View.OnClickListener {
         double rating = AppUtils.calculateRating(story.getProgressFloat(), characters.getProgressFloat(),
                 motionDesign.getProgressFloat(), music.getProgressFloat(), false);
         double finalRating = movie.getRating() != 0
-                ? Math.round(rating + movie.getRating()) / 2L
-                : Math.round(rating) / 2;
+                ? Math.round(rating + movie.getRating()) / 2.0
+                : Math.round(rating) / 2.0;
         activity.mediaRepository.addRating(movie.getId(), finalRating, "movie")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

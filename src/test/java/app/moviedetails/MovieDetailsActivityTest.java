@@ -97,13 +97,13 @@ public class MovieDetailsActivityTest {
         activity.binding.playButton.performClick();
         Dialog review = ShadowDialog.getLatestDialog();
         ((BubbleSeekBar) review.findViewById(R.id.storySeekbar)).setProgress(8);
-        ((BubbleSeekBar) review.findViewById(R.id.caractersSeekbar)).setProgress(6);
+        ((BubbleSeekBar) review.findViewById(R.id.caractersSeekbar)).setProgress(8);
         ((BubbleSeekBar) review.findViewById(R.id.musicSeekbar)).setProgress(10);
-        assertEquals("6", ((TextView) review.findViewById(R.id.userRating)).getText().toString());
+        assertEquals("7", ((TextView) review.findViewById(R.id.userRating)).getText().toString());
 
         review.findViewById(R.id.view_report).performClick();
         TestBackend.await(() -> !review.isShowing());
-        assertEquals(3.0, TestBackend.server.movieRatings.get(0).get("rating").getAsDouble(), 0);
+        assertEquals(3.5, TestBackend.server.movieRatings.get(0).get("rating").getAsDouble(), 0);
         assertEquals("Your rating was sent", ShadowToast.getTextOfLatestToast());
     }
 
