@@ -55,6 +55,13 @@ public final class BackendServer {
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
         route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime") : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
+        // Library and cast members: search, cast details, browsing by genre or network, history
+        // removals and settings changes.
+        route("GET /api/search", (exchange, parts) -> parts.length == 1 ? search(parts[0]) : null);
+        route("GET /api/cast", (exchange, parts) -> castMember(parts));
+        route("GET /api/browse", (exchange, parts) -> browse(exchange, parts));
+        route("DELETE /api/history", (exchange, parts) -> parts.length == 2 ? removeHistory(exchange, parts[1]) : null);
+        route("POST /api/settings/update", (exchange, parts) -> updateSetting(form(exchange)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -238,6 +245,157 @@ public final class BackendServer {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
         return error;
+    }
+
+    /** Titles per page of the paged lists (browsing by genre or network). */
+    private static final int PAGE_SIZE = 2;
+
+    /** The titles whose title holds the query, whatever the case. */
+    private JsonObject search(String query) {
+        String wanted = query.toLowerCase(java.util.Locale.ROOT);
+        JsonObject answer = new JsonObject();
+        answer.add("search", list(media("movie", "serie", "anime", "streaming").stream()
+                .filter(m -> text(m, "title").toLowerCase(java.util.Locale.ROOT).contains(wanted))));
+        return answer;
+    }
+
+    /** A cast member (id), their social ids (id/credits) or the titles they play in (id/filmography). */
+    private Object castMember(String[] parts) {
+        JsonObject cast = parts.length == 0 ? null : byId("casts", parts[0]);
+        if (cast == null || parts.length > 2) {
+            return null;
+        }
+        if (parts.length == 1) {
+            return cast;
+        }
+        if (parts[1].equals("credits")) {
+            JsonObject credits = new JsonObject();
+            for (String name : new String[] {"id", "facebook_id", "instagram_id", "twitter_id"}) {
+                if (cast.has(name)) {
+                    credits.add(name, cast.get(name));
+                }
+            }
+            return credits;
+        }
+        return parts[1].equals("filmography") ? titles(cast) : null;
+    }
+
+    /**
+     * The genres (from the media's own) or the networks to browse by (kind), or one page of the
+     * titles of one of them (kind/id, query "page", from 1).
+     */
+    private Object browse(HttpExchange exchange, String[] parts) {
+        boolean genres = parts.length > 0 && parts[0].equals("genres");
+        if (parts.length == 0 || !genres && !parts[0].equals("networks") || parts.length > 2) {
+            return null;
+        }
+        if (parts.length == 1) {
+            if (!genres) {
+                return data.getAsJsonArray("networks");
+            }
+            Map<String, JsonElement> found = new LinkedHashMap<>();
+            for (JsonObject item : media("movie", "serie", "anime")) {
+                if (item.has("genres")) {
+                    item.getAsJsonArray("genres").forEach(g -> found.putIfAbsent(text(g.getAsJsonObject(), "id"), g));
+                }
+            }
+            JsonArray names = new JsonArray();
+            found.values().forEach(names::add);
+            return names;
+        }
+        JsonArray all;
+        if (genres) {
+            all = list(media("movie", "serie", "anime").stream().filter(m -> m.has("genres")
+                    && java.util.stream.StreamSupport.stream(m.getAsJsonArray("genres").spliterator(), false)
+                            .anyMatch(g -> parts[1].equals(text(g.getAsJsonObject(), "id")))));
+        } else {
+            JsonObject network = byId("networks", parts[1]);
+            if (network == null) {
+                return null;
+            }
+            all = titles(network);
+        }
+        int page = Math.max(1, Integer.parseInt(queryParameter(exchange, "page", "1")));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            items.add(all.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("items", items);
+        return answer;
+    }
+
+    /** Each user's removals from the watch history ("guest" without a session), by title id. */
+    public final Map<String, List<String>> historyRemovals = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private JsonObject removeHistory(HttpExchange exchange, String id) {
+        historyRemovals.computeIfAbsent(user(exchange, null), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(id);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Removed from history");
+        return answer;
+    }
+
+    /** Each user's changed settings ("guest" without a session): key to value. */
+    public final Map<String, Map<String, String>> userSettings = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private Object updateSetting(Map<String, String> form) {
+        String key = form.get("key");
+        if (key == null || key.isEmpty()) {
+            return new Refusal(422, "No setting named");
+        }
+        userSettings.computeIfAbsent(user(null, form.get("token")), k -> new java.util.concurrent.ConcurrentHashMap<>())
+                .put(key, form.getOrDefault("value", ""));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Setting updated");
+        return answer;
+    }
+
+    /** The user of the request's session token (header or field), or "guest". */
+    private String user(HttpExchange exchange, String token) {
+        if (token == null && exchange != null) {
+            String header = exchange.getRequestHeaders().getFirst("Authorization");
+            token = header != null && header.startsWith("Bearer ") ? header.substring(7) : null;
+        }
+        String user = token == null ? null : sessions.get(token);
+        return user == null ? "guest" : user;
+    }
+
+    /** The entry of the data file's list with this id, or null. */
+    private JsonObject byId(String listName, String id) {
+        if (data.has(listName)) {
+            for (JsonElement element : data.getAsJsonArray(listName)) {
+                if (id.equals(text(element.getAsJsonObject(), "id"))) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The media items whose ids the entry lists under "titles". */
+    private JsonArray titles(JsonObject entry) {
+        JsonArray found = new JsonArray();
+        if (entry.has("titles")) {
+            for (JsonElement id : entry.getAsJsonArray("titles")) {
+                JsonObject item = mediaById(id.getAsString());
+                if (item != null) {
+                    found.add(item);
+                }
+            }
+        }
+        return found;
+    }
+
+    private static String queryParameter(HttpExchange exchange, String name, String fallback) {
+        String query = exchange.getRequestURI().getQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith(name + "=")) {
+                    return pair.substring(name.length() + 1);
+                }
+            }
+        }
+        return fallback;
     }
 
     /** Runs the server by itself: the port is the first argument, 8080 by default. */

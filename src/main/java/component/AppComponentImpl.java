@@ -67,7 +67,10 @@ public final class AppComponentImpl {
             "app.stream.DownloadScreen",
             "episodelist.EpisodeListFragment",
             "history.MovieHistoryFragment",
-            "history.SerieHistoryFragment"};
+            "history.SerieHistoryFragment",
+            "history.MyListFragment",
+            "genres.BrowseFragment",
+            "com.sylario.ui.casts.CastDetailsActivity"};
 
     public final Provider<SharedPreferences> sharedPreferencesProvider;
     public final Provider<SettingsProvider> settingsProvider;

@@ -16,8 +16,9 @@ import repository.MediaRepository;
 import java.util.List;
 
 /**
- * Rows of the titles kept in "my lists" on this device. A tap on a row asks whether to remove the
- * title (ClickHandler kind 7); the removal goes through {@link #repository}'s favourites table.
+ * Rows of the titles kept in "my list" (the watchlist) on this device. A tap on a row asks whether
+ * to remove the title (ClickHandler kind 7); the removal goes through {@link #repository}'s
+ * watchlist table.
  * Kept apart from app.cast.CastAdapter, which lists a cast member's titles: only the name is shared.
  */
 public final class CastAdapter extends RecyclerView.Adapter<CastAdapter.ItemViewHolder> {

@@ -1,6 +1,7 @@
 package history;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,8 @@ import app.media.MediaItem;
 
 import com.sylario.R;
 import com.sylario.di.Injectable;
+import com.sylario.ui.moviedetails.MovieDetailsActivity;
+import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -28,7 +31,7 @@ import settings.SettingsProvider;
 
 /**
  * A tab of the watch history: the titles of one type watched on this device, in a three-column
- * grid. The subclasses give the type and the row adapter; a row's removal goes through the server
+ * grid; a tap opens a title's details. The subclasses give the type and the row adapter; a row's removal goes through the server
  * when the history is kept online for a signed-in user, otherwise through the local database.
  */
 public abstract class HistoryFragment extends Fragment implements Injectable {
@@ -100,6 +103,7 @@ public abstract class HistoryFragment extends Fragment implements Injectable {
         public void onBindViewHolder(Row row, int position) {
             MediaItem item = items.get(position);
             row.title.setText(item.getTitle() != null ? item.getTitle() : item.getName());
+            row.itemView.setOnClickListener(v -> open(item));
             row.itemView.setOnLongClickListener(v -> {
                 removePrompt(item).onClick(v);
                 return true;
@@ -109,6 +113,14 @@ public abstract class HistoryFragment extends Fragment implements Injectable {
         @Override
         public int getItemCount() {
             return items.size();
+        }
+
+        /** Opens the watched title's details screen (extra "movie"). */
+        private void open(MediaItem item) {
+            Intent intent = new Intent(outer.context, "movie".equals(item.getType())
+                    ? MovieDetailsActivity.class : SerieDetailsActivity.class);
+            intent.putExtra("movie", item);
+            outer.context.startActivity(intent);
         }
 
         /** One watched title. */

@@ -28,6 +28,8 @@ public class MovieHistoryFragment extends HistoryFragment {
     /** The movie rows. */
     public static final class MovieHistoryAdapter extends HistoryFragment.ItemCallback {
         public final MovieHistoryFragment fragment;
+        /** The movie whose removal was last asked for (its server answer removes it here). */
+        public MediaItem removing;
 
         public MovieHistoryAdapter(MovieHistoryFragment fragment, List<MediaItem> items) {
             super(fragment, items);
@@ -36,6 +38,7 @@ public class MovieHistoryFragment extends HistoryFragment {
 
         @Override
         protected View.OnClickListener removePrompt(MediaItem item) {
+            removing = item;
             return new MultiClickListener(6, this, item);
         }
     }

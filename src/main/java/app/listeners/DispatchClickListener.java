@@ -115,7 +115,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 var t = (CastDetailsActivity) first;
                 var credits = (Credits) second;
 
-                if (credits.getTwitterId() != null) {
+                if (credits.getInstagramId() != null) {
                     t.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.instagram.com/" + credits.getInstagramId())));
                 } else {

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Delete button of the remove-from-my-lists dialog of a list row (kind 3, from ClickHandler kind
- * 7): the title leaves the lists kept on this device on the IO thread, and the dialog closes at
+ * 7): the title leaves the watchlist ("my list") kept on this device on the IO thread, and the dialog closes at
  * once; the list follows the database.
  */
 public final class RemoveFromListClickListener implements View.OnClickListener {
@@ -32,8 +32,7 @@ public final class RemoveFromListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = Integer.parseInt(item.getId());
-        String type = item.getType();
-        Completable.fromAction(() -> holder.outer.repository.favoritesDao.delete(id, type))
+        Completable.fromAction(() -> holder.outer.repository.watchlistDao.delete(id))
                 .subscribeOn(Schedulers.io())
                 .subscribe();
         dialog.dismiss();

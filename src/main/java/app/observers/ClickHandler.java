@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Credits credits = (Credits) this.payload;
                 int defaultFlag = CastDetailsActivity.DEFAULT_FLAG;
                 castDetailsActivity.getClass();
-                if (credits.getTwitterId() != null) {
+                if (credits.getFacebookId() != null) {
                     castDetailsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/" + credits.getFacebookId())));
                     return;
                 }

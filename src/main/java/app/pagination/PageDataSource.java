@@ -15,9 +15,9 @@ import settings.SettingsProvider;
 import util.AppConfig;
 
 /**
- * Pages of the titles that match a search query: page 1 first, then the pages after and before
- * the ones shown, each fetched from the server with the API key of the settings. Search needs no
- * signed-in user, so the requests go out without a token.
+ * Pages of the titles of one genre or network (query "genres/3", "networks/1"): page 1 first, then
+ * the pages after and before the ones shown, each fetched from the server with the API key of the
+ * settings. Browsing needs no signed-in user, so the requests go out without a token.
  */
 public final class PageDataSource extends PageKeyedDataSource<Integer, MediaItem> {
 
@@ -48,16 +48,16 @@ public final class PageDataSource extends PageKeyedDataSource<Integer, MediaItem
 
     @Override
     public void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull LoadInitialCallback<Integer, MediaItem> callback) {
-        api().searchPage(query, apiKey(), 1).enqueue(new InitialPageCallback(callback));
+        api().getListPage(query, apiKey(), 1).enqueue(new InitialPageCallback(callback));
     }
 
     @Override
     public void loadBefore(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, MediaItem> callback) {
-        api().searchPage(query, apiKey(), params.key).enqueue(new PreviousPageCallback(callback, params));
+        api().getListPage(query, apiKey(), params.key).enqueue(new PreviousPageCallback(callback, params));
     }
 
     @Override
     public void loadAfter(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, MediaItem> callback) {
-        api().searchPage(query, apiKey(), params.key).enqueue(new NextPageCallback(callback, params));
+        api().getListPage(query, apiKey(), params.key).enqueue(new NextPageCallback(callback, params));
     }
 }

@@ -2,6 +2,7 @@ package com.sylario.data.remote;
 
 import app.auth.UserAuth;
 import app.media.MediaItem;
+import java.util.List;
 import app.media.Movie;
 import app.progress.DownloadProgress;
 import app.responses.MessageResponse;
@@ -159,9 +160,13 @@ public interface ApiService {
     @GET("api/search/{query}")
     Observable<SuggestResult> search(@Path("query") String query, @Query("token") String token);
 
-    /** One page of the titles matching query, for the paged search list (app.pagination). */
-    @GET("api/search/{query}/paginate")
-    Call<api.MediaListResponse> searchPage(@Path("query") String query, @Query("api_key") String apiKey, @Query("page") int page);
+    /** The genres or the networks ("genres", "networks") the titles can be browsed by. */
+    @GET("api/browse/{kind}")
+    Observable<List<genres.GenreItem>> getBrowseList(@Path("kind") String kind);
+
+    /** One page of the titles of a genre or network ("genres/3"), for the paged lists (app.pagination). */
+    @GET("api/browse/{list}")
+    Call<api.MediaListResponse> getListPage(@Path(value = "list", encoded = true) String list, @Query("api_key") String apiKey, @Query("page") int page);
 
     @GET("api/genres/{id}/channels")
     Observable<GenreResponse> getGenreChannels(@Path("id") int genreId, @Query("api_key") String apiKey);
@@ -188,7 +193,7 @@ public interface ApiService {
 
     /** The titles a cast member plays in. */
     @GET("api/cast/{id}/filmography")
-    Observable<w4.ListData> getFilmography(@Path("id") String id, @Query("api_key") String apiKey);
+    Observable<w4.ListData<MediaItem>> getFilmography(@Path("id") String id, @Query("api_key") String apiKey);
 
     @GET("api/movies/{id}/credits")
     Single<Credits> getMovieCredits(@Path("id") String id, @Query("api_key") String apiKey);

@@ -5,19 +5,26 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
 
 import app.binding.BaseActivityBinding;
+import genres.BrowseFragment;
 import app.home.CommentsFragment;
 import app.ui.callbacks.IronSourceBannerListener;
 import dagger.android.AndroidInjector;
+import history.LibraryFragment;
 
 import injection.InjectorHolder;
 
 import javax.inject.Inject;
+
+import kb.HomeSectionFragment;
+import search.SearchTabFragment;
 
 import settings.SettingsProvider;
 
@@ -49,6 +56,23 @@ public class BaseActivity extends AppCompatActivity implements InjectorHolder {
                     .replace(R.id.container, new CommentsFragment(), CommentsFragment.class.getSimpleName())
                     .commit();
         }
+        ((BottomNavigationView) findViewById(R.id.bottom_navigation))
+                .setOnNavigationItemSelectedListener(item -> openSection(item.getItemId()));
+    }
+
+    /** The bottom navigation: the home page, or search, browse, history or library over it. */
+    private boolean openSection(int itemId) {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (itemId == R.id.navigation_search) {
+            showFragment(new SearchTabFragment(), SearchTabFragment.class.getSimpleName());
+        } else if (itemId == R.id.navigation_browse) {
+            showFragment(new BrowseFragment(), BrowseFragment.class.getSimpleName());
+        } else if (itemId == R.id.navigation_history) {
+            showFragment(new HomeSectionFragment(), HomeSectionFragment.class.getSimpleName());
+        } else if (itemId == R.id.navigation_library) {
+            showFragment(new LibraryFragment(), LibraryFragment.class.getSimpleName());
+        }
+        return true;
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.sylario.ui.casts;
 
 import inject.ActivityInjection;
 
+import javax.inject.Inject;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -34,6 +36,7 @@ public class CastDetailsActivity extends AppCompatActivity {
 
     public ItemCastDetailBinding binding;
 
+    @Inject
     public ViewModelProvider.Factory viewModelFactory;
     public MovieDetailViewModel viewModel;
 

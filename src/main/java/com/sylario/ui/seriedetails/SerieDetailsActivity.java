@@ -98,6 +98,8 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
         serie = getIntent().getParcelableExtra("movie");
         if (serie != null) {
             detailViewModel.loadDetails(serie.getId());
+            // "My list": the serie joins or leaves the watchlist (MultiClickListener kind 12).
+            binding.favoriteButton.setOnClickListener(new app.listeners.MultiClickListener(12, this, serie));
         }
     }
 

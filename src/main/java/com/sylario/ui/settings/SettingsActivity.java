@@ -23,6 +23,8 @@ import app.subscription.PaymentMethod2;
 
 import billing.PlanClickHandler;
 
+import com.applovin.exoplayer2.a.j0_2;
+
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.data.local.EasyPlexDatabase;
@@ -32,6 +34,8 @@ import com.sylario.ui.viewmodels.SettingsViewModel;
 import dagger.android.AndroidInjector;
 
 import dao.WatchlistDao;
+
+import ie.b_2.b_3;
 
 import injection.InjectorHolder;
 
@@ -47,9 +51,11 @@ import javax.inject.Inject;
 
 import repository.MediaRepository;
 
+import settings.SettingsItemHandler;
+
 /**
- * The settings screen: player aspect ratio, clearing the cache and "My List", editing the profile
- * and ending the subscription.
+ * The settings screen: player aspect ratio (a change is sent to the server too), clearing the
+ * cache and "My List", editing the profile and ending the subscription.
  */
 public class SettingsActivity extends AppCompatActivity implements InjectorHolder {
 
@@ -71,6 +77,12 @@ public class SettingsActivity extends AppCompatActivity implements InjectorHolde
     /** The result of ending the subscription; ObserverDispatcher kind 7 restarts the app on it. */
     public final MutableLiveData<PaymentMethod2> subscriptionEnded = new MutableLiveData<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
+    /** Sends a changed player setting to the server (j0_2 with SettingsItemHandler). */
+    private final SharedPreferences.OnSharedPreferenceChangeListener settingChanged = (prefs, key) -> {
+        if ("player_aspect_ratio".equals(key)) {
+            new j0_2(new SettingsItemHandler(this), 0).d(new b_3(key, prefs.getString(key, null)));
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +101,7 @@ public class SettingsActivity extends AppCompatActivity implements InjectorHolde
         binding.editProfileButton.setOnClickListener(v -> startActivity(new android.content.Intent(this, EditProfileActivity.class)));
         binding.endSubscriptionButton.setOnClickListener(v -> loadAccount());
         subscriptionEnded.observe(this, new ObserverDispatcher(this, 7));
+        preferences.registerOnSharedPreferenceChangeListener(settingChanged);
         boolean signedIn = authManager.getAuthInfo() != null && authManager.getAuthInfo().getAccessToken() != null;
         binding.editProfileButton.setVisibility(signedIn ? View.VISIBLE : View.GONE);
         binding.endSubscriptionButton.setVisibility(signedIn && authManager.getSubscriptionState() == 1 ? View.VISIBLE : View.GONE);
@@ -166,6 +179,7 @@ public class SettingsActivity extends AppCompatActivity implements InjectorHolde
 
     @Override
     protected void onDestroy() {
+        preferences.unregisterOnSharedPreferenceChangeListener(settingChanged);
         disposables.clear();
         super.onDestroy();
     }

@@ -1,0 +1,93 @@
+package app.listeners;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.CommentsFragment;
+import app.media.MediaItem;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sylario.R;
+import com.sylario.TestBackend;
+import com.sylario.ui.base.BaseActivity;
+import com.sylario.ui.moviedetails.MovieDetailsActivity;
+
+import dao.HistoryDao;
+
+import entity.HistoryEntry;
+
+import java.util.List;
+
+import kb.HomeSectionFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+
+    static {
+        TestBackend.server.port();
+    }
+
+    @Test
+    public void movieRowOpensThenLeavesAfterTheConfirmThenClearAll() throws InterruptedException {
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        HistoryDao history = home.mediaRepository.historyDao;
+        // What the players store when a title was watched on this device.
+        history.insert(new HistoryEntry(1, "The Long Night", "movie"));
+        history.insert(new HistoryEntry(3, "Blue Valley", "serie"));
+
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_history);
+        HomeSectionFragment section = (HomeSectionFragment) await(main, HomeSectionFragment.class.getSimpleName());
+        Fragment movies = awaitChild(section, "f0");
+        RecyclerView list = movies.requireView().findViewById(R.id.rv_history);
+        TestBackend.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(MovieDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", ((MediaItem) opened.getParcelableExtra("movie")).getId());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("The Long Night", ((android.widget.TextView) confirm.findViewById(R.id.movietitle)).getText().toString());
+        confirm.findViewById(R.id.view_delete_from_history).performClick();
+        // The server is told, then the movie leaves this device's history and its tab.
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(TestBackend.server.historyRemovals.get("guest").contains("1"));
+
+        section.requireView().findViewById(R.id.clear_history_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
+        assertEquals("History cleared", ShadowToast.getTextOfLatestToast());
+        List<?>[] series = new List<?>[1];
+        history.getByType("serie").observeForever(entries -> series[0] = entries);
+        TestBackend.await(() -> series[0] != null && series[0].isEmpty());
+    }
+
+    public static Fragment await(BaseActivity main, String tag) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        TestBackend.await(() -> (found[0] = main.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && found[0].getView() != null);
+        return found[0];
+    }
+
+    public static Fragment awaitChild(Fragment parent, String tag) throws InterruptedException {
+        Fragment[] found = new Fragment[1];
+        TestBackend.await(() -> (found[0] = parent.getChildFragmentManager().findFragmentByTag(tag)) != null
+                && found[0].getView() != null);
+        return found[0];
+    }
+}
