@@ -67,9 +67,9 @@ public class LibraryTest {
     public void serieAddedToMyListFromItsDetailsThenRemovedFromTheList() throws InterruptedException {
         MediaItem serie = new MediaItem();
         serie.id = "3"; // data.json's "Blue Valley"
-        serie.title = "Blue Valley";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("movie", serie);
         SerieDetailsActivity details = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
+        TestBackend.await(() -> details.binding.favoriteButton.hasOnClickListeners());
         details.binding.favoriteButton.performClick();
         TestBackend.await(() -> details.repository.watchlistDao.isInWatchlist(3));
 

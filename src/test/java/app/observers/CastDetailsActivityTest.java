@@ -10,18 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.MediaItem;
 
-import com.google.gson.Gson;
+import app.home.CommentsFragment;
+import app.player.ui.CastersAdapter;
+
+import com.sylario.R;
+import com.sylario.ui.base.BaseActivity;
 import com.sylario.TestBackend;
 import com.sylario.ui.casts.CastDetailsActivity;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
-
-import model.cast.CastMember;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CastDetailsActivityTest {
@@ -32,9 +33,12 @@ public class CastDetailsActivityTest {
 
     @Test
     public void castMemberWithFilmographyAndSocialLinks() throws InterruptedException {
-        // A casters row hands over the member it lists (ClickHandlerTwo kind 5): data.json's cast 7.
-        CastMember member = new Gson().fromJson("{\"id\": 7, \"name\": \"Mara Quinn\"}", CastMember.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CastDetailsActivity.class).putExtra("cast", member);
+        // The home page's casters row: its first member, data.json's caster 101.
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        TestBackend.await(() -> home.binding.castersList.findViewHolderForAdapterPosition(0) != null);
+        ((CastersAdapter.CasterViewHolder) home.binding.castersList.findViewHolderForAdapterPosition(0)).binding.itemLayout.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
         CastDetailsActivity activity = Robolectric.buildActivity(CastDetailsActivity.class, intent).setup().get();
 
         RecyclerView filmography = activity.binding.filmographyList;
@@ -42,10 +46,10 @@ public class CastDetailsActivityTest {
         TestBackend.await(() -> filmography.getAdapter() != null && filmography.getAdapter().getItemCount() == 2);
         TestBackend.await(() -> filmography.findViewHolderForAdapterPosition(0) != null);
         TestBackend.await(() -> activity.binding.contentLayout.getVisibility() == View.VISIBLE);
-        assertEquals("Mara Quinn", activity.binding.castName.getText().toString());
+        assertEquals("Mara Quill", activity.binding.castName.getText().toString());
         assertEquals("Actress", activity.binding.castGender.getText().toString());
         assertEquals("(Acting)", activity.binding.textDepartment.getText().toString());
-        assertEquals("Mara Quinn grew up on the north coast and played her first lead at nineteen.",
+        assertEquals("Mara Quill grew up on the north coast and played her first lead at nineteen.",
                 activity.binding.castBiography.getText().toString());
 
         ((FilmographyAdapter.FilmographyViewHolder) filmography.findViewHolderForAdapterPosition(0)).binding.container.performClick();
@@ -54,8 +58,8 @@ public class CastDetailsActivityTest {
         assertEquals("The Long Night", ((MediaItem) title.getParcelableExtra("movie")).getTitle());
 
         activity.binding.facebookButton.performClick();
-        assertEquals("https://www.facebook.com/maraquinn", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("https://www.facebook.com/maraquill", shadowOf(activity).getNextStartedActivity().getDataString());
         activity.binding.instagramButton.performClick();
-        assertEquals("https://www.instagram.com/mara.quinn", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("https://www.instagram.com/mara.quill", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

@@ -154,6 +154,12 @@ public interface ApiService {
     @GET("api/episodes/{id}/state")
     Observable<DownloadProgress> getEpisodeState(@Path("id") String id, @Query("api_key") String apiKey);
 
+    /** Records where playback of this episode (or movie) stopped on this device. */
+    @POST("api/episodes/{id}/state")
+    @FormUrlEncoded
+    Single<DownloadProgress> saveEpisodeState(@Path("id") String id, @Field("media_id") String mediaId,
+            @Field("media_type") String mediaType, @Field("device_id") String deviceId, @Field("position") long position);
+
     @GET("api/movies/{id}/status")
     Observable<MediaItem> getMovieStatus(@Path("id") int id, @Query("token") String token);
 
@@ -179,6 +185,10 @@ public interface ApiService {
 
     @GET("api/genres/{id}/movies")
     Observable<GenreResponse> getGenreMovies(@Path("id") int genreId, @Query("api_key") String apiKey, @Query("page") int page);
+
+    /** The genres the titles of one type ("movie", "streaming", ...) have, for the player's genre lists. */
+    @GET("api/genres/list/{type}")
+    Observable<java.util.List<genres.Genre>> getGenreList(@Path("type") String type);
 
     // Cast
 
@@ -300,7 +310,7 @@ public interface ApiService {
     // Home and account screens
 
     @GET("api/media/list/{type}")
-    Observable<w4.ListData> getMediaList(@Path("type") String type);
+    Observable<w4.ListData<MediaItem>> getMediaList(@Path("type") String type);
 
     @GET("api/plans")
     Observable<responses.CommentsResponse> getPlans();
@@ -327,4 +337,8 @@ public interface ApiService {
 
     @GET("api/home")
     Observable<responses.CommentsResponse> getHomeContent();
+
+    /** The signed-in account, for the home page's header (401 when signed out). */
+    @GET("api/user")
+    Observable<PaymentMethod2> getUserProfile();
 }
