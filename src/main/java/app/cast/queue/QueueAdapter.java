@@ -45,6 +45,16 @@ public final class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.Dragga
     public final QueueAdapterListener listener;
     public final CastQueueManager queueManager;
     public EventListener eventListener;
+    /** The client whose queue the list shows, while the list is shown. */
+    private RemoteMediaClient client;
+    /** The device's queue changed (a move, a removal, an item added): the list is read again. */
+    private final RemoteMediaClient.Callback queueChanged = new RemoteMediaClient.Callback() {
+        @Override
+        public void onQueueStatusUpdated() {
+            CastQueueManager.getInstance(context);
+            notifyDataSetChanged();
+        }
+    };
 
     public QueueAdapter(Context context, QueueAdapterListener listener) {
         this.context = context;
@@ -78,6 +88,21 @@ public final class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.Dragga
     @Override
     public int getItemCount() {
         return queueManager.getCount();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        client = queueManager.getRemoteMediaClient();
+        if (client != null) {
+            client.registerCallback(queueChanged);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        if (client != null) {
+            client.unregisterCallback(queueChanged);
+        }
     }
 
     /** A queue row: its content moves under a swipe; its handle starts a drag. */

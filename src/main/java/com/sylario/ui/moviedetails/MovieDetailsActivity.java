@@ -114,6 +114,8 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
     public boolean vpnDetected;
     /** The one-time overlay that points at the cast button (castContext, the button's menu item). */
     public com.google.android.gms.cast.framework.IntroductoryOverlay introOverlay;
+    /** The queue popup last shown for a chosen server while casting. */
+    public androidx.appcompat.widget.PopupMenu queuePopup;
     public android.view.MenuItem castContext;
 
     @Override
@@ -228,12 +230,24 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
         }
     }
 
-    /** Sends the link to the connected cast device under the movie's title and poster. */
+    /**
+     * Sends the link to the connected cast device under the movie's title; when the device already
+     * plays a queue, the popup asks to play it now, next or add it to the queue.
+     */
     public void castStream(CastSession session, MediaItem item, String url) {
         MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
         metadata.putString(MediaMetadata.KEY_TITLE, item.getTitle());
         MediaInfo info = new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 .setMetadata(metadata).build();
+        cast.CastQueueManager queue = cast.CastQueueManager.getInstance(this);
+        if (!queue.detached && queue.getCount() > 0) {
+            // The device already plays a queue: the popup's play now, play next or add to queue.
+            queuePopup = new androidx.appcompat.widget.PopupMenu(this, binding.commentsButton);
+            queuePopup.getMenuInflater().inflate(R.menu.popup_add_to_queue, queuePopup.getMenu());
+            queuePopup.setOnMenuItemClickListener(new app.download.CastQueueMenuListener(this, info, session.getRemoteMediaClient(), 0));
+            queuePopup.show();
+            return;
+        }
         session.getRemoteMediaClient().queueLoad(new MediaQueueItem[] {new MediaQueueItem.Builder(info).build()}, 0, 0, null);
     }
 

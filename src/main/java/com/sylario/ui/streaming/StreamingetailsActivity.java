@@ -183,8 +183,26 @@ public class StreamingetailsActivity extends AppCompatActivity implements Inject
         RewardedAds.showFacebook(this, settingsManager.getSettings().getFacebookInterstitialUnitId(), () -> startPlayer(item));
     }
 
-    /** Cast devices showed up: points the user at the cast button once. */
+    /** Told of the cast state while the screen shows (p_2). */
+    private final com.applovin.exoplayer2.a.p_2 castStateListener = new com.applovin.exoplayer2.a.p_2(this, 0);
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        com.google.android.gms.cast.framework.CastContext castContext = com.google.android.gms.cast.framework.CastContext.getSharedInstance(this);
+        castContext.addCastStateListener(castStateListener);
+        castStateListener.onCastStateChanged(castContext.getCastState());
+    }
+
+    @Override
+    protected void onPause() {
+        com.google.android.gms.cast.framework.CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
+        super.onPause();
+    }
+
+    /** Cast devices showed up: the cast button shows, and points the user at it once. */
     public void onCastDevicesAvailable() {
+        findViewById(R.id.cast_button).setVisibility(android.view.View.VISIBLE);
         if (introductoryOverlay != null) {
             return;
         }

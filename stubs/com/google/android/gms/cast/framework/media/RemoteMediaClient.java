@@ -14,7 +14,36 @@ public class RemoteMediaClient {
     public int currentItemId;
     public int repeatMode;
 
+    private final List<Callback> callbacks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     public RemoteMediaClient() {
+    }
+
+    // Told when the receiver's status (its queue) changed.
+    public abstract static class Callback {
+        public void onStatusUpdated() {
+        }
+
+        public void onQueueStatusUpdated() {
+        }
+    }
+
+    public void registerCallback(Callback callback) {
+        callbacks.add(callback);
+    }
+
+    public void unregisterCallback(Callback callback) {
+        callbacks.remove(callback);
+    }
+
+    // The receiver answers later, on the main thread.
+    private void statusChanged() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            for (Callback callback : callbacks) {
+                callback.onStatusUpdated();
+                callback.onQueueStatusUpdated();
+            }
+        });
     }
 
     public void queueLoad(MediaQueueItem[] items, int startIndex, int repeatMode, JSONObject customData) {
@@ -23,22 +52,26 @@ public class RemoteMediaClient {
         queue.addAll(Arrays.asList(items));
         this.repeatMode = repeatMode;
         currentItemId = startIndex >= 0 && startIndex < items.length ? items[startIndex].getItemId() : 0;
+        statusChanged();
     }
 
     public void queueInsertAndPlayItem(MediaQueueItem item, int insertBeforeItemId, JSONObject customData) {
         requests.add("queueInsertAndPlayItem " + item.getItemId() + " before=" + insertBeforeItemId);
         queue.add(indexBefore(insertBeforeItemId), item);
         currentItemId = item.getItemId();
+        statusChanged();
     }
 
     public void queueAppendItem(MediaQueueItem item, JSONObject customData) {
         requests.add("queueAppendItem " + item.getItemId());
         queue.add(item);
+        statusChanged();
     }
 
     public void queueInsertItems(MediaQueueItem[] items, int insertBeforeItemId, JSONObject customData) {
         requests.add("queueInsertItems " + ids(items) + " before=" + insertBeforeItemId);
         queue.addAll(indexBefore(insertBeforeItemId), Arrays.asList(items));
+        statusChanged();
     }
 
     public void queueMoveItemToNewIndex(int itemId, int newIndex, JSONObject customData) {
@@ -48,6 +81,7 @@ public class RemoteMediaClient {
             MediaQueueItem item = queue.remove(from);
             queue.add(Math.max(0, Math.min(newIndex, queue.size())), item);
         }
+        statusChanged();
     }
 
     public void queueRemoveItem(int itemId, JSONObject customData) {
@@ -59,6 +93,7 @@ public class RemoteMediaClient {
         if (currentItemId == itemId) {
             currentItemId = 0;
         }
+        statusChanged();
     }
 
     public void queueJumpToItem(int itemId, JSONObject customData) {
@@ -66,6 +101,7 @@ public class RemoteMediaClient {
         if (indexOf(itemId) >= 0) {
             currentItemId = itemId;
         }
+        statusChanged();
     }
 
     // Null until something was loaded, as on a receiver with no media.
