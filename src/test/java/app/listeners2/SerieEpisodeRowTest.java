@@ -142,4 +142,97 @@ public class SerieEpisodeRowTest {
         assertEquals("The rewarded ad wasn't ready yet", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void connectedCastDeviceGetsTheEpisode() throws InterruptedException {
+        SerieDetailsActivity activity = open("7", "{}");
+        com.google.android.gms.cast.framework.SessionManager sessions =
+                com.google.android.gms.cast.framework.CastContext.getSharedInstance().getSessionManager();
+        com.google.android.gms.cast.framework.CastSession session = sessions.connectCastSession();
+        try {
+            click(activity, 0, R.id.episode_play);
+            assertEquals("http://127.0.0.1/media/night-shift/s1e1.mp4",
+                    session.getRemoteMediaClient().queue.get(0).getMedia().getContentId());
+            assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        } finally {
+            sessions.endCurrentSession(true);
+        }
+    }
+
+    @Test
+    public void downloadFollowsTheDownloadMode() throws InterruptedException {
+        SerieDetailsActivity off = open("7", "{\"enableDownload\": 0}");
+        click(off, 0, R.id.episode_download);
+        assertEquals(off.getString(R.string.download_disabled), message(ShadowDialog.getLatestDialog()));
+
+        SerieDetailsActivity premiumOnly = open("7", "{\"enableDownload\": 1, \"accessType\": \"PremuimOnly\"}");
+        click(premiumOnly, 0, R.id.episode_download);
+        assertEquals(premiumOnly.getString(R.string.infra_premium_required), message(ShadowDialog.getLatestDialog()));
+
+        SerieDetailsActivity free = open("7", "{\"enableDownload\": 1, \"accessType\": \"Free\"}");
+        click(free, 0, R.id.episode_download);
+        pickFirst();
+        assertEquals(1, requests(free));
+
+        SerieDetailsActivity withAds = open("7", "{\"enableDownload\": 1, \"accessType\": \"WithAdsUnlock\", "
+                + "\"rewardedAdNetwork\": \"Vungle\"}");
+        click(withAds, 0, R.id.episode_download);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        pickFirst();
+        assertEquals(2, requests(withAds));
+    }
+
+    @Test
+    public void overflowMenuOffersTheEpisodeCommentsWhenEnabled() throws InterruptedException {
+        SerieDetailsActivity off = open("7", "{\"enableComments\": 0}");
+        click(off, 0, R.id.episode_menu);
+        android.widget.ListView hidden = menuList();
+        assertTrue(hidden == null || hidden.getAdapter().getCount() == 0);
+
+        SerieDetailsActivity on = open("7", "{\"enableComments\": 1}");
+        click(on, 0, R.id.episode_menu);
+        android.widget.ListView menu = menuList();
+        assertEquals(on.getString(R.string.anime3_comments), String.valueOf(((android.view.MenuItem) menu.getAdapter().getItem(0)).getTitle()));
+        shadowOf(menu).performItemClick(0);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TestBackend.await(() -> "1 Comments".contentEquals(((android.widget.TextView) dialog.findViewById(R.id.comment_total)).getText()));
+    }
+
+    /** The list of the popup menu shown last, or null when none shows. */
+    static android.widget.ListView menuList() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window == null || !window.isShowing() ? null : find(window.getContentView());
+    }
+
+    static android.widget.ListView find(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = find(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String message(Dialog dialog) {
+        return ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static void pickFirst() {
+        AlertDialog servers = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(servers.getListView()).performItemClick(0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static int requests(SerieDetailsActivity activity) {
+        return shadowOf(activity.getSystemService(android.app.DownloadManager.class)).getRequestCount();
+    }
 }
