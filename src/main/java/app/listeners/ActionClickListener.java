@@ -518,7 +518,7 @@ public final class ActionClickListener
                     layoutParams.width = -2;
                     layoutParams.height = -2;
                     unlockDialog.findViewById(R.id.view_watch_ads_to_play)
-                            .setOnClickListener(new WatchAdsListener(episodeActivity, episode, "serie", unlockDialog, 5));
+                            .setOnClickListener(new MultiActionClickListener(episodeActivity, episode, "serie", unlockDialog, 5));
                     unlockDialog.findViewById(R.id.text_view_go_pro)
                             .setOnClickListener(new ClickHandler(11, episodeActivity, unlockDialog));
                     androidx.compose.ui.platform.s_2.h(unlockDialog, 17, unlockDialog.findViewById(R.id.bt_close), layoutParams);

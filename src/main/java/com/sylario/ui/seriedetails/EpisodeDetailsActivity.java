@@ -44,6 +44,10 @@ public class EpisodeDetailsActivity extends AppCompatActivity implements Injecto
     public AdGate adsManager;
     public RewardedAd rewardedAd;
     public CountDownTimer timer;
+    /** The episode shown (extra "movie"). */
+    public Episode2 episode;
+    /** When back was last pressed: a second press within DOUBLE_BACK_PRESS_INTERVAL leaves. */
+    public long backPressedAt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +55,19 @@ public class EpisodeDetailsActivity extends AppCompatActivity implements Injecto
         super.onCreate(savedInstanceState);
         adsManager = new AdGate(this);
         setContentView(R.layout.activity_episode_detail);
+        episode = getIntent().getParcelableExtra("movie");
+        ((android.widget.TextView) findViewById(R.id.episode_title)).setText(episode.getTitle());
+        findViewById(R.id.episode_play).setOnClickListener(new app.listeners.ActionClickListener(10, this, episode));
+        if ("Admob".equals(settingsManager.getSettings().getRewardedAdNetwork())) {
+            RewardedAd.load(this, settingsManager.getSettings().getAdmobRewardedUnitId(),
+                    new com.google.android.gms.ads.AdRequest.Builder().build(),
+                    new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(RewardedAd ad) {
+                            rewardedAd = ad;
+                        }
+                    });
+        }
     }
 
     /** Plays the episode's stream. */
@@ -58,9 +75,29 @@ public class EpisodeDetailsActivity extends AppCompatActivity implements Injecto
         loadStreams(episode);
     }
 
-    /** Opens the episode's stream in the player. */
+    /**
+     * Plays the episode: a hosted link (link type 1) is resolved first and its qualities go to
+     * EpisodeQualityCallback; any other link plays at once.
+     */
     public void loadStreams(Episode2 episode) {
-        app.util.AppUtils.playEpisode(this, episode.getLink(), episode, settingsManager);
+        if (episode.getLinkType() == 1) {
+            resolver.LinkResolver resolver = new resolver.LinkResolver(this);
+            resolver.callback = new app.listeners2.EpisodeQualityCallback(this, episode);
+            resolver.resolve(episode.getLink());
+        } else {
+            startStream(episode, episode.getLink());
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        long now = android.os.SystemClock.uptimeMillis();
+        if (backPressedAt != 0 && now - backPressedAt < DOUBLE_BACK_PRESS_INTERVAL) {
+            super.onBackPressed();
+            return;
+        }
+        backPressedAt = now;
+        android.widget.Toast.makeText(this, R.string.series7_back_again, android.widget.Toast.LENGTH_SHORT).show();
     }
 
     /** Plays the chosen stream url of the episode in the app's player. */
