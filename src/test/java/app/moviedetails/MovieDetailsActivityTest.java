@@ -36,7 +36,8 @@ public class MovieDetailsActivityTest {
 
     @Test
     public void detailsScreenShowsTheMovieFromTheServerAndItsCastOpensTheCastMember() throws InterruptedException {
-        MovieScreen.settings("{\"enableStatus\": 1}");
+        // The cast comes from the server's credits under the "IMDB" cast source.
+        MovieScreen.settings("{\"enableStatus\": 1, \"castSource\": \"IMDB\"}");
         MovieDetailsActivity activity = MovieScreen.open("1");
 
         assertEquals("The Long Night", activity.binding.titleText.getText().toString());
@@ -45,6 +46,7 @@ public class MovieDetailsActivityTest {
         TestBackend.await(() -> activity.binding.statusLayout.getVisibility() == View.VISIBLE);
 
         RecyclerView cast = activity.binding.castList;
+        TestBackend.await(() -> cast.getAdapter() != null && cast.getAdapter().getItemCount() == 1);
         cast.measure(0, 0);
         cast.layout(0, 0, 1000, 300);
         cast.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -70,18 +72,20 @@ public class MovieDetailsActivityTest {
     public void signedInFavouriteGoesToTheServerWhenOnlineFavouritesAreOn() throws InterruptedException {
         MovieScreen.settings("{\"onlineFavorites\": 1, \"syncFavorites\": 1}");
         MovieScreen.signIn();
-        MovieDetailsActivity activity = MovieScreen.open("1");
-        TestBackend.await(() -> activity.loginViewModel.favoriteResult.getValue() != null);
-
-        activity.binding.reportButton.performClick();
-        TestBackend.await(() -> TestBackend.server.movieFavorites.get("1").contains("1"));
+        MovieDetailsActivity first = MovieScreen.open("1");
+        TestBackend.await(() -> first.loginViewModel.favoriteResult.getValue() != null);
+        first.binding.reportButton.performClick();
         TestBackend.await(() -> "Added to My List: The Long Night".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestBackend.server.movieFavorites.get("1").contains("1"));
 
-        activity.binding.reportButton.performClick();
+        // Back on the screen, the server's answer marks the movie as a favourite, so a click removes it.
+        MovieDetailsActivity again = MovieScreen.open("1");
+        TestBackend.await(() -> again.isFavorite);
+        assertEquals(R.drawable.ic_in_favorite, shadowOf(again.binding.favoriteIcon.getDrawable()).getCreatedFromResId());
+        again.binding.reportButton.performClick();
         TestBackend.await(() -> !TestBackend.server.movieFavorites.get("1").contains("1"));
-        assertEquals(R.drawable.add_from_queue,
-                shadowOf(activity.binding.favoriteButton.getDrawable()).getCreatedFromResId());
-        assertFalse(activity.repository.favoritesDao.isFavorite(1));
+        assertEquals(R.drawable.add_from_queue, shadowOf(again.binding.favoriteButton.getDrawable()).getCreatedFromResId());
+        assertFalse(again.repository.favoritesDao.isFavorite(1));
     }
 
     @Test
