@@ -85,7 +85,10 @@ public final class BackendServer {
         route("GET /api/comments", (exchange, parts) -> parts.length != 1 ? null
                 : mediaById(parts[0], "serie") != null ? comments("serie", parts[0]) : movieComments(parts[0]));
         route("POST /api/comments/series", (exchange, parts) -> parts.length == 1 ? comment(exchange, "serie", parts[0]) : null);
-        route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && "comments".equals(parts[1]) ? comments("episode", parts[0]) : null);
+        // One route per path: an episode's comments here, its state ("state") as the route above answers it.
+        route("GET /api/episodes", (exchange, parts) -> parts.length != 2 ? null
+                : "comments".equals(parts[1]) ? comments("episode", parts[0])
+                : "state".equals(parts[1]) ? resume.get(parts[0]) : null);
         // Anime and live streaming details: seasons, channels (with their comments and related
         // channels), the comments posted on animes, channels and episodes, and favourites.
         route("GET /api/animes/seasons", (exchange, parts) -> parts.length == 1 ? seasonById(parts[0]) : null);
