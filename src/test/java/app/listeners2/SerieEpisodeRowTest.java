@@ -15,6 +15,7 @@ import app.playback.PlaybackRequest;
 
 import com.google.gson.Gson;
 import com.sylario.EasyPlexApp;
+import com.sylario.ui.downloadmanager.core.storage.AppDatabase;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
@@ -161,6 +162,7 @@ public class SerieEpisodeRowTest {
 
     @Test
     public void downloadFollowsTheDownloadMode() throws InterruptedException {
+        AppDatabase.instance = null;
         SerieDetailsActivity off = open("7", "{\"enableDownload\": 0}");
         click(off, 0, R.id.episode_download);
         assertEquals(off.getString(R.string.download_disabled), message(ShadowDialog.getLatestDialog()));
@@ -172,7 +174,7 @@ public class SerieEpisodeRowTest {
         SerieDetailsActivity free = open("7", "{\"enableDownload\": 1, \"accessType\": \"Free\"}");
         click(free, 0, R.id.episode_download);
         pickFirst();
-        assertEquals(1, requests(free));
+        TestBackend.await(() -> requests(free) == 1);
 
         SerieDetailsActivity withAds = open("7", "{\"enableDownload\": 1, \"accessType\": \"WithAdsUnlock\", "
                 + "\"rewardedAdNetwork\": \"Vungle\"}");
@@ -180,7 +182,9 @@ public class SerieEpisodeRowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         pickFirst();
-        assertEquals(2, requests(withAds));
+        TestBackend.await(() -> requests(withAds) == 2);
+        assertEquals("http://127.0.0.1/media/night-shift/s1e1.mp4",
+                AppDatabase.getInstance(withAds).downloadDao().getAllInfo().get(1).url);
     }
 
     @Test
@@ -233,6 +237,6 @@ public class SerieEpisodeRowTest {
     }
 
     static int requests(SerieDetailsActivity activity) {
-        return shadowOf(activity.getSystemService(android.app.DownloadManager.class)).getRequestCount();
+        return AppDatabase.getInstance(activity).downloadDao().getAllInfo().size();
     }
 }
