@@ -53,7 +53,8 @@ public final class BackendServer {
         route("GET /api/home", (exchange, parts) -> home());
         route("GET /api/media", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0]) : null);
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
-        route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime") : null);
+        route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime")
+                : parts.length == 2 && parts[1].equals("comments") ? comments("anime", parts[0]) : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
         // Player: the resume position, the genres and titles of the in-player lists, subtitle archives.
         route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? resume.get(parts[0]) : null);
@@ -84,7 +85,21 @@ public final class BackendServer {
         route("GET /api/comments", (exchange, parts) -> parts.length != 1 ? null
                 : mediaById(parts[0], "serie") != null ? comments("serie", parts[0]) : movieComments(parts[0]));
         route("POST /api/comments/series", (exchange, parts) -> parts.length == 1 ? comment(exchange, "serie", parts[0]) : null);
-        route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && "comments".equals(parts[1]) ? comments("episode", parts[0]) : null);
+        // One route per path: an episode's comments here, its state ("state") as the route above answers it.
+        route("GET /api/episodes", (exchange, parts) -> parts.length != 2 ? null
+                : "comments".equals(parts[1]) ? comments("episode", parts[0])
+                : "state".equals(parts[1]) ? resume.get(parts[0]) : null);
+        // Anime and live streaming details: seasons, channels (with their comments and related
+        // channels), the comments posted on animes, channels and episodes, and favourites.
+        route("GET /api/animes/seasons", (exchange, parts) -> parts.length == 1 ? seasonById(parts[0]) : null);
+        route("GET /api/streams", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "streaming")
+                : parts.length == 2 && parts[1].equals("comments") ? streamExtras(parts[0]) : null);
+        route("POST /api/comments", (exchange, parts) -> parts.length == 2
+                ? comment(exchange, parts[0].replaceAll("s$", ""), parts[1]) : null);
+        route("DELETE /api/comments", (exchange, parts) -> parts.length == 1 ? deleteComment(exchange, parts[0]) : null);
+        route("GET /api/favorites", (exchange, parts) -> favoriteState(exchange, String.join("/", parts)));
+        route("POST /api/favorites", (exchange, parts) -> setFavorite(exchange, String.join("/", parts), true));
+        route("DELETE /api/favorites", (exchange, parts) -> setFavorite(exchange, String.join("/", parts), false));
         // Library and cast members: search, cast details, browsing by genre or network, history
         // removals and settings changes.
         route("GET /api/search", (exchange, parts) -> parts.length == 1 ? search(parts[0]) : null);
@@ -844,6 +859,10 @@ public final class BackendServer {
     /** The qualities the data file gives the hosted video link in the query's "url", or null. */
     private Object extract(String query) {
         String url = query == null ? "" : java.net.URLDecoder.decode(query.replaceAll("(^|.*&)url=([^&]*).*", "$2"), StandardCharsets.UTF_8);
+        JsonElement anime = animeQualities(url);
+        if (anime != null) {
+            return anime;
+        }
         for (JsonObject item : media("movie")) {
             for (JsonElement video : item.has("videos") ? item.getAsJsonArray("videos") : new JsonArray()) {
                 if (url.equals(text(video.getAsJsonObject(), "link")) && video.getAsJsonObject().has("qualities")) {
@@ -915,5 +934,113 @@ public final class BackendServer {
             bytes[i] = (byte) (seed[i % seed.length] + i / seed.length);
         }
         return bytes;
+    }
+
+    // ---- anime and live streaming details ----
+
+    /** Favourites by user, each "userId:kind/id" ("5" alone for the plain favourites route). */
+    public final java.util.Set<String> favorites = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The data file's user whose session token the request carries, or null. */
+    private JsonObject user(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String id = header != null && header.startsWith("Bearer ") ? sessions.get(header.substring(7)) : null;
+        return id == null ? null : userById(id);
+    }
+
+    /** The season (or source) of an anime with this id, with its episodes. */
+    private JsonObject seasonById(String id) {
+        for (JsonObject anime : media("anime")) {
+            for (JsonElement season : anime.has("seasons") ? anime.getAsJsonArray("seasons") : new JsonArray()) {
+                JsonObject found = season.getAsJsonObject();
+                if (id.equals(text(found, "sourceId")) || id.equals(text(found, "id"))) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The qualities the data file gives an anime episode's hosted link, or null. */
+    private JsonElement animeQualities(String url) {
+        for (JsonObject anime : media("anime")) {
+            for (JsonElement season : anime.has("seasons") ? anime.getAsJsonArray("seasons") : new JsonArray()) {
+                for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                    JsonObject found = episode.getAsJsonObject();
+                    for (JsonElement video : found.has("videos") ? found.getAsJsonArray("videos") : new JsonArray()) {
+                        if (url.equals(text(video.getAsJsonObject(), "link")) && video.getAsJsonObject().has("qualities")) {
+                            return video.getAsJsonObject().get("qualities");
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A channel's comments, with the other channels that share a genre with it as its related items. */
+    private JsonObject streamExtras(String id) {
+        JsonObject channel = mediaById(id, "streaming");
+        if (channel == null) {
+            return null;
+        }
+        List<String> genres = new ArrayList<>();
+        if (channel.has("genres")) {
+            channel.getAsJsonArray("genres").forEach(g -> genres.add(text(g.getAsJsonObject(), "name")));
+        }
+        JsonObject answer = comments("stream", id);
+        answer.add("items", list(media("streaming").stream()
+                .filter(m -> !id.equals(text(m, "id")) && m.has("genres"))
+                .filter(m -> {
+                    for (JsonElement g : m.getAsJsonArray("genres")) {
+                        if (genres.contains(text(g.getAsJsonObject(), "name"))) {
+                            return true;
+                        }
+                    }
+                    return false;
+                })));
+        return answer;
+    }
+
+    /** Deletes a comment; only its author may (403 for anyone else). */
+    private Object deleteComment(HttpExchange exchange, String id) {
+        JsonObject user = user(exchange);
+        JsonArray comments = data.has("comments") ? data.getAsJsonArray("comments") : new JsonArray();
+        for (JsonElement element : comments) {
+            JsonObject comment = element.getAsJsonObject();
+            if (id.equals(text(comment, "id"))) {
+                if (user == null || !text(user, "id").equals(text(comment, "userId"))) {
+                    return new Refusal(403, "Not your comment");
+                }
+                comments.remove(element);
+                return error("Comment deleted");
+            }
+        }
+        return null;
+    }
+
+    /** Whether the signed-in user holds this favourite ("animes/5", "streams/6", "5"). */
+    private Object favoriteState(HttpExchange exchange, String key) {
+        JsonObject user = user(exchange);
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", favorites.contains(text(user, "id") + ":" + key) ? "1" : "0");
+        return answer;
+    }
+
+    /** Adds or removes the signed-in user's favourite. */
+    private Object setFavorite(HttpExchange exchange, String key, boolean add) {
+        JsonObject user = user(exchange);
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        if (add) {
+            favorites.add(text(user, "id") + ":" + key);
+        } else {
+            favorites.remove(text(user, "id") + ":" + key);
+        }
+        return favoriteState(exchange, key);
     }
 }

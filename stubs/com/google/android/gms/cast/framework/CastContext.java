@@ -1,4 +1,5 @@
-// Stand-in for the Google Cast SDK (com.google.android.gms.cast.framework): one shared local context, no device discovery.
+// Stand-in for the Google Cast SDK (com.google.android.gms.cast.framework): one shared local context, no device discovery;
+// a test calls setCastState to tell the cast state listeners that devices came or went.
 package com.google.android.gms.cast.framework;
 
 import android.content.Context;
@@ -7,8 +8,7 @@ public class CastContext {
     private static CastContext sharedInstance;
 
     private final SessionManager sessionManager = new SessionManager();
-    private final java.util.List<CastStateListener> castStateListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
-    private boolean devicesAvailable;
+    private final java.util.List<CastStateListener> castStateListeners = new java.util.ArrayList<>();
 
     CastContext() {
     }
@@ -36,20 +36,10 @@ public class CastContext {
         castStateListeners.remove(listener);
     }
 
-    // Connected with a connected session, else whether a device was found.
-    public int getCastState() {
-        CastSession session = sessionManager.getCurrentCastSession();
-        if (session != null && session.isConnected()) {
-            return CastState.CONNECTED;
-        }
-        return devicesAvailable ? CastState.NOT_CONNECTED : CastState.NO_DEVICES_AVAILABLE;
-    }
-
-    // Test hook: a device shows up on the network (or goes away); the listeners are told the new state.
-    public void setDevicesAvailable(boolean available) {
-        devicesAvailable = available;
-        for (CastStateListener listener : castStateListeners) {
-            listener.onCastStateChanged(getCastState());
+    // Test hook: the cast state changes (a CastState value) and every listener is told.
+    public void setCastState(int state) {
+        for (CastStateListener listener : new java.util.ArrayList<>(castStateListeners)) {
+            listener.onCastStateChanged(state);
         }
     }
 }
