@@ -221,4 +221,21 @@ public class DownloadListFragmentTest {
         assertEquals("1.0", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
         assertEquals(activity.getString(R.string.about_description), ((TextView) about.findViewById(R.id.aboutus)).getText().toString());
     }
+
+    @Test
+    public void aDownloadTheServerRefusedFailsAndIsResumedLater() throws Exception {
+        TestBackend.server.unavailable = true;
+        try {
+            downloadTheLongNight(activity);
+            TestBackend.await(() -> row(queue, R.id.queued_container) != null
+                    && "Failed".contentEquals(((DownloadsAdapter.ItemViewHolder) row(queue, R.id.queued_container)).status.getText()));
+            assertEquals(503, stored(activity).get(0).statusCode);
+        } finally {
+            TestBackend.server.unavailable = false;
+        }
+
+        row(queue, R.id.queued_container).itemView.performClick();
+        pickFromPopup(activity, 0);
+        TestBackend.await(() -> list(queue, R.id.finished_container).getItemCount() == 1);
+    }
 }
