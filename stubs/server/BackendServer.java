@@ -55,6 +55,24 @@ public final class BackendServer {
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
         route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime") : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
+        // Account and payments: registration, password mail, profile, devices, plans, subscriptions.
+        route("POST /api/register", (exchange, parts) -> register(form(exchange)));
+        route("POST /api/logout", (exchange, parts) -> sessions.remove(bearer(exchange)) == null
+                ? new Refusal(401, "Not signed in") : message("Signed out"));
+        route("POST /api/password/email", (exchange, parts) -> mail(userByEmail(form(exchange).get("email")), "reset"));
+        route("GET /api/user/status", (exchange, parts) -> mail(signedIn(exchange), "verify"));
+        route("PUT /api/user", (exchange, parts) -> updateUser(signedIn(exchange), form(exchange)));
+        route("POST /api/user/avatar", (exchange, parts) -> updateAvatar(signedIn(exchange), exchange));
+        route("GET /api/user/devices", (exchange, parts) -> account(signedIn(exchange)));
+        route("DELETE /api/user/devices", (exchange, parts) -> deleteDevice(signedIn(exchange), parts));
+        route("GET /api/plans", (exchange, parts) -> plans());
+        route("GET /api/payments/config", (exchange, parts) -> paymentConfig("paypalClientId"));
+        route("GET /api/payments/stripe", (exchange, parts) -> paymentConfig("stripePublishableKey"));
+        route("POST /api/subscription/stripe", (exchange, parts) -> subscribe(signedIn(exchange), form(exchange), "stripe"));
+        route("GET /api/subscription/status", (exchange, parts) -> subscriptionStatus(signedIn(exchange)));
+        route("GET /api/subscription/stripe/status", (exchange, parts) -> subscriptionStatus(signedIn(exchange)));
+        route("POST /api/subscription/expired", (exchange, parts) -> endSubscription(signedIn(exchange)));
+        route("POST /api/subscription/end", (exchange, parts) -> endSubscription(signedIn(exchange)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -161,12 +179,10 @@ public final class BackendServer {
         if (data.has("users")) {
             for (JsonElement element : data.getAsJsonArray("users")) {
                 JsonObject user = element.getAsJsonObject();
-                if (email.equalsIgnoreCase(text(user, "email")) && !password.isEmpty()
-                        && password.equals(text(user, "password"))) {
+                if (email.equalsIgnoreCase(text(user, "email")) && passwordMatches(user, password)) {
                     String token = java.util.UUID.randomUUID().toString();
                     sessions.put(token, text(user, "id"));
-                    JsonObject shown = user.deepCopy();
-                    shown.remove("password");
+                    JsonObject shown = shown(user);
                     JsonObject answer = new JsonObject();
                     answer.addProperty("token", token);
                     answer.add("user", shown);
@@ -238,6 +254,242 @@ public final class BackendServer {
         JsonObject error = new JsonObject();
         error.addProperty("message", message);
         return error;
+    }
+
+    // Account and payments.
+
+    /** The password the user signs in with: the data file's, or the bcrypt hash the app sent. */
+    private static boolean passwordMatches(JsonObject user, String password) {
+        if (password.isEmpty()) {
+            return false;
+        }
+        if (user.has("passwordHash")) {
+            return at.favre.lib.crypto.bcrypt.BCrypt.verifyer()
+                    .verify(password.toCharArray(), text(user, "passwordHash")).verified;
+        }
+        return password.equals(text(user, "password"));
+    }
+
+    /** The token of the request's "Authorization: Bearer" header, or "" without one. */
+    private static String bearer(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        return header != null && header.startsWith("Bearer ") ? header.substring(7) : "";
+    }
+
+    /** The user whose session token the request carries, or null. */
+    private JsonObject signedIn(HttpExchange exchange) {
+        String id = sessions.get(bearer(exchange));
+        return id == null ? null : userById(id);
+    }
+
+    private JsonObject userById(String id) {
+        for (JsonElement element : array("users")) {
+            if (id.equals(text(element.getAsJsonObject(), "id"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userByEmail(String email) {
+        for (JsonElement element : array("users")) {
+            if (text(element.getAsJsonObject(), "email").equalsIgnoreCase(email == null ? "" : email)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The data's top-level array of this name, made empty when the file has none. */
+    private JsonArray array(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", text);
+        return answer;
+    }
+
+    /** The user as the app keeps it: without password, with the premium flag. */
+    private JsonObject shown(JsonObject user) {
+        JsonObject shown = user.deepCopy();
+        shown.remove("password");
+        shown.remove("passwordHash");
+        shown.remove("devices");
+        shown.remove("profiles");
+        return shown;
+    }
+
+    /** A new account (the email must be free) and its first session, as login answers. */
+    private Object register(Map<String, String> form) {
+        String email = form.getOrDefault("email", "");
+        if (email.isEmpty() || form.getOrDefault("password", "").isEmpty() || userByEmail(email) != null) {
+            return new Refusal(422, "The email is taken or a field is missing");
+        }
+        int id = 0;
+        for (JsonElement element : array("users")) {
+            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", String.valueOf(id + 1));
+        user.addProperty("name", form.getOrDefault("name", ""));
+        user.addProperty("email", email);
+        user.addProperty("password", form.get("password"));
+        user.addProperty("premium", 0);
+        array("users").add(user);
+        return login(form);
+    }
+
+    /** Records a mail to the user (password reset or email verification) in "mails". */
+    private Object mail(JsonObject user, String kind) {
+        if (user == null) {
+            return new Refusal(422, "No such account");
+        }
+        JsonObject mail = new JsonObject();
+        mail.addProperty("to", text(user, "email"));
+        mail.addProperty("kind", kind);
+        array("mails").add(mail);
+        return "verify".equals(kind) ? shown(user) : message("Mail sent");
+    }
+
+    /** Name and email, and the new password's bcrypt hash when one is sent. */
+    private Object updateUser(JsonObject user, Map<String, String> form) {
+        if (user == null) {
+            return new Refusal(401, "Not signed in");
+        }
+        user.addProperty("name", form.getOrDefault("name", text(user, "name")));
+        user.addProperty("email", form.getOrDefault("email", text(user, "email")));
+        if (form.containsKey("password")) {
+            user.remove("password");
+            user.addProperty("passwordHash", form.get("password"));
+        }
+        return shown(user);
+    }
+
+    /** Keeps the uploaded picture's size; the user's avatar names it. */
+    private Object updateAvatar(JsonObject user, HttpExchange exchange) throws IOException {
+        if (user == null) {
+            return new Refusal(401, "Not signed in");
+        }
+        int size = exchange.getRequestBody().readAllBytes().length;
+        user.addProperty("avatar", "/avatars/" + text(user, "id") + "-" + size);
+        return shown(user);
+    }
+
+    /** The user's latest subscription that was not ended, or null. */
+    private JsonObject subscription(JsonObject user) {
+        JsonObject found = null;
+        for (JsonElement element : array("subscriptions")) {
+            JsonObject record = element.getAsJsonObject();
+            if (text(record, "userId").equals(text(user, "id")) && !record.has("endedAt")) {
+                found = record;
+            }
+        }
+        return found;
+    }
+
+    /** The signed-in account: who, its devices and profiles, and its subscription. */
+    private Object account(JsonObject user) {
+        if (user == null) {
+            return new Refusal(401, "Not signed in");
+        }
+        JsonObject account = shown(user);
+        account.add("devices", user.has("devices") ? user.get("devices") : new JsonArray());
+        account.add("profiles", user.has("profiles") ? user.get("profiles") : new JsonArray());
+        account.addProperty("emailVerifiedAt", user.has("email_verified_at") ? text(user, "email_verified_at") : null);
+        JsonObject record = subscription(user);
+        account.addProperty("subscribed", record == null ? 0 : 1);
+        account.addProperty("paymentMethod", record == null ? null : text(record, "method"));
+        account.addProperty("type", record == null ? null : text(record, "method"));
+        return account;
+    }
+
+    private Object deleteDevice(JsonObject user, String[] parts) {
+        if (user == null) {
+            return new Refusal(401, "Not signed in");
+        }
+        if (parts.length == 1 && user.has("devices")) {
+            JsonArray devices = user.getAsJsonArray("devices");
+            for (int i = 0; i < devices.size(); i++) {
+                if (parts[0].equals(text(devices.get(i).getAsJsonObject(), "id"))) {
+                    devices.remove(i);
+                    return message("Device deleted");
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject plans() {
+        JsonObject answer = new JsonObject();
+        answer.add("plans", array("plans"));
+        return answer;
+    }
+
+    /** A payment provider's public setting from "payments"; 404 when it has none. */
+    private JsonObject paymentConfig(String name) {
+        JsonObject payments = data.has("payments") ? data.getAsJsonObject("payments") : new JsonObject();
+        if (!payments.has(name) || payments.get(name).isJsonNull()) {
+            return null;
+        }
+        JsonObject config = new JsonObject();
+        config.add("publishableKey", payments.get(name));
+        return config;
+    }
+
+    /** A paid plan: the subscription record, from now for the plan's days; the user is premium. */
+    private Object subscribe(JsonObject user, Map<String, String> form, String method) {
+        if (user == null) {
+            return new Refusal(401, "Not signed in");
+        }
+        for (JsonElement element : array("plans")) {
+            JsonObject plan = element.getAsJsonObject();
+            if (text(plan, "id").equals(form.get("plan_id"))) {
+                java.time.Instant now = java.time.Instant.now();
+                JsonObject record = new JsonObject();
+                record.addProperty("userId", text(user, "id"));
+                record.addProperty("planId", text(plan, "id"));
+                record.addProperty("method", method);
+                record.addProperty("startedAt", now.toString());
+                record.addProperty("endsAt", now.plus(java.time.Duration.ofDays(plan.get("days").getAsInt())).toString());
+                array("subscriptions").add(record);
+                user.addProperty("premium", 1);
+                return shown(user);
+            }
+        }
+        return null;
+    }
+
+    /** "active" until the subscription's end, "expired" after it; 404 without one. */
+    private Object subscriptionStatus(JsonObject user) {
+        if (user == null) {
+            return new Refusal(401, "Not signed in");
+        }
+        JsonObject record = subscription(user);
+        if (record == null) {
+            return null;
+        }
+        JsonObject status = new JsonObject();
+        boolean ended = java.time.Instant.parse(text(record, "endsAt")).isBefore(java.time.Instant.now());
+        status.addProperty("status", ended ? "expired" : "active");
+        return status;
+    }
+
+    /** Ends the user's subscription: the record keeps its end, the user is free again. */
+    private Object endSubscription(JsonObject user) {
+        if (user == null) {
+            return new Refusal(401, "Not signed in");
+        }
+        JsonObject record = subscription(user);
+        if (record != null) {
+            record.addProperty("endedAt", java.time.Instant.now().toString());
+        }
+        user.addProperty("premium", 0);
+        return account(user);
     }
 
     /** Runs the server by itself: the port is the first argument, 8080 by default. */

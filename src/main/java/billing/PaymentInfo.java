@@ -8,6 +8,10 @@ import util.JsonParcels;
 public class PaymentInfo implements Parcelable {
     /** The Stripe publishable key, in the server's Stripe configuration. */
     public String publishableKey;
+    /** A plan of the plans dialog: its id, name and price. */
+    public String id;
+    public String name;
+    public String price;
 
     @Override
     public int describeContents() {

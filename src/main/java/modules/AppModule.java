@@ -1,5 +1,7 @@
 package modules;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -55,7 +57,7 @@ public class AppModule {
     public ApiService provideApiService(AuthManager authManager) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
-                    String token = authManager.getToken().accessToken;
+                    String token = authManager.getToken().getAccessToken();
                     Request request = chain.request();
                     if (token != null && request.header("Authorization") == null) {
                         request = request.newBuilder().header("Authorization", "Bearer " + token).build();
@@ -66,6 +68,8 @@ public class AppModule {
         return new Retrofit.Builder()
                 .baseUrl(AppConfig.BASE_URL)
                 .client(client)
+                // Call callbacks run on the main thread, as Retrofit does on a device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()

@@ -3,6 +3,7 @@ package subscription;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,8 @@ public class SubscriptionScreen extends RecyclerView.Adapter<SubscriptionScreen.
     @Override
     public void onBindViewHolder(@NonNull SubscriptionAction holder, int position) {
         PaymentInfo plan = (PaymentInfo) plans.get(position);
+        holder.name.setText(plan.name);
+        holder.price.setText(plan.price);
         holder.subscribeButton.setOnClickListener(new DialogClickListener(1, holder, holder.itemView.getContext(), plan));
     }
 
@@ -52,11 +55,15 @@ public class SubscriptionScreen extends RecyclerView.Adapter<SubscriptionScreen.
     public static final class SubscriptionAction extends RecyclerView.ViewHolder {
         public final SubscriptionScreen screen;
         public final View subscribeButton;
+        public final TextView name;
+        public final TextView price;
 
         public SubscriptionAction(SubscriptionScreen screen, View itemView) {
             super(itemView);
             this.screen = screen;
             this.subscribeButton = itemView.findViewById(R.id.plan_subscribe);
+            this.name = itemView.findViewById(R.id.plan_name);
+            this.price = itemView.findViewById(R.id.plan_price);
         }
     }
 }

@@ -2,6 +2,8 @@ package app.auth;
 
 import android.content.SharedPreferences;
 
+import bd.LoginResponse;
+
 import com.google.gson.Gson;
 import app.subscription.PaymentMethod2;
 import model.users.UserProfile;
@@ -45,11 +47,13 @@ public class AuthManager {
     }
 
     /**
-     * Starts the session the server handed out at login: the response's fields (token, user)
-     * become the session.
+     * Starts the session the server handed out at login: its user (id, name, email, premium)
+     * with its token.
      */
-    public void saveToken(Object loginResponse) {
-        saveSession(gson.fromJson(gson.toJson(loginResponse), UserAuth.class));
+    public void saveToken(LoginResponse loginResponse) {
+        UserAuth auth = loginResponse.getUser() == null ? new UserAuth() : loginResponse.getUser();
+        auth.token = loginResponse.getToken();
+        saveSession(auth);
     }
 
     /**

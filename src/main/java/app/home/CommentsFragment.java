@@ -1,5 +1,7 @@
 package app.home;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -199,6 +201,11 @@ public class CommentsFragment extends Fragment implements Injectable {
         profileBinding.loginLayout.setOnClickListener(new ActionClickListener(this, 0));
         binding.toolbar.toolbarProfileLayout.setOnClickListener(new SecondaryClickListener(this, 0));
         accountBinding.subscribeButton.setOnClickListener(new SettingsClickListener(this, 3));
+        // The account header: the signed-in account from the server, or the signed-out state.
+        mediaRepository.getUserDevices().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SubscriptionStatusSubscriber(this));
+        profileBinding.subscribeLayout.setOnClickListener(new ActionClickListener2(this, 0));
+        profileBinding.logoutButton.setOnClickListener(new ActionClickListener2(this, 2));
         // The drawer's items (About, Suggestions, Privacy policy, Settings); j0_2's menu branch
         // reads no kind, only this fragment.
         ((NavigationView) view.findViewById(R.id.nav_view))
@@ -312,6 +319,7 @@ public class CommentsFragment extends Fragment implements Injectable {
         public final ImageView avatarImage;
         public final TextView verificationStatusText;
         public final View profileOptionsButton;
+        public final View logoutButton;
 
         public ProfileBinding(View root) {
             subscribeLayout = root.findViewById(R.id.subscribe_layout);
@@ -323,6 +331,7 @@ public class CommentsFragment extends Fragment implements Injectable {
             avatarImage = root.findViewById(R.id.avatar_image);
             verificationStatusText = root.findViewById(R.id.verification_status_text);
             profileOptionsButton = root.findViewById(R.id.profile_options_button);
+            logoutButton = root.findViewById(R.id.logout_button);
         }
     }
 }

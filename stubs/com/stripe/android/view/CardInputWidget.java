@@ -2,6 +2,7 @@
 package com.stripe.android.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.stripe.android.model.PaymentMethodCreateParams;
@@ -11,6 +12,11 @@ public class CardInputWidget extends FrameLayout {
 
     public CardInputWidget(Context context) {
         super(context);
+    }
+
+    // The constructor a layout inflates the widget with.
+    public CardInputWidget(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     // The stand-in takes no card details, so there is nothing to send.

@@ -322,4 +322,9 @@ public interface ApiService {
 
     @GET("api/home")
     Observable<responses.CommentsResponse> getHomeContent();
+
+    /** Pays the plan with the card Stripe took; the answer is the user, premium from now on. */
+    @POST("api/subscription/stripe")
+    @FormUrlEncoded
+    Call<UserAuth> subscribeStripe(@Field("plan_id") String planId);
 }

@@ -1,6 +1,5 @@
 package com.sylario.ui.payment;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -8,6 +7,10 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import app.auth.UserAuth;
+import app.listeners.SwitchObserver;
 
 import app.clicks.DispatchingClickListener;
 import app.home.MultiClickListener;
@@ -32,6 +35,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import javax.inject.Inject;
 
 import repository.PaymentRepository;
+
+import v9.PaymentResult;
+
+import w9.LiveDataResultObserver;
 
 /**
  * Pays for the plan in the "payment" extra with a card through Stripe (MultiClickListener kind
@@ -76,7 +83,8 @@ public class Payment extends AppCompatActivity implements InjectorHolder {
     }
 
     /**
-     * Stripe's answer to the card: on success the payment details screen, otherwise the form again.
+     * Stripe's answer to the card: once taken, the plan is paid on the server and SwitchObserver
+     * kind 7 shows the result (the success dialog); otherwise the form again.
      */
     public static final class PaymentMethodCallback implements ApiResultCallback<PaymentMethod> {
         public final Payment payment;
@@ -88,8 +96,9 @@ public class Payment extends AppCompatActivity implements InjectorHolder {
         @Override
         public void onSuccess(@NonNull PaymentMethod result) {
             payment.binding.progressBar.setVisibility(View.GONE);
-            payment.startActivity(new Intent(payment, PaymentDetails.class).putExtra("payment", payment.plan));
-            payment.finish();
+            MutableLiveData<PaymentResult<UserAuth>> paid = new MutableLiveData<>();
+            payment.paymentApi.service.subscribeStripe(payment.plan.id).enqueue(new LiveDataResultObserver(paid));
+            paid.observe(payment, new SwitchObserver(payment, 7));
         }
 
         @Override

@@ -40,7 +40,7 @@ public class ProfilesAdapter extends RecyclerView.Adapter<ProfilesAdapter.Profil
 
     @Override
     public void onBindViewHolder(@NonNull ProfileViewHolder holder, int position) {
-        holder.name.setText(items.get(position).getId());
+        holder.name.setText(items.get(position).getName());
         Boolean editing = itemViewModel.editMode.getValue();
         holder.editMark.setVisibility(Boolean.TRUE.equals(editing) ? View.VISIBLE : View.GONE);
     }

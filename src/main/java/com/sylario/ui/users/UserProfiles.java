@@ -3,6 +3,7 @@ package com.sylario.ui.users;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,9 +22,15 @@ import dagger.android.AndroidInjector;
 
 import injection.InjectorHolder;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import javax.inject.Inject;
 
 import profiles.ProfilesViewModel;
+
+import repository.MediaRepository;
 
 /**
  * The account's profiles: edit mode, adding one (at most five), and going on to the main screen.
@@ -31,9 +38,11 @@ import profiles.ProfilesViewModel;
 public class UserProfiles extends AppCompatActivity implements InjectorHolder {
 
     @Inject public ViewModelProvider.Factory viewModelFactory;
+    @Inject public MediaRepository repository;
 
     public ProfilesViewModel viewModel;
     public ProfilesAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +62,19 @@ public class UserProfiles extends AppCompatActivity implements InjectorHolder {
         findViewById(R.id.add_profile_button).setOnClickListener(new DispatchingClickListener(this, 8));
         findViewById(R.id.cancel_add_button).setOnClickListener(new TertiaryClickListener(this, 5));
         findViewById(R.id.continue_button).setOnClickListener(new MultiClickListener(this, 8));
+        disposables.add(repository.getUserDevices()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(account -> {
+                    adapter.items = account.getProfiles();
+                    adapter.notifyDataSetChanged();
+                }, error -> Toast.makeText(this, R.string.account_unavailable, Toast.LENGTH_SHORT).show()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override

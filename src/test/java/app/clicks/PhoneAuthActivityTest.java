@@ -1,0 +1,68 @@
+package app.clicks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.sylario.R;
+import com.sylario.TestBackend;
+import com.sylario.ui.base.BaseActivity;
+import com.sylario.ui.users.PhoneAuthActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneAuthActivityTest {
+
+    @After
+    public void noPhoneAccount() {
+        FirebaseAuth.setTestPhoneAccount(null, null);
+    }
+
+    @Test
+    public void theSmsCodeSignsInAndANewCodeWaitsForTheCountdown() {
+        FirebaseAuth.setTestPhoneAccount("+15550100", "246810");
+        PhoneAuthActivity activity = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
+        activity.binding.editTextPhone.setText("+15550100");
+        activity.binding.sendCodeButton.performClick();
+        assertEquals(View.VISIBLE, activity.binding.codeLayout.getVisibility());
+        String firstCode = activity.verificationId;
+
+        // Within the 60 seconds a resend only says to wait; after them a new code is sent.
+        activity.binding.resendButton.performClick();
+        assertEquals(activity.getString(R.string.countdown_wait), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        activity.binding.resendButton.performClick();
+        assertNotEquals(firstCode, activity.verificationId);
+
+        activity.binding.codeInput.setText("246810");
+        activity.binding.verifyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        FirebaseAuth.setTestPhoneAccount("+15550100", "246810");
+        PhoneAuthActivity activity = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
+        activity.binding.editTextPhone.setText("+15550100");
+        activity.binding.sendCodeButton.performClick();
+        activity.binding.codeInput.setText("000000");
+        activity.binding.verifyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("The verification code is invalid.", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+}
