@@ -57,22 +57,25 @@ public final class BackendServer {
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
         // Account and payments: registration, password mail, profile, devices, plans, subscriptions.
         route("POST /api/register", (exchange, parts) -> register(form(exchange)));
-        route("POST /api/logout", (exchange, parts) -> sessions.remove(bearer(exchange)) == null
-                ? new Refusal(401, "Not signed in") : message("Signed out"));
         route("POST /api/password/email", (exchange, parts) -> mail(userByEmail(form(exchange).get("email")), "reset"));
-        route("GET /api/user/status", (exchange, parts) -> mail(signedIn(exchange), "verify"));
-        route("PUT /api/user", (exchange, parts) -> updateUser(signedIn(exchange), form(exchange)));
-        route("POST /api/user/avatar", (exchange, parts) -> updateAvatar(signedIn(exchange), exchange));
-        route("GET /api/user/devices", (exchange, parts) -> account(signedIn(exchange)));
-        route("DELETE /api/user/devices", (exchange, parts) -> deleteDevice(signedIn(exchange), parts));
+        route("GET /api/user/status", (exchange, parts) -> mail(user(exchange), "verify"));
+        route("PUT /api/user", (exchange, parts) -> updateUser(user(exchange), form(exchange)));
+        route("POST /api/user/avatar", (exchange, parts) -> updateAvatar(user(exchange), exchange));
+        route("GET /api/user/devices", (exchange, parts) -> account(user(exchange)));
+        route("DELETE /api/user/devices", (exchange, parts) -> deleteDevice(user(exchange), parts));
         route("GET /api/plans", (exchange, parts) -> plans());
         route("GET /api/payments/config", (exchange, parts) -> paymentConfig("paypalClientId"));
         route("GET /api/payments/stripe", (exchange, parts) -> paymentConfig("stripePublishableKey"));
-        route("POST /api/subscription/stripe", (exchange, parts) -> subscribe(signedIn(exchange), form(exchange), "stripe"));
-        route("GET /api/subscription/status", (exchange, parts) -> subscriptionStatus(signedIn(exchange)));
-        route("GET /api/subscription/stripe/status", (exchange, parts) -> subscriptionStatus(signedIn(exchange)));
-        route("POST /api/subscription/expired", (exchange, parts) -> endSubscription(signedIn(exchange)));
-        route("POST /api/subscription/end", (exchange, parts) -> endSubscription(signedIn(exchange)));
+        route("POST /api/subscription/stripe", (exchange, parts) -> subscribe(user(exchange), form(exchange), "stripe"));
+        route("GET /api/subscription/status", (exchange, parts) -> subscriptionStatus(user(exchange)));
+        route("GET /api/subscription/stripe/status", (exchange, parts) -> subscriptionStatus(user(exchange)));
+        route("POST /api/subscription/expired", (exchange, parts) -> endSubscription(user(exchange)));
+        route("POST /api/subscription/end", (exchange, parts) -> endSubscription(user(exchange)));
+        // Area home: the "see all" lists, the signed-in account, sign-out and suggestions.
+        route("GET /api/media/list", (exchange, parts) -> parts.length == 1 ? mediaList(parts[0]) : null);
+        route("GET /api/user", (exchange, parts) -> parts.length == 0 ? account(exchange) : null);
+        route("POST /api/logout", (exchange, parts) -> logout(exchange));
+        route("POST /api/suggest", (exchange, parts) -> suggest(form(exchange)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -152,6 +155,12 @@ public final class BackendServer {
                 .sorted(Comparator.comparingDouble((JsonObject m) -> m.get("voteAverage").getAsDouble()).reversed())
                 .limit(10)));
         home.add("itemList", list(media("serie").stream()));
+        home.add("mediaList3", list(latest(media("anime"))));
+        home.add("movieList", list(media("movie").stream()));
+        home.add("pinnedMedia", list(titles.stream().filter(m -> data.has("pinned")
+                && data.getAsJsonArray("pinned").contains(m.get("id")))));
+        home.add("featuredCasters", list(casters().stream()
+                .filter(c -> c.has("featured") && c.get("featured").getAsInt() == 1)));
         return home;
     }
 
@@ -277,7 +286,7 @@ public final class BackendServer {
     }
 
     /** The user whose session token the request carries, or null. */
-    private JsonObject signedIn(HttpExchange exchange) {
+    private JsonObject user(HttpExchange exchange) {
         String id = sessions.get(bearer(exchange));
         return id == null ? null : userById(id);
     }
@@ -388,6 +397,16 @@ public final class BackendServer {
             if (text(record, "userId").equals(text(user, "id")) && !record.has("endedAt")) {
                 found = record;
             }
+    /** The items, newest release first. */
+    private static Stream<JsonObject> latest(List<JsonObject> items) {
+        return items.stream().sorted(Comparator.comparing((JsonObject m) -> text(m, "releaseDate")).reversed());
+    }
+
+    /** The data file's cast members. */
+    private List<JsonObject> casters() {
+        List<JsonObject> found = new ArrayList<>();
+        if (data.has("casters")) {
+            data.getAsJsonArray("casters").forEach(element -> found.add(element.getAsJsonObject()));
         }
         return found;
     }
@@ -490,6 +509,56 @@ public final class BackendServer {
         }
         user.addProperty("premium", 0);
         return account(user);
+    /**
+     * The "see all" list of this name: "latestseries" the series, "new" every title, newest
+     * release first; "streaming" the live channels; "latestanimes" the animes.
+     */
+    private JsonArray mediaList(String name) {
+        switch (name) {
+            case "latestseries":
+                return list(latest(media("serie")));
+            case "new":
+                return list(latest(media("movie", "serie", "anime")));
+            case "streaming":
+                return list(media("streaming").stream());
+            case "latestanimes":
+            case "animesEpisodesAll":
+                return list(latest(media("anime")));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The signed-in account (without its password): subscribed is 1 only while a subscription
+     * record (made by the app's own payment flow) names the user and was not ended; no session
+     * is 401.
+     */
+    private Object account(HttpExchange exchange) {
+        return account(user(exchange));
+    }
+
+    /** Ends the request's session. */
+    private Object logout(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        boolean ended = header != null && header.startsWith("Bearer ") && sessions.remove(header.substring(7)) != null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", ended ? "Logged out" : "No session");
+        return answer;
+    }
+
+    /** The suggestions the app posted, in order. */
+    public final List<Map<String, String>> suggestions = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Stores a suggestion from the drawer's form; an empty message is 422. */
+    private Object suggest(Map<String, String> form) {
+        if (form.getOrDefault("message", "").trim().isEmpty()) {
+            return new Refusal(422, "The message is required");
+        }
+        suggestions.add(form);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Suggestion sent");
+        return answer;
     }
 
     /** Runs the server by itself: the port is the first argument, 8080 by default. */

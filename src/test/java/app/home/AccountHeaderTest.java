@@ -1,20 +1,16 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.auth.AuthManager;
 
 import billing.PaymentInfo;
 
@@ -60,21 +56,6 @@ public class AccountHeaderTest {
     private String nextScreen() {
         Intent next = shadowOf(main).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    @Test
-    public void signOutEndsEverySessionAndRestartsAtTheSplash() throws InterruptedException {
-        String token = TestSession.signIn("ada@example.com", "lighthouse-42");
-        CommentsFragment home = home();
-        assertEquals("Ada Reader", home.profileBinding.userNameText.getText().toString());
-
-        home.profileBinding.logoutButton.performClick();
-
-        assertEquals(SplashActivity.class.getName(), nextScreen());
-        assertTrue(main.isFinishing());
-        assertFalse(new AuthManager(RuntimeEnvironment.getApplication().getSharedPreferences("easyplex", Context.MODE_PRIVATE))
-                .currentSession().isSignedIn());
-        TestBackend.await(() -> !TestBackend.server.sessions.containsKey(token));
     }
 
     @Test

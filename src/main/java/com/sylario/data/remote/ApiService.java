@@ -295,7 +295,7 @@ public interface ApiService {
     // Home and account screens
 
     @GET("api/media/list/{type}")
-    Observable<w4.ListData> getMediaList(@Path("type") String type);
+    Observable<w4.ListData<MediaItem>> getMediaList(@Path("type") String type);
 
     @GET("api/plans")
     Observable<responses.CommentsResponse> getPlans();
@@ -327,4 +327,8 @@ public interface ApiService {
     @POST("api/subscription/stripe")
     @FormUrlEncoded
     Call<UserAuth> subscribeStripe(@Field("plan_id") String planId);
+
+    /** The signed-in account, for the home page's header (401 when signed out). */
+    @GET("api/user")
+    Observable<PaymentMethod2> getUserProfile();
 }
