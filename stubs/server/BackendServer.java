@@ -55,6 +55,11 @@ public final class BackendServer {
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
         route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime") : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
+        // Area home: the "see all" lists, the signed-in account, sign-out and suggestions.
+        route("GET /api/media/list", (exchange, parts) -> parts.length == 1 ? mediaList(parts[0]) : null);
+        route("GET /api/user", (exchange, parts) -> parts.length == 0 ? account(exchange) : null);
+        route("POST /api/logout", (exchange, parts) -> logout(exchange));
+        route("POST /api/suggest", (exchange, parts) -> suggest(form(exchange)));
         // Account and payments: registration, password mail, profile, devices, plans, subscriptions.
         route("POST /api/register", (exchange, parts) -> register(form(exchange)));
         route("POST /api/password/email", (exchange, parts) -> mail(userByEmail(form(exchange).get("email")), "reset"));
@@ -71,11 +76,6 @@ public final class BackendServer {
         route("GET /api/subscription/stripe/status", (exchange, parts) -> subscriptionStatus(user(exchange)));
         route("POST /api/subscription/expired", (exchange, parts) -> endSubscription(user(exchange)));
         route("POST /api/subscription/end", (exchange, parts) -> endSubscription(user(exchange)));
-        // Area home: the "see all" lists, the signed-in account, sign-out and suggestions.
-        route("GET /api/media/list", (exchange, parts) -> parts.length == 1 ? mediaList(parts[0]) : null);
-        route("GET /api/user", (exchange, parts) -> parts.length == 0 ? account(exchange) : null);
-        route("POST /api/logout", (exchange, parts) -> logout(exchange));
-        route("POST /api/suggest", (exchange, parts) -> suggest(form(exchange)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -265,6 +265,72 @@ public final class BackendServer {
         return error;
     }
 
+    /** The items, newest release first. */
+    private static Stream<JsonObject> latest(List<JsonObject> items) {
+        return items.stream().sorted(Comparator.comparing((JsonObject m) -> text(m, "releaseDate")).reversed());
+    }
+
+    /** The data file's cast members. */
+    private List<JsonObject> casters() {
+        List<JsonObject> found = new ArrayList<>();
+        if (data.has("casters")) {
+            data.getAsJsonArray("casters").forEach(element -> found.add(element.getAsJsonObject()));
+        }
+        return found;
+    }
+
+    /**
+     * The "see all" list of this name: "latestseries" the series, "new" every title, newest
+     * release first; "streaming" the live channels; "latestanimes" the animes.
+     */
+    private JsonArray mediaList(String name) {
+        switch (name) {
+            case "latestseries":
+                return list(latest(media("serie")));
+            case "new":
+                return list(latest(media("movie", "serie", "anime")));
+            case "streaming":
+                return list(media("streaming").stream());
+            case "latestanimes":
+            case "animesEpisodesAll":
+                return list(latest(media("anime")));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The signed-in account (without its password): subscribed is 1 only while a subscription
+     * record (made by the app's own payment flow) names the user and was not ended; no session
+     * is 401.
+     */
+    private Object account(HttpExchange exchange) {
+        return account(user(exchange));
+    }
+
+    /** Ends the request's session. */
+    private Object logout(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        boolean ended = header != null && header.startsWith("Bearer ") && sessions.remove(header.substring(7)) != null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", ended ? "Logged out" : "No session");
+        return answer;
+    }
+
+    /** The suggestions the app posted, in order. */
+    public final List<Map<String, String>> suggestions = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Stores a suggestion from the drawer's form; an empty message is 422. */
+    private Object suggest(Map<String, String> form) {
+        if (form.getOrDefault("message", "").trim().isEmpty()) {
+            return new Refusal(422, "The message is required");
+        }
+        suggestions.add(form);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Suggestion sent");
+        return answer;
+    }
+
     // Account and payments.
 
     /** The password the user signs in with: the data file's, or the bcrypt hash the app sent. */
@@ -397,16 +463,6 @@ public final class BackendServer {
             if (text(record, "userId").equals(text(user, "id")) && !record.has("endedAt")) {
                 found = record;
             }
-    /** The items, newest release first. */
-    private static Stream<JsonObject> latest(List<JsonObject> items) {
-        return items.stream().sorted(Comparator.comparing((JsonObject m) -> text(m, "releaseDate")).reversed());
-    }
-
-    /** The data file's cast members. */
-    private List<JsonObject> casters() {
-        List<JsonObject> found = new ArrayList<>();
-        if (data.has("casters")) {
-            data.getAsJsonArray("casters").forEach(element -> found.add(element.getAsJsonObject()));
         }
         return found;
     }
@@ -509,56 +565,6 @@ public final class BackendServer {
         }
         user.addProperty("premium", 0);
         return account(user);
-    /**
-     * The "see all" list of this name: "latestseries" the series, "new" every title, newest
-     * release first; "streaming" the live channels; "latestanimes" the animes.
-     */
-    private JsonArray mediaList(String name) {
-        switch (name) {
-            case "latestseries":
-                return list(latest(media("serie")));
-            case "new":
-                return list(latest(media("movie", "serie", "anime")));
-            case "streaming":
-                return list(media("streaming").stream());
-            case "latestanimes":
-            case "animesEpisodesAll":
-                return list(latest(media("anime")));
-            default:
-                return null;
-        }
-    }
-
-    /**
-     * The signed-in account (without its password): subscribed is 1 only while a subscription
-     * record (made by the app's own payment flow) names the user and was not ended; no session
-     * is 401.
-     */
-    private Object account(HttpExchange exchange) {
-        return account(user(exchange));
-    }
-
-    /** Ends the request's session. */
-    private Object logout(HttpExchange exchange) {
-        String header = exchange.getRequestHeaders().getFirst("Authorization");
-        boolean ended = header != null && header.startsWith("Bearer ") && sessions.remove(header.substring(7)) != null;
-        JsonObject answer = new JsonObject();
-        answer.addProperty("message", ended ? "Logged out" : "No session");
-        return answer;
-    }
-
-    /** The suggestions the app posted, in order. */
-    public final List<Map<String, String>> suggestions = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-    /** Stores a suggestion from the drawer's form; an empty message is 422. */
-    private Object suggest(Map<String, String> form) {
-        if (form.getOrDefault("message", "").trim().isEmpty()) {
-            return new Refusal(422, "The message is required");
-        }
-        suggestions.add(form);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("message", "Suggestion sent");
-        return answer;
     }
 
     /** Runs the server by itself: the port is the first argument, 8080 by default. */
