@@ -67,7 +67,6 @@ public final class BackendServer {
         route("GET /api/user", (exchange, parts) -> parts.length == 0 ? account(exchange) : null);
         route("POST /api/logout", (exchange, parts) -> logout(exchange));
         route("POST /api/suggest", (exchange, parts) -> suggest(form(exchange)));
-<<<<<<< HEAD
         // Account and payments: registration, password mail, profile, devices, plans, subscriptions.
         route("POST /api/register", (exchange, parts) -> register(form(exchange)));
         route("POST /api/password/email", (exchange, parts) -> mail(userByEmail(form(exchange).get("email")), "reset"));
@@ -84,7 +83,6 @@ public final class BackendServer {
         route("GET /api/subscription/stripe/status", (exchange, parts) -> subscriptionStatus(user(exchange)));
         route("POST /api/subscription/expired", (exchange, parts) -> endSubscription(user(exchange)));
         route("POST /api/subscription/end", (exchange, parts) -> endSubscription(user(exchange)));
-=======
         // Movie details: status, credits, favourites, comments, ratings and messages.
         route("GET /api/movies", (exchange, parts) -> movieInfo(parts));
         route("GET /api/favorites/movies", (exchange, parts) -> movieFavorite(exchange, parts[0]));
@@ -103,7 +101,6 @@ public final class BackendServer {
                 : mediaById(parts[0], "serie") != null ? comments("serie", parts[0]) : movieComments(parts[0]));
         route("POST /api/comments/series", (exchange, parts) -> parts.length == 1 ? comment(exchange, "serie", parts[0]) : null);
         route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && "comments".equals(parts[1]) ? comments("episode", parts[0]) : null);
->>>>>>> main
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         // Downloads: files of real bytes.
@@ -368,7 +365,6 @@ public final class BackendServer {
         return answer;
     }
 
-<<<<<<< HEAD
     // Account and payments.
 
     /** The password the user signs in with: the data file's, or the bcrypt hash the app sent. */
@@ -603,7 +599,8 @@ public final class BackendServer {
         }
         user.addProperty("premium", 0);
         return account(user);
-=======
+    }
+
     /**
      * Adds a rating ("rating" field) to the media item of this type and id: its voteAverage
      * becomes the mean of the votes so far (the data file's voteAverage counts as voteCount votes,
@@ -665,7 +662,6 @@ public final class BackendServer {
         }
         comment.addProperty("comment", form(exchange).getOrDefault("comments_message", ""));
         return stored("comments", comment);
->>>>>>> main
     }
 
     /** Runs the server by itself: the port is the first argument, 8080 by default. */
