@@ -391,15 +391,6 @@ public final class BackendServer {
         return id == null ? null : userById(id);
     }
 
-    private JsonObject userById(String id) {
-        for (JsonElement element : array("users")) {
-            if (id.equals(text(element.getAsJsonObject(), "id"))) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private JsonObject userByEmail(String email) {
         for (JsonElement element : array("users")) {
             if (text(element.getAsJsonObject(), "email").equalsIgnoreCase(email == null ? "" : email)) {
