@@ -47,6 +47,7 @@ public final class AppComponentImpl {
             "history.FavoriteFragment",
             "com.sylario.ui.base.BaseActivity",
             "app.home.CommentsFragment",
+            "app.home.HomeFragment2",
             "com.sylario.ui.login.LoginActivity",
             "com.sylario.ui.animes.AnimeDetailsActivity",
             "com.sylario.ui.moviedetails.MovieDetailsActivity",

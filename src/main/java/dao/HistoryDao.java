@@ -34,6 +34,10 @@ public abstract class HistoryDao {
     @Query("SELECT * FROM history WHERE type = :type ORDER BY dateWatched DESC")
     public abstract LiveData<List<HistoryEntry>> getByType(String type);
 
+    /** Everything watched on this device, oldest first. */
+    @Query("SELECT * FROM history ORDER BY dateWatched ASC")
+    public abstract LiveData<List<HistoryEntry>> getAll();
+
     /**
      * Removes this title from the history.
      */

@@ -204,6 +204,10 @@ public class CommentsFragment extends Fragment implements Injectable {
         loader.liveData.observe(getViewLifecycleOwner(), new PlansObserver(this, 3));
         loader.liveData.observe(getViewLifecycleOwner(), new FragmentDataObserver(this, 1));
         loader.reset();
+        // The rows of what this device watched, below the account header.
+        if (getChildFragmentManager().findFragmentById(R.id.home2_container) == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.home2_container, new HomeFragment2()).commit();
+        }
 
         binding.nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 0));
         accountBinding.loginLayout.setOnClickListener(new ActionClickListener(this, 0));

@@ -101,6 +101,7 @@ public class HomeFragment2 extends Fragment implements Injectable {
         binding.continueRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.continueRecycler.setAdapter(continueAdapter);
         loader.liveData.observe(getViewLifecycleOwner(), new SubscriptionToastObserver(this, 1));
+        moviesListViewModel.getContinueWatching().observe(getViewLifecycleOwner(), new ChannelListObserver(this, 0));
         loader.reset();
     }
 

@@ -7,9 +7,16 @@ import androidx.lifecycle.ViewModel;
 
 import com.sylario.data.local.EasyPlexDatabase;
 
+import entity.HistoryEntry;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import media.AdPlacement;
 
 import repository.MediaRepository;
 
@@ -49,6 +56,27 @@ public class MoviesListViewModel extends ViewModel {
 
     public LiveData<ListData> getListData() {
         return listData;
+    }
+
+    /**
+     * The continue-watching row's entries: what was watched on this device, oldest first (the row
+     * shows them newest first).
+     */
+    public LiveData<List<AdPlacement>> getContinueWatching() {
+        return Transformations.map(database.historyDao().getAll(), entries -> {
+            List<AdPlacement> placements = new ArrayList<>();
+            for (HistoryEntry entry : entries) {
+                AdPlacement placement = new AdPlacement();
+                placement.id = String.valueOf(entry.mediaId);
+                placement.mediaId = placement.id;
+                placement.title = entry.title;
+                placement.type = entry.type;
+                placement.mediaType = entry.type;
+                placement.position = String.valueOf(entry.position);
+                placements.add(placement);
+            }
+            return placements;
+        });
     }
 
     /** Deletes the local watch history. */

@@ -1,0 +1,58 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.sylario.R;
+import com.sylario.TestBackend;
+import com.sylario.ui.base.BaseActivity;
+
+import entity.HistoryEntry;
+
+import media.AdPlacement;
+
+import modules.AppModule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragment2Test {
+
+    static {
+        TestBackend.server.port();
+    }
+
+    private static HomeFragment2 rows() throws InterruptedException {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        HomeFragment2[] rows = new HomeFragment2[1];
+        TestBackend.await(() -> (rows[0] = (HomeFragment2) home.getChildFragmentManager().findFragmentById(R.id.home2_container)) != null
+                && rows[0].getView() != null);
+        return rows[0];
+    }
+
+    @Test
+    public void continueWatchingShowsWhatThisDeviceWatchedNewestFirstAndHidesWhenEmpty() throws InterruptedException {
+        HomeFragment2 empty = rows();
+        TestBackend.await(() -> empty.binding.continueContainer.getVisibility() == View.GONE);
+
+        // What the players store when a title is watched.
+        HistoryEntry older = new HistoryEntry(2, "Harbour Lights", "movie");
+        older.dateWatched = 1_000;
+        HistoryEntry newer = new HistoryEntry(3, "Blue Valley", "serie");
+        newer.dateWatched = 2_000;
+        new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao().insert(older);
+        new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao().insert(newer);
+
+        HomeFragment2 rows = rows();
+        TestBackend.await(() -> rows.continueAdapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, rows.binding.continueContainer.getVisibility());
+        assertEquals("Blue Valley", ((AdPlacement) rows.continueAdapter.items.get(0)).getTitle());
+        assertEquals("Harbour Lights", ((AdPlacement) rows.continueAdapter.items.get(1)).getTitle());
+    }
+}
