@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.applovin.exoplayer2.a.p0_2;
 import com.appodeal.ads.Appodeal;
 import com.ironsource.mediationsdk.IronSource;
@@ -21,6 +23,7 @@ import com.sylario.R;
 import com.sylario.ui.downloadmanager.service.DownloadService;
 
 import app.binding.BaseActivityBinding;
+import genres.BrowseFragment;
 import app.auth.AuthManager;
 import app.home.CommentsFragment;
 import app.ui.callbacks.AppodealBannerListener;
@@ -28,10 +31,14 @@ import app.ui.callbacks.DownloadClickListener;
 import app.ui.callbacks.InitializationListener;
 import app.ui.callbacks.IronSourceBannerListener;
 import dagger.android.AndroidInjector;
+import history.LibraryFragment;
 
 import injection.InjectorHolder;
 
 import javax.inject.Inject;
+
+import kb.HomeSectionFragment;
+import search.SearchTabFragment;
 
 import settings.Settings;
 import settings.SettingsProvider;
@@ -71,6 +78,23 @@ public class BaseActivity extends AppCompatActivity implements InjectorHolder {
         if (DownloadService.ACTION_SHUTDOWN_APP.equals(getIntent().getAction())) {
             finishAndRemoveTask();
         }
+        ((BottomNavigationView) findViewById(R.id.bottom_navigation))
+                .setOnNavigationItemSelectedListener(item -> openSection(item.getItemId()));
+    }
+
+    /** The bottom navigation: the home page, or search, browse, history or library over it. */
+    private boolean openSection(int itemId) {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (itemId == R.id.navigation_search) {
+            showFragment(new SearchTabFragment(), SearchTabFragment.class.getSimpleName());
+        } else if (itemId == R.id.navigation_browse) {
+            showFragment(new BrowseFragment(), BrowseFragment.class.getSimpleName());
+        } else if (itemId == R.id.navigation_history) {
+            showFragment(new HomeSectionFragment(), HomeSectionFragment.class.getSimpleName());
+        } else if (itemId == R.id.navigation_library) {
+            showFragment(new LibraryFragment(), LibraryFragment.class.getSimpleName());
+        }
+        return true;
     }
 
     /**
