@@ -22,8 +22,12 @@ import app.player.ui.MediaListAdapter;
 import app.player.ui.MovieListAdapter2;
 import app.stream.DownloadScreen;
 
+import com.applovin.exoplayer2.a.p0_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.sylario.R;
 import com.sylario.di.Injectable;
@@ -38,6 +42,7 @@ import javax.inject.Inject;
 import repository.LocalRepository;
 import repository.MediaRepository;
 
+import settings.Settings;
 import settings.SettingsProvider;
 
 /**
@@ -103,6 +108,31 @@ public class HomeFragment2 extends Fragment implements Injectable {
         loader.liveData.observe(getViewLifecycleOwner(), new SubscriptionToastObserver(this, 1));
         moviesListViewModel.getContinueWatching().observe(getViewLifecycleOwner(), new ChannelListObserver(this, 0));
         loader.reset();
+        loadNativeAd();
+    }
+
+    /**
+     * The ad slot of the page, from the network the settings name for native ads: an AppLovin MAX
+     * native ad, or an AdMob banner whose failed loads are ignored; none for subscribers or when
+     * ads are off.
+     */
+    private void loadNativeAd() {
+        Settings config = settingsManager.getSettings();
+        if (p0_2.a(authManager) == 1 || config.getAdsEnabled() != 1) {
+            return;
+        }
+        if (getString(R.string.applovin).equals(config.getNativeAdNetwork())) {
+            nativeAdLoader = new MaxNativeAdLoader(config.getApplovinNativeUnitId(), requireActivity());
+            nativeAdLoader.setNativeAdListener(new NativeAdListener(this));
+            nativeAdLoader.loadAd();
+        } else if (getString(R.string.admob).equals(config.getNativeAdNetwork())) {
+            AdView banner = new AdView(requireActivity());
+            banner.setAdUnitId(config.getAdmobBannerUnitId());
+            banner.setAdSize(AdSize.BANNER);
+            banner.setAdListener(new AdLoadFailListener());
+            binding.nativeAdContainer.addView(banner);
+            banner.loadAd(new AdRequest.Builder().build());
+        }
     }
 
     /**

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.gson.Gson;
+import com.sylario.EasyPlexApp;
+
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
@@ -11,6 +17,8 @@ import com.sylario.ui.base.BaseActivity;
 import entity.HistoryEntry;
 
 import media.AdPlacement;
+
+import settings.Settings;
 
 import modules.AppModule;
 
@@ -54,5 +62,24 @@ public class HomeFragment2Test {
         assertEquals(View.VISIBLE, rows.binding.continueContainer.getVisibility());
         assertEquals("Blue Valley", ((AdPlacement) rows.continueAdapter.items.get(0)).getTitle());
         assertEquals("Harbour Lights", ((AdPlacement) rows.continueAdapter.items.get(1)).getTitle());
+    }
+
+    @Test
+    public void theAdSlotHoldsTheNativeAdOfTheNetworkTheSettingsName() throws InterruptedException {
+        settings("{\"adsEnabled\":1,\"nativeAdNetwork\":\"Applovin\"}");
+        HomeFragment2 max = rows();
+        TestBackend.await(() -> max.binding.nativeAdContainer.getChildCount() == 1);
+        assertEquals(MaxNativeAdView.class, max.binding.nativeAdContainer.getChildAt(0).getClass());
+
+        // An AdMob banner whose failed load is ignored: the slot keeps it.
+        settings("{\"adsEnabled\":1,\"nativeAdNetwork\":\"Admob\"}");
+        MobileAds.failNextLoad = true;
+        HomeFragment2 admob = rows();
+        assertEquals(AdView.class, admob.binding.nativeAdContainer.getChildAt(0).getClass());
+    }
+
+    /** The settings the app holds, as fetched from the server at start. */
+    private static void settings(String json) {
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(json, Settings.class));
     }
 }
