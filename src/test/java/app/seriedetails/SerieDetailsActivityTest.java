@@ -137,4 +137,41 @@ public class SerieDetailsActivityTest {
             assertTrue(network, !unlock.isShowing());
         }
     }
+
+    /** Signs data.json's user in through the server's login, as the login screen does once past its access code. */
+    static void signIn(SerieDetailsActivity activity) {
+        bd.LoginResponse answer = activity.repository.apiService.login("ada@example.com", "lighthouse-42").blockingFirst();
+        app.auth.UserAuth user = answer.user;
+        user.accessToken = answer.token;
+        activity.authManager.saveSession(user);
+    }
+
+    @Test
+    public void signedInCommentIsPostedThenListed() throws InterruptedException {
+        SerieDetailsActivity activity = open("7", "{}");
+        signIn(activity);
+        activity.binding.commentsButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView total = dialog.findViewById(R.id.comment_total);
+        TestBackend.await(() -> "1".contentEquals(total.getText()));
+
+        ((EditText) dialog.findViewById(R.id.comment_message)).setText("Loved the finale");
+        dialog.findViewById(R.id.add_comment_btn).performClick();
+
+        TestBackend.await(() -> "2".contentEquals(total.getText()));
+        assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signedInFavouriteGoesToTheServerWhenOnlineFavouritesAreOn() throws InterruptedException {
+        SerieDetailsActivity activity = open("7", "{\"onlineFavorites\": 1}");
+        signIn(activity);
+        activity.binding.favoriteButton.performClick();
+        TestBackend.await(() -> TestBackend.server.favorites.contains("1:7"));
+        assertTrue(activity.isFavorite);
+
+        activity.binding.favoriteButton.performClick();
+        TestBackend.await(() -> !TestBackend.server.favorites.contains("1:7"));
+        assertTrue(!activity.isFavorite);
+    }
 }
