@@ -53,7 +53,8 @@ public final class BackendServer {
         route("GET /api/home", (exchange, parts) -> home());
         route("GET /api/media", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0]) : null);
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
-        route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime") : null);
+        route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime")
+                : parts.length == 2 && parts[1].equals("comments") ? comments("anime", parts[0]) : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
         // Player: the resume position, the genres and titles of the in-player lists, subtitle archives.
         route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? resume.get(parts[0]) : null);
@@ -100,7 +101,28 @@ public final class BackendServer {
         route("GET /api/comments", (exchange, parts) -> parts.length != 1 ? null
                 : mediaById(parts[0], "serie") != null ? comments("serie", parts[0]) : movieComments(parts[0]));
         route("POST /api/comments/series", (exchange, parts) -> parts.length == 1 ? comment(exchange, "serie", parts[0]) : null);
-        route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && "comments".equals(parts[1]) ? comments("episode", parts[0]) : null);
+        // One route per path: an episode's comments here, its state ("state") as the route above answers it.
+        route("GET /api/episodes", (exchange, parts) -> parts.length != 2 ? null
+                : "comments".equals(parts[1]) ? comments("episode", parts[0])
+                : "state".equals(parts[1]) ? resume.get(parts[0]) : null);
+        // Anime and live streaming details: seasons, channels (with their comments and related
+        // channels), the comments posted on animes, channels and episodes, and favourites.
+        route("GET /api/animes/seasons", (exchange, parts) -> parts.length == 1 ? seasonById(parts[0]) : null);
+        route("GET /api/streams", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "streaming")
+                : parts.length == 2 && parts[1].equals("comments") ? streamExtras(parts[0]) : null);
+        route("POST /api/comments", (exchange, parts) -> parts.length == 2
+                ? comment(exchange, parts[0].replaceAll("s$", ""), parts[1]) : null);
+        route("DELETE /api/comments", (exchange, parts) -> parts.length == 1 ? deleteComment(exchange, parts[0]) : null);
+        route("GET /api/favorites", (exchange, parts) -> favoriteState(exchange, String.join("/", parts)));
+        route("POST /api/favorites", (exchange, parts) -> setFavorite(exchange, String.join("/", parts), true));
+        route("DELETE /api/favorites", (exchange, parts) -> setFavorite(exchange, String.join("/", parts), false));
+        // Library and cast members: search, cast details, browsing by genre or network, history
+        // removals and settings changes.
+        route("GET /api/search", (exchange, parts) -> parts.length == 1 ? search(parts[0]) : null);
+        route("GET /api/cast", (exchange, parts) -> castMember(parts));
+        route("GET /api/browse", (exchange, parts) -> browse(exchange, parts));
+        route("DELETE /api/history", (exchange, parts) -> parts.length == 2 ? removeHistory(exchange, parts[1]) : null);
+        route("POST /api/settings/update", (exchange, parts) -> updateSetting(form(exchange)));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         // Downloads: files of real bytes.
@@ -193,6 +215,9 @@ public final class BackendServer {
         home.add("movieList", list(media("movie").stream()));
         home.add("pinnedMedia", list(titles.stream().filter(m -> data.has("pinned")
                 && data.getAsJsonArray("pinned").contains(m.get("id")))));
+        List<JsonObject> added = new ArrayList<>(titles);
+        java.util.Collections.reverse(added);
+        home.add("items", list(added.stream().limit(10)));
         home.add("featuredCasters", list(casters().stream()
                 .filter(c -> c.has("featured") && c.get("featured").getAsInt() == 1)));
         return home;
@@ -655,6 +680,163 @@ public final class BackendServer {
         return stored("comments", comment);
     }
 
+    /** Titles per page of the paged lists (browsing by genre or network). */
+    private static final int PAGE_SIZE = 2;
+
+    /** The titles whose title holds the query, whatever the case. */
+    private JsonObject search(String query) {
+        String wanted = query.toLowerCase(java.util.Locale.ROOT);
+        JsonObject answer = new JsonObject();
+        answer.add("search", list(media("movie", "serie", "anime", "streaming").stream()
+                .filter(m -> text(m, "title").toLowerCase(java.util.Locale.ROOT).contains(wanted))));
+        return answer;
+    }
+
+    /**
+     * A cast member (id), their social ids (id/credits) or the titles they play in (id/filmography):
+     * the details in "casts", else the casters' own entry.
+     */
+    private Object castMember(String[] parts) {
+        JsonObject cast = parts.length == 0 ? null : byId("casts", parts[0]);
+        if (cast == null && parts.length > 0) {
+            cast = byId("casters", parts[0]);
+        }
+        if (cast == null || parts.length > 2) {
+            return null;
+        }
+        if (parts.length == 1) {
+            return cast;
+        }
+        if (parts[1].equals("credits")) {
+            JsonObject credits = new JsonObject();
+            for (String name : new String[] {"id", "facebook_id", "instagram_id", "twitter_id"}) {
+                if (cast.has(name)) {
+                    credits.add(name, cast.get(name));
+                }
+            }
+            return credits;
+        }
+        return parts[1].equals("filmography") ? titles(cast) : null;
+    }
+
+    /**
+     * The genres (from the media's own) or the networks to browse by (kind), or one page of the
+     * titles of one of them (kind/id, query "page", from 1).
+     */
+    private Object browse(HttpExchange exchange, String[] parts) {
+        boolean genres = parts.length > 0 && parts[0].equals("genres");
+        if (parts.length == 0 || !genres && !parts[0].equals("networks") || parts.length > 2) {
+            return null;
+        }
+        if (parts.length == 1) {
+            if (!genres) {
+                return data.getAsJsonArray("networks");
+            }
+            Map<String, JsonElement> found = new LinkedHashMap<>();
+            for (JsonObject item : media("movie", "serie", "anime")) {
+                if (item.has("genres")) {
+                    item.getAsJsonArray("genres").forEach(g -> found.putIfAbsent(text(g.getAsJsonObject(), "id"), g));
+                }
+            }
+            JsonArray names = new JsonArray();
+            found.values().forEach(names::add);
+            return names;
+        }
+        JsonArray all;
+        if (genres) {
+            all = list(media("movie", "serie", "anime").stream().filter(m -> m.has("genres")
+                    && java.util.stream.StreamSupport.stream(m.getAsJsonArray("genres").spliterator(), false)
+                            .anyMatch(g -> parts[1].equals(text(g.getAsJsonObject(), "id")))));
+        } else {
+            JsonObject network = byId("networks", parts[1]);
+            if (network == null) {
+                return null;
+            }
+            all = titles(network);
+        }
+        int page = Math.max(1, Integer.parseInt(queryParameter(exchange, "page", "1")));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            items.add(all.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("items", items);
+        return answer;
+    }
+
+    /** Each user's removals from the watch history ("guest" without a session), by title id. */
+    public final Map<String, List<String>> historyRemovals = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private JsonObject removeHistory(HttpExchange exchange, String id) {
+        historyRemovals.computeIfAbsent(user(exchange, null), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(id);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Removed from history");
+        return answer;
+    }
+
+    /** Each user's changed settings ("guest" without a session): key to value. */
+    public final Map<String, Map<String, String>> userSettings = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private Object updateSetting(Map<String, String> form) {
+        String key = form.get("key");
+        if (key == null || key.isEmpty()) {
+            return new Refusal(422, "No setting named");
+        }
+        userSettings.computeIfAbsent(user(null, form.get("token")), k -> new java.util.concurrent.ConcurrentHashMap<>())
+                .put(key, form.getOrDefault("value", ""));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", "Setting updated");
+        return answer;
+    }
+
+    /** The user of the request's session token (header or field), or "guest". */
+    private String user(HttpExchange exchange, String token) {
+        if (token == null && exchange != null) {
+            String header = exchange.getRequestHeaders().getFirst("Authorization");
+            token = header != null && header.startsWith("Bearer ") ? header.substring(7) : null;
+        }
+        String user = token == null ? null : sessions.get(token);
+        return user == null ? "guest" : user;
+    }
+
+    /** The entry of the data file's list with this id, or null. */
+    private JsonObject byId(String listName, String id) {
+        if (data.has(listName)) {
+            for (JsonElement element : data.getAsJsonArray(listName)) {
+                if (id.equals(text(element.getAsJsonObject(), "id"))) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The media items whose ids the entry lists under "titles". */
+    private JsonArray titles(JsonObject entry) {
+        JsonArray found = new JsonArray();
+        if (entry.has("titles")) {
+            for (JsonElement id : entry.getAsJsonArray("titles")) {
+                JsonObject item = mediaById(id.getAsString());
+                if (item != null) {
+                    found.add(item);
+                }
+            }
+        }
+        return found;
+    }
+
+    private static String queryParameter(HttpExchange exchange, String name, String fallback) {
+        String query = exchange.getRequestURI().getQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith(name + "=")) {
+                    return pair.substring(name.length() + 1);
+                }
+            }
+        }
+        return fallback;
+    }
+
     /** Runs the server by itself: the port is the first argument, 8080 by default. */
     public static void main(String[] args) throws IOException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -769,16 +951,16 @@ public final class BackendServer {
         return null;
     }
 
-    /** "movies/{id}/status": the movie; "movies/{id}/credits": its cast. */
+    /** "movies/{id}/status": the movie; "movies/{tmdbId}/credits": the cast of the movie with that TMDB id. */
     private Object movieInfo(String[] parts) {
-        JsonObject movie = parts.length == 2 ? mediaById(parts[0], "movie") : null;
-        if (movie == null) {
+        if (parts.length != 2) {
             return null;
         }
         if (parts[1].equals("status")) {
-            return movie;
+            return mediaById(parts[0], "movie");
         }
-        if (parts[1].equals("credits")) {
+        JsonObject movie = media("movie").stream().filter(m -> parts[0].equals(text(m, "tmdbId"))).findFirst().orElse(null);
+        if (movie != null && parts[1].equals("credits")) {
             JsonObject credits = new JsonObject();
             credits.addProperty("id", movie.get("id").getAsInt());
             credits.add("cast", movie.has("cast") ? movie.get("cast") : new JsonArray());
@@ -884,6 +1066,10 @@ public final class BackendServer {
     /** The qualities the data file gives the hosted video link in the query's "url", or null. */
     private Object extract(String query) {
         String url = query == null ? "" : java.net.URLDecoder.decode(query.replaceAll("(^|.*&)url=([^&]*).*", "$2"), StandardCharsets.UTF_8);
+        JsonElement anime = animeQualities(url);
+        if (anime != null) {
+            return anime;
+        }
         for (JsonObject item : media("movie")) {
             for (JsonElement video : item.has("videos") ? item.getAsJsonArray("videos") : new JsonArray()) {
                 if (url.equals(text(video.getAsJsonObject(), "link")) && video.getAsJsonObject().has("qualities")) {
@@ -955,5 +1141,113 @@ public final class BackendServer {
             bytes[i] = (byte) (seed[i % seed.length] + i / seed.length);
         }
         return bytes;
+    }
+
+    // ---- anime and live streaming details ----
+
+    /** Favourites by user, each "userId:kind/id" ("5" alone for the plain favourites route). */
+    public final java.util.Set<String> favorites = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The data file's user whose session token the request carries, or null. */
+    private JsonObject user(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String id = header != null && header.startsWith("Bearer ") ? sessions.get(header.substring(7)) : null;
+        return id == null ? null : userById(id);
+    }
+
+    /** The season (or source) of an anime with this id, with its episodes. */
+    private JsonObject seasonById(String id) {
+        for (JsonObject anime : media("anime")) {
+            for (JsonElement season : anime.has("seasons") ? anime.getAsJsonArray("seasons") : new JsonArray()) {
+                JsonObject found = season.getAsJsonObject();
+                if (id.equals(text(found, "sourceId")) || id.equals(text(found, "id"))) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The qualities the data file gives an anime episode's hosted link, or null. */
+    private JsonElement animeQualities(String url) {
+        for (JsonObject anime : media("anime")) {
+            for (JsonElement season : anime.has("seasons") ? anime.getAsJsonArray("seasons") : new JsonArray()) {
+                for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                    JsonObject found = episode.getAsJsonObject();
+                    for (JsonElement video : found.has("videos") ? found.getAsJsonArray("videos") : new JsonArray()) {
+                        if (url.equals(text(video.getAsJsonObject(), "link")) && video.getAsJsonObject().has("qualities")) {
+                            return video.getAsJsonObject().get("qualities");
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A channel's comments, with the other channels that share a genre with it as its related items. */
+    private JsonObject streamExtras(String id) {
+        JsonObject channel = mediaById(id, "streaming");
+        if (channel == null) {
+            return null;
+        }
+        List<String> genres = new ArrayList<>();
+        if (channel.has("genres")) {
+            channel.getAsJsonArray("genres").forEach(g -> genres.add(text(g.getAsJsonObject(), "name")));
+        }
+        JsonObject answer = comments("stream", id);
+        answer.add("items", list(media("streaming").stream()
+                .filter(m -> !id.equals(text(m, "id")) && m.has("genres"))
+                .filter(m -> {
+                    for (JsonElement g : m.getAsJsonArray("genres")) {
+                        if (genres.contains(text(g.getAsJsonObject(), "name"))) {
+                            return true;
+                        }
+                    }
+                    return false;
+                })));
+        return answer;
+    }
+
+    /** Deletes a comment; only its author may (403 for anyone else). */
+    private Object deleteComment(HttpExchange exchange, String id) {
+        JsonObject user = user(exchange);
+        JsonArray comments = data.has("comments") ? data.getAsJsonArray("comments") : new JsonArray();
+        for (JsonElement element : comments) {
+            JsonObject comment = element.getAsJsonObject();
+            if (id.equals(text(comment, "id"))) {
+                if (user == null || !text(user, "id").equals(text(comment, "userId"))) {
+                    return new Refusal(403, "Not your comment");
+                }
+                comments.remove(element);
+                return error("Comment deleted");
+            }
+        }
+        return null;
+    }
+
+    /** Whether the signed-in user holds this favourite ("animes/5", "streams/6", "5"). */
+    private Object favoriteState(HttpExchange exchange, String key) {
+        JsonObject user = user(exchange);
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", favorites.contains(text(user, "id") + ":" + key) ? "1" : "0");
+        return answer;
+    }
+
+    /** Adds or removes the signed-in user's favourite. */
+    private Object setFavorite(HttpExchange exchange, String key, boolean add) {
+        JsonObject user = user(exchange);
+        if (user == null) {
+            return new Refusal(401, "Sign in first");
+        }
+        if (add) {
+            favorites.add(text(user, "id") + ":" + key);
+        } else {
+            favorites.remove(text(user, "id") + ":" + key);
+        }
+        return favoriteState(exchange, key);
     }
 }

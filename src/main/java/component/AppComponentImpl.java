@@ -47,6 +47,7 @@ public final class AppComponentImpl {
             "history.FavoriteFragment",
             "com.sylario.ui.base.BaseActivity",
             "app.home.CommentsFragment",
+            "app.home.HomeFragment2",
             "com.sylario.ui.login.LoginActivity",
             "com.sylario.ui.animes.AnimeDetailsActivity",
             "com.sylario.ui.moviedetails.MovieDetailsActivity",
@@ -67,7 +68,10 @@ public final class AppComponentImpl {
             "app.stream.DownloadScreen",
             "episodelist.EpisodeListFragment",
             "history.MovieHistoryFragment",
-            "history.SerieHistoryFragment"};
+            "history.SerieHistoryFragment",
+            "history.MyListFragment",
+            "genres.BrowseFragment",
+            "com.sylario.ui.casts.CastDetailsActivity"};
 
     public final Provider<SharedPreferences> sharedPreferencesProvider;
     public final Provider<SettingsProvider> settingsProvider;

@@ -36,7 +36,8 @@ public class MovieDetailsActivityTest {
 
     @Test
     public void detailsScreenShowsTheMovieFromTheServerAndItsCastOpensTheCastMember() throws InterruptedException {
-        MovieScreen.settings("{\"enableStatus\": 1}");
+        // The cast comes from the server's credits under the "IMDB" cast source.
+        MovieScreen.settings("{\"enableStatus\": 1, \"castSource\": \"IMDB\"}");
         MovieDetailsActivity activity = MovieScreen.open("1");
 
         assertEquals("The Long Night", activity.binding.titleText.getText().toString());
@@ -45,6 +46,7 @@ public class MovieDetailsActivityTest {
         TestBackend.await(() -> activity.binding.statusLayout.getVisibility() == View.VISIBLE);
 
         RecyclerView cast = activity.binding.castList;
+        TestBackend.await(() -> cast.getAdapter() != null && cast.getAdapter().getItemCount() == 1);
         cast.measure(0, 0);
         cast.layout(0, 0, 1000, 300);
         cast.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -95,13 +97,13 @@ public class MovieDetailsActivityTest {
         activity.binding.playButton.performClick();
         Dialog review = ShadowDialog.getLatestDialog();
         ((BubbleSeekBar) review.findViewById(R.id.storySeekbar)).setProgress(8);
-        ((BubbleSeekBar) review.findViewById(R.id.caractersSeekbar)).setProgress(6);
+        ((BubbleSeekBar) review.findViewById(R.id.caractersSeekbar)).setProgress(8);
         ((BubbleSeekBar) review.findViewById(R.id.musicSeekbar)).setProgress(10);
-        assertEquals("6", ((TextView) review.findViewById(R.id.userRating)).getText().toString());
+        assertEquals("7", ((TextView) review.findViewById(R.id.userRating)).getText().toString());
 
         review.findViewById(R.id.view_report).performClick();
         TestBackend.await(() -> !review.isShowing());
-        assertEquals(3.0, TestBackend.server.movieRatings.get(0).get("rating").getAsDouble(), 0);
+        assertEquals(3.5, TestBackend.server.movieRatings.get(0).get("rating").getAsDouble(), 0);
         assertEquals("Your rating was sent", ShadowToast.getTextOfLatestToast());
     }
 
