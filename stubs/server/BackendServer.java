@@ -404,18 +404,6 @@ public final class BackendServer {
         return password.equals(text(user, "password"));
     }
 
-    /** The token of the request's "Authorization: Bearer" header, or "" without one. */
-    private static String bearer(HttpExchange exchange) {
-        String header = exchange.getRequestHeaders().getFirst("Authorization");
-        return header != null && header.startsWith("Bearer ") ? header.substring(7) : "";
-    }
-
-    /** The user whose session token the request carries, or null. */
-    private JsonObject user(HttpExchange exchange) {
-        String id = sessions.get(bearer(exchange));
-        return id == null ? null : userById(id);
-    }
-
     private JsonObject userByEmail(String email) {
         for (JsonElement element : array("users")) {
             if (text(element.getAsJsonObject(), "email").equalsIgnoreCase(email == null ? "" : email)) {
