@@ -104,7 +104,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                 final Episode episode2 = (Episode)third;
                 final Dialog dialog3 = (Dialog)fourth;
                 final CheckoutDialog.AdStatus parent = streamQualityCallback.parent;
-                AppUtils.startEpisodeStream(parent.outer.context, ((StreamOption)list3.get(0)).link, episode2, parent.outer.settingsManager);
+                AppUtils.startEpisodeVlcPlayer(parent.outer.context, ((StreamOption)list3.get(0)).link, episode2, parent.outer.settingsManager);
                 dialog3.hide();
                 return;
             }

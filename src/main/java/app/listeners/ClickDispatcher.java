@@ -116,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener
                 final Episode episode = (Episode)third;
                 final Dialog dialog3 = (Dialog)fourth;
                 final CheckoutDialog.AdStatus parent = streamQualityCallback.parent;
-                AppUtils.openEpisodeStream(parent.outer.context, ((StreamOption)list2.get(0)).link, episode, parent.outer.settingsManager);
+                AppUtils.startEpisodeMxPlayer(parent.outer.context, ((StreamOption)list2.get(0)).link, episode, parent.outer.settingsManager);
                 dialog3.hide();
                 return;
             }
