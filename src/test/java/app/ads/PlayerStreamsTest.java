@@ -33,5 +33,7 @@ public class PlayerStreamsTest {
 
         TestBackend.await(() -> "https://media.example/night-train/1080.m3u8"
                 .equals(player.player.getCurrentMediaItem().localConfiguration.uri.toString()));
+        assertEquals("Night Train", player.binding.mediaTitle.getText().toString());
+        assertEquals("20", player.getPlayerData().getMediaId());
     }
 }
