@@ -1,5 +1,7 @@
 package modules;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -66,6 +68,8 @@ public class AppModule {
         return new Retrofit.Builder()
                 .baseUrl(AppConfig.BASE_URL)
                 .client(client)
+                // Call callbacks run on the main thread, as Retrofit does on a device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()
