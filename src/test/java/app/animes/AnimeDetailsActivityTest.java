@@ -18,8 +18,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.UserAuth;
+import app.home.CommentsFragment;
 import app.media.MediaItem;
 import app.playback.PlaybackRequest;
+import app.player.ui.MediaListAdapter2;
 
 import bd.LoginResponse;
 
@@ -38,10 +40,13 @@ import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.animes.AnimeDetailsActivity;
+import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.login.LoginActivity;
 import com.xw.repo.BubbleSeekBar;
 
 import entity.HistoryEntry;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +81,25 @@ public class AnimeDetailsActivityTest {
         assertEquals("Action", activity.mediaGenre);
         assertEquals(View.GONE, activity.binding.loadingView.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.contentView.getVisibility());
+    }
+
+    @Test
+    public void homeCardOpensTheAnime() throws InterruptedException {
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView row = home.binding.mediaList2Recycler;
+        int[] at = {-1};
+        TestBackend.await(() -> home.mediaListAdapter2.items != null
+                && (at[0] = indexOf(home.mediaListAdapter2.items, "Moon Runners")) >= 0);
+        row.scrollToPosition(at[0]);
+        RecyclerView.ViewHolder[] card = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (card[0] = row.findViewHolderForAdapterPosition(at[0])) != null);
+        ((MediaListAdapter2.MediaViewHolder) card[0]).binding.itemLayout.performClick();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        AnimeDetailsActivity activity = Robolectric.buildActivity(AnimeDetailsActivity.class, next).setup().get();
+        TestBackend.await(() -> activity.episodeAdapter != null && activity.episodeAdapter.getItemCount() == 2);
+        assertEquals("Moon Runners", activity.binding.titleText.getText().toString());
     }
 
     @Test
@@ -291,6 +315,15 @@ public class AnimeDetailsActivityTest {
             }
         }
         return null;
+    }
+
+    static int indexOf(List<? extends MediaItem> items, String title) {
+        for (int i = 0; i < items.size(); i++) {
+            if (title.equals(items.get(i).getTitle())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     static EasyPlexApp app() {
