@@ -127,6 +127,20 @@ public class AccountHeaderTest {
     }
 
     @Test
+    public void theSubscribeButtonTakesTheSignedInUserToThePlans() throws InterruptedException {
+        TestSession.signIn("ada@example.com", "lighthouse-42");
+        CommentsFragment home = home();
+
+        // The first tap arms the button for the signed-in user (SettingsClickListener), the next
+        // opens the plans (ActionClickListener, PlansObserver).
+        home.accountBinding.subscribeButton.performClick();
+        home.accountBinding.subscribeButton.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans);
+        assertEquals(2, plans.getAdapter().getItemCount());
+    }
+
+    @Test
     public void signedOutThePlansAskToLogIn() throws InterruptedException {
         main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);

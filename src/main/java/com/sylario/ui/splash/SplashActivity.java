@@ -13,14 +13,19 @@ import androidx.appcompat.widget.ActionRunnable;
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.ui.base.BaseActivity;
+import com.sylario.ui.devices.UserDevicesManagement;
+
+import app.auth.AuthManager;
 
 import dagger.android.AndroidInjector;
 
 import injection.InjectorHolder;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -30,13 +35,15 @@ import settings.Settings;
 import settings.SettingsProvider;
 
 /**
- * The launcher: fetches the settings, then opens the main screen, or the login screen when the
- * server does not answer.
+ * The launcher: fetches the settings, then opens the main screen (the devices screen when the
+ * signed-in account is over its device limit), or the login screen when the server does not
+ * answer.
  */
 public class SplashActivity extends AppCompatActivity implements InjectorHolder {
 
     @Inject public MediaRepository repository;
     @Inject public SettingsProvider settingsProvider;
+    @Inject public AuthManager authManager;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -77,7 +84,22 @@ public class SplashActivity extends AppCompatActivity implements InjectorHolder 
         @Override
         public void onSuccess(@NonNull Settings settings) {
             activity.settingsProvider.saveSettings(settings);
-            activity.startActivity(new Intent(activity, BaseActivity.class));
+            if (!activity.authManager.getAuth().isSignedIn()) {
+                open(new Intent(activity, BaseActivity.class));
+                return;
+            }
+            // A signed-in account over its five devices goes to the devices screen first.
+            activity.disposables.add(activity.repository.getUserDevices()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(account -> open(account.getDevices() != null && account.getDevices().size() > 5
+                                    ? new Intent(activity, UserDevicesManagement.class).putExtra("isDeviceLimitReached", "isDeviceLimitReached")
+                                    : new Intent(activity, BaseActivity.class)),
+                            error -> open(new Intent(activity, BaseActivity.class))));
+        }
+
+        private void open(Intent screen) {
+            activity.startActivity(screen);
             activity.finish();
         }
 

@@ -56,6 +56,17 @@ public class UserDevicesManagementTest {
     }
 
     @Test
+    public void anAccountOverItsDevicesStartsAtTheDevicesScreen() throws InterruptedException {
+        TestSession.signIn("jon@example.com", "ferry-19");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        TestBackend.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+
+        assertEquals(UserDevicesManagement.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("isDeviceLimitReached", next[0].getStringExtra("isDeviceLimitReached"));
+    }
+
+    @Test
     public void theUserPlanCheckHoldsTheListBack() throws InterruptedException {
         TestSession.signIn("cleo@example.com", "meadow-88");
         TestSession.settings("{\"checkEnabled\": 1}");
