@@ -961,9 +961,9 @@ public final class BackendServer {
         return null;
     }
 
-    /** The qualities the data file gives an anime episode's hosted link, or null. */
+    /** The qualities the data file gives an anime or serie episode's hosted link, or null. */
     private JsonElement animeQualities(String url) {
-        for (JsonObject anime : media("anime")) {
+        for (JsonObject anime : media("anime", "serie")) {
             for (JsonElement season : anime.has("seasons") ? anime.getAsJsonArray("seasons") : new JsonArray()) {
                 for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
                     JsonObject found = episode.getAsJsonObject();

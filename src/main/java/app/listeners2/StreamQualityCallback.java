@@ -68,10 +68,10 @@ public final class StreamQualityCallback implements LinkResolver.ActionHolder
                 LinearLayout mxp = (LinearLayout)hook.findViewById(R.id.mxPlayer);
                 LinearLayout easyPlex = (LinearLayout)hook.findViewById(R.id.easyplexPlayer);
                 LinearLayout webCast = (LinearLayout)hook.findViewById(R.id.webCast);
-                vlc.setOnClickListener(new ActionClickListener3(this, option, episode, hook, 4));
+                vlc.setOnClickListener(new ActionClickListener3(this, option, episode, hook, 5));
 
                 mxp.setOnClickListener(new ClickDispatcher(this, option, episode, hook, 5));
-                webCast.setOnClickListener(new MultiActionClickListener(this, option, episode, hook, 5));
+                webCast.setOnClickListener(new MultiActionClickListener(this, option, episode, hook, 4));
                 easyPlex.setOnClickListener(new ItemChoiceClickListener(this, episode, position, option, hook));
                 hook.show();
                 // Attributes are applied after show() so the displayed window takes the bottom,

@@ -94,6 +94,43 @@ public class SerieEpisodeRowTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
         assertEquals("http://127.0.0.1/host/night-shift/s1e3",
                 ((PlaybackRequest) player.getParcelableExtra("easyplex_media_key")).streamUrl);
+
+        // The sheet's VLC row (ActionClickListener3 5) and web-cast row (MultiActionClickListener 4).
+        sheet.findViewById(R.id.vlc).performClick();
+        assertEquals("http://127.0.0.1/host/night-shift/s1e3",
+                ((PlaybackRequest) started(activity).getParcelableExtra("easyplex_media_key")).streamUrl);
+        sheet.findViewById(R.id.webCast).performClick();
+        Intent caster = started(activity);
+        assertEquals("com.instantbits.cast.webvideo", caster.getPackage());
+        assertEquals("http://127.0.0.1/host/night-shift/s1e3", caster.getDataString());
+    }
+
+    @Test
+    public void severalQualitiesAreOfferedThenPlayedOrSentToThePlayerSheet() throws InterruptedException {
+        resolver.LinkResolver.extractorUrl = System.getProperty("easyplex.base_url") + "extract";
+        try {
+            SerieDetailsActivity direct = open("7", "{}");
+            click(direct, 4, R.id.episode_play);
+            pickSecond();
+            assertEquals("http://127.0.0.1/media/night-shift/s1e5-1080.mp4",
+                    ((PlaybackRequest) started(direct).getParcelableExtra("easyplex_media_key")).streamUrl);
+
+            SerieDetailsActivity sheet = open("7", "{\"defaultPlayerMode\": 1}");
+            click(sheet, 4, R.id.episode_play);
+            pickSecond();
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+            assertEquals("http://127.0.0.1/media/night-shift/s1e5-1080.mp4",
+                    ((PlaybackRequest) started(sheet).getParcelableExtra("easyplex_media_key")).streamUrl);
+        } finally {
+            resolver.LinkResolver.extractorUrl = null;
+        }
+    }
+
+    /** Picks the second row of the quality list once it shows. */
+    static void pickSecond() throws InterruptedException {
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
