@@ -214,6 +214,7 @@ public class CommentsFragment extends Fragment implements Injectable {
         profileBinding.loginLayout.setOnClickListener(new ActionClickListener(this, 0));
         binding.toolbar.toolbarProfileLayout.setOnClickListener(new SecondaryClickListener(this, 0));
         accountBinding.subscribeButton.setOnClickListener(new SettingsClickListener(this, 3));
+        profileBinding.subscribeLayout.setOnClickListener(new ActionClickListener2(this, 0));
         // The account header: the signed-in account, or the signed-out state when the server
         // refuses (no session).
         authRepository.api.getUserProfile()

@@ -338,6 +338,11 @@ public interface ApiService {
     @GET("api/home")
     Observable<responses.CommentsResponse> getHomeContent();
 
+    /** Pays the plan with the card Stripe took; the answer is the user, premium from now on. */
+    @POST("api/subscription/stripe")
+    @FormUrlEncoded
+    Call<UserAuth> subscribeStripe(@Field("plan_id") String planId);
+
     /** The signed-in account, for the home page's header (401 when signed out). */
     @GET("api/user")
     Observable<PaymentMethod2> getUserProfile();
