@@ -37,7 +37,7 @@ public class UserProfilesTest {
         TestSession.settings("{\"profileSelection\": 1}");
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        TestBackend.await(() -> home.profileBinding.userNameText.getText().length() > 0);
+        TestBackend.await(() -> home.profileBinding.emailText.getText().length() > 0);
         home.profileBinding.profileOptionsButton.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UserProfiles.class.getName(), next.getComponent().getClassName());

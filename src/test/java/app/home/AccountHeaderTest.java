@@ -49,7 +49,7 @@ public class AccountHeaderTest {
     private CommentsFragment home() throws InterruptedException {
         main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        TestBackend.await(() -> home.profileBinding.userNameText.getText().length() > 0);
+        TestBackend.await(() -> home.profileBinding.emailText.getText().length() > 0);
         return home;
     }
 
