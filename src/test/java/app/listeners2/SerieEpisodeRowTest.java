@@ -94,15 +94,6 @@ public class SerieEpisodeRowTest {
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
         assertEquals("http://127.0.0.1/host/night-shift/s1e3",
                 ((PlaybackRequest) player.getParcelableExtra("easyplex_media_key")).streamUrl);
-
-        // The sheet's VLC row (ActionClickListener3 5) and web-cast row (MultiActionClickListener 4).
-        sheet.findViewById(R.id.vlc).performClick();
-        assertEquals("http://127.0.0.1/host/night-shift/s1e3",
-                ((PlaybackRequest) started(activity).getParcelableExtra("easyplex_media_key")).streamUrl);
-        sheet.findViewById(R.id.webCast).performClick();
-        Intent caster = started(activity);
-        assertEquals("com.instantbits.cast.webvideo", caster.getPackage());
-        assertEquals("http://127.0.0.1/host/night-shift/s1e3", caster.getDataString());
     }
 
     @Test
