@@ -123,6 +123,8 @@ public final class BackendServer {
         route("GET /api/browse", (exchange, parts) -> browse(exchange, parts));
         route("DELETE /api/history", (exchange, parts) -> parts.length == 2 ? removeHistory(exchange, parts[1]) : null);
         route("POST /api/settings/update", (exchange, parts) -> updateSetting(form(exchange)));
+        // Serie (home's featured seasons): a season of a serie or anime by id.
+        route("GET /api/seasons", (exchange, parts) -> parts.length == 1 ? anySeason(parts[0]) : null);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         // Downloads: files of real bytes.
@@ -220,6 +222,7 @@ public final class BackendServer {
         home.add("items", list(added.stream().limit(10)));
         home.add("featuredCasters", list(casters().stream()
                 .filter(c -> c.has("featured") && c.get("featured").getAsInt() == 1)));
+        home.add("seasons", featuredSeasons());
         return home;
     }
 
@@ -1237,5 +1240,28 @@ public final class BackendServer {
             favorites.remove(text(user, "id") + ":" + key);
         }
         return favoriteState(exchange, key);
+    }
+
+    /** The seasons of the featured series and animes: the home's featured-seasons row. */
+    private JsonArray featuredSeasons() {
+        JsonArray seasons = new JsonArray();
+        for (JsonObject title : media("serie", "anime")) {
+            if (title.has("featured") && title.get("featured").getAsInt() == 1 && title.has("seasons")) {
+                seasons.addAll(title.getAsJsonArray("seasons"));
+            }
+        }
+        return seasons;
+    }
+
+    /** The season of a serie or anime with this id, with its episodes. */
+    private JsonObject anySeason(String id) {
+        for (JsonObject title : media("serie", "anime")) {
+            for (JsonElement season : title.has("seasons") ? title.getAsJsonArray("seasons") : new JsonArray()) {
+                if (id.equals(text(season.getAsJsonObject(), "id"))) {
+                    return season.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 }

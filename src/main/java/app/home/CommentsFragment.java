@@ -200,6 +200,7 @@ public class CommentsFragment extends Fragment implements Injectable {
         loader.liveData.observe(getViewLifecycleOwner(), new ListDataObserver(this, 1));
         loader.liveData.observe(getViewLifecycleOwner(), new ActionObserver(this, 1));
         loader.liveData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
+        loader.liveData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
         loader.liveData.observe(getViewLifecycleOwner(), new PlansObserver(this, 1));
         loader.liveData.observe(getViewLifecycleOwner(), new PlansObserver(this, 3));
         loader.liveData.observe(getViewLifecycleOwner(), new FragmentDataObserver(this, 1));

@@ -1,0 +1,50 @@
+package app.player.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.CommentsFragment;
+
+import com.sylario.R;
+import com.sylario.TestBackend;
+import com.sylario.ui.base.BaseActivity;
+
+import modules.AppModule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeaturedSeasonsTest {
+
+    static {
+        TestBackend.server.port();
+    }
+
+    private static CommentsFragment home() {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        return (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void featuredSeasonsFillFromTheServerAndATapAddsTheSeasonToMyList() throws InterruptedException {
+        CommentsFragment home = home();
+        RecyclerView row = home.binding.seasonsList;
+        RecyclerView.ViewHolder[] first = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (first[0] = row.findViewHolderForAdapterPosition(0)) != null);
+        // data.json's featured serie has two seasons.
+        assertEquals(2, home.seasonAdapter.getItemCount());
+        SeasonAdapter.SeasonViewHolder holder = (SeasonAdapter.SeasonViewHolder) first[0];
+        assertEquals("Season 1", holder.binding.title.getText().toString());
+
+        holder.itemView.performClick();
+
+        TestBackend.await(() -> holder.binding.label.getText().toString().equals("Added to My List"));
+        assertTrue(new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).watchlistDao().isInWatchlist(31));
+    }
+}
