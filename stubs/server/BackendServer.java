@@ -107,6 +107,7 @@ public final class BackendServer {
         route("GET /api/browse", (exchange, parts) -> browse(exchange, parts));
         route("DELETE /api/history", (exchange, parts) -> parts.length == 2 ? removeHistory(exchange, parts[1]) : null);
         route("POST /api/settings/update", (exchange, parts) -> updateSetting(form(exchange)));
+        route("GET /api/favorites/list", (exchange, parts) -> parts.length == 0 ? favoritesList(exchange) : null);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         // Downloads: files of real bytes.
@@ -590,6 +591,27 @@ public final class BackendServer {
         }
         String user = token == null ? null : sessions.get(token);
         return user == null ? "guest" : user;
+    }
+
+    /**
+     * The signed-in user's favourites of the favourites store (keys "3", "animes/5"), as media
+     * items; 401 without a session.
+     */
+    private Object favoritesList(HttpExchange exchange) {
+        String user = user(exchange, null);
+        if (user.equals("guest")) {
+            return new Refusal(401, "Sign in first");
+        }
+        JsonArray found = new JsonArray();
+        for (String key : favorites) {
+            if (key.startsWith(user + ":")) {
+                JsonObject item = mediaById(key.substring(key.lastIndexOf('/') + 1).replace(user + ":", ""));
+                if (item != null) {
+                    found.add(item);
+                }
+            }
+        }
+        return found;
     }
 
     /** The entry of the data file's list with this id, or null. */

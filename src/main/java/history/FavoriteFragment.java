@@ -11,7 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.auth.AuthManager;
 import app.listeners.ActionClickListener;
+import app.listeners.MultiClickListener;
+import app.media.MediaItem;
 
 import com.sylario.R;
 import com.sylario.di.Injectable;
@@ -30,15 +33,18 @@ import javax.inject.Inject;
 
 import media.EpisodeModel;
 import repository.MediaRepository;
+import settings.SettingsProvider;
 
 /**
- * The favourites kept on this device, in a three-column grid. A long press asks whether to remove
- * the title (ActionClickListener kind 8); after a removal the list is read again
- * ({@link #loadFavorites()}).
+ * The favourites, in a three-column grid: the signed-in user's on the server when the settings keep
+ * them online, else those kept on this device. A long press removes the title (after a confirm for
+ * this device's); after a removal the list is read again ({@link #loadFavorites()}).
  */
 public class FavoriteFragment extends Fragment implements Injectable {
 
     @Inject public MediaRepository favoritesRepository;
+    @Inject public SettingsProvider settingsProvider;
+    @Inject public AuthManager authManager;
     public final CompositeDisposable disposables = new CompositeDisposable();
     /** The screen the fragment is attached to. */
     public Context context;
@@ -64,9 +70,18 @@ public class FavoriteFragment extends Fragment implements Injectable {
         loadFavorites();
     }
 
+    /** Whether the favourites are the signed-in user's on the server (else this device's). */
+    boolean online() {
+        return settingsProvider.getSettings().getOnlineFavorites() == 1
+                && authManager.getUserAuth().getAccessToken() != null;
+    }
+
     /** Reads the favourites again (off the main thread) and shows them. */
     public void loadFavorites() {
-        disposables.add(Single.fromCallable(() -> toModels(favoritesRepository.favoritesDao.getAll()))
+        Single<List<EpisodeModel>> favorites = online()
+                ? favoritesRepository.apiService.getFavorites().firstOrError().map(FavoriteFragment::fromServer)
+                : Single.fromCallable(() -> toModels(favoritesRepository.favoritesDao.getAll()));
+        disposables.add(favorites
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
@@ -76,6 +91,14 @@ public class FavoriteFragment extends Fragment implements Injectable {
                     list.setAdapter(new FavoriteAdapter(this, items));
                     emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
                 }, error -> logging.Analytics.logger.log("Favorites not read: %s", error.getMessage())));
+    }
+
+    private static List<EpisodeModel> fromServer(List<MediaItem> favorites) {
+        List<EpisodeModel> items = new ArrayList<>();
+        for (MediaItem item : favorites) {
+            items.add(new EpisodeModel(item.getId(), null, item.getTitle(), null));
+        }
+        return items;
     }
 
     private static List<EpisodeModel> toModels(List<FavoriteEntry> entries) {
@@ -119,7 +142,9 @@ public class FavoriteFragment extends Fragment implements Injectable {
             EpisodeModel item = items.get(position);
             row.title.setText(item.getTitle());
             row.itemView.setOnLongClickListener(v -> {
-                new ActionClickListener(8, this, item).onClick(v);
+                // A server favourite leaves the server at once (MultiClickListener kind 8); this
+                // device's asks first (ActionClickListener kind 8).
+                (outer.online() ? new MultiClickListener(8, this, item) : new ActionClickListener(8, this, item)).onClick(v);
                 return true;
             });
         }

@@ -22,9 +22,18 @@ import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
+import app.auth.UserAuth;
+
+import bd.LoginResponse;
+
+import com.google.gson.Gson;
+import com.sylario.EasyPlexApp;
+
 import entity.FavoriteEntry;
 
 import history.LibraryFragment;
+
+import modules.AppModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import settings.Settings;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
@@ -61,6 +72,40 @@ public class LibraryTest {
         View empty = favorites.requireView().findViewById(R.id.history_empty);
         TestBackend.await(() -> empty.getVisibility() == View.VISIBLE);
         assertFalse(home.mediaRepository.favoritesDao.hasItem(1));
+    }
+
+    @Test
+    public void signedInFavouritesComeFromTheServerAndLeaveIt() throws InterruptedException {
+        // Ada signs in (the server's login answer becomes the session); favourites are kept online.
+        AppModule module = new AppModule();
+        android.content.SharedPreferences preferences = module.provideSharedPreferences(RuntimeEnvironment.getApplication());
+        LoginResponse answer = module.provideApiService(module.provideAuthManager(preferences))
+                .login("ada@example.com", "lighthouse-42").blockingFirst();
+        UserAuth user = answer.user;
+        user.accessToken = answer.token;
+        module.provideAuthManager(preferences).saveSession(user);
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(
+                new Gson().fromJson("{\"onlineFavorites\": 1}", Settings.class));
+        MediaItem serie = new MediaItem();
+        serie.id = "3"; // data.json's "Blue Valley"
+        SerieDetailsActivity details = Robolectric.buildActivity(SerieDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class).putExtra("movie", serie)).setup().get();
+        TestBackend.await(() -> details.binding.favoriteButton.hasOnClickListeners());
+        details.binding.favoriteButton.performClick();
+        TestBackend.await(() -> TestBackend.server.favorites.contains("1:3"));
+
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_library);
+        Fragment favorites = HistoryTest.awaitChild(HistoryTest.await(main, LibraryFragment.class.getSimpleName()), "f0");
+        RecyclerView list = favorites.requireView().findViewById(R.id.rv_history);
+        TestBackend.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Blue Valley", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.history_title)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        View empty = favorites.requireView().findViewById(R.id.history_empty);
+        TestBackend.await(() -> empty.getVisibility() == View.VISIBLE);
+        assertFalse(TestBackend.server.favorites.contains("1:3"));
     }
 
     @Test

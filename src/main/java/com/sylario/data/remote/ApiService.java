@@ -222,6 +222,10 @@ public interface ApiService {
     @DELETE("api/favorites/animes/{id}")
     Observable<FavoriteResult> removeAnimeFavorite(@Path("id") String id);
 
+    /** The signed-in user's favourites kept on the server (series, channels, animes). */
+    @GET("api/favorites/list")
+    Observable<List<MediaItem>> getFavorites();
+
     @POST("api/favorites/{id}")
     Observable<FavoriteResult> addFavorite(@Path("id") String id);
 
