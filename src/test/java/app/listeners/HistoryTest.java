@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.CommentsFragment;
 import app.media.MediaItem;
@@ -42,18 +43,18 @@ public class HistoryTest {
     }
 
     @Test
-    public void movieRowOpensThenLeavesAfterTheConfirmThenClearAll() throws InterruptedException {
+    public void rowOpensThenMovieAndSerieLeaveAfterTheConfirmThenClearAll() throws InterruptedException {
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         HistoryDao history = home.mediaRepository.historyDao;
         // What the players store when a title was watched on this device.
-        history.insert(new HistoryEntry(1, "The Long Night", "movie"));
-        history.insert(new HistoryEntry(3, "Blue Valley", "serie"));
+        history.insert(watched(1, "The Long Night", "movie", 30));
+        history.insert(watched(2, "Harbour Lights", "movie", 20));
+        history.insert(watched(3, "Blue Valley", "serie", 10));
 
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_history);
         HomeSectionFragment section = (HomeSectionFragment) await(main, HomeSectionFragment.class.getSimpleName());
-        Fragment movies = awaitChild(section, "f0");
-        RecyclerView list = movies.requireView().findViewById(R.id.rv_history);
+        RecyclerView list = awaitChild(section, "f0").requireView().findViewById(R.id.rv_history);
         TestBackend.await(() -> list.findViewHolderForAdapterPosition(0) != null);
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -66,15 +67,29 @@ public class HistoryTest {
         assertEquals("The Long Night", ((android.widget.TextView) confirm.findViewById(R.id.movietitle)).getText().toString());
         confirm.findViewById(R.id.view_delete_from_history).performClick();
         // The server is told, then the movie leaves this device's history and its tab.
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 0);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(TestBackend.server.historyRemovals.get("guest").contains("1"));
+
+        // The series tab: signed out, the serie leaves this device's history only.
+        ((ViewPager2) section.requireView().findViewById(R.id.section_pager)).setCurrentItem(1, false);
+        RecyclerView series = awaitChild(section, "f1").requireView().findViewById(R.id.rv_history);
+        TestBackend.await(() -> series.findViewHolderForAdapterPosition(0) != null);
+        series.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
+        TestBackend.await(() -> series.getAdapter().getItemCount() == 0);
 
         section.requireView().findViewById(R.id.clear_history_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
         assertEquals("History cleared", ShadowToast.getTextOfLatestToast());
-        List<?>[] series = new List<?>[1];
-        history.getByType("serie").observeForever(entries -> series[0] = entries);
-        TestBackend.await(() -> series[0] != null && series[0].isEmpty());
+        List<?>[] movies = new List<?>[1];
+        history.getByType("movie").observeForever(entries -> movies[0] = entries);
+        TestBackend.await(() -> movies[0] != null && movies[0].isEmpty());
+    }
+
+    private static HistoryEntry watched(int id, String title, String type, long when) {
+        HistoryEntry entry = new HistoryEntry(id, title, type);
+        entry.dateWatched = when;
+        return entry;
     }
 
     public static Fragment await(BaseActivity main, String tag) throws InterruptedException {
