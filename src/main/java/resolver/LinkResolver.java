@@ -100,7 +100,10 @@ public class LinkResolver {
                     ArrayList<StreamOption> streams = new ArrayList<>();
                     if (items != null) {
                         for (JsonElement item : items) {
-                            streams.add(gson.fromJson(item, StreamOption.class));
+                            StreamOption stream = gson.fromJson(item, StreamOption.class);
+                            // The pickers read the stream's address as url or as link.
+                            stream.link = stream.link != null ? stream.link : stream.url;
+                            streams.add(stream);
                         }
                     }
                     if (streams.isEmpty()) {

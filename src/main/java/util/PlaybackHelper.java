@@ -5,8 +5,8 @@ import android.content.Context;
 import app.util.AppUtils;
 
 /**
- * Plays the stream a stream-choice dialog picked. "open" and "launch" play it in the app's own
- * player, "send" hands it to Web Video Caster (to cast it to a TV); the item goes along so the
+ * Plays the stream a stream-choice dialog picked. "open" plays it in the app's own player,
+ * "launchEpisodeLink" and "send" hand it to Web Video Caster (to cast it to a TV); the item goes along so the
  * player shows its title and artwork.
  */
 public final class PlaybackHelper {
@@ -29,9 +29,9 @@ public final class PlaybackHelper {
         AppUtils.playEpisode(context, url, episode, settings);
     }
 
-    /** Plays url of an episode in the built-in player. */
+    /** Sends url of an episode to Web Video Caster (the web-cast row of a player sheet). */
     public static void launchEpisodeLink(Context context, String url, Object episode, Object settings) {
-        AppUtils.playEpisode(context, url, episode, settings);
+        AppUtils.startWebCast(context, url, episode, settings);
     }
 
     /** Sends url of an episode to Web Video Caster. */

@@ -178,7 +178,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 Context context2 = qualityPickerCallback.parent.owner.owner.context;
                 // Only the first option is played, so the list must not be empty.
                 String url = ((StreamOption) arrayList3.get(0)).url;
-                AppUtils.playMedia(context2, mediaItem4, qualityPickerCallback.parent.owner.owner.settingsProvider, url);
+                AppUtils.startMediaPlayer(context2, mediaItem4, qualityPickerCallback.parent.owner.owner.settingsProvider, url);
                 dialog.hide();
                 return;
             default:
@@ -190,7 +190,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 String url2 = ((StreamOption) arrayList4.get(0)).url;
                 SettingsProvider settingsProvider = streamResultCallback.parent.owner.owner.settingsProvider;
                 StreamLink streamLink = (StreamLink) mediaItem5.getVideos().get(0);
-                AppUtils.playStreaming(context3, url2, mediaItem5, settingsProvider);
+                AppUtils.startMxPlayer(context3, url2, mediaItem5, settingsProvider);
                 dialog.hide();
                 return;
         }

@@ -149,7 +149,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                 final MovieDetailsFragment.EpisodeItemHandler host = qualityPickerCallback.host;
                 // The context and settings come from the host's outer object, not from the
                 // callback itself.
-                AppUtils.openEpisodeLink(host.outer.context, ((StreamOption)list6.get(0)).link, episode3, host.outer.settingsManager);
+                AppUtils.startWebCast(host.outer.context, ((StreamOption)list6.get(0)).link, episode3, host.outer.settingsManager);
                 dialog8.hide();
                 return;
             }

@@ -34,6 +34,7 @@ import responses.CommentsResponse;
 import seasons.Season;
 import streams.StreamOption;
 import dialogs.DialogWindowUtils;
+import app.util.AppUtils;
 import util.PlaybackHelper;
 import videos.MediaVideo;
 import watching.ResumeCallback;
@@ -141,7 +142,7 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 EpisodeEntry item = (EpisodeEntry) payload;
                 StreamingAdapter.StreamingHolder detailActivity = callbackOwner.holder;
                 StreamingAdapter self = detailActivity.this$0;
-                PlaybackHelper.openEntryLink(self.context, ((StreamOption) streams.get(which)).url, item,
+                AppUtils.startMxPlayer(self.context, ((StreamOption) streams.get(which)).url, item,
                         detailActivity.this$0.settingsManager);
                 dial.hide();
                 return;
@@ -169,7 +170,7 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 SeasonAdapter.SeasonViewHolder listener = qualityCbOwner.holder;
                 // Cases 3, 7 and 8 always use the first episode of the first season. which selects
                 // only the stream URL.
-                PlaybackHelper.openEpisodeLink(listener.this$0.context,
+                AppUtils.startMxPlayer(listener.this$0.context,
                         ((StreamOption) streams.get(which)).url,
                         (Episode) ((Season) item.getSeasons().get(0)).getEpisodes().get(0),
                         listener.this$0.settingsManager);
@@ -284,7 +285,7 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 ArrayList streams = (ArrayList) carrier;
                 EpisodeEntry item = (EpisodeEntry) payload;
                 EpisodeDetailsActivity detailsActivity = episodeDetailsOwner.activity;
-                PlaybackHelper.openEntryLink(detailsActivity,
+                AppUtils.startMxPlayer(detailsActivity,
                         ((StreamOption) streams.get(which)).url,
                         item,
                         detailsActivity.settingsManager);
@@ -298,7 +299,7 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 ArrayList streams = (ArrayList) carrier;
                 CommentsResponse selected = (CommentsResponse) payload;
                 ResumeCallback resume = watchResumeOwner.holder;
-                PlaybackHelper.openEpisodeLink(resume.this$1.this$0.context,
+                AppUtils.startMxPlayer(resume.this$1.this$0.context,
                         ((StreamOption) streams.get(which)).url,
                         (Episode) selected.getEpisodes().get(0),
                         resume.this$1.this$0.settingsManager);

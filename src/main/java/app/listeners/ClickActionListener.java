@@ -142,7 +142,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 var movie = (MediaItem) payload;
                 var d = (Dialog) dialog;
 
-                AppUtils.playEpisodeStream(t.outer.outer.context,
+                AppUtils.startMxPlayer(t.outer.outer.context,
                         streamOptions.get(position).url,
                         movie.getGroups().get(0).getEpisodes().get(0),
                         t.outer.outer.settingsProvider);
@@ -176,7 +176,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 d.hide();
             }
-            // Plays every episode in the response with the same stream URL, calling hide once per
+            // Sends every episode in the response with the same stream URL to Web Video Caster, calling hide once per
             // episode. With no episodes, nothing plays and the dialog stays open.
             case 6 -> {
                 var t = (SerieDetailsHandler) target;
@@ -185,7 +185,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 var d = (Dialog) dialog;
 
                 for (var episode : watchTogetherResponse.getEpisodes()) {
-                    AppUtils.playEpisodeStream(t.callback.activity,
+                    AppUtils.startWebCast(t.callback.activity,
                             streamOptions.get(position).url,
                             episode,
                             t.callback.activity.settingsProvider);

@@ -96,7 +96,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 // An empty list at any level throws IndexOutOfBoundsException.
                 final SeasonAdapter.SeasonViewHolder holder =
                         ((app.player.ui.IndexedQualityCallback) arg0).holder;
-                AppUtils.playEpisodeStream(
+                AppUtils.startVlcPlayer(
                         holder.this$0.context,
 
                         ((ArrayList<StreamOption>) arg1).get(0

@@ -78,7 +78,7 @@ public final class DialogActionClickListener3 implements View.OnClickListener
                 AdController.AdControllerAction controllerAction = qualityCallback.parent;
                 // Only the first stream option is played. An empty list throws
                 // IndexOutOfBoundsException before the dialog is hidden.
-                AppUtils.playEpisode(controllerAction.this$0.context, ((StreamOption) list.get(0)).url, episode, controllerAction.this$0.settingsProvider);
+                AppUtils.startVlcPlayer(controllerAction.this$0.context, ((StreamOption) list.get(0)).url, episode, controllerAction.this$0.settingsProvider);
                 // hide() keeps the dialog instance alive so it can be shown again.
                 dialog.hide();
                 break;
@@ -145,7 +145,7 @@ public final class DialogActionClickListener3 implements View.OnClickListener
                 DownloadScreen.EpisodeHolder.EpisodeResultObserver observer = qualityCallback.observer;
                 // This uses the first stream option and the collection's first episode. Either
                 // being empty throws.
-                AppUtils.playEpisode(observer.this$1.this$0.context, ((StreamOption) list.get(0)).url, (Episode) collection.getEpisodes().get(0), observer.this$1.this$0.settingsProvider);
+                AppUtils.startVlcPlayer(observer.this$1.this$0.context, ((StreamOption) list.get(0)).url, (Episode) collection.getEpisodes().get(0), observer.this$1.this$0.settingsProvider);
                 dialog.hide();
                 break;
             }

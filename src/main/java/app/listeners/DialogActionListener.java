@@ -245,7 +245,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 Episode2 episode2 = (Episode2) extra;
                 Dialog dialogRegular2 = (Dialog) dialog;
                 EpisodesAdapter.EpisodeViewHolder viewHolder = streamsCallback.holder;
-                AppUtils.playEpisodeStream(viewHolder.outer.context, streamOptions2.get(0).url, episode2, viewHolder.outer.authManager);
+                AppUtils.startWebCast(viewHolder.outer.context, streamOptions2.get(0).url, episode2, viewHolder.outer.authManager);
                 dialogRegular2.hide();
                 break;
             }

@@ -176,7 +176,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 String url = ((StreamOption) options.get(position)).url;
                 SettingsProvider settingsManager = callback.holder.owner.settingsManager;
                 VideoLink firstLink = (VideoLink) mediaItem.getVideoLinks().get(0);
-                AppUtils.startMediaLinkPlayer(context, url, mediaItem, settingsManager);
+                AppUtils.startMxPlayer(context, url, mediaItem, settingsManager);
                 dialog.hide();
                 break;
             }
@@ -186,7 +186,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 ArrayList options = (ArrayList) items;
                 EpisodesResponse response = (EpisodesResponse) payload;
                 LinkCallback callback = holder.callback;
-                AppUtils.startEpisodePlayer(callback.holder.owner.context, ((StreamOption) options.get(position)).url, (Episode) response.getEpisodes().get(0), callback.holder.owner.settingsManager);
+                AppUtils.startWebCast(callback.holder.owner.context, ((StreamOption) options.get(position)).url, (Episode) response.getEpisodes().get(0), callback.holder.owner.settingsManager);
                 dialog.hide();
                 break;
             }

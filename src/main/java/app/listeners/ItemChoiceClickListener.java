@@ -191,7 +191,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 ArrayList streamOptions = (ArrayList) data;
                 Episode episode = (Episode) item;
                 AdController.AdControllerAction adControllerAction = linkHandler.this$1;
-                AppUtils.playEpisode(adControllerAction.this$0.context, ((StreamOption) streamOptions.get(position)).url, episode,
+                AppUtils.startVlcPlayer(adControllerAction.this$0.context, ((StreamOption) streamOptions.get(position)).url, episode,
                         adControllerAction.this$0.settingsProvider);
                 dialog.hide();
                 return;
@@ -261,7 +261,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 ArrayList streamOptions = (ArrayList) data;
                 Episode2 episode2 = (Episode2) item;
                 EpisodesAdapter.EpisodeViewHolder episodeViewHolder = sourceListener.owner;
-                AppUtils.playSeasonEpisode(episodeViewHolder.this$0.context, ((StreamOption) streamOptions.get(position)).url, episode2,
+                AppUtils.startMxPlayer(episodeViewHolder.this$0.context, ((StreamOption) streamOptions.get(position)).url, episode2,
                         episodeViewHolder.this$0.settingsProvider);
                 dialog.hide();
                 return;
@@ -273,7 +273,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 SeasonAdapter.SeasonViewHolder seasonViewHolder = mediaQualityCallback.this$1;
                 Context context = seasonViewHolder.this$0.context;
                 String url = ((StreamOption) streamOptions.get(position)).url;
-                AppUtils.playMedia(context, mediaItem, seasonViewHolder.this$0.settingsProvider, url);
+                AppUtils.startMediaPlayer(context, mediaItem, seasonViewHolder.this$0.settingsProvider, url);
                 dialog.hide();
                 return;
             }
@@ -364,7 +364,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 CastManager.CastSessionListener castSessionListener = sourceListItemHolder.this$1;
                 // Same requirement as action 5: the first group must hold at least one episode,
                 // and only that one is played.
-                AppUtils.playEpisode(castSessionListener.this$0.context, ((StreamOption) streamOptions.get(position)).url,
+                AppUtils.startVlcPlayer(castSessionListener.this$0.context, ((StreamOption) streamOptions.get(position)).url,
                         (Episode) ((MediaGroup) castMediaItem.getGroups().get(0)).getEpisodes().get(0),
                         castSessionListener.this$0.settingsProvider);
                 dialog.hide();
@@ -390,7 +390,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 // episode. An empty list plays nothing and leaves the dialog open.
                 for (Episode episode : episodes.getEpisodes()) {
                     SerieDetailsCallback detailsCallback = serieDetailsHandler.detailsCallback;
-                    AppUtils.playSerieEpisode(detailsCallback.val$e, ((StreamOption) streams.get(position)).url, episode,
+                    AppUtils.startVlcPlayer(detailsCallback.val$e, ((StreamOption) streams.get(position)).url, episode,
                             detailsCallback.val$e.settingsProvider);
                     dialog.hide();
                 }
@@ -405,7 +405,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 var resultObserver = streamSelectCallback.observer;
                 Context context = resultObserver.this$1.this$0.context;
                 String url = ((StreamOption) streamOptions.get(position)).url;
-                AppUtils.playMedia(context, mediaItem, resultObserver.this$1.this$0.settingsProvider, url);
+                AppUtils.startMediaPlayer(context, mediaItem, resultObserver.this$1.this$0.settingsProvider, url);
                 dialog.hide();
                 return;
             }

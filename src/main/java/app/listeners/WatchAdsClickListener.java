@@ -44,6 +44,14 @@ public final class WatchAdsClickListener implements View.OnClickListener {
                 new DialogActionListener(owner, placement, item, dialog, 0).onClick(view);
                 return;
             }
+            case 2: {
+                // The web-cast row of the player sheet of a home row's episode (StreamResultCallback).
+                app.player.ui.MovieDetailsFragment.EpisodeItemHandler handler = ((app.player.ui.StreamResultCallback) owner).handler;
+                series.MovieItem episode = (series.MovieItem) item;
+                app.util.AppUtils.startWebCast(handler.this$0.context, episode.getLink(), episode, handler.this$0.settingsProvider);
+                dialog.hide();
+                return;
+            }
             case 4: {
                 LiveTvListAdapter adapter = ((LiveTvListAdapter.LiveTvViewHolder) owner).adapter;
                 MediaItem liveTv = (MediaItem) item;

@@ -30,7 +30,7 @@ public final class PlayLinkCallback implements LinkResolver.ActionHolder {
     public void onLinksResolved(ArrayList<StreamOption> streams, boolean multiple) {
         Context context = callback.holder.owner.context;
         SettingsProvider settings = callback.holder.owner.settingsManager;
-        StreamChoices.choose(context, streams, multiple, index -> AppUtils.startMediaPlayer(context, media, settings, streams.get(index).url));
+        StreamChoices.choose(context, streams, multiple, index -> AppUtils.playMedia(context, media, settings, streams.get(index).url));
     }
 
     @Override

@@ -83,6 +83,8 @@ public final class AppUtils {
     private AppUtils() {}
 
     // ---- built-in player ----
+    // (The helpers here that only the player sheets' VLC, MX or Web Video Caster rows call open
+    // that app through openInApp instead.)
 
     /**
      * Opens the built-in player on url: the request to play goes under "easyplex_media_key", and
@@ -132,7 +134,7 @@ public final class AppUtils {
     }
 
     public static void playEpisodeItem(Context context, String url, Object episode, Object settings) {
-        openPlayer(context, url, episode);
+        openInApp(context, url, MX_PLAYER, episode);
     }
 
     public static void playEpisodeLink(Context context, String url, Object episode, Object settings) {
@@ -160,7 +162,7 @@ public final class AppUtils {
     }
 
     public static void playSeasonStream(Context context, String url, Object season, Object settings) {
-        openPlayer(context, url, season);
+        openInApp(context, url, MX_PLAYER, season);
     }
 
     public static void playMovieLink(Context context, String url, Object movie, Object settings) {
@@ -222,15 +224,15 @@ public final class AppUtils {
     }
 
     public static void loadEpisodeLink(Context context, String url, Object episode, Object settings) {
-        openPlayer(context, url, episode);
+        openInApp(context, url, VLC, episode);
     }
 
     public static void loadMovieLink(Context context, String url, Object movie, Object settings) {
-        openPlayer(context, url, movie);
+        openInApp(context, url, MX_PLAYER, movie);
     }
 
     public static void openEpisode(Context context, String url, Object episode, Object settings) {
-        openPlayer(context, url, episode);
+        openInApp(context, url, MX_PLAYER, episode);
     }
 
     public static void openEpisodeItem(Context context, String url, Object episode, Object settings) {
@@ -242,23 +244,23 @@ public final class AppUtils {
     }
 
     public static void openEpisodeStream(Context context, String url, Object episode, Object settings) {
-        openPlayer(context, url, episode);
+        openInApp(context, url, WEB_VIDEO_CASTER, episode);
     }
 
     public static void openMovieStream(Context context, String url, Object movie, Object settings) {
-        openPlayer(context, url, movie);
+        openInApp(context, url, MX_PLAYER, movie);
     }
 
     public static void openMovieEpisodeStream(Context context, String url, Object movie, Object settings) {
-        openPlayer(context, url, movie);
+        openInApp(context, url, WEB_VIDEO_CASTER, movie);
     }
 
     public static void openSeasonStream(Context context, String url, Object season, Object settings) {
-        openPlayer(context, url, season);
+        openInApp(context, url, MX_PLAYER, season);
     }
 
     public static void openStream(Context context, String url, Object episode, Object settings) {
-        openPlayer(context, url, episode);
+        openInApp(context, url, MX_PLAYER, episode);
     }
 
     public static void openStreamInPlayer(Context context, String url, Object episode, Object settings) {
@@ -288,11 +290,11 @@ public final class AppUtils {
     }
 
     public static void launchEpisodeStream(Context context, String url, Object episode, Object settings) {
-        openPlayer(context, url, episode);
+        openInApp(context, url, VLC, episode);
     }
 
     public static void startEpisodeStream(Context context, String url, Object episode, Object settings) {
-        openPlayer(context, url, episode);
+        openInApp(context, url, WEB_VIDEO_CASTER, episode);
     }
 
     public static void startEpisodePlayer(Context context, String url, Object episode, Object settings) {
@@ -308,7 +310,7 @@ public final class AppUtils {
     }
 
     public static void startStreamPlayer(Context context, String url, Object media, Object settings) {
-        openPlayer(context, url, media);
+        openInApp(context, url, VLC, media);
     }
 
     public static void startMediaLinkPlayer(Context context, String url, Object media, Object settings) {
@@ -316,11 +318,11 @@ public final class AppUtils {
     }
 
     public static void startMediaLink(Context context, String url, Object media, Object settings) {
-        openPlayer(context, url, media);
+        openInApp(context, url, MX_PLAYER, media);
     }
 
     public static void startMediaPlayer(Context context, Object media, Object settings, String url) {
-        openPlayer(context, url, media);
+        openInApp(context, url, WEB_VIDEO_CASTER, media);
     }
 
     public static void startEpisodeLink(Object settings, String url, Object episode, Context context) {
@@ -364,11 +366,11 @@ public final class AppUtils {
     }
 
     public static void onEpisodeSelected(Context context, String url, Object episode, Object settings) {
-        openPlayer(context, url, episode);
+        openInApp(context, url, VLC, episode);
     }
 
     public static void onMediaQualitySelect(Context context, Object media, Object settings, String url) {
-        openPlayer(context, url, media);
+        openInApp(context, url, WEB_VIDEO_CASTER, media);
     }
 
     public static void payForEpisode(Context context, String url, Object episode, Object settings) {
@@ -386,9 +388,9 @@ public final class AppUtils {
         start(context, intent);
     }
 
-    /** The Cast session (when one is connected) is driven from the player, which opens on url. */
+    /** Sends url to Web Video Caster, which casts it. */
     public static void castEpisodeStream(Context context, String url, Object episode, Object settings) {
-        openPlayer(context, url, episode);
+        openInApp(context, url, WEB_VIDEO_CASTER, episode);
     }
 
     public static void startCastStream(Context context, String url, Object media, Object settings) {

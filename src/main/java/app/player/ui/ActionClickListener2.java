@@ -110,7 +110,7 @@ EpisodesAdapter.EpisodeViewHolder episodeViewHolder = qualityListCallback.owner;
 // index must point into the option list the dialog was built from.
 String url = items.get(index).link;
 
-AppUtils.playStream(episodeViewHolder.adapter.context, url, movie, episodeViewHolder.adapter.appConfig);
+AppUtils.startWebCast(episodeViewHolder.adapter.context, url, movie, episodeViewHolder.adapter.appConfig);
 dialog.hide();
 
 		}
@@ -127,7 +127,7 @@ SeasonAdapter.SeasonViewHolder holder = seasonItemHolder.viewHolder;
 StreamOption streamOption = s.get(index);
 
 // Only the first season of the first series is passed along, whichever option was chosen.
-AppUtils.playEpisode(holder.adapter.context, streamOption.link, movie.getSeries().get(0).getSeasons().get(0),
+AppUtils.startWebCast(holder.adapter.context, streamOption.link, movie.getSeries().get(0).getSeasons().get(0),
 		holder.adapter.prefs);
 dialog.hide();
 		}
@@ -144,7 +144,7 @@ AppnextHolder holder = appnextAds.holder;
 
 StreamOption streamOption = items.get(index);
 
-AppUtils.playStream(holder.context, streamOption.link, movie, holder.settingsProvider);
+AppUtils.startWebCast(holder.context, streamOption.link, movie, holder.settingsProvider);
 dialog.hide();
 		}
 		break;
@@ -208,7 +208,7 @@ Movie movie = (Movie) extra;
 StreamLink streamLink = movie.getStreams().get(0);
 var observer = streamSelectCallback.parent;
 
-AppUtils.playStreamLink(observer.host.fragment.context, items.get(index).link, movie, streamLink);
+AppUtils.startVlcPlayer(observer.host.fragment.context, items.get(index).link, movie, streamLink);
 dialog.hide();
 
 		}

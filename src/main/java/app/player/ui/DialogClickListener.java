@@ -89,7 +89,7 @@ public final class DialogClickListener implements View.OnClickListener
                 final EpisodesAdapter adapter = viewHolder.adapter;
                 // The dialog is hidden after playback starts, not dismissed, so it can be shown
                 // again.
-                AppUtils.playEpisode(adapter.context, movieItem.getLink(), movieItem, adapter.settingsManager);
+                AppUtils.startWebCast(adapter.context, movieItem.getLink(), movieItem, adapter.settingsManager);
                 dialog2.hide();
                 return;
             }

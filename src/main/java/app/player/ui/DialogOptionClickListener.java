@@ -86,7 +86,7 @@ public final class DialogOptionClickListener
                 MovieDetailsFragment.EpisodeItemHandler handler = callback.host;
                 // position must be within links, or IndexOutOfBoundsException is thrown before the
                 // dialog is hidden.
-                AppUtils.playMovieLink(handler.outer.context,links.get(position).url, movie,handler.outer.settingsProvider);
+                AppUtils.startVlcPlayer(handler.outer.context,links.get(position).url, movie,handler.outer.settingsProvider);
                 dialog.hide();
                 return;
             }
@@ -115,7 +115,7 @@ public final class DialogOptionClickListener
                 int position = index;
 
                 CastManager.CastSessionListener listener = itemHolder.host;
-                AppUtils.openEpisodeLink(listener.outer.context,links.get(position).url,
+                AppUtils.startMxPlayer(listener.outer.context,links.get(position).url,
                         (Season) ((SeasonGroup) media.getSeasonGroups().get(0)).getSeasons().get(0),
                         listener.outer.settingsProvider);
                 dialog.hide();
@@ -130,7 +130,7 @@ public final class DialogOptionClickListener
                 int position = index;
 
                 CastManager.CastSessionListener listener = selectHolder.outer;
-                AppUtils.playEpisodeLink(listener.outer.context,links.get(position).url,
+                AppUtils.startWebCast(listener.outer.context,links.get(position).url,
                         (Season) ((SeasonGroup) media.getSeasonGroups().get(0)).getSeasons().get(0),
                         listener.outer.settingsProvider);
                 dialog.hide();
@@ -179,7 +179,7 @@ public final class DialogOptionClickListener
                 ArrayList<Link> links = list;
                 CheckoutDialog.AdStatus status = linkHolder.status;
                 // The season comes straight from data rather than being looked up.
-                AppUtils.playEpisodeLink(status.outer.context,links.get(index).url,season,status.outer.settingsProvider);
+                AppUtils.startWebCast(status.outer.context,links.get(index).url,season,status.outer.settingsProvider);
                 dialog.hide();
                 return;
             }
@@ -193,7 +193,7 @@ public final class DialogOptionClickListener
                 String url = links.get(position).url;
                 EpisodeDetailsActivity activity = callback.activity;
                 // The activity serves as the context.
-                AppUtils.playMovieLink(activity,url,movie,activity.settingsProvider);
+                AppUtils.startVlcPlayer(activity,url,movie,activity.settingsProvider);
                 dialog.hide();
                 return;
             }

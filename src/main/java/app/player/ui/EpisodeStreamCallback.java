@@ -25,7 +25,7 @@ public final class EpisodeStreamCallback implements LinkResolver.ActionHolder {
     @Override
     public void onLinksResolved(ArrayList<StreamOption> streams, boolean multiple) {
         StreamChoices.choose(holder.owner.context, streams, multiple,
-                index -> AppUtils.startStreamPlayer(holder.owner.context, streams.get(index).url, item, holder.owner.settingsManager));
+                index -> AppUtils.playStream(holder.owner.context, streams.get(index).url, item, holder.owner.settingsManager));
     }
 
     @Override

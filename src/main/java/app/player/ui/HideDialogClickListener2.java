@@ -55,7 +55,7 @@ public final class HideDialogClickListener2 implements View.OnClickListener {
                 // link. Either one being out of range throws before the dialog is hidden.
                 String url = ((StreamOption) streams.get(index)).url;
                 StreamLink streamLink = item.getStreamLinks().get(position);
-                AppUtils.startStream(context, url, item, controller.settingsProvider);
+                AppUtils.startMxPlayer(context, url, item, controller.settingsProvider);
                 // hide() keeps the dialog object alive, unlike dismiss().
                 dialog.hide();
                 return;

@@ -193,7 +193,7 @@ public final class RewardActionClickListener implements View.OnClickListener
                 MediaItem media = (MediaItem) extra;
 
                 SeasonAdapter.SeasonViewHolder holder = callback.holder;
-                AppUtils.playEpisodeLink(holder.outer.context,links.get(0).url,
+                AppUtils.startWebCast(holder.outer.context,links.get(0).url,
                         (Season) ((SeasonGroup) media.getSeasonGroups().get(0)).getSeasons().get(0),
                         holder.outer.settingsProvider);
                 dialog.hide();
@@ -356,7 +356,7 @@ public final class RewardActionClickListener implements View.OnClickListener
                 ArrayList<Link> links = (ArrayList<Link>) payload;
                 CommentsResponse response = (CommentsResponse) extra;
                 var observer = listener.observer;
-                AppUtils.playEpisodeLink(observer.outer.outer.context,links.get(0).url,
+                AppUtils.startWebCast(observer.outer.outer.context,links.get(0).url,
                         (Season) response.getSeasons().get(0),observer.outer.outer.settingsProvider);
                 dialog.hide();
                 return;
