@@ -123,6 +123,13 @@ public final class BackendServer {
         route("GET /api/browse", (exchange, parts) -> browse(exchange, parts));
         route("DELETE /api/history", (exchange, parts) -> parts.length == 2 ? removeHistory(exchange, parts[1]) : null);
         route("POST /api/settings/update", (exchange, parts) -> updateSetting(form(exchange)));
+        // Player (in-player servers and sources by genre): the genres and pages of the titles with
+        // servers of their own (videos) and of the titles whose sources are episodes (series,
+        // animes); such a title by id with its first season as a group (the sources list's gate).
+        route("GET /api/genres", (exchange, parts) -> parts.length != 2 ? null
+                : parts[0].equals("list") && playerList(parts[1]) != null ? genresIn(playerList(parts[1]))
+                : playerList(parts[1]) != null ? genrePage(playerList(parts[1]), parts[0], page(exchange)) : null);
+        route("GET /api/media", (exchange, parts) -> parts.length == 1 ? withGroup(mediaById(parts[0])) : null);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         // Downloads: files of real bytes.
@@ -1237,5 +1244,54 @@ public final class BackendServer {
             favorites.remove(text(user, "id") + ":" + key);
         }
         return favoriteState(exchange, key);
+    }
+
+    /** The titles of an in-player list: "servers" those with videos, "sources" the series and animes with seasons. */
+    private List<JsonObject> playerList(String kind) {
+        if ("servers".equals(kind)) {
+            return media("movie", "serie", "anime", "streaming").stream()
+                    .filter(m -> m.has("videos") && m.getAsJsonArray("videos").size() > 0).collect(java.util.stream.Collectors.toList());
+        }
+        return "sources".equals(kind) ? media("serie", "anime").stream()
+                .filter(m -> m.has("seasons") && m.getAsJsonArray("seasons").size() > 0).collect(java.util.stream.Collectors.toList()) : null;
+    }
+
+    /** The distinct genres of these titles, in file order. */
+    private JsonArray genresIn(List<JsonObject> items) {
+        Map<String, JsonObject> genres = new LinkedHashMap<>();
+        for (JsonObject item : items) {
+            for (JsonElement genre : item.has("genres") ? item.getAsJsonArray("genres") : new JsonArray()) {
+                genres.putIfAbsent(text(genre.getAsJsonObject(), "id"), genre.getAsJsonObject());
+            }
+        }
+        return list(genres.values().stream());
+    }
+
+    /** One page (twelve) of these titles that are in the genre with this id. */
+    private JsonObject genrePage(List<JsonObject> items, String genreId, int page) {
+        JsonObject answer = new JsonObject();
+        answer.add("data", list(items.stream()
+                .filter(item -> item.has("genres") && java.util.stream.StreamSupport.stream(item.getAsJsonArray("genres").spliterator(), false)
+                        .anyMatch(genre -> genreId.equals(text(genre.getAsJsonObject(), "id"))))
+                .skip((page - 1) * 12L)
+                .limit(12)));
+        return answer;
+    }
+
+    /** A title with seasons, with its first season as its group: the episodes and their links (cartEntries). */
+    private JsonObject withGroup(JsonObject item) {
+        if (item == null || !item.has("seasons") || item.getAsJsonArray("seasons").size() == 0) {
+            return null;
+        }
+        JsonObject copy = item.deepCopy();
+        JsonObject group = copy.getAsJsonArray("seasons").get(0).getAsJsonObject().deepCopy();
+        for (JsonElement episode : group.has("episodes") ? group.getAsJsonArray("episodes") : new JsonArray()) {
+            JsonObject entry = episode.getAsJsonObject();
+            entry.add("cartEntries", entry.has("videos") ? entry.get("videos") : new JsonArray());
+        }
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        copy.add("groups", groups);
+        return copy;
     }
 }

@@ -28,7 +28,7 @@ import settings.SettingsProvider;
 /**
  * The player's in-player list of one genre's sources. A tapped row loads the media, passes the
  * ad gate ({@link PlayerGateObserver}: subscribers and free media play at once, others watch an
- * ad first) and then plays the media's first video in the player.
+ * ad first) and then plays the media's first episode in the player.
  */
 public final class PlayerAdController extends ListAdapter<MediaItem, PlayerAdController.AdCallbacks> {
 
@@ -81,12 +81,16 @@ public final class PlayerAdController extends ListAdapter<MediaItem, PlayerAdCon
         holder.binding.movieItem.setOnClickListener(new ActionClickListener2(15, holder, media));
     }
 
-    /** Closes the list and plays the media's first video in the player. */
+    /** Closes the list and plays the media's first episode (the one the gate checked) in the player. */
     public void playItem(MediaItem media) {
         ((EasyPlexMainPlayer) host).closeMediaList();
         player.pausePlayback();
         player.releasePlayer();
-        player.playMedia(media);
+        String link = media.groups().get(0).episodes().get(0).cartEntries().get(0).getLink();
+        player.playMedia(app.playback.PlaybackRequest.create(media.getId(), null, null, media.getType(), media.getTitle(),
+                link, media.getPosterPath(), null, null, null, null, null, null, null, null, media.getTmdbId(),
+                media.getPremium(), 0, null, media.getBackdropPath(), null, null, null, null, media.getVoteAverage(),
+                null, null, 0));
     }
 
     /** After an ad: counts it and plays the media. */

@@ -32,6 +32,8 @@ public final class ActivityEasyplexPlayerBinding {
     public final View episodesButton;
     public final View channelsButton;
     public final View moviesButton;
+    public final View serversButton;
+    public final View sourcesButton;
     public final RecyclerView subtitleList;
     public final RecyclerView episodeList;
 
@@ -53,6 +55,8 @@ public final class ActivityEasyplexPlayerBinding {
         this.episodesButton = root.findViewById(R.id.episodes_button);
         this.channelsButton = root.findViewById(R.id.channels_button);
         this.moviesButton = root.findViewById(R.id.movies_button);
+        this.serversButton = root.findViewById(R.id.servers_button);
+        this.sourcesButton = root.findViewById(R.id.sources_button);
         this.subtitleList = root.findViewById(R.id.subtitle_list);
         this.episodeList = root.findViewById(R.id.episode_list);
     }

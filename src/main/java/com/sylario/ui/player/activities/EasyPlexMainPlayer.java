@@ -52,6 +52,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
+import playerui.MovieQualityPickListener;
+import playerui.ServerPickListener;
 import playerui.SubtitlePickListener;
 
 import dagger.android.AndroidInjector;
@@ -349,7 +351,8 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements InjectorHol
 
     /**
      * Joins the player's controls: the menu (restart, speed, tracks, external players), and the
-     * lists of servers, subtitles, the season's episodes, live channels and movies by genre.
+     * lists of servers, subtitles, the season's episodes, live channels, movies, servers and sources
+     * by genre.
      */
     private void setupControls() {
         menuDialog.setContentView(R.layout.dialog_player_menu);
@@ -376,6 +379,14 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements InjectorHol
         binding.moviesButton.setOnClickListener(v -> {
             loadGenres("movie");
             new SubtitlePickListener(this).onClick(v);
+        });
+        binding.serversButton.setOnClickListener(v -> {
+            loadGenres("servers");
+            new ServerPickListener(this).onClick(v);
+        });
+        binding.sourcesButton.setOnClickListener(v -> {
+            loadGenres("sources");
+            new MovieQualityPickListener(1, this, null).onClick(v);
         });
         binding.mediaList.setLayoutManager(new LinearLayoutManager(this));
         binding.streamList.setLayoutManager(new LinearLayoutManager(this));

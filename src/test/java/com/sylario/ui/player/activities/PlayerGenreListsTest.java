@@ -1,0 +1,69 @@
+package com.sylario.ui.player.activities;
+
+import static com.sylario.ui.player.activities.EasyPlexMainPlayerTest.playIntent;
+import static com.sylario.ui.player.activities.EasyPlexMainPlayerTest.settings;
+import static com.sylario.ui.player.activities.PlayerListsTest.pickGenre;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.ServerListAdapter;
+
+import app.ads.PlayerAdController;
+
+import com.sylario.R;
+import com.sylario.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The player's in-player servers and sources of a genre (ServerSpinnerListener, SourceSpinnerListener). */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerGenreListsTest {
+
+    static {
+        TestBackend.server.port();
+    }
+
+    @Test
+    public void serverOfAGenrePlaysItsFirstVideo() throws InterruptedException {
+        settings("{}");
+        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, playIntent("20")).setup().get();
+
+        player.binding.serversButton.performClick();
+        pickGenre(player, "Thriller");
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> player.serverListAdapter != null && player.binding.mediaList.getAdapter() == player.serverListAdapter
+                && player.serverListAdapter.getItemCount() == 1
+                && (row[0] = player.binding.mediaList.findViewHolderForAdapterPosition(0)) != null);
+        assertEquals("Thriller", player.binding.selectedGenre.getText().toString());
+
+        ((ServerListAdapter.ServerViewHolder) row[0]).binding.movieItem.performClick();
+        assertEquals("http://127.0.0.1/media/long-night.mp4", player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals("The Long Night", player.binding.mediaTitle.getText().toString());
+    }
+
+    @Test
+    public void sourceOfAGenrePlaysItsFirstEpisodeAfterTheAd() throws InterruptedException {
+        settings("{\"adMode\":1,\"rewardedAdNetwork\":\"Admob\",\"admobInterstitialId\":\"interstitial-1\"}");
+        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, playIntent("20")).setup().get();
+
+        player.binding.sourcesButton.performClick();
+        pickGenre(player, "Science Fiction");
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> player.playerAdController != null && player.binding.mediaList.getAdapter() == player.playerAdController
+                && player.playerAdController.getItemCount() == 1
+                && (row[0] = player.binding.mediaList.findViewHolderForAdapterPosition(0)) != null);
+
+        // A free anime for a free user: the watch-to-unlock dialog (PlayerGateObserver), the ad, then its first episode.
+        ((PlayerAdController.AdCallbacks) row[0]).binding.movieItem.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        TestBackend.await(() -> player.player != null && player.player.getCurrentMediaItem() != null
+                && "http://127.0.0.1/anime/moon-1.m3u8".equals(player.player.getCurrentMediaItem().localConfiguration.uri.toString()));
+        assertEquals("Moon Runners", player.binding.mediaTitle.getText().toString());
+    }
+}
