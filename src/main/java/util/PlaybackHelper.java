@@ -5,9 +5,9 @@ import android.content.Context;
 import app.util.AppUtils;
 
 /**
- * Plays the stream a stream-choice dialog picked. "open" plays it in the app's own player,
- * "launchEpisodeLink" and "send" hand it to Web Video Caster (to cast it to a TV); the item goes along so the
- * player shows its title and artwork.
+ * Plays the stream a stream-choice dialog picked. "open" and "launch" play it in the app's own
+ * player (launchEpisodeLink, a web-cast row's, excepted), "send" hands it to Web Video Caster (to
+ * cast it to a TV); the item goes along so the player shows its title and artwork.
  */
 public final class PlaybackHelper {
 
