@@ -50,7 +50,7 @@ public final class BackendServer {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         route("GET /api/settings", (exchange, parts) -> data.get("settings"));
-        route("GET /api/home", (exchange, parts) -> home());
+        route("GET /api/home", (exchange, parts) -> home(exchange));
         route("GET /api/media", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0]) : null);
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
         route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime")
@@ -107,6 +107,10 @@ public final class BackendServer {
         route("GET /api/browse", (exchange, parts) -> browse(exchange, parts));
         route("DELETE /api/history", (exchange, parts) -> parts.length == 2 ? removeHistory(exchange, parts[1]) : null);
         route("POST /api/settings/update", (exchange, parts) -> updateSetting(form(exchange)));
+        // Home rows: the title an episode belongs to, and who watched an episode (the player's
+        // state is stored by the route above, which answers).
+        route("GET /api/episodes", (exchange, parts) -> parts.length == 1 ? titleOfEpisode(parts[0]) : null);
+        route("POST /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? watched(exchange, parts[0]) : null);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         // Downloads: files of real bytes.
@@ -185,7 +189,7 @@ public final class BackendServer {
      * The home rows from the data file's media: latest titles (movies, series, animes, newest
      * release first), featured titles, the ten best rated and the series.
      */
-    private JsonObject home() {
+    private JsonObject home(HttpExchange exchange) {
         List<JsonObject> titles = media("movie", "serie", "anime");
         JsonObject home = new JsonObject();
         home.add("mediaList2", list(titles.stream()
@@ -204,6 +208,7 @@ public final class BackendServer {
         home.add("items", list(added.stream().limit(10)));
         home.add("featuredCasters", list(casters().stream()
                 .filter(c -> c.has("featured") && c.get("featured").getAsInt() == 1)));
+        homeEpisodes(home, exchange);
         return home;
     }
 
@@ -1042,5 +1047,75 @@ public final class BackendServer {
             favorites.remove(text(user, "id") + ":" + key);
         }
         return favoriteState(exchange, key);
+    }
+
+    // ---- home rows ----
+
+    /** The episodes each signed-in user played, newest last, by user id. */
+    public final Map<String, List<String>> watched = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Notes that the signed-in user played this episode; null lets the player's route answer. */
+    private Object watched(HttpExchange exchange, String id) {
+        JsonObject user = user(exchange);
+        if (user != null) {
+            List<String> ids = watched.computeIfAbsent(text(user, "id"), k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            ids.remove(id);
+            ids.add(id);
+        }
+        return null;
+    }
+
+    /**
+     * The home's episode rows: the ten latest anime episodes (newest animes first, each anime's last
+     * episodes first) and, for a signed-in user, the episodes they played, newest first.
+     */
+    private void homeEpisodes(JsonObject home, HttpExchange exchange) {
+        List<JsonObject> episodes = new ArrayList<>();
+        latest(media("anime")).forEach(title -> {
+            List<JsonObject> own = episodesOf(title);
+            java.util.Collections.reverse(own);
+            episodes.addAll(own);
+        });
+        home.add("latestEpisodes", list(episodes.stream().limit(10)));
+        JsonObject user = user(exchange);
+        if (user != null) {
+            List<String> ids = new ArrayList<>(watched.getOrDefault(text(user, "id"), List.of()));
+            java.util.Collections.reverse(ids);
+            home.add("history", list(ids.stream().flatMap(id -> media("serie", "anime").stream()
+                    .flatMap(title -> episodesOf(title).stream()).filter(e -> id.equals(text(e, "id"))).limit(1))));
+        }
+    }
+
+    /** A title's episodes as the home rows read them: with the title's id, names, still and links. */
+    private static List<JsonObject> episodesOf(JsonObject title) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement season : title.has("seasons") ? title.getAsJsonArray("seasons") : new JsonArray()) {
+            JsonObject seasonObject = season.getAsJsonObject();
+            for (JsonElement element : seasonObject.has("episodes") ? seasonObject.getAsJsonArray("episodes") : new JsonArray()) {
+                JsonObject episode = element.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", text(episode, "id"));
+                row.addProperty("tmdbId", text(episode, "id"));
+                row.addProperty("serieId", text(title, "id"));
+                row.addProperty("showTitle", text(title, "title"));
+                row.addProperty("title", text(title, "title") + " : " + text(episode, "name"));
+                row.addProperty("imageUrl", episode.has("stillPath") ? text(episode, "stillPath") : text(title, "posterPath"));
+                row.addProperty("seasonNumber", seasonObject.has("seasonNumber") ? text(seasonObject, "seasonNumber") : "1");
+                row.addProperty("episodeNumber", text(episode, "episodeNumber"));
+                row.addProperty("premium", title.has("premium") ? title.get("premium").getAsInt() : 0);
+                JsonArray links = episode.has("videos") ? episode.getAsJsonArray("videos") : new JsonArray();
+                row.add("links", links);
+                row.addProperty("link", links.size() > 0 ? text(links.get(0).getAsJsonObject(), "link") : "");
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    /** The serie or anime holding the episode with this id, or null. */
+    private JsonObject titleOfEpisode(String id) {
+        return media("serie", "anime").stream()
+                .filter(title -> episodesOf(title).stream().anyMatch(e -> id.equals(text(e, "id"))))
+                .findFirst().orElse(null);
     }
 }

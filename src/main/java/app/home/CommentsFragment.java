@@ -203,6 +203,7 @@ public class CommentsFragment extends Fragment implements Injectable {
         loader.liveData.observe(getViewLifecycleOwner(), new PlansObserver(this, 1));
         loader.liveData.observe(getViewLifecycleOwner(), new PlansObserver(this, 3));
         loader.liveData.observe(getViewLifecycleOwner(), new FragmentDataObserver(this, 1));
+        loader.liveData.observe(getViewLifecycleOwner(), new UserDataObserver(this, 0));
         loader.reset();
         // The rows of what this device watched, below the account header.
         if (getChildFragmentManager().findFragmentById(R.id.home2_container) == null) {

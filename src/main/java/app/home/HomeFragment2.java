@@ -75,8 +75,9 @@ public class HomeFragment2 extends Fragment implements Injectable {
 
     public final MediaListAdapter mediaAdapter = new MediaListAdapter();
     public final DownloadScreen continueAdapter = new DownloadScreen();
-    /** The history row: the episodes watched last (the same row shape as the latest episodes). */
+    /** The history row: the episodes the signed-in user watched last (the home answer's comments). */
     public final AppnextHolder commentsAdapter = new AppnextHolder();
+    /** The row HomeListObserver's default mode fills: the home answer's latest episodes. */
     public final AppnextHolder appnextAdapter = new AppnextHolder();
     public final MovieLoaderCallback movieLoader = new MovieLoaderCallback();
     public final MovieListAdapter2 seriesAdapter = new MovieListAdapter2();
@@ -105,7 +106,13 @@ public class HomeFragment2 extends Fragment implements Injectable {
         loader = new HomeContentLoader(tracker);
         binding.continueRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.continueRecycler.setAdapter(continueAdapter);
+        binding.historyRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.historyRecycler.setAdapter(commentsAdapter);
+        binding.favoriteRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.favoriteRecycler.setAdapter(appnextAdapter);
         loader.liveData.observe(getViewLifecycleOwner(), new SubscriptionToastObserver(this, 1));
+        loader.liveData.observe(getViewLifecycleOwner(), new HomeListObserver(this, 1));
+        loader.liveData.observe(getViewLifecycleOwner(), new HomeListObserver(this, 2));
         moviesListViewModel.getContinueWatching().observe(getViewLifecycleOwner(), new ChannelListObserver(this, 0));
         loader.reset();
         loadNativeAd();
@@ -146,6 +153,8 @@ public class HomeFragment2 extends Fragment implements Injectable {
         public final TextView continueTitle;
         public final View favoriteContainer;
         public final View favoriteDivider;
+        public final RecyclerView favoriteRecycler;
+        public final RecyclerView historyRecycler;
         public final View historyContainer;
         public final View historyDivider;
         public final View movieContainer;
@@ -164,6 +173,8 @@ public class HomeFragment2 extends Fragment implements Injectable {
             continueTitle = root.findViewById(R.id.continue_title);
             favoriteContainer = root.findViewById(R.id.favorite_container);
             favoriteDivider = root.findViewById(R.id.favorite_divider);
+            favoriteRecycler = root.findViewById(R.id.favorite_recycler);
+            historyRecycler = root.findViewById(R.id.history_recycler);
             historyContainer = root.findViewById(R.id.history_container);
             historyDivider = root.findViewById(R.id.history_divider);
             movieContainer = root.findViewById(R.id.movie_container);

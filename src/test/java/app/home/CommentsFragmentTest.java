@@ -145,6 +145,25 @@ public class CommentsFragmentTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(com.sylario.R.id.movietitle)).getText().toString());
     }
 
+    @Test
+    public void latestEpisodesRowFromTheServerThenATitleTapOpensItsAnime() throws InterruptedException {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommentsFragment home = home(activity);
+        RecyclerView.ViewHolder[] card = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (card[0] = home.binding.episodesRecycler.findViewHolderForAdapterPosition(0)) != null);
+        assertEquals(View.VISIBLE, home.binding.episodesTitle.getVisibility());
+
+        // The newest anime's last episode first (its second season).
+        TextView title = ((app.player.ui.MovieDetailsFragment.EpisodeItemHandler) card[0]).title;
+        assertEquals("Moon Runners : Earthrise", title.getText().toString());
+        title.performClick();
+
+        Intent[] next = new Intent[1];
+        TestBackend.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(com.sylario.ui.animes.AnimeDetailsActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("501", ((MediaItem) next[0].getParcelableExtra("movie")).getId());
+    }
+
     private static String lastTitleAdded() {
         String title = null;
         for (JsonElement item : TestBackend.server.data.getAsJsonArray("media")) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -12,6 +13,7 @@ import com.sylario.EasyPlexApp;
 
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.data.remote.ApiService;
 import com.sylario.ui.base.BaseActivity;
 
 import entity.HistoryEntry;
@@ -62,6 +64,27 @@ public class HomeFragment2Test {
         assertEquals(View.VISIBLE, rows.binding.continueContainer.getVisibility());
         assertEquals("Blue Valley", ((AdPlacement) rows.continueAdapter.items.get(0)).getTitle());
         assertEquals("Harbour Lights", ((AdPlacement) rows.continueAdapter.items.get(1)).getTitle());
+    }
+
+    @Test
+    public void theHistoryRowShowsWhatTheSignedInUserPlayedNewestFirstBesideTheLatestEpisodes() throws InterruptedException {
+        HomeFragment2 signedOut = rows();
+        TestBackend.await(() -> signedOut.appnextAdapter.getItemCount() > 0);
+        assertEquals(View.VISIBLE, signedOut.binding.favoriteContainer.getVisibility());
+        assertEquals("Moon Runners : Earthrise", signedOut.appnextAdapter.items.get(0).getTitle());
+        assertEquals(View.GONE, signedOut.binding.historyContainer.getVisibility());
+
+        // Signed in, the player stores where two episodes stopped.
+        ApiService api = signedOut.tracker.apiService;
+        signedOut.authManager.saveToken(api.login("ada@example.com", "lighthouse-42").blockingFirst());
+        api.saveEpisodeState("50111", "501", "anime", "device", 60).blockingGet();
+        api.saveEpisodeState("311", "3", "serie", "device", 30).blockingGet();
+
+        HomeFragment2 signedIn = rows();
+        TestBackend.await(() -> signedIn.commentsAdapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, signedIn.binding.historyContainer.getVisibility());
+        assertEquals("Blue Valley : The Dam", signedIn.commentsAdapter.items.get(0).getTitle());
+        assertEquals("Moon Runners : Launch Window", signedIn.commentsAdapter.items.get(1).getTitle());
     }
 
     @Test

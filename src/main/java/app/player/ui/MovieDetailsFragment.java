@@ -36,7 +36,8 @@ import settings.SettingsProvider;
 /**
  * The home's latest-episodes row (an adapter despite its name): each episode shows its still and
  * title; a click goes through the premium and ad rules (ClickRouter kind 4), then the episode's
- * streams are fetched and offered, played, or cast. The home hands over its services before it
+ * streams are fetched and offered, played, or cast; a click on the title opens the anime it belongs
+ * to (DispatchClickListener kind 3). The home hands over its services before it
  * notifies the row.
  */
 public class MovieDetailsFragment extends RecyclerView.Adapter<MovieDetailsFragment.EpisodeItemHandler> {
@@ -98,6 +99,7 @@ public class MovieDetailsFragment extends RecyclerView.Adapter<MovieDetailsFragm
         holder.title.setText(episode.getTitle());
         AppUtils.loadImage(context, holder.image, episode.getImageUrl());
         holder.itemView.setOnClickListener(new ClickRouter(4, holder, episode));
+        holder.title.setOnClickListener(new app.listeners.DispatchClickListener(3, holder, episode));
     }
 
     @Override

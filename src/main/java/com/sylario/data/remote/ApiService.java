@@ -336,7 +336,7 @@ public interface ApiService {
     Observable<bd.LoginResponse> register(@Field("name") String name, @Field("email") String email, @Field("password") String password);
 
     @GET("api/home")
-    Observable<responses.CommentsResponse> getHomeContent();
+    Observable<responses.HomeContent> getHomeContent();
 
     /** The signed-in account, for the home page's header (401 when signed out). */
     @GET("api/user")
