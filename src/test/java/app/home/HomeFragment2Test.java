@@ -3,6 +3,10 @@ package app.home;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragment2Test {
@@ -64,6 +69,21 @@ public class HomeFragment2Test {
         assertEquals(View.VISIBLE, rows.binding.continueContainer.getVisibility());
         assertEquals("Blue Valley", ((AdPlacement) rows.continueAdapter.items.get(0)).getTitle());
         assertEquals("Harbour Lights", ((AdPlacement) rows.continueAdapter.items.get(1)).getTitle());
+    }
+
+    @Test
+    public void aContinueWatchingTapOffersTheServersOfTheTitle() throws InterruptedException {
+        new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao().insert(new HistoryEntry(21, "City Live", "streaming"));
+        HomeFragment2 rows = rows();
+        RecyclerView.ViewHolder[] card = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (card[0] = rows.binding.continueRecycler.findViewHolderForAdapterPosition(0)) != null);
+
+        // A free live channel, no ads asked for by the settings: its servers are offered at once.
+        card[0].itemView.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView servers = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(1, servers.getAdapter().getCount());
+        assertEquals("Main", servers.getAdapter().getItem(0));
     }
 
     @Test
