@@ -344,6 +344,8 @@ public final class BackendServer {
             case "latestanimes":
             case "animesEpisodesAll":
                 return list(latest(media("anime")));
+            case "allCasters":
+                return list(casters().stream());
             default:
                 return null;
         }

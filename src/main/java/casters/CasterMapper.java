@@ -8,7 +8,8 @@ import com.sylario.ui.viewmodels.CastersViewModel;
 import w4.ListData;
 
 /**
- * Maps the casters query ("allCasters" and the like) to that list, loaded from the server.
+ * Maps the casters query ("allCasters" and the like) to that list of cast members, loaded from
+ * the server.
  */
 public final class CasterMapper implements Function<String, LiveData<ListData>> {
 
@@ -26,6 +27,6 @@ public final class CasterMapper implements Function<String, LiveData<ListData>> 
         if (query == null) {
             return RxLiveData.empty();
         }
-        return RxLiveData.from(viewModel.repository.apiService.getMediaList(query));
+        return RxLiveData.from(viewModel.repository.apiService.getCasterList(query));
     }
 }

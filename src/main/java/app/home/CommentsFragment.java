@@ -224,6 +224,7 @@ public class CommentsFragment extends Fragment implements Injectable {
         view.findViewById(R.id.sign_out_button).setOnClickListener(new ActionClickListener2(this, 2));
         view.findViewById(R.id.see_all_new).setOnClickListener(new MenuClickListener(this, 2));
         view.findViewById(R.id.see_all_series).setOnClickListener(new MenuClickListener(this, 1));
+        view.findViewById(R.id.see_all_casters).setOnClickListener(new SettingsClickListener(this, 1));
         view.findViewById(R.id.see_all_animes).setOnClickListener(new SecondaryClickListener(this, 1));
         view.findViewById(R.id.see_all_streaming).setOnClickListener(new ActionClickListener2(this, 1));
         HomeDrawerToggle drawerToggle = new HomeDrawerToggle(requireActivity(), binding.drawerLayout, binding.homeToolbar);

@@ -164,6 +164,23 @@ public class CommentsFragmentTest {
         assertEquals("501", ((MediaItem) next[0].getParcelableExtra("movie")).getId());
     }
 
+    @Test
+    public void seeAllCastersSheetShowsEveryCastMember() throws InterruptedException {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        home(activity);
+        activity.findViewById(com.sylario.R.id.see_all_casters).performClick();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(com.sylario.R.string.casters),
+                ((TextView) sheet.findViewById(com.sylario.R.id.movietitle)).getText().toString());
+        RecyclerView grid = sheet.findViewById(com.sylario.R.id.rv_movies_genres);
+        RecyclerView.ViewHolder[] cell = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> grid.getAdapter() != null && (cell[0] = grid.findViewHolderForAdapterPosition(2)) != null);
+        // data.json's three cast members, not only the featured ones of the home row.
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals("Ines Varga", ((app.observers.AddPaymentAdapter.CasterHolder) cell[0]).binding.nameText.getText().toString());
+    }
+
     private static String lastTitleAdded() {
         String title = null;
         for (JsonElement item : TestBackend.server.data.getAsJsonArray("media")) {

@@ -312,6 +312,10 @@ public interface ApiService {
     @GET("api/media/list/{type}")
     Observable<w4.ListData<MediaItem>> getMediaList(@Path("type") String type);
 
+    /** A named list of cast members ("allCasters"), from the same list route. */
+    @GET("api/media/list/{type}")
+    Observable<w4.ListData<model.cast.CastMember>> getCasterList(@Path("type") String type);
+
     @GET("api/plans")
     Observable<responses.CommentsResponse> getPlans();
 
