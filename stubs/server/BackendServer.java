@@ -189,7 +189,7 @@ public final class BackendServer {
             body = error("Not found: " + key);
         }
         byte[] bytes = body instanceof byte[] ? (byte[]) body
-                : (body instanceof JsonElement ? body.toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
+                : (body instanceof JsonElement ? served((JsonElement) body, exchange).toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/zip" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -1054,6 +1054,8 @@ public final class BackendServer {
     /** The qualities the data file gives the hosted video link in the query's "url", or null. */
     private Object extract(String query) {
         String url = query == null ? "" : java.net.URLDecoder.decode(query.replaceAll("(^|.*&)url=([^&]*).*", "$2"), StandardCharsets.UTF_8);
+        // The data file names this server's files relative to it ("files/<name>").
+        url = url.replace("http://127.0.0.1:" + port() + "/", "");
         JsonElement anime = animeQualities(url);
         if (anime != null) {
             return anime;
@@ -1237,5 +1239,30 @@ public final class BackendServer {
             favorites.remove(text(user, "id") + ":" + key);
         }
         return favoriteState(exchange, key);
+    }
+
+    // ---- links to this server's files ----
+
+    /**
+     * The answer as it is sent: a copy in which each text naming one of this server's files
+     * ("files/<name>", relative to the server) is that file's address on the host and port the
+     * request came to.
+     */
+    private static JsonElement served(JsonElement element, HttpExchange exchange) {
+        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() && element.getAsString().startsWith("files/")) {
+            InetSocketAddress self = exchange.getLocalAddress();
+            return new com.google.gson.JsonPrimitive("http://" + self.getHostString() + ":" + self.getPort() + "/" + element.getAsString());
+        }
+        if (element.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            element.getAsJsonArray().forEach(item -> copy.add(served(item, exchange)));
+            return copy;
+        }
+        if (element.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            element.getAsJsonObject().entrySet().forEach(entry -> copy.add(entry.getKey(), served(entry.getValue(), exchange)));
+            return copy;
+        }
+        return element;
     }
 }

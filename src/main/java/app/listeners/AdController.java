@@ -205,7 +205,7 @@ public class AdController extends RecyclerView.Adapter<AdController.AdController
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    /** Downloads the link with the system's download manager. */
+    /** Downloads the link with the app's own download manager (engine.DownloadEngine). */
     public void downloadInternally(Episode episode, String url, CartEntry entry) {
         String name = title + " " + episode.getEpisodeNumber() + " " + episode.getName();
         AppUtils.downloadFile(context, name, url, null);

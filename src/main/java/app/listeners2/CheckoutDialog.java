@@ -174,7 +174,7 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
         downloadEpisode(dialog, episode);
     }
 
-    /** Downloads the link of the episode with the system's download manager. */
+    /** Downloads the link of the episode with the app's own download manager (engine.DownloadEngine). */
     public void startDownload(Episode episode, String url, CartEntry entry) {
         String name = (detail != null ? detail.getTitle() + " " : "") + episode.getEpisodeNumber() + " " + episode.getName();
         AppUtils.downloadFile(context, name, url, null);

@@ -95,7 +95,7 @@ public class AnimeDetailsActivityTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         pick((AlertDialog) ShadowDialog.getLatestDialog(), 1); // "Server B - EN"
 
-        assertPlayerStarted(activity, "http://127.0.0.1/anime/moon-1-en.m3u8");
+        assertPlayerStarted(activity, TestBackend.file("anime/moon-1-en.m3u8"));
     }
 
     @Test
@@ -180,7 +180,7 @@ public class AnimeDetailsActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
 
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertPlayerStarted(activity, "http://127.0.0.1/anime/moon-3.m3u8");
+        assertPlayerStarted(activity, TestBackend.file("anime/moon-3.m3u8"));
     }
 
     @Test
@@ -197,7 +197,7 @@ public class AnimeDetailsActivityTest {
             pick((AlertDialog) ShadowDialog.getLatestDialog(), 1); // "720p"
             ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
 
-            assertPlayerStarted(activity, "http://127.0.0.1/anime/moon-2-720.m3u8");
+            assertPlayerStarted(activity, TestBackend.file("anime/moon-2-720.m3u8"));
         } finally {
             LinkResolver.extractorUrl = null;
         }

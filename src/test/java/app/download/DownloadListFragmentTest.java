@@ -24,6 +24,8 @@ import app.media.MediaItem;
 import app.util.AppUtils;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
+import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
@@ -53,6 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import server.BackendServer;
+
+import settings.Settings;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadListFragmentTest {
@@ -147,6 +151,25 @@ public class DownloadListFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movie", movie);
         MovieDetailsActivity details = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
         TestBackend.await(() -> details.binding.offlineButton.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aMovieDownloadedFromItsDetailsScreenIsFetchedFromTheServerAndListedFinished() throws Exception {
+        ((EasyPlexApp) activity.getApplication()).appComponent.saveSettings(new Gson().fromJson(
+                "{\"downloadEnabled\": 1, \"downloadMode\": 1, \"accessType\": \"Free\"}", Settings.class));
+        MediaItem movie = new MediaItem();
+        movie.id = "1";
+        Intent intent = new Intent(activity, MovieDetailsActivity.class).putExtra("movie", movie);
+        MovieDetailsActivity details = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
+        TestBackend.await(() -> details.movieDetailViewModel.movieDetails.getValue() != null);
+
+        details.binding.trailerButton.performClick(); // the download gate: free for all
+
+        TestBackend.await(() -> list(queue, R.id.finished_container).getItemCount() == 1);
+        DownloadsAdapter.ItemViewHolder row = (DownloadsAdapter.ItemViewHolder) row(queue, R.id.finished_container);
+        assertEquals("The Long Night.mp4", row.name.getText().toString());
+        assertEquals("Completed", row.status.getText().toString());
+        assertArrayEquals(BackendServer.fileBytes("media/long-night-dl.mp4", 262144), Files.readAllBytes(file(activity).toPath()));
     }
 
     @Test

@@ -39,13 +39,13 @@ public class PlayerSheetTest {
         assertEquals("market://details?id=org.videolan.vlc", SerieEpisodeRowTest.started(activity).getDataString());
 
         Intent mx = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.parse("http://127.0.0.1/host/night-shift/s1e3"), "video/*")
+                .setDataAndType(Uri.parse(TestBackend.file("host/night-shift/s1e3")), "video/*")
                 .setPackage("com.mxtech.videoplayer.ad");
         install(mx, "com.mxtech.videoplayer.ad");
         sheet(activity).findViewById(R.id.mxPlayer).performClick();
         Intent started = SerieEpisodeRowTest.started(activity);
         assertEquals("com.mxtech.videoplayer.ad", started.getPackage());
-        assertEquals("http://127.0.0.1/host/night-shift/s1e3", started.getDataString());
+        assertEquals(TestBackend.file("host/night-shift/s1e3"), started.getDataString());
     }
 
     private static Dialog sheet(SerieDetailsActivity activity) throws InterruptedException {

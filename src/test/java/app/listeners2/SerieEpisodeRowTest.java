@@ -72,13 +72,13 @@ public class SerieEpisodeRowTest {
         Intent player = started(activity);
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
         PlaybackRequest request = player.getParcelableExtra("easyplex_media_key");
-        assertEquals("http://127.0.0.1/media/night-shift/s1e1.mp4", request.streamUrl);
+        assertEquals(TestBackend.file("media/night-shift/s1e1.mp4"), request.streamUrl);
         assertEquals("Doors Open", request.title);
 
         click(activity, 1, R.id.episode_play);
         Intent embed = started(activity);
         assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/embed/night-shift/s1e2", embed.getStringExtra("link"));
+        assertEquals(TestBackend.file("embed/night-shift/s1e2"), embed.getStringExtra("link"));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class SerieEpisodeRowTest {
 
         Intent player = started(activity);
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/host/night-shift/s1e3",
+        assertEquals(TestBackend.file("host/night-shift/s1e3"),
                 ((PlaybackRequest) player.getParcelableExtra("easyplex_media_key")).streamUrl);
     }
 
@@ -152,7 +152,7 @@ public class SerieEpisodeRowTest {
         com.google.android.gms.cast.framework.CastSession session = sessions.connectCastSession();
         try {
             click(activity, 0, R.id.episode_play);
-            assertEquals("http://127.0.0.1/media/night-shift/s1e1.mp4",
+            assertEquals(TestBackend.file("media/night-shift/s1e1.mp4"),
                     session.getRemoteMediaClient().queue.get(0).getMedia().getContentId());
             assertEquals(null, shadowOf(activity).getNextStartedActivity());
         } finally {
@@ -183,7 +183,7 @@ public class SerieEpisodeRowTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         pickFirst();
         TestBackend.await(() -> requests(withAds) == 2);
-        assertEquals("http://127.0.0.1/media/night-shift/s1e1.mp4",
+        assertEquals(TestBackend.file("media/night-shift/s1e1.mp4"),
                 AppDatabase.getInstance(withAds).downloadDao().getAllInfo().get(1).url);
     }
 

@@ -56,7 +56,7 @@ public class MoviePlayTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.sylario.ui.player.activities.EasyPlexMainPlayer", player.getComponent().getClassName());
         PlaybackRequest request = player.getParcelableExtra("easyplex_media_key");
-        assertEquals("http://127.0.0.1/media/long-night.mp4", request.streamUrl);
+        assertEquals(TestBackend.file("media/long-night.mp4"), request.streamUrl);
         assertEquals("The Long Night", request.title);
     }
 
@@ -73,7 +73,7 @@ public class MoviePlayTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent embed = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.sylario.ui.player.activities.EmbedActivity", embed.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/embed/long-night", embed.getStringExtra("link"));
+        assertEquals(TestBackend.file("embed/long-night"), embed.getStringExtra("link"));
     }
 
     @Test
@@ -101,7 +101,7 @@ public class MoviePlayTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
             Intent player = shadowOf(activity).getNextStartedActivity();
             assertEquals("com.sylario.ui.player.activities.EasyPlexMainPlayer", player.getComponent().getClassName());
-            assertEquals("http://127.0.0.1/media/long-night-1080.mp4", player.<PlaybackRequest>getParcelableExtra("easyplex_media_key").streamUrl);
+            assertEquals(TestBackend.file("media/long-night-1080.mp4"), player.<PlaybackRequest>getParcelableExtra("easyplex_media_key").streamUrl);
         } finally {
             PlayerPrefs.extractorUrl = null;
             LinkResolver.extractorUrl = null;
@@ -139,7 +139,7 @@ public class MoviePlayTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.webViewVideoBeforeAds));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         TestBackend.await(() -> downloads.getAllInfo().size() == 2);
-        assertEquals("http://127.0.0.1/media/long-night-dl.mp4", downloads.getAllInfo().get(1).url);
+        assertEquals(TestBackend.file("media/long-night-dl.mp4"), downloads.getAllInfo().get(1).url);
     }
 
     @Test

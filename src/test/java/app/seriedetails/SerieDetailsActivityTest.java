@@ -65,7 +65,7 @@ public class SerieDetailsActivityTest {
 
         Intent player = started(again);
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/media/night-shift/s1e1.mp4",
+        assertEquals(TestBackend.file("media/night-shift/s1e1.mp4"),
                 ((PlaybackRequest) player.getParcelableExtra("easyplex_media_key")).streamUrl);
     }
 

@@ -78,7 +78,7 @@ public class StreamingDetailsActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.sylario.ui.player.activities.EasyPlexMainPlayer", started.getComponent().getClassName());
         PlaybackRequest request = started.getParcelableExtra("easyplex_media_key");
-        assertEquals("http://127.0.0.1/live/harbour-2.m3u8", request.getStreamUrl());
+        assertEquals(TestBackend.file("live/harbour-2.m3u8"), request.getStreamUrl());
     }
 
     @Test
@@ -91,7 +91,7 @@ public class StreamingDetailsActivityTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         pick((AlertDialog) ShadowDialog.getLatestDialog(), 0); // "Main"
 
-        assertEquals("http://127.0.0.1/live/harbour.m3u8", session.getRemoteMediaClient().queue.get(0).getMedia().getContentId());
+        assertEquals(TestBackend.file("live/harbour.m3u8"), session.getRemoteMediaClient().queue.get(0).getMedia().getContentId());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 

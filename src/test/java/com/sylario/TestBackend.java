@@ -27,6 +27,11 @@ public final class TestBackend {
         }
     }
 
+    /** The address of the server's file of this name: what a data file link "files/<name>" is served as. */
+    public static String file(String name) {
+        return "http://127.0.0.1:" + server.port() + "/files/" + name;
+    }
+
     /** Runs the main looper until done holds, for ten seconds at most. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

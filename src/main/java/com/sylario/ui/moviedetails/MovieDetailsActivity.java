@@ -292,7 +292,7 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
             Toast.makeText(this, R.string.stream_unavailable, Toast.LENGTH_SHORT).show();
             return;
         }
-        app.util.AppUtils.startDownload(this, links.get(0).getLink(), item.getTitle(), settingsManager);
+        app.util.AppUtils.startDownload(this, links.get(0).getLink(), item, settingsManager);
     }
 
     /**
