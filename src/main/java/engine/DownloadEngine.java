@@ -1,7 +1,9 @@
 package engine;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 
 import androidx.preference.PreferenceManager;
 
@@ -11,6 +13,7 @@ import com.sylario.ui.downloadmanager.core.exception.HttpException;
 import com.sylario.ui.downloadmanager.core.storage.AppDatabase;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,7 +43,8 @@ import policy.NetworkRulesImpl;
 /**
  * The download manager's engine: runs, pauses and deletes the downloads stored in
  * {@link AppDatabase}. A download is fetched with OkHttp into the app's download folder and
- * resumes from the bytes already on disk (an HTTP range request). Each action runs on the IO
+ * resumes from the bytes already on disk (an HTTP range request); once finished it is moved into
+ * the folder the download settings name, if any. Each action runs on the IO
  * scheduler; when a download's stored info can't be read, the listeners' onInfoError is called.
  * Every stored change is announced on {@link #changes} and in the download's notification.
  */
@@ -265,6 +269,7 @@ public class DownloadEngine {
                 }
             }
             info.statusCode = STATUS_SUCCESS;
+            moveIfChosen(file);
         } catch (HttpException e) {
             info.statusCode = e.statusCode;
         } catch (IOException e) {
@@ -279,5 +284,29 @@ public class DownloadEngine {
                 }
             }
         }
+    }
+
+    /**
+     * Moves a finished download into the folder chosen in the download settings ("move after
+     * download in", a document tree), when one is chosen.
+     */
+    private void moveIfChosen(File file) throws IOException {
+        String folder = PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(context.getString(com.sylario.R.string.pref_key_move_after_download_in), null);
+        if (folder == null) {
+            return;
+        }
+        Uri tree = Uri.parse(folder);
+        Uri moved = DocumentsContract.createDocument(context.getContentResolver(),
+                DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree)),
+                "application/octet-stream", file.getName());
+        try (InputStream in = new FileInputStream(file); OutputStream out = context.getContentResolver().openOutputStream(moved)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+        file.delete();
     }
 }

@@ -1,16 +1,25 @@
 package preferences;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.CancellationSignal;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+import android.provider.DocumentsProvider;
 import android.webkit.CookieManager;
 
 import androidx.preference.PreferenceFragmentCompat;
@@ -29,6 +38,7 @@ import dao.DownloadDao;
 
 import engine.DownloadEngine;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -38,6 +48,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import server.BackendServer;
 
 import settings.BrowserSettingsFragment;
 
@@ -67,8 +79,47 @@ public class DownloadPreferenceFragmentTest {
         return settings;
     }
 
+    /** The system's storage documents, as far as the move asks them: it makes a document in a folder. */
+    public static class StorageDocuments extends DocumentsProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String createDocument(String parentId, String mimeType, String displayName) {
+            return parentId + "/" + displayName;
+        }
+
+        @Override
+        public ParcelFileDescriptor openDocument(String id, String mode, CancellationSignal signal) {
+            return null;
+        }
+
+        @Override
+        public Cursor queryRoots(String[] projection) {
+            return null;
+        }
+
+        @Override
+        public Cursor queryDocument(String id, String[] projection) {
+            return null;
+        }
+
+        @Override
+        public Cursor queryChildDocuments(String parentId, String[] projection, String sortOrder) {
+            return null;
+        }
+    }
+
     @Test
-    public void theMoveAfterDownloadFolderIsChosenInTheSystemFolderPicker() {
+    public void theMoveAfterDownloadFolderIsChosenInTheSystemFolderPickerThenGetsTheFinishedDownloads() throws Exception {
+        ProviderInfo storage = new ProviderInfo();
+        storage.authority = "com.android.externalstorage.documents";
+        storage.exported = true;
+        storage.grantUriPermissions = true;
+        storage.readPermission = storage.writePermission = Manifest.permission.MANAGE_DOCUMENTS;
+        Robolectric.buildContentProvider(StorageDocuments.class).create(storage);
         PreferenceFragmentCompat settings = openSettings(R.id.menu_download_settings, 0);
 
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
@@ -80,6 +131,16 @@ public class DownloadPreferenceFragmentTest {
         assertEquals(folder.toString(), PreferenceManager.getDefaultSharedPreferences(activity).getString(key, null));
         assertEquals(folder.getPath(), settings.findPreference(key).getSummary().toString());
         assertEquals(folder, activity.getContentResolver().getPersistedUriPermissions().get(0).getUri());
+
+        ByteArrayOutputStream moved = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(
+                DocumentsContract.buildDocumentUriUsingTree(folder, "primary:Movies/clip.mp4"), moved);
+        AppUtils.downloadFile(activity, "Clip", "files/media/long-night-dl.mp4", "clip.mp4");
+
+        DownloadDao downloads = AppDatabase.getInstance(activity).downloadDao();
+        TestBackend.await(() -> !downloads.getAllInfo().isEmpty() && downloads.getAllInfo().get(0).statusCode == DownloadEngine.STATUS_SUCCESS);
+        assertArrayEquals(BackendServer.fileBytes("media/long-night-dl.mp4", 262144), moved.toByteArray());
+        assertFalse(DownloadEngine.getInstance(activity).fileOf(downloads.getAllInfo().get(0)).exists());
     }
 
     @Test
