@@ -68,6 +68,22 @@ public final class BackendServer {
         route("GET /api/user", (exchange, parts) -> parts.length == 0 ? account(exchange) : null);
         route("POST /api/logout", (exchange, parts) -> logout(exchange));
         route("POST /api/suggest", (exchange, parts) -> suggest(form(exchange)));
+        // Account and payments: registration, password mail, profile, devices, plans, subscriptions.
+        route("POST /api/register", (exchange, parts) -> register(form(exchange)));
+        route("POST /api/password/email", (exchange, parts) -> mail(userByEmail(form(exchange).get("email")), "reset"));
+        route("GET /api/user/status", (exchange, parts) -> mail(user(exchange), "verify"));
+        route("PUT /api/user", (exchange, parts) -> updateUser(user(exchange), form(exchange)));
+        route("POST /api/user/avatar", (exchange, parts) -> updateAvatar(user(exchange), exchange));
+        route("GET /api/user/devices", (exchange, parts) -> account(user(exchange)));
+        route("DELETE /api/user/devices", (exchange, parts) -> deleteDevice(user(exchange), parts));
+        route("GET /api/plans", (exchange, parts) -> plans());
+        route("GET /api/payments/config", (exchange, parts) -> paymentConfig("paypalClientId"));
+        route("GET /api/payments/stripe", (exchange, parts) -> paymentConfig("stripePublishableKey"));
+        route("POST /api/subscription/stripe", (exchange, parts) -> subscribe(user(exchange), form(exchange), "stripe"));
+        route("GET /api/subscription/status", (exchange, parts) -> subscriptionStatus(user(exchange)));
+        route("GET /api/subscription/stripe/status", (exchange, parts) -> subscriptionStatus(user(exchange)));
+        route("POST /api/subscription/expired", (exchange, parts) -> endSubscription(user(exchange)));
+        route("POST /api/subscription/end", (exchange, parts) -> endSubscription(user(exchange)));
         // Movie details: status, credits, favourites, comments, ratings and messages.
         route("GET /api/movies", (exchange, parts) -> movieInfo(parts));
         route("GET /api/favorites/movies", (exchange, parts) -> movieFavorite(exchange, parts[0]));
@@ -111,6 +127,13 @@ public final class BackendServer {
         // state is stored by the route above, which answers).
         route("GET /api/episodes", (exchange, parts) -> parts.length == 1 ? titleOfEpisode(parts[0]) : null);
         route("POST /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? watched(exchange, parts[0]) : null);
+        // Player (in-player servers and sources by genre): the genres and pages of the titles with
+        // servers of their own (videos) and of the titles whose sources are episodes (series,
+        // animes); such a title by id with its first season as a group (the sources list's gate).
+        route("GET /api/genres", (exchange, parts) -> parts.length != 2 ? null
+                : parts[0].equals("list") && playerList(parts[1]) != null ? genresIn(playerList(parts[1]))
+                : playerList(parts[1]) != null ? genrePage(playerList(parts[1]), parts[0], page(exchange)) : null);
+        route("GET /api/media", (exchange, parts) -> parts.length == 1 ? withGroup(mediaById(parts[0])) : null);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         // Downloads: files of real bytes.
@@ -177,7 +200,7 @@ public final class BackendServer {
             body = error("Not found: " + key);
         }
         byte[] bytes = body instanceof byte[] ? (byte[]) body
-                : (body instanceof JsonElement ? body.toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
+                : (body instanceof JsonElement ? served((JsonElement) body, exchange).toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/zip" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -236,12 +259,10 @@ public final class BackendServer {
         if (data.has("users")) {
             for (JsonElement element : data.getAsJsonArray("users")) {
                 JsonObject user = element.getAsJsonObject();
-                if (email.equalsIgnoreCase(text(user, "email")) && !password.isEmpty()
-                        && password.equals(text(user, "password"))) {
+                if (email.equalsIgnoreCase(text(user, "email")) && passwordMatches(user, password)) {
                     String token = java.util.UUID.randomUUID().toString();
                     sessions.put(token, text(user, "id"));
-                    JsonObject shown = user.deepCopy();
-                    shown.remove("password");
+                    JsonObject shown = shown(user);
                     JsonObject answer = new JsonObject();
                     answer.addProperty("token", token);
                     answer.add("user", shown);
@@ -351,47 +372,13 @@ public final class BackendServer {
         }
     }
 
-    /** The signed-in user's id from the request's bearer token, or null. */
-    private String signedIn(HttpExchange exchange) {
-        String header = exchange.getRequestHeaders().getFirst("Authorization");
-        return header != null && header.startsWith("Bearer ") ? sessions.get(header.substring(7)) : null;
-    }
-
     /**
      * The signed-in account (without its password): subscribed is 1 only while a subscription
-     * record names the user; no session is 401.
+     * record (made by the app's own payment flow) names the user and was not ended; no session
+     * is 401.
      */
     private Object account(HttpExchange exchange) {
-        String id = signedIn(exchange);
-        if (id == null) {
-            return new Refusal(401, "Unauthenticated");
-        }
-        for (JsonElement element : data.getAsJsonArray("users")) {
-            JsonObject user = element.getAsJsonObject();
-            if (id.equals(text(user, "id"))) {
-                JsonObject shown = user.deepCopy();
-                shown.remove("password");
-                shown.addProperty("subscribed", subscribed(id) ? 1 : 0);
-                if (!shown.has("profiles")) {
-                    shown.add("profiles", new JsonArray());
-                }
-                return shown;
-            }
-        }
-        return new Refusal(401, "Unauthenticated");
-    }
-
-    /** Whether a subscription record (made by the app's own payment flow) names this user. */
-    private boolean subscribed(String userId) {
-        if (!data.has("subscriptions")) {
-            return false;
-        }
-        for (JsonElement element : data.getAsJsonArray("subscriptions")) {
-            if (userId.equals(text(element.getAsJsonObject(), "userId"))) {
-                return true;
-            }
-        }
-        return false;
+        return account(user(exchange));
     }
 
     /** Ends the request's session. */
@@ -415,6 +402,221 @@ public final class BackendServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("message", "Suggestion sent");
         return answer;
+    }
+
+    // Account and payments.
+
+    /** The password the user signs in with: the data file's, or the bcrypt hash the app sent. */
+    private static boolean passwordMatches(JsonObject user, String password) {
+        if (password.isEmpty()) {
+            return false;
+        }
+        if (user.has("passwordHash")) {
+            return at.favre.lib.crypto.bcrypt.BCrypt.verifyer()
+                    .verify(password.toCharArray(), text(user, "passwordHash")).verified;
+        }
+        return password.equals(text(user, "password"));
+    }
+
+    private JsonObject userByEmail(String email) {
+        for (JsonElement element : array("users")) {
+            if (text(element.getAsJsonObject(), "email").equalsIgnoreCase(email == null ? "" : email)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The data's top-level array of this name, made empty when the file has none. */
+    private JsonArray array(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", text);
+        return answer;
+    }
+
+    /** The user as the app keeps it: without password, with the premium flag. */
+    private JsonObject shown(JsonObject user) {
+        JsonObject shown = user.deepCopy();
+        shown.remove("password");
+        shown.remove("passwordHash");
+        shown.remove("devices");
+        shown.remove("profiles");
+        return shown;
+    }
+
+    /** A new account (the email must be free) and its first session, as login answers. */
+    private Object register(Map<String, String> form) {
+        String email = form.getOrDefault("email", "");
+        if (email.isEmpty() || form.getOrDefault("password", "").isEmpty() || userByEmail(email) != null) {
+            return new Refusal(422, "The email is taken or a field is missing");
+        }
+        int id = 0;
+        for (JsonElement element : array("users")) {
+            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", String.valueOf(id + 1));
+        user.addProperty("name", form.getOrDefault("name", ""));
+        user.addProperty("email", email);
+        user.addProperty("password", form.get("password"));
+        user.addProperty("premium", 0);
+        array("users").add(user);
+        return login(form);
+    }
+
+    /** Records a mail to the user (password reset or email verification) in "mails". */
+    private Object mail(JsonObject user, String kind) {
+        if (user == null) {
+            return new Refusal(422, "No such account");
+        }
+        JsonObject mail = new JsonObject();
+        mail.addProperty("to", text(user, "email"));
+        mail.addProperty("kind", kind);
+        array("mails").add(mail);
+        return "verify".equals(kind) ? shown(user) : message("Mail sent");
+    }
+
+    /** Name and email, and the new password's bcrypt hash when one is sent. */
+    private Object updateUser(JsonObject user, Map<String, String> form) {
+        if (user == null) {
+            return new Refusal(401, "Not signed in");
+        }
+        user.addProperty("name", form.getOrDefault("name", text(user, "name")));
+        user.addProperty("email", form.getOrDefault("email", text(user, "email")));
+        if (form.containsKey("password")) {
+            user.remove("password");
+            user.addProperty("passwordHash", form.get("password"));
+        }
+        return shown(user);
+    }
+
+    /** Keeps the uploaded picture's size; the user's avatar names it. */
+    private Object updateAvatar(JsonObject user, HttpExchange exchange) throws IOException {
+        if (user == null) {
+            return new Refusal(401, "Not signed in");
+        }
+        int size = exchange.getRequestBody().readAllBytes().length;
+        user.addProperty("avatar", "/avatars/" + text(user, "id") + "-" + size);
+        return shown(user);
+    }
+
+    /** The user's latest subscription that was not ended, or null. */
+    private JsonObject subscription(JsonObject user) {
+        JsonObject found = null;
+        for (JsonElement element : array("subscriptions")) {
+            JsonObject record = element.getAsJsonObject();
+            if (text(record, "userId").equals(text(user, "id")) && !record.has("endedAt")) {
+                found = record;
+            }
+        }
+        return found;
+    }
+
+    /** The signed-in account: who, its devices and profiles, and its subscription. */
+    private Object account(JsonObject user) {
+        if (user == null) {
+            return new Refusal(401, "Not signed in");
+        }
+        JsonObject account = shown(user);
+        account.add("devices", user.has("devices") ? user.get("devices") : new JsonArray());
+        account.add("profiles", user.has("profiles") ? user.get("profiles") : new JsonArray());
+        account.addProperty("emailVerifiedAt", user.has("email_verified_at") ? text(user, "email_verified_at") : null);
+        JsonObject record = subscription(user);
+        account.addProperty("subscribed", record == null ? 0 : 1);
+        account.addProperty("paymentMethod", record == null ? null : text(record, "method"));
+        account.addProperty("type", record == null ? null : text(record, "method"));
+        return account;
+    }
+
+    private Object deleteDevice(JsonObject user, String[] parts) {
+        if (user == null) {
+            return new Refusal(401, "Not signed in");
+        }
+        if (parts.length == 1 && user.has("devices")) {
+            JsonArray devices = user.getAsJsonArray("devices");
+            for (int i = 0; i < devices.size(); i++) {
+                if (parts[0].equals(text(devices.get(i).getAsJsonObject(), "id"))) {
+                    devices.remove(i);
+                    return message("Device deleted");
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject plans() {
+        JsonObject answer = new JsonObject();
+        answer.add("plans", array("plans"));
+        return answer;
+    }
+
+    /** A payment provider's public setting from "payments"; 404 when it has none. */
+    private JsonObject paymentConfig(String name) {
+        JsonObject payments = data.has("payments") ? data.getAsJsonObject("payments") : new JsonObject();
+        if (!payments.has(name) || payments.get(name).isJsonNull()) {
+            return null;
+        }
+        JsonObject config = new JsonObject();
+        config.add("publishableKey", payments.get(name));
+        return config;
+    }
+
+    /** A paid plan: the subscription record, from now for the plan's days; the user is premium. */
+    private Object subscribe(JsonObject user, Map<String, String> form, String method) {
+        if (user == null) {
+            return new Refusal(401, "Not signed in");
+        }
+        for (JsonElement element : array("plans")) {
+            JsonObject plan = element.getAsJsonObject();
+            if (text(plan, "id").equals(form.get("plan_id"))) {
+                java.time.Instant now = java.time.Instant.now();
+                JsonObject record = new JsonObject();
+                record.addProperty("userId", text(user, "id"));
+                record.addProperty("planId", text(plan, "id"));
+                record.addProperty("method", method);
+                record.addProperty("startedAt", now.toString());
+                record.addProperty("endsAt", now.plus(java.time.Duration.ofDays(plan.get("days").getAsInt())).toString());
+                array("subscriptions").add(record);
+                user.addProperty("premium", 1);
+                return shown(user);
+            }
+        }
+        return null;
+    }
+
+    /** "active" until the subscription's end, "expired" after it; 404 without one. */
+    private Object subscriptionStatus(JsonObject user) {
+        if (user == null) {
+            return new Refusal(401, "Not signed in");
+        }
+        JsonObject record = subscription(user);
+        if (record == null) {
+            return null;
+        }
+        JsonObject status = new JsonObject();
+        boolean ended = java.time.Instant.parse(text(record, "endsAt")).isBefore(java.time.Instant.now());
+        status.addProperty("status", ended ? "expired" : "active");
+        return status;
+    }
+
+    /** Ends the user's subscription: the record keeps its end, the user is free again. */
+    private Object endSubscription(JsonObject user) {
+        if (user == null) {
+            return new Refusal(401, "Not signed in");
+        }
+        JsonObject record = subscription(user);
+        if (record != null) {
+            record.addProperty("endedAt", java.time.Instant.now().toString());
+        }
+        user.addProperty("premium", 0);
+        return account(user);
     }
 
     /**
@@ -866,6 +1068,8 @@ public final class BackendServer {
     /** The qualities the data file gives the hosted video link in the query's "url", or null. */
     private Object extract(String query) {
         String url = query == null ? "" : java.net.URLDecoder.decode(query.replaceAll("(^|.*&)url=([^&]*).*", "$2"), StandardCharsets.UTF_8);
+        // The data file names this server's files relative to it ("files/<name>").
+        url = url.replace("http://127.0.0.1:" + port() + "/", "");
         JsonElement anime = animeQualities(url);
         if (anime != null) {
             return anime;
@@ -968,9 +1172,9 @@ public final class BackendServer {
         return null;
     }
 
-    /** The qualities the data file gives an anime episode's hosted link, or null. */
+    /** The qualities the data file gives an anime or serie episode's hosted link, or null. */
     private JsonElement animeQualities(String url) {
-        for (JsonObject anime : media("anime")) {
+        for (JsonObject anime : media("anime", "serie")) {
             for (JsonElement season : anime.has("seasons") ? anime.getAsJsonArray("seasons") : new JsonArray()) {
                 for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
                     JsonObject found = episode.getAsJsonObject();
@@ -1119,5 +1323,79 @@ public final class BackendServer {
         return media("serie", "anime").stream()
                 .filter(title -> episodesOf(title).stream().anyMatch(e -> id.equals(text(e, "id"))))
                 .findFirst().orElse(null);
+    }
+
+    // ---- links to this server's files ----
+
+    /**
+     * The answer as it is sent: a copy in which each text naming one of this server's files
+     * ("files/<name>", relative to the server) is that file's address on the host and port the
+     * request came to.
+     */
+    private static JsonElement served(JsonElement element, HttpExchange exchange) {
+        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() && element.getAsString().startsWith("files/")) {
+            InetSocketAddress self = exchange.getLocalAddress();
+            return new com.google.gson.JsonPrimitive("http://" + self.getHostString() + ":" + self.getPort() + "/" + element.getAsString());
+        }
+        if (element.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            element.getAsJsonArray().forEach(item -> copy.add(served(item, exchange)));
+            return copy;
+        }
+        if (element.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            element.getAsJsonObject().entrySet().forEach(entry -> copy.add(entry.getKey(), served(entry.getValue(), exchange)));
+            return copy;
+        }
+        return element;
+    }
+
+    /** The titles of an in-player list: "servers" those with videos, "sources" the series and animes with seasons. */
+    private List<JsonObject> playerList(String kind) {
+        if ("servers".equals(kind)) {
+            return media("movie", "serie", "anime", "streaming").stream()
+                    .filter(m -> m.has("videos") && m.getAsJsonArray("videos").size() > 0).collect(java.util.stream.Collectors.toList());
+        }
+        return "sources".equals(kind) ? media("serie", "anime").stream()
+                .filter(m -> m.has("seasons") && m.getAsJsonArray("seasons").size() > 0).collect(java.util.stream.Collectors.toList()) : null;
+    }
+
+    /** The distinct genres of these titles, in file order. */
+    private JsonArray genresIn(List<JsonObject> items) {
+        Map<String, JsonObject> genres = new LinkedHashMap<>();
+        for (JsonObject item : items) {
+            for (JsonElement genre : item.has("genres") ? item.getAsJsonArray("genres") : new JsonArray()) {
+                genres.putIfAbsent(text(genre.getAsJsonObject(), "id"), genre.getAsJsonObject());
+            }
+        }
+        return list(genres.values().stream());
+    }
+
+    /** One page (twelve) of these titles that are in the genre with this id. */
+    private JsonObject genrePage(List<JsonObject> items, String genreId, int page) {
+        JsonObject answer = new JsonObject();
+        answer.add("data", list(items.stream()
+                .filter(item -> item.has("genres") && java.util.stream.StreamSupport.stream(item.getAsJsonArray("genres").spliterator(), false)
+                        .anyMatch(genre -> genreId.equals(text(genre.getAsJsonObject(), "id"))))
+                .skip((page - 1) * 12L)
+                .limit(12)));
+        return answer;
+    }
+
+    /** A title with seasons, with its first season as its group: the episodes and their links (cartEntries). */
+    private JsonObject withGroup(JsonObject item) {
+        if (item == null || !item.has("seasons") || item.getAsJsonArray("seasons").size() == 0) {
+            return null;
+        }
+        JsonObject copy = item.deepCopy();
+        JsonObject group = copy.getAsJsonArray("seasons").get(0).getAsJsonObject().deepCopy();
+        for (JsonElement episode : group.has("episodes") ? group.getAsJsonArray("episodes") : new JsonArray()) {
+            JsonObject entry = episode.getAsJsonObject();
+            entry.add("cartEntries", entry.has("videos") ? entry.get("videos") : new JsonArray());
+        }
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        copy.add("groups", groups);
+        return copy;
     }
 }
