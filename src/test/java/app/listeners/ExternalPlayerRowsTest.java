@@ -42,7 +42,7 @@ public class ExternalPlayerRowsTest {
         TestBackend.server.port();
     }
 
-    private static final String URL = "http://127.0.0.1/anime/moon-2-720.m3u8";
+    private static final String URL = TestBackend.file("anime/moon-2-720.m3u8");
 
     @Test
     public void animeEpisodeSheetSendsTheResolvedStreamToVlcAndToWebVideoCaster() throws Exception {

@@ -42,7 +42,7 @@ public class PlayerGenreListsTest {
         assertEquals("Thriller", player.binding.selectedGenre.getText().toString());
 
         ((ServerListAdapter.ServerViewHolder) row[0]).binding.movieItem.performClick();
-        assertEquals("http://127.0.0.1/media/long-night.mp4", player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(TestBackend.file("media/long-night.mp4"), player.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals("The Long Night", player.binding.mediaTitle.getText().toString());
     }
 
@@ -63,7 +63,7 @@ public class PlayerGenreListsTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
         TestBackend.await(() -> player.player != null && player.player.getCurrentMediaItem() != null
-                && "http://127.0.0.1/anime/moon-1.m3u8".equals(player.player.getCurrentMediaItem().localConfiguration.uri.toString()));
+                && TestBackend.file("anime/moon-1.m3u8").equals(player.player.getCurrentMediaItem().localConfiguration.uri.toString()));
         assertEquals("Moon Runners", player.binding.mediaTitle.getText().toString());
     }
 }
