@@ -1,12 +1,19 @@
 package engine;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
+
+import androidx.preference.PreferenceManager;
+
+import app.util.DeviceUtils;
 
 import com.sylario.ui.downloadmanager.core.exception.HttpException;
 import com.sylario.ui.downloadmanager.core.storage.AppDatabase;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,17 +31,20 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.Subject;
+import network.NetworkMonitor;
 import okhttp3.HttpUrl;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import policy.NetworkRulesImpl;
 
 /**
  * The download manager's engine: runs, pauses and deletes the downloads stored in
  * {@link AppDatabase}. A download is fetched with OkHttp into the app's download folder and
- * resumes from the bytes already on disk (an HTTP range request). Each action runs on the IO
+ * resumes from the bytes already on disk (an HTTP range request); once finished it is moved into
+ * the folder the download settings name, if any. Each action runs on the IO
  * scheduler; when a download's stored info can't be read, the listeners' onInfoError is called.
  * Every stored change is announced on {@link #changes} and in the download's notification.
  */
@@ -108,6 +118,13 @@ public class DownloadEngine {
     private void changed(DownloadInfo info) {
         notifier.show(info);
         changes.onNext(System.nanoTime());
+        // The summary (pause all, resume all) stays while a download is unfinished.
+        for (DownloadInfo stored : dao.getAllInfo()) {
+            if (stored.statusCode != STATUS_SUCCESS) {
+                return;
+            }
+        }
+        notifier.cancelSummary();
     }
 
     public boolean hasListeners() {
@@ -194,12 +211,22 @@ public class DownloadEngine {
             fileOf(info).delete();
         }
         notifier.cancel(info);
-        changes.onNext(System.nanoTime());
+        changed(null);
     }
 
-    /** Fetches the download on the calling (IO) thread, from where the file on disk ends. */
+    /**
+     * Fetches the download on the calling (IO) thread, from where the file on disk ends; it waits
+     * (pending) while the network breaks the download rules (unmetered only, no roaming).
+     */
     private void run(DownloadInfo info) {
         if (info.statusCode == STATUS_SUCCESS || running.containsKey(info.id)) {
+            return;
+        }
+        if (!DeviceUtils.isNetworkUsable(new NetworkRulesImpl(PreferenceManager.getDefaultSharedPreferences(context)),
+                new NetworkMonitor(context))) {
+            info.statusCode = STATUS_PENDING;
+            dao.insert(info);
+            changed(info);
             return;
         }
         File file = fileOf(info);
@@ -242,6 +269,7 @@ public class DownloadEngine {
                 }
             }
             info.statusCode = STATUS_SUCCESS;
+            moveIfChosen(file);
         } catch (HttpException e) {
             info.statusCode = e.statusCode;
         } catch (IOException e) {
@@ -256,5 +284,29 @@ public class DownloadEngine {
                 }
             }
         }
+    }
+
+    /**
+     * Moves a finished download into the folder chosen in the download settings ("move after
+     * download in", a document tree), when one is chosen.
+     */
+    private void moveIfChosen(File file) throws IOException {
+        String folder = PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(context.getString(com.sylario.R.string.pref_key_move_after_download_in), null);
+        if (folder == null) {
+            return;
+        }
+        Uri tree = Uri.parse(folder);
+        Uri moved = DocumentsContract.createDocument(context.getContentResolver(),
+                DocumentsContract.buildDocumentUriUsingTree(tree, DocumentsContract.getTreeDocumentId(tree)),
+                "application/octet-stream", file.getName());
+        try (InputStream in = new FileInputStream(file); OutputStream out = context.getContentResolver().openOutputStream(moved)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+        file.delete();
     }
 }

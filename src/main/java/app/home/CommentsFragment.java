@@ -203,13 +203,19 @@ public class CommentsFragment extends Fragment implements Injectable {
         loader.liveData.observe(getViewLifecycleOwner(), new PlansObserver(this, 1));
         loader.liveData.observe(getViewLifecycleOwner(), new PlansObserver(this, 3));
         loader.liveData.observe(getViewLifecycleOwner(), new FragmentDataObserver(this, 1));
+        loader.liveData.observe(getViewLifecycleOwner(), new UserDataObserver(this, 0));
         loader.reset();
+        // The rows of what this device watched, below the account header.
+        if (getChildFragmentManager().findFragmentById(R.id.home2_container) == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.home2_container, new HomeFragment2()).commit();
+        }
 
         binding.nestedScrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangedListener(this, 0));
         accountBinding.loginLayout.setOnClickListener(new ActionClickListener(this, 0));
         profileBinding.loginLayout.setOnClickListener(new ActionClickListener(this, 0));
         binding.toolbar.toolbarProfileLayout.setOnClickListener(new SecondaryClickListener(this, 0));
         accountBinding.subscribeButton.setOnClickListener(new SettingsClickListener(this, 3));
+        profileBinding.subscribeLayout.setOnClickListener(new ActionClickListener2(this, 0));
         // The account header: the signed-in account, or the signed-out state when the server
         // refuses (no session).
         authRepository.api.getUserProfile()
@@ -219,6 +225,7 @@ public class CommentsFragment extends Fragment implements Injectable {
         view.findViewById(R.id.sign_out_button).setOnClickListener(new ActionClickListener2(this, 2));
         view.findViewById(R.id.see_all_new).setOnClickListener(new MenuClickListener(this, 2));
         view.findViewById(R.id.see_all_series).setOnClickListener(new MenuClickListener(this, 1));
+        view.findViewById(R.id.see_all_casters).setOnClickListener(new SettingsClickListener(this, 1));
         view.findViewById(R.id.see_all_animes).setOnClickListener(new SecondaryClickListener(this, 1));
         view.findViewById(R.id.see_all_streaming).setOnClickListener(new ActionClickListener2(this, 1));
         HomeDrawerToggle drawerToggle = new HomeDrawerToggle(requireActivity(), binding.drawerLayout, binding.homeToolbar);

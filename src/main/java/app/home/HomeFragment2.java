@@ -22,8 +22,12 @@ import app.player.ui.MediaListAdapter;
 import app.player.ui.MovieListAdapter2;
 import app.stream.DownloadScreen;
 
+import com.applovin.exoplayer2.a.p0_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.sylario.R;
 import com.sylario.di.Injectable;
@@ -38,6 +42,7 @@ import javax.inject.Inject;
 import repository.LocalRepository;
 import repository.MediaRepository;
 
+import settings.Settings;
 import settings.SettingsProvider;
 
 /**
@@ -70,8 +75,9 @@ public class HomeFragment2 extends Fragment implements Injectable {
 
     public final MediaListAdapter mediaAdapter = new MediaListAdapter();
     public final DownloadScreen continueAdapter = new DownloadScreen();
-    /** The history row: the episodes watched last (the same row shape as the latest episodes). */
+    /** The history row: the episodes the signed-in user watched last (the home answer's comments). */
     public final AppnextHolder commentsAdapter = new AppnextHolder();
+    /** The row HomeListObserver's default mode fills: the home answer's latest episodes. */
     public final AppnextHolder appnextAdapter = new AppnextHolder();
     public final MovieLoaderCallback movieLoader = new MovieLoaderCallback();
     public final MovieListAdapter2 seriesAdapter = new MovieListAdapter2();
@@ -100,8 +106,40 @@ public class HomeFragment2 extends Fragment implements Injectable {
         loader = new HomeContentLoader(tracker);
         binding.continueRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.continueRecycler.setAdapter(continueAdapter);
+        binding.historyRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.historyRecycler.setAdapter(commentsAdapter);
+        binding.favoriteRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.favoriteRecycler.setAdapter(appnextAdapter);
         loader.liveData.observe(getViewLifecycleOwner(), new SubscriptionToastObserver(this, 1));
+        loader.liveData.observe(getViewLifecycleOwner(), new HomeListObserver(this, 1));
+        loader.liveData.observe(getViewLifecycleOwner(), new HomeListObserver(this, 2));
+        moviesListViewModel.getContinueWatching().observe(getViewLifecycleOwner(), new ChannelListObserver(this, 0));
         loader.reset();
+        loadNativeAd();
+    }
+
+    /**
+     * The ad slot of the page, from the network the settings name for native ads: an AppLovin MAX
+     * native ad, or an AdMob banner whose failed loads are ignored; none for subscribers or when
+     * ads are off.
+     */
+    private void loadNativeAd() {
+        Settings config = settingsManager.getSettings();
+        if (p0_2.a(authManager) == 1 || config.getAdsEnabled() != 1) {
+            return;
+        }
+        if (getString(R.string.applovin).equals(config.getNativeAdNetwork())) {
+            nativeAdLoader = new MaxNativeAdLoader(config.getApplovinNativeUnitId(), requireActivity());
+            nativeAdLoader.setNativeAdListener(new NativeAdListener(this));
+            nativeAdLoader.loadAd();
+        } else if (getString(R.string.admob).equals(config.getNativeAdNetwork())) {
+            AdView banner = new AdView(requireActivity());
+            banner.setAdUnitId(config.getAdmobBannerUnitId());
+            banner.setAdSize(AdSize.BANNER);
+            banner.setAdListener(new AdLoadFailListener());
+            binding.nativeAdContainer.addView(banner);
+            banner.loadAd(new AdRequest.Builder().build());
+        }
     }
 
     /**
@@ -115,6 +153,8 @@ public class HomeFragment2 extends Fragment implements Injectable {
         public final TextView continueTitle;
         public final View favoriteContainer;
         public final View favoriteDivider;
+        public final RecyclerView favoriteRecycler;
+        public final RecyclerView historyRecycler;
         public final View historyContainer;
         public final View historyDivider;
         public final View movieContainer;
@@ -133,6 +173,8 @@ public class HomeFragment2 extends Fragment implements Injectable {
             continueTitle = root.findViewById(R.id.continue_title);
             favoriteContainer = root.findViewById(R.id.favorite_container);
             favoriteDivider = root.findViewById(R.id.favorite_divider);
+            favoriteRecycler = root.findViewById(R.id.favorite_recycler);
+            historyRecycler = root.findViewById(R.id.history_recycler);
             historyContainer = root.findViewById(R.id.history_container);
             historyDivider = root.findViewById(R.id.history_divider);
             movieContainer = root.findViewById(R.id.movie_container);

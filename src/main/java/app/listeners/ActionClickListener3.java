@@ -104,7 +104,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                 final Episode episode2 = (Episode)third;
                 final Dialog dialog3 = (Dialog)fourth;
                 final CheckoutDialog.AdStatus parent = streamQualityCallback.parent;
-                AppUtils.startEpisodeStream(parent.outer.context, ((StreamOption)list3.get(0)).link, episode2, parent.outer.settingsManager);
+                AppUtils.startEpisodeVlcPlayer(parent.outer.context, ((StreamOption)list3.get(0)).link, episode2, parent.outer.settingsManager);
                 dialog3.hide();
                 return;
             }
@@ -149,7 +149,7 @@ public final class ActionClickListener3 implements View.OnClickListener
                 final MovieDetailsFragment.EpisodeItemHandler host = qualityPickerCallback.host;
                 // The context and settings come from the host's outer object, not from the
                 // callback itself.
-                AppUtils.openEpisodeLink(host.outer.context, ((StreamOption)list6.get(0)).link, episode3, host.outer.settingsManager);
+                AppUtils.startWebCast(host.outer.context, ((StreamOption)list6.get(0)).link, episode3, host.outer.settingsManager);
                 dialog8.hide();
                 return;
             }

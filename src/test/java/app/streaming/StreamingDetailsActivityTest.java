@@ -78,7 +78,17 @@ public class StreamingDetailsActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.sylario.ui.player.activities.EasyPlexMainPlayer", started.getComponent().getClassName());
         PlaybackRequest request = started.getParcelableExtra("easyplex_media_key");
-        assertEquals("http://127.0.0.1/live/harbour-2.m3u8", request.getStreamUrl());
+        assertEquals(TestBackend.file("live/harbour-2.m3u8"), request.getStreamUrl());
+    }
+
+    @Test
+    public void premiumChannelIsForSubscribersOnly() throws InterruptedException {
+        StreamingetailsActivity activity = open("602", "{\"adsEnabled\": 1}"); // "Bay Bridge Cam"
+        assertEquals(View.VISIBLE, activity.binding.premiumBadge.getVisibility());
+
+        activity.binding.playButton.performClick();
+        assertEquals(activity.getString(R.string.infra_premium_required), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -91,7 +101,7 @@ public class StreamingDetailsActivityTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         pick((AlertDialog) ShadowDialog.getLatestDialog(), 0); // "Main"
 
-        assertEquals("http://127.0.0.1/live/harbour.m3u8", session.getRemoteMediaClient().queue.get(0).getMedia().getContentId());
+        assertEquals(TestBackend.file("live/harbour.m3u8"), session.getRemoteMediaClient().queue.get(0).getMedia().getContentId());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -136,11 +146,15 @@ public class StreamingDetailsActivityTest {
         assertNull(activity.introductoryOverlay);
     }
 
-    /** Opens "Harbour Live" (data.json id 601) under these server settings, once it is shown. */
+    /** Opens "Harbour Live" (data.json id 601), or channel id, under these server settings, once it is shown. */
     static StreamingetailsActivity open(String settings) throws InterruptedException {
+        return open("601", settings);
+    }
+
+    static StreamingetailsActivity open(String id, String settings) throws InterruptedException {
         ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(settings, Settings.class));
         MediaItem channel = new MediaItem();
-        channel.id = "601";
+        channel.id = id;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingetailsActivity.class)
                 .putExtra("movie", channel);
         StreamingetailsActivity activity = Robolectric.buildActivity(StreamingetailsActivity.class, intent).setup().get();

@@ -316,6 +316,10 @@ public interface ApiService {
     @GET("api/media/list/{type}")
     Observable<w4.ListData<MediaItem>> getMediaList(@Path("type") String type);
 
+    /** A named list of cast members ("allCasters"), from the same list route. */
+    @GET("api/media/list/{type}")
+    Observable<w4.ListData<model.cast.CastMember>> getCasterList(@Path("type") String type);
+
     @GET("api/plans")
     Observable<responses.CommentsResponse> getPlans();
 
@@ -340,7 +344,12 @@ public interface ApiService {
     Observable<bd.LoginResponse> register(@Field("name") String name, @Field("email") String email, @Field("password") String password);
 
     @GET("api/home")
-    Observable<responses.CommentsResponse> getHomeContent();
+    Observable<responses.HomeContent> getHomeContent();
+
+    /** Pays the plan with the card Stripe took; the answer is the user, premium from now on. */
+    @POST("api/subscription/stripe")
+    @FormUrlEncoded
+    Call<UserAuth> subscribeStripe(@Field("plan_id") String planId);
 
     /** The signed-in account, for the home page's header (401 when signed out). */
     @GET("api/user")

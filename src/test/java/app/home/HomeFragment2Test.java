@@ -1,0 +1,128 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.gson.Gson;
+import com.sylario.EasyPlexApp;
+
+import com.sylario.R;
+import com.sylario.TestBackend;
+import com.sylario.data.remote.ApiService;
+import com.sylario.ui.base.BaseActivity;
+
+import entity.HistoryEntry;
+
+import media.AdPlacement;
+
+import settings.Settings;
+
+import modules.AppModule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragment2Test {
+
+    static {
+        TestBackend.server.port();
+    }
+
+    private static HomeFragment2 rows() throws InterruptedException {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        HomeFragment2[] rows = new HomeFragment2[1];
+        TestBackend.await(() -> (rows[0] = (HomeFragment2) home.getChildFragmentManager().findFragmentById(R.id.home2_container)) != null
+                && rows[0].getView() != null);
+        return rows[0];
+    }
+
+    @Test
+    public void continueWatchingShowsWhatThisDeviceWatchedNewestFirstAndHidesWhenEmpty() throws InterruptedException {
+        HomeFragment2 empty = rows();
+        TestBackend.await(() -> empty.binding.continueContainer.getVisibility() == View.GONE);
+
+        // What the players store when a title is watched.
+        HistoryEntry older = new HistoryEntry(2, "Harbour Lights", "movie");
+        older.dateWatched = 1_000;
+        HistoryEntry newer = new HistoryEntry(3, "Blue Valley", "serie");
+        newer.dateWatched = 2_000;
+        new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao().insert(older);
+        new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao().insert(newer);
+
+        HomeFragment2 rows = rows();
+        TestBackend.await(() -> rows.continueAdapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, rows.binding.continueContainer.getVisibility());
+        assertEquals("Blue Valley", ((AdPlacement) rows.continueAdapter.items.get(0)).getTitle());
+        assertEquals("Harbour Lights", ((AdPlacement) rows.continueAdapter.items.get(1)).getTitle());
+    }
+
+    @Test
+    public void aContinueWatchingTapOffersTheServersOfTheTitle() throws InterruptedException {
+        new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao().insert(new HistoryEntry(21, "City Live", "streaming"));
+        HomeFragment2 rows = rows();
+        RecyclerView.ViewHolder[] card = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (card[0] = rows.binding.continueRecycler.findViewHolderForAdapterPosition(0)) != null);
+
+        // A free live channel, no ads asked for by the settings: its servers are offered at once.
+        card[0].itemView.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView servers = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(1, servers.getAdapter().getCount());
+        assertEquals("Main", servers.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void theHistoryRowShowsWhatTheSignedInUserPlayedNewestFirstBesideTheLatestEpisodes() throws InterruptedException {
+        HomeFragment2 signedOut = rows();
+        TestBackend.await(() -> signedOut.appnextAdapter.getItemCount() > 0);
+        assertEquals(View.VISIBLE, signedOut.binding.favoriteContainer.getVisibility());
+        assertEquals("Moon Runners : Earthrise", signedOut.appnextAdapter.items.get(0).getTitle());
+        assertEquals(View.GONE, signedOut.binding.historyContainer.getVisibility());
+
+        // Signed in, the player stores where two episodes stopped.
+        ApiService api = signedOut.tracker.apiService;
+        signedOut.authManager.saveToken(api.login("ada@example.com", "lighthouse-42").blockingFirst());
+        api.saveEpisodeState("50111", "501", "anime", "device", 60).blockingGet();
+        api.saveEpisodeState("311", "3", "serie", "device", 30).blockingGet();
+
+        HomeFragment2 signedIn = rows();
+        TestBackend.await(() -> signedIn.commentsAdapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, signedIn.binding.historyContainer.getVisibility());
+        assertEquals("Blue Valley : The Dam", signedIn.commentsAdapter.items.get(0).getTitle());
+        assertEquals("Moon Runners : Launch Window", signedIn.commentsAdapter.items.get(1).getTitle());
+    }
+
+    @Test
+    public void theAdSlotHoldsTheNativeAdOfTheNetworkTheSettingsName() throws InterruptedException {
+        settings("{\"adsEnabled\":1,\"nativeAdNetwork\":\"Applovin\"}");
+        HomeFragment2 max = rows();
+        TestBackend.await(() -> max.binding.nativeAdContainer.getChildCount() == 1);
+        assertEquals(MaxNativeAdView.class, max.binding.nativeAdContainer.getChildAt(0).getClass());
+
+        // An AdMob banner whose failed load is ignored: the slot keeps it.
+        settings("{\"adsEnabled\":1,\"nativeAdNetwork\":\"Admob\"}");
+        MobileAds.failNextLoad = true;
+        HomeFragment2 admob = rows();
+        assertEquals(AdView.class, admob.binding.nativeAdContainer.getChildAt(0).getClass());
+    }
+
+    /** The settings the app holds, as fetched from the server at start. */
+    private static void settings(String json) {
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(json, Settings.class));
+    }
+}
