@@ -222,6 +222,10 @@ public interface ApiService {
     @DELETE("api/favorites/animes/{id}")
     Observable<FavoriteResult> removeAnimeFavorite(@Path("id") String id);
 
+    /** The signed-in user's favourites kept on the server (series, channels, animes). */
+    @GET("api/favorites/list")
+    Observable<List<MediaItem>> getFavorites();
+
     @POST("api/favorites/{id}")
     Observable<FavoriteResult> addFavorite(@Path("id") String id);
 
@@ -312,6 +316,10 @@ public interface ApiService {
     @GET("api/media/list/{type}")
     Observable<w4.ListData<MediaItem>> getMediaList(@Path("type") String type);
 
+    /** A named list of cast members ("allCasters"), from the same list route. */
+    @GET("api/media/list/{type}")
+    Observable<w4.ListData<model.cast.CastMember>> getCasterList(@Path("type") String type);
+
     @GET("api/plans")
     Observable<responses.CommentsResponse> getPlans();
 
@@ -336,7 +344,7 @@ public interface ApiService {
     Observable<bd.LoginResponse> register(@Field("name") String name, @Field("email") String email, @Field("password") String password);
 
     @GET("api/home")
-    Observable<responses.CommentsResponse> getHomeContent();
+    Observable<responses.HomeContent> getHomeContent();
 
     /** Pays the plan with the card Stripe took; the answer is the user, premium from now on. */
     @POST("api/subscription/stripe")
