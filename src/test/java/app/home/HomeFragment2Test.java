@@ -3,6 +3,11 @@ package app.home;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.android.gms.ads.AdView;
@@ -12,6 +17,7 @@ import com.sylario.EasyPlexApp;
 
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.data.remote.ApiService;
 import com.sylario.ui.base.BaseActivity;
 
 import entity.HistoryEntry;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragment2Test {
@@ -62,6 +69,42 @@ public class HomeFragment2Test {
         assertEquals(View.VISIBLE, rows.binding.continueContainer.getVisibility());
         assertEquals("Blue Valley", ((AdPlacement) rows.continueAdapter.items.get(0)).getTitle());
         assertEquals("Harbour Lights", ((AdPlacement) rows.continueAdapter.items.get(1)).getTitle());
+    }
+
+    @Test
+    public void aContinueWatchingTapOffersTheServersOfTheTitle() throws InterruptedException {
+        new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao().insert(new HistoryEntry(21, "City Live", "streaming"));
+        HomeFragment2 rows = rows();
+        RecyclerView.ViewHolder[] card = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (card[0] = rows.binding.continueRecycler.findViewHolderForAdapterPosition(0)) != null);
+
+        // A free live channel, no ads asked for by the settings: its servers are offered at once.
+        card[0].itemView.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView servers = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(1, servers.getAdapter().getCount());
+        assertEquals("Main", servers.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void theHistoryRowShowsWhatTheSignedInUserPlayedNewestFirstBesideTheLatestEpisodes() throws InterruptedException {
+        HomeFragment2 signedOut = rows();
+        TestBackend.await(() -> signedOut.appnextAdapter.getItemCount() > 0);
+        assertEquals(View.VISIBLE, signedOut.binding.favoriteContainer.getVisibility());
+        assertEquals("Moon Runners : Earthrise", signedOut.appnextAdapter.items.get(0).getTitle());
+        assertEquals(View.GONE, signedOut.binding.historyContainer.getVisibility());
+
+        // Signed in, the player stores where two episodes stopped.
+        ApiService api = signedOut.tracker.apiService;
+        signedOut.authManager.saveToken(api.login("ada@example.com", "lighthouse-42").blockingFirst());
+        api.saveEpisodeState("50111", "501", "anime", "device", 60).blockingGet();
+        api.saveEpisodeState("311", "3", "serie", "device", 30).blockingGet();
+
+        HomeFragment2 signedIn = rows();
+        TestBackend.await(() -> signedIn.commentsAdapter.getItemCount() == 2);
+        assertEquals(View.VISIBLE, signedIn.binding.historyContainer.getVisibility());
+        assertEquals("Blue Valley : The Dam", signedIn.commentsAdapter.items.get(0).getTitle());
+        assertEquals("Moon Runners : Launch Window", signedIn.commentsAdapter.items.get(1).getTitle());
     }
 
     @Test
