@@ -50,7 +50,7 @@ public final class BackendServer {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         route("GET /api/settings", (exchange, parts) -> data.get("settings"));
-        route("GET /api/home", (exchange, parts) -> home());
+        route("GET /api/home", (exchange, parts) -> home(exchange));
         route("GET /api/media", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0]) : null);
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
         route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime")
@@ -123,6 +123,20 @@ public final class BackendServer {
         route("GET /api/browse", (exchange, parts) -> browse(exchange, parts));
         route("DELETE /api/history", (exchange, parts) -> parts.length == 2 ? removeHistory(exchange, parts[1]) : null);
         route("POST /api/settings/update", (exchange, parts) -> updateSetting(form(exchange)));
+        // Serie (home's featured seasons): a season of a serie or anime by id.
+        route("GET /api/seasons", (exchange, parts) -> parts.length == 1 ? anySeason(parts[0]) : null);
+        route("GET /api/favorites/list", (exchange, parts) -> parts.length == 0 ? favoritesList(exchange) : null);
+        // Home rows: the title an episode belongs to, and who watched an episode (the player's
+        // state is stored by the route above, which answers).
+        route("GET /api/episodes", (exchange, parts) -> parts.length == 1 ? titleOfEpisode(parts[0]) : null);
+        route("POST /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? watched(exchange, parts[0]) : null);
+        // Player (in-player servers and sources by genre): the genres and pages of the titles with
+        // servers of their own (videos) and of the titles whose sources are episodes (series,
+        // animes); such a title by id with its first season as a group (the sources list's gate).
+        route("GET /api/genres", (exchange, parts) -> parts.length != 2 ? null
+                : parts[0].equals("list") && playerList(parts[1]) != null ? genresIn(playerList(parts[1]))
+                : playerList(parts[1]) != null ? genrePage(playerList(parts[1]), parts[0], page(exchange)) : null);
+        route("GET /api/media", (exchange, parts) -> parts.length == 1 ? withGroup(mediaById(parts[0])) : null);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         // Downloads: files of real bytes.
@@ -189,7 +203,7 @@ public final class BackendServer {
             body = error("Not found: " + key);
         }
         byte[] bytes = body instanceof byte[] ? (byte[]) body
-                : (body instanceof JsonElement ? body.toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
+                : (body instanceof JsonElement ? served((JsonElement) body, exchange).toString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/zip" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -201,7 +215,7 @@ public final class BackendServer {
      * The home rows from the data file's media: latest titles (movies, series, animes, newest
      * release first), featured titles, the ten best rated and the series.
      */
-    private JsonObject home() {
+    private JsonObject home(HttpExchange exchange) {
         List<JsonObject> titles = media("movie", "serie", "anime");
         JsonObject home = new JsonObject();
         home.add("mediaList2", list(titles.stream()
@@ -220,6 +234,8 @@ public final class BackendServer {
         home.add("items", list(added.stream().limit(10)));
         home.add("featuredCasters", list(casters().stream()
                 .filter(c -> c.has("featured") && c.get("featured").getAsInt() == 1)));
+        home.add("seasons", featuredSeasons());
+        homeEpisodes(home, exchange);
         return home;
     }
 
@@ -353,6 +369,8 @@ public final class BackendServer {
             case "latestanimes":
             case "animesEpisodesAll":
                 return list(latest(media("anime")));
+            case "allCasters":
+                return list(casters().stream());
             default:
                 return null;
         }
@@ -787,6 +805,27 @@ public final class BackendServer {
         return user == null ? "guest" : user;
     }
 
+    /**
+     * The signed-in user's favourites of the favourites store (keys "3", "animes/5"), as media
+     * items; 401 without a session.
+     */
+    private Object favoritesList(HttpExchange exchange) {
+        String user = user(exchange, null);
+        if (user.equals("guest")) {
+            return new Refusal(401, "Sign in first");
+        }
+        JsonArray found = new JsonArray();
+        for (String key : favorites) {
+            if (key.startsWith(user + ":")) {
+                JsonObject item = mediaById(key.substring(key.lastIndexOf('/') + 1).replace(user + ":", ""));
+                if (item != null) {
+                    found.add(item);
+                }
+            }
+        }
+        return found;
+    }
+
     /** The entry of the data file's list with this id, or null. */
     private JsonObject byId(String listName, String id) {
         if (data.has(listName)) {
@@ -1054,6 +1093,8 @@ public final class BackendServer {
     /** The qualities the data file gives the hosted video link in the query's "url", or null. */
     private Object extract(String query) {
         String url = query == null ? "" : java.net.URLDecoder.decode(query.replaceAll("(^|.*&)url=([^&]*).*", "$2"), StandardCharsets.UTF_8);
+        // The data file names this server's files relative to it ("files/<name>").
+        url = url.replace("http://127.0.0.1:" + port() + "/", "");
         JsonElement anime = animeQualities(url);
         if (anime != null) {
             return anime;
@@ -1156,9 +1197,9 @@ public final class BackendServer {
         return null;
     }
 
-    /** The qualities the data file gives an anime episode's hosted link, or null. */
+    /** The qualities the data file gives an anime or serie episode's hosted link, or null. */
     private JsonElement animeQualities(String url) {
-        for (JsonObject anime : media("anime")) {
+        for (JsonObject anime : media("anime", "serie")) {
             for (JsonElement season : anime.has("seasons") ? anime.getAsJsonArray("seasons") : new JsonArray()) {
                 for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
                     JsonObject found = episode.getAsJsonObject();
@@ -1237,5 +1278,172 @@ public final class BackendServer {
             favorites.remove(text(user, "id") + ":" + key);
         }
         return favoriteState(exchange, key);
+    }
+
+    /** The seasons of the featured series and animes: the home's featured-seasons row. */
+    private JsonArray featuredSeasons() {
+        JsonArray seasons = new JsonArray();
+        for (JsonObject title : media("serie", "anime")) {
+            if (title.has("featured") && title.get("featured").getAsInt() == 1 && title.has("seasons")) {
+                seasons.addAll(title.getAsJsonArray("seasons"));
+            }
+        }
+        return seasons;
+    }
+
+    /** The season of a serie or anime with this id, with its episodes. */
+    private JsonObject anySeason(String id) {
+        for (JsonObject title : media("serie", "anime")) {
+            for (JsonElement season : title.has("seasons") ? title.getAsJsonArray("seasons") : new JsonArray()) {
+                if (id.equals(text(season.getAsJsonObject(), "id"))) {
+                    return season.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- home rows ----
+
+    /** The episodes each signed-in user played, newest last, by user id. */
+    public final Map<String, List<String>> watched = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Notes that the signed-in user played this episode; null lets the player's route answer. */
+    private Object watched(HttpExchange exchange, String id) {
+        JsonObject user = user(exchange);
+        if (user != null) {
+            List<String> ids = watched.computeIfAbsent(text(user, "id"), k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            ids.remove(id);
+            ids.add(id);
+        }
+        return null;
+    }
+
+    /**
+     * The home's episode rows: the ten latest anime episodes (newest animes first, each anime's last
+     * episodes first) and, for a signed-in user, the episodes they played, newest first.
+     */
+    private void homeEpisodes(JsonObject home, HttpExchange exchange) {
+        List<JsonObject> episodes = new ArrayList<>();
+        latest(media("anime")).forEach(title -> {
+            List<JsonObject> own = episodesOf(title);
+            java.util.Collections.reverse(own);
+            episodes.addAll(own);
+        });
+        home.add("latestEpisodes", list(episodes.stream().limit(10)));
+        JsonObject user = user(exchange);
+        if (user != null) {
+            List<String> ids = new ArrayList<>(watched.getOrDefault(text(user, "id"), List.of()));
+            java.util.Collections.reverse(ids);
+            home.add("history", list(ids.stream().flatMap(id -> media("serie", "anime").stream()
+                    .flatMap(title -> episodesOf(title).stream()).filter(e -> id.equals(text(e, "id"))).limit(1))));
+        }
+    }
+
+    /** A title's episodes as the home rows read them: with the title's id, names, still and links. */
+    private static List<JsonObject> episodesOf(JsonObject title) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement season : title.has("seasons") ? title.getAsJsonArray("seasons") : new JsonArray()) {
+            JsonObject seasonObject = season.getAsJsonObject();
+            for (JsonElement element : seasonObject.has("episodes") ? seasonObject.getAsJsonArray("episodes") : new JsonArray()) {
+                JsonObject episode = element.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", text(episode, "id"));
+                row.addProperty("tmdbId", text(episode, "id"));
+                row.addProperty("serieId", text(title, "id"));
+                row.addProperty("showTitle", text(title, "title"));
+                row.addProperty("title", text(title, "title") + " : " + text(episode, "name"));
+                row.addProperty("imageUrl", episode.has("stillPath") ? text(episode, "stillPath") : text(title, "posterPath"));
+                row.addProperty("seasonNumber", seasonObject.has("seasonNumber") ? text(seasonObject, "seasonNumber") : "1");
+                row.addProperty("episodeNumber", text(episode, "episodeNumber"));
+                row.addProperty("premium", title.has("premium") ? title.get("premium").getAsInt() : 0);
+                JsonArray links = episode.has("videos") ? episode.getAsJsonArray("videos") : new JsonArray();
+                row.add("links", links);
+                row.addProperty("link", links.size() > 0 ? text(links.get(0).getAsJsonObject(), "link") : "");
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    /** The serie or anime holding the episode with this id, or null. */
+    private JsonObject titleOfEpisode(String id) {
+        return media("serie", "anime").stream()
+                .filter(title -> episodesOf(title).stream().anyMatch(e -> id.equals(text(e, "id"))))
+                .findFirst().orElse(null);
+    }
+
+    // ---- links to this server's files ----
+
+    /**
+     * The answer as it is sent: a copy in which each text naming one of this server's files
+     * ("files/<name>", relative to the server) is that file's address on the host and port the
+     * request came to.
+     */
+    private static JsonElement served(JsonElement element, HttpExchange exchange) {
+        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() && element.getAsString().startsWith("files/")) {
+            InetSocketAddress self = exchange.getLocalAddress();
+            return new com.google.gson.JsonPrimitive("http://" + self.getHostString() + ":" + self.getPort() + "/" + element.getAsString());
+        }
+        if (element.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            element.getAsJsonArray().forEach(item -> copy.add(served(item, exchange)));
+            return copy;
+        }
+        if (element.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            element.getAsJsonObject().entrySet().forEach(entry -> copy.add(entry.getKey(), served(entry.getValue(), exchange)));
+            return copy;
+        }
+        return element;
+    }
+
+    /** The titles of an in-player list: "servers" those with videos, "sources" the series and animes with seasons. */
+    private List<JsonObject> playerList(String kind) {
+        if ("servers".equals(kind)) {
+            return media("movie", "serie", "anime", "streaming").stream()
+                    .filter(m -> m.has("videos") && m.getAsJsonArray("videos").size() > 0).collect(java.util.stream.Collectors.toList());
+        }
+        return "sources".equals(kind) ? media("serie", "anime").stream()
+                .filter(m -> m.has("seasons") && m.getAsJsonArray("seasons").size() > 0).collect(java.util.stream.Collectors.toList()) : null;
+    }
+
+    /** The distinct genres of these titles, in file order. */
+    private JsonArray genresIn(List<JsonObject> items) {
+        Map<String, JsonObject> genres = new LinkedHashMap<>();
+        for (JsonObject item : items) {
+            for (JsonElement genre : item.has("genres") ? item.getAsJsonArray("genres") : new JsonArray()) {
+                genres.putIfAbsent(text(genre.getAsJsonObject(), "id"), genre.getAsJsonObject());
+            }
+        }
+        return list(genres.values().stream());
+    }
+
+    /** One page (twelve) of these titles that are in the genre with this id. */
+    private JsonObject genrePage(List<JsonObject> items, String genreId, int page) {
+        JsonObject answer = new JsonObject();
+        answer.add("data", list(items.stream()
+                .filter(item -> item.has("genres") && java.util.stream.StreamSupport.stream(item.getAsJsonArray("genres").spliterator(), false)
+                        .anyMatch(genre -> genreId.equals(text(genre.getAsJsonObject(), "id"))))
+                .skip((page - 1) * 12L)
+                .limit(12)));
+        return answer;
+    }
+
+    /** A title with seasons, with its first season as its group: the episodes and their links (cartEntries). */
+    private JsonObject withGroup(JsonObject item) {
+        if (item == null || !item.has("seasons") || item.getAsJsonArray("seasons").size() == 0) {
+            return null;
+        }
+        JsonObject copy = item.deepCopy();
+        JsonObject group = copy.getAsJsonArray("seasons").get(0).getAsJsonObject().deepCopy();
+        for (JsonElement episode : group.has("episodes") ? group.getAsJsonArray("episodes") : new JsonArray()) {
+            JsonObject entry = episode.getAsJsonObject();
+            entry.add("cartEntries", entry.has("videos") ? entry.get("videos") : new JsonArray());
+        }
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        copy.add("groups", groups);
+        return copy;
     }
 }

@@ -200,9 +200,11 @@ public class CommentsFragment extends Fragment implements Injectable {
         loader.liveData.observe(getViewLifecycleOwner(), new ListDataObserver(this, 1));
         loader.liveData.observe(getViewLifecycleOwner(), new ActionObserver(this, 1));
         loader.liveData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
+        loader.liveData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
         loader.liveData.observe(getViewLifecycleOwner(), new PlansObserver(this, 1));
         loader.liveData.observe(getViewLifecycleOwner(), new PlansObserver(this, 3));
         loader.liveData.observe(getViewLifecycleOwner(), new FragmentDataObserver(this, 1));
+        loader.liveData.observe(getViewLifecycleOwner(), new UserDataObserver(this, 0));
         loader.reset();
         // The rows of what this device watched, below the account header.
         if (getChildFragmentManager().findFragmentById(R.id.home2_container) == null) {
@@ -224,6 +226,7 @@ public class CommentsFragment extends Fragment implements Injectable {
         view.findViewById(R.id.sign_out_button).setOnClickListener(new ActionClickListener2(this, 2));
         view.findViewById(R.id.see_all_new).setOnClickListener(new MenuClickListener(this, 2));
         view.findViewById(R.id.see_all_series).setOnClickListener(new MenuClickListener(this, 1));
+        view.findViewById(R.id.see_all_casters).setOnClickListener(new SettingsClickListener(this, 1));
         view.findViewById(R.id.see_all_animes).setOnClickListener(new SecondaryClickListener(this, 1));
         view.findViewById(R.id.see_all_streaming).setOnClickListener(new ActionClickListener2(this, 1));
         HomeDrawerToggle drawerToggle = new HomeDrawerToggle(requireActivity(), binding.drawerLayout, binding.homeToolbar);

@@ -49,7 +49,7 @@ public class AccountHeaderTest {
     private CommentsFragment home() throws InterruptedException {
         main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        TestBackend.await(() -> home.profileBinding.userInfoLayout.getVisibility() == View.VISIBLE);
+        TestBackend.await(() -> home.profileBinding.emailText.getText().length() > 0);
         return home;
     }
 
@@ -124,6 +124,20 @@ public class AccountHeaderTest {
         TestSession.settings("{\"paymentMethod\": \"Paypal\", \"paypalClientId\": \"client-1\"}");
         monthly.subscribeButton.performClick();
         assertEquals(PaymentPaypal.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void theSubscribeButtonTakesTheSignedInUserToThePlans() throws InterruptedException {
+        TestSession.signIn("ada@example.com", "lighthouse-42");
+        CommentsFragment home = home();
+
+        // The first tap arms the button for the signed-in user (SettingsClickListener), the next
+        // opens the plans (ActionClickListener, PlansObserver).
+        home.accountBinding.subscribeButton.performClick();
+        home.accountBinding.subscribeButton.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans);
+        assertEquals(2, plans.getAdapter().getItemCount());
     }
 
     @Test

@@ -145,6 +145,42 @@ public class CommentsFragmentTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(com.sylario.R.id.movietitle)).getText().toString());
     }
 
+    @Test
+    public void latestEpisodesRowFromTheServerThenATitleTapOpensItsAnime() throws InterruptedException {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommentsFragment home = home(activity);
+        RecyclerView.ViewHolder[] card = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (card[0] = home.binding.episodesRecycler.findViewHolderForAdapterPosition(0)) != null);
+        assertEquals(View.VISIBLE, home.binding.episodesTitle.getVisibility());
+
+        // The newest anime's last episode first (its second season).
+        TextView title = ((app.player.ui.MovieDetailsFragment.EpisodeItemHandler) card[0]).title;
+        assertEquals("Moon Runners : Earthrise", title.getText().toString());
+        title.performClick();
+
+        Intent[] next = new Intent[1];
+        TestBackend.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(com.sylario.ui.animes.AnimeDetailsActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("501", ((MediaItem) next[0].getParcelableExtra("movie")).getId());
+    }
+
+    @Test
+    public void seeAllCastersSheetShowsEveryCastMember() throws InterruptedException {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        home(activity);
+        activity.findViewById(com.sylario.R.id.see_all_casters).performClick();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(com.sylario.R.string.casters),
+                ((TextView) sheet.findViewById(com.sylario.R.id.movietitle)).getText().toString());
+        RecyclerView grid = sheet.findViewById(com.sylario.R.id.rv_movies_genres);
+        RecyclerView.ViewHolder[] cell = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> grid.getAdapter() != null && (cell[0] = grid.findViewHolderForAdapterPosition(2)) != null);
+        // data.json's three cast members, not only the featured ones of the home row.
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertEquals("Ines Varga", ((app.observers.AddPaymentAdapter.CasterHolder) cell[0]).binding.nameText.getText().toString());
+    }
+
     private static String lastTitleAdded() {
         String title = null;
         for (JsonElement item : TestBackend.server.data.getAsJsonArray("media")) {
