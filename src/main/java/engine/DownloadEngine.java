@@ -239,8 +239,7 @@ public class DownloadEngine {
         running.put(info.id, call);
         info.statusCode = STATUS_RUNNING;
         info.downloadedBytes = have;
-        dao.insert(info);
-        changed(info);
+        store(info, call);
         try (Response response = call.execute()) {
             if (!response.isSuccessful()) {
                 throw new HttpException("Download failed: " + response.code(), response.code());
@@ -263,8 +262,7 @@ public class DownloadEngine {
                     // The progress is stored and shown a few times a second, not per buffer.
                     if (System.currentTimeMillis() - shown >= 200) {
                         shown = System.currentTimeMillis();
-                        dao.insert(info);
-                        changed(info);
+                        store(info, call);
                     }
                 }
             }
@@ -276,13 +274,21 @@ public class DownloadEngine {
             info.statusCode = call.isCanceled() ? STATUS_PAUSED : STATUS_ERROR;
         } finally {
             synchronized (this) {
-                running.remove(info.id);
+                running.remove(info.id, call);
                 // A download deleted while it ran stays deleted.
                 if (dao.getInfoById(info.id) != null) {
                     dao.insert(info);
                     changed(info);
                 }
             }
+        }
+    }
+
+    /** Stores and shows a running download's state, unless it was paused or deleted meanwhile. */
+    private synchronized void store(DownloadInfo info, Call call) {
+        if (running.get(info.id) == call) {
+            dao.insert(info);
+            changed(info);
         }
     }
 

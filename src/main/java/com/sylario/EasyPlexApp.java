@@ -97,10 +97,11 @@ public class EasyPlexApp extends BaseApplication implements InjectorHolder {
 
         Analytics.logger.info("Creating EasyPlex Application");
         context = getApplicationContext();
-        // The second check inside the lock keeps two threads from each creating a controller.
-        if(DownloadController.instance == null) {
+        // The second check inside the lock keeps two threads from each creating a controller; a new
+        // application (a restarted process) gets its own.
+        if(DownloadController.instance == null || DownloadController.instance.context != getApplicationContext()) {
             synchronized (DownloadController.class) {
-                if (DownloadController.instance == null) {
+                if (DownloadController.instance == null || DownloadController.instance.context != getApplicationContext()) {
                     DownloadController.instance = new DownloadController(this);
                 }
             }

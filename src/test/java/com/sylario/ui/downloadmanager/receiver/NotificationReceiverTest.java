@@ -79,16 +79,18 @@ public class NotificationReceiverTest {
     public void theNotificationPausesResumesAndCancelsItsDownload() throws Exception {
         DownloadInfo info = stored().get(0);
         tap(notification(DownloadNotifier.idOf(info)), "Pause");
-        TestBackend.await(() -> stored().get(0).statusCode == DownloadEngine.STATUS_PAUSED);
-        assertEquals("Paused", notification(DownloadNotifier.idOf(info)).extras.getString(Notification.EXTRA_TEXT));
+        // The engine stores a change, then shows it: wait for the notification, then check the store.
+        TestBackend.await(() -> "Paused".equals(notification(DownloadNotifier.idOf(info)).extras.getString(Notification.EXTRA_TEXT)));
+        assertEquals(DownloadEngine.STATUS_PAUSED, stored().get(0).statusCode);
 
         tap(notification(DownloadNotifier.idOf(info)), "Resume");
         TestBackend.await(() -> stored().get(0).statusCode == DownloadEngine.STATUS_RUNNING);
 
         File file = DownloadEngine.getInstance(app).fileOf(info);
         tap(notification(DownloadNotifier.idOf(info)), "Cancel");
-        TestBackend.await(() -> stored().isEmpty() && !file.exists());
-        assertEquals(null, notification(DownloadNotifier.idOf(info)));
+        TestBackend.await(() -> notification(DownloadNotifier.idOf(info)) == null);
+        assertTrue(stored().isEmpty());
+        assertFalse(file.exists());
     }
 
     @Test

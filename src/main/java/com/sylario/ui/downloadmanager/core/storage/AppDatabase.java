@@ -24,11 +24,13 @@ public abstract class AppDatabase extends RoomDatabase {
      * Volatile so the double-checked lock below never hands out a partly built instance.
      */
     public static volatile AppDatabase instance;
+    /** The application the instance belongs to: a new application (a restarted process) gets its own. */
+    private static Context owner;
 
     public static AppDatabase getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || owner != context.getApplicationContext()) {
             synchronized (AppDatabase.class) {
-                if (instance == null) {
+                if (instance == null || owner != context.getApplicationContext()) {
                     // The application context keeps the singleton from holding an activity.
                     Context appContext = context.getApplicationContext();
                     instance = Room
@@ -37,6 +39,7 @@ public abstract class AppDatabase extends RoomDatabase {
                             .fallbackToDestructiveMigration()
                             .allowMainThreadQueries()
                             .build();
+                    owner = appContext;
 
                     // Room opens the file lazily, so this only sees a file left from an earlier
                     // run. Otherwise the LiveData keeps no value.
