@@ -180,7 +180,8 @@ public class MediaItem implements Parcelable {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public List<StreamLink> getLinks() {
-        return (List) links;
+        // The server lists a title's links as "videos".
+        return (List) (links != null ? links : videos);
     }
 
     public int getMarkerFlag() {
