@@ -135,6 +135,8 @@ public final class BackendServer {
                 : parts[0].equals("list") && playerList(parts[1]) != null ? genresIn(playerList(parts[1]))
                 : playerList(parts[1]) != null ? genrePage(playerList(parts[1]), parts[0], page(exchange)) : null);
         route("GET /api/media", (exchange, parts) -> parts.length == 1 ? withGroup(mediaById(parts[0])) : null);
+        // Library (history rows that resume): an episode's sources, the episode with its videos.
+        route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("sources") ? episodeSources(parts[0]) : null);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         // Downloads: files of real bytes.
@@ -1419,5 +1421,26 @@ public final class BackendServer {
         groups.add(group);
         copy.add("groups", groups);
         return copy;
+    }
+
+    /** An episode's sources: "episodes" holds the episode with this id, with its videos; null if none has it. */
+    private JsonObject episodeSources(String id) {
+        JsonArray episodes = new JsonArray();
+        for (JsonObject title : media("serie", "anime")) {
+            for (JsonElement season : title.has("seasons") ? title.getAsJsonArray("seasons") : new JsonArray()) {
+                JsonObject seasonObject = season.getAsJsonObject();
+                for (JsonElement episode : seasonObject.has("episodes") ? seasonObject.getAsJsonArray("episodes") : new JsonArray()) {
+                    if (id.equals(text(episode.getAsJsonObject(), "id"))) {
+                        episodes.add(episode);
+                    }
+                }
+            }
+        }
+        if (episodes.size() == 0) {
+            return null;
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("episodes", episodes);
+        return answer;
     }
 }

@@ -103,7 +103,7 @@ public abstract class HistoryFragment extends Fragment implements Injectable {
         public void onBindViewHolder(Row row, int position) {
             MediaItem item = items.get(position);
             row.title.setText(item.getTitle() != null ? item.getTitle() : item.getName());
-            row.itemView.setOnClickListener(v -> open(item));
+            row.itemView.setOnClickListener(v -> open(row, item));
             row.itemView.setOnLongClickListener(v -> {
                 removePrompt(item).onClick(v);
                 return true;
@@ -116,7 +116,7 @@ public abstract class HistoryFragment extends Fragment implements Injectable {
         }
 
         /** Opens the watched title's details screen (extra "movie"). */
-        private void open(MediaItem item) {
+        protected void open(Row row, MediaItem item) {
             Intent intent = new Intent(outer.context, "movie".equals(item.getType())
                     ? MovieDetailsActivity.class : SerieDetailsActivity.class);
             intent.putExtra("movie", item);

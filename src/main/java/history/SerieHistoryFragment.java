@@ -9,6 +9,8 @@ import app.media.MediaItem;
 
 import java.util.List;
 
+import kb.HistoryAdapter;
+
 /**
  * The series of the watch history. A long press asks whether to remove the serie
  * (MultiClickListener kind 7); the removal goes to the server for a signed-in user whose history
@@ -36,11 +38,19 @@ public class SerieHistoryFragment extends HistoryFragment {
         }
     }
 
-    /** The serie rows. */
+    /** The serie rows: each holds the episode the picker recorded, which a tap resumes. */
     public static final class SerieHistoryAdapter extends ItemCallback {
+        /** Resumes the rows' episodes (its HistoryViewHolder asks the server for the episode). */
+        public final HistoryAdapter resumer;
 
         public SerieHistoryAdapter(SerieHistoryFragment fragment, List<MediaItem> items) {
             super(fragment, items);
+            this.resumer = new HistoryAdapter(fragment.context, fragment.repository, fragment.settingsProvider);
+        }
+
+        @Override
+        protected void open(Row row, MediaItem item) {
+            new HistoryAdapter.HistoryViewHolder(resumer, row.itemView).resume(item);
         }
 
         @Override

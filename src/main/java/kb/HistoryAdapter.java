@@ -95,7 +95,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         }
 
         /** Plays the watched episode again, or opens the watched movie. */
-        void resume(MediaItem item) {
+        public void resume(MediaItem item) {
             if ("movie".equals(item.getType())) {
                 Intent intent = new Intent(outer.context, MovieDetailsActivity.class);
                 intent.putExtra("movie", item);

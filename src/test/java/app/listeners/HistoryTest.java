@@ -86,6 +86,27 @@ public class HistoryTest {
         TestBackend.await(() -> movies[0] != null && movies[0].isEmpty());
     }
 
+    @Test
+    public void aSerieRowResumesItsEpisodeInThePlayer() throws InterruptedException {
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        // What the serie picker stores: the episode played, under the serie type.
+        home.mediaRepository.historyDao.insert(watched(711, "S1E1 : Doors Open", "serie", 10));
+
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_history);
+        HomeSectionFragment section = (HomeSectionFragment) await(main, HomeSectionFragment.class.getSimpleName());
+        ((ViewPager2) section.requireView().findViewById(R.id.section_pager)).setCurrentItem(1, false);
+        RecyclerView series = awaitChild(section, "f1").requireView().findViewById(R.id.rv_history);
+        TestBackend.await(() -> series.findViewHolderForAdapterPosition(0) != null);
+
+        series.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] started = new Intent[1];
+        TestBackend.await(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals("com.sylario.ui.player.activities.EasyPlexMainPlayer", started[0].getComponent().getClassName());
+        assertTrue(((app.playback.PlaybackRequest) started[0].getParcelableExtra("easyplex_media_key")).getStreamUrl()
+                .endsWith("files/media/night-shift/s1e1.mp4"));
+    }
+
     private static HistoryEntry watched(int id, String title, String type, long when) {
         HistoryEntry entry = new HistoryEntry(id, title, type);
         entry.dateWatched = when;
