@@ -1,6 +1,8 @@
 package app.stream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,6 +23,8 @@ import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
 import entity.HistoryEntry;
 
+import java.util.concurrent.TimeUnit;
+
 import modules.AppModule;
 
 import org.junit.Test;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import settings.Settings;
 
@@ -39,10 +44,9 @@ public class ContinueWatchingGateTest {
         TestBackend.server.port();
     }
 
-    @Test
-    public void aFreeUserWatchesARewardedAdThenPicksAServerAndTheEntryPlays() throws InterruptedException {
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(
-                new Gson().fromJson("{\"watchAdsToUnlock\":1,\"rewardedAdNetwork\":\"Admob\"}", Settings.class));
+    /** The home with a watched movie in its continue-watching row, under these settings. */
+    private static RecyclerView.ViewHolder entry(String settings) throws InterruptedException {
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(settings, Settings.class));
         new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao()
                 .insert(new HistoryEntry(20, "Night Train", "movie"));
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
@@ -52,19 +56,44 @@ public class ContinueWatchingGateTest {
         TestBackend.await(() -> (rows[0] = (HomeFragment2) home.getChildFragmentManager().findFragmentById(R.id.home2_container)) != null
                 && rows[0].getView() != null
                 && (entry[0] = rows[0].binding.continueRecycler.findViewHolderForAdapterPosition(0)) != null);
+        return entry[0];
+    }
+
+    /** The entry's servers, fetched once the gate let it through. */
+    private static AlertDialog servers(Dialog gate) throws InterruptedException {
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != gate);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aFreeUserWatchesARewardedAdThenPicksAServerAndTheEntryPlays() throws InterruptedException {
+        RecyclerView.ViewHolder entry = entry("{\"watchAdsToUnlock\":1,\"rewardedAdNetwork\":\"Admob\"}");
+        BaseActivity activity = (BaseActivity) entry.itemView.getContext();
 
         // ActionClickListener's row gate: not a subscriber, ads unlock → the unlock dialog.
-        entry[0].itemView.performClick();
+        entry.itemView.performClick();
         Dialog unlock = ShadowDialog.getLatestDialog();
         unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
 
         // The rewarded ad's reward resumes the entry: its servers, from the server.
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != unlock);
-        AlertDialog servers = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog servers = servers(unlock);
         assertEquals(2, servers.getListView().getAdapter().getCount());
         shadowOf(servers.getListView()).performItemClick(1);
 
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+    }
+
+    @Test
+    public void theWebPageSettingCountsDownTenSecondsBeforeTheServers() throws InterruptedException {
+        RecyclerView.ViewHolder entry = entry("{\"episodeWebview\":1,\"watchAdsToUnlock\":1}");
+        entry.itemView.performClick();
+        Dialog page = ShadowDialog.getLatestDialog();
+        assertTrue(page.isShowing());
+
+        // AdCountdownTimer: the page shows for ten seconds, then the entry resumes.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertFalse(page.isShowing());
+        assertEquals(2, servers(page).getListView().getAdapter().getCount());
     }
 }
