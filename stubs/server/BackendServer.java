@@ -367,6 +367,14 @@ public final class BackendServer {
                 return list(latest(media("anime")));
             case "allCasters":
                 return list(casters().stream());
+            case "seriesEpisodesAll":
+                return list(latest(media("serie", "anime")));
+            case "topteen":
+                return list(media("movie", "serie", "anime").stream()
+                        .sorted(Comparator.comparingDouble((JsonObject m) -> m.get("voteAverage").getAsDouble()).reversed()).limit(10));
+            case "popularmovies":
+                return list(media("movie").stream()
+                        .sorted(Comparator.comparingLong((JsonObject m) -> m.has("views") ? m.get("views").getAsLong() : 0).reversed()));
             default:
                 return null;
         }

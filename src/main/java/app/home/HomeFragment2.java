@@ -115,6 +115,10 @@ public class HomeFragment2 extends Fragment implements Injectable {
         loader.liveData.observe(getViewLifecycleOwner(), new HomeListObserver(this, 2));
         moviesListViewModel.getContinueWatching().observe(getViewLifecycleOwner(), new ChannelListObserver(this, 0));
         loader.reset();
+        // The "see all" sheets of the rows.
+        view.findViewById(R.id.see_all_episodes).setOnClickListener(new EpisodesClickListener(this, 0));
+        view.findViewById(R.id.see_all_popular).setOnClickListener(new MoviesClickListener(this, 0));
+        view.findViewById(R.id.see_all_top).setOnClickListener(new HomeMenuClickListener(this, 1));
         loadNativeAd();
     }
 
