@@ -123,6 +123,7 @@ public final class BackendServer {
         route("GET /api/browse", (exchange, parts) -> browse(exchange, parts));
         route("DELETE /api/history", (exchange, parts) -> parts.length == 2 ? removeHistory(exchange, parts[1]) : null);
         route("POST /api/settings/update", (exchange, parts) -> updateSetting(form(exchange)));
+        route("GET /api/favorites/list", (exchange, parts) -> parts.length == 0 ? favoritesList(exchange) : null);
         // Home rows: the title an episode belongs to, and who watched an episode (the player's
         // state is stored by the route above, which answers).
         route("GET /api/episodes", (exchange, parts) -> parts.length == 1 ? titleOfEpisode(parts[0]) : null);
@@ -807,6 +808,27 @@ public final class BackendServer {
         }
         String user = token == null ? null : sessions.get(token);
         return user == null ? "guest" : user;
+    }
+
+    /**
+     * The signed-in user's favourites of the favourites store (keys "3", "animes/5"), as media
+     * items; 401 without a session.
+     */
+    private Object favoritesList(HttpExchange exchange) {
+        String user = user(exchange, null);
+        if (user.equals("guest")) {
+            return new Refusal(401, "Sign in first");
+        }
+        JsonArray found = new JsonArray();
+        for (String key : favorites) {
+            if (key.startsWith(user + ":")) {
+                JsonObject item = mediaById(key.substring(key.lastIndexOf('/') + 1).replace(user + ":", ""));
+                if (item != null) {
+                    found.add(item);
+                }
+            }
+        }
+        return found;
     }
 
     /** The entry of the data file's list with this id, or null. */
