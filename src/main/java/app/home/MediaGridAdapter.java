@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listeners.ClickHandler;
 import app.media.MediaItem;
+import app.streaming.StreamListAdapter;
 
 import com.sylario.R;
 
@@ -61,7 +63,13 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
-        holder.title.setText(items.get(position).getTitle());
+        MediaItem item = items.get(position);
+        holder.title.setText(item.getTitle());
+        // A live channel's row opens its details screen the way the channel list's rows do.
+        if ("streaming".equals(item.getType())) {
+            StreamListAdapter channels = new StreamListAdapter(holder.itemView.getContext());
+            holder.itemView.setOnClickListener(new ClickHandler(9, channels.new StreamViewHolder(holder.itemView), item));
+        }
     }
 
     /**
