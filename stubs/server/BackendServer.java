@@ -808,8 +808,8 @@ public final class BackendServer {
     }
 
     /**
-     * The signed-in user's favourites of the favourites store (keys "3", "animes/5"), as media
-     * items; 401 without a session.
+     * The signed-in user's favourites of the favourites store (keys "3", "animes/5") and of the
+     * movies' store, as media items; 401 without a session.
      */
     private Object favoritesList(HttpExchange exchange) {
         String user = user(exchange, null);
@@ -825,6 +825,7 @@ public final class BackendServer {
                 }
             }
         }
+        movieFavorites.getOrDefault(user, java.util.Set.of()).forEach(id -> found.add(mediaById(id)));
         return found;
     }
 
@@ -1278,6 +1279,7 @@ public final class BackendServer {
             favorites.add(text(user, "id") + ":" + key);
         } else {
             favorites.remove(text(user, "id") + ":" + key);
+            movieFavorites.getOrDefault(text(user, "id"), new java.util.HashSet<>()).remove(key);
         }
         return favoriteState(exchange, key);
     }

@@ -19,6 +19,7 @@ import app.media.MediaItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.ui.moviedetails.MovieDetailsActivity;
 import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
@@ -85,7 +86,7 @@ public class LibraryTest {
         user.accessToken = answer.token;
         module.provideAuthManager(preferences).saveSession(user);
         ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(
-                new Gson().fromJson("{\"onlineFavorites\": 1}", Settings.class));
+                new Gson().fromJson("{\"onlineFavorites\": 1, \"syncFavorites\": 1}", Settings.class));
         MediaItem serie = new MediaItem();
         serie.id = "3"; // data.json's "Blue Valley"
         SerieDetailsActivity details = Robolectric.buildActivity(SerieDetailsActivity.class,
@@ -93,15 +94,28 @@ public class LibraryTest {
         TestBackend.await(() -> details.binding.favoriteButton.hasOnClickListeners());
         details.binding.favoriteButton.performClick();
         TestBackend.await(() -> TestBackend.server.favorites.contains("1:3"));
+        // A movie's favourite goes to the movies' own store; the list shows it too.
+        MediaItem movie = new MediaItem();
+        movie.id = "1"; // "The Long Night"
+        MovieDetailsActivity movieScreen = Robolectric.buildActivity(MovieDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movie", movie)).setup().get();
+        TestBackend.await(() -> movieScreen.loginViewModel.favoriteResult.getValue() != null);
+        movieScreen.binding.reportButton.performClick();
+        TestBackend.await(() -> TestBackend.server.movieFavorites.get("1").contains("1"));
 
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_library);
         Fragment favorites = HistoryTest.awaitChild(HistoryTest.await(main, LibraryFragment.class.getSimpleName()), "f0");
         RecyclerView list = favorites.requireView().findViewById(R.id.rv_history);
-        TestBackend.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TestBackend.await(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Blue Valley", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.history_title)).getText().toString());
+        assertEquals("The Long Night", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.history_title)).getText().toString());
 
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        assertFalse(TestBackend.server.movieFavorites.get("1").contains("1"));
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         View empty = favorites.requireView().findViewById(R.id.history_empty);
         TestBackend.await(() -> empty.getVisibility() == View.VISIBLE);

@@ -222,7 +222,7 @@ public interface ApiService {
     @DELETE("api/favorites/animes/{id}")
     Observable<FavoriteResult> removeAnimeFavorite(@Path("id") String id);
 
-    /** The signed-in user's favourites kept on the server (series, channels, animes). */
+    /** The signed-in user's favourites kept on the server (series, channels, animes, movies). */
     @GET("api/favorites/list")
     Observable<List<MediaItem>> getFavorites();
 
