@@ -270,9 +270,9 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 ArrayList streams = (ArrayList) carrier;
                 Episode seasonHolder = (Episode) payload;
                 CheckoutDialog.AdStatus checkout = adStatusOwner.this$1;
-                // Case 11 sends the chosen stream with the stored episode itself, with no season
+                // Case 11 opens the chosen stream in VLC with the stored episode itself, with no season
                 // lookup.
-                PlaybackHelper.sendEpisodeLink(checkout.this$0.context,
+                AppUtils.startVlcPlayer(checkout.this$0.context,
                         ((StreamOption) streams.get(which)).url,
                         seasonHolder,
                         checkout.this$0.settingsManager);

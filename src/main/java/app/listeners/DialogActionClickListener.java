@@ -92,7 +92,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Episode2 episode = (Episode2) label;
                 Dialog currentDialog = (Dialog) dialog;
                 MovieDetailsFragment.ViewHolder holder = callback.host;
-                AppUtils.startEpisodeMxPlayer(holder.movieDetailsFragment.context, ((StreamOption) list.get(0)).url, episode,
+                AppUtils.startVlcPlayer(holder.movieDetailsFragment.context, ((StreamOption) list.get(0)).url, episode,
                         holder.movieDetailsFragment.settingsManager);
                 currentDialog.hide();
                 return;
@@ -147,7 +147,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Dialog currentDialog = (Dialog) dialog;
                 String url = ((StreamOption) list.get(0)).url;
                 EpisodeDetailsActivity activity = callback.activity;
-                AppUtils.startEpisodeMxPlayer(activity, url, episode, activity.settingsManager);
+                AppUtils.startWebCast(activity, url, episode, activity.settingsManager);
                 currentDialog.hide();
                 return;
             }
@@ -179,7 +179,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 CommentsResponse response = (CommentsResponse) label;
                 Dialog currentDialog = (Dialog) dialog;
                 var observer = picker.parent;
-                AppUtils.startVlcPlayer(observer.source.owner.context, ((StreamOption) list.get(0)).url,
+                AppUtils.startWebCast(observer.source.owner.context, ((StreamOption) list.get(0)).url,
                         (Episode) response.getEpisodes().get(0), observer.source.owner.settingsManager);
                 currentDialog.hide();
                 return;

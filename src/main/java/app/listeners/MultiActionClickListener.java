@@ -103,7 +103,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 MediaItem mediaItem = (MediaItem) secondary;
                 Dialog currentDialog = (Dialog) dialog;
                 SeasonAdapter.SeasonViewHolder viewHolder = callback.viewHolder;
-                AppUtils.startVlcPlayer(viewHolder.seasonAdapter.context, ((StreamOption) list.get(0)).url,
+                AppUtils.startWebCast(viewHolder.seasonAdapter.context, ((StreamOption) list.get(0)).url,
                         (Episode) ((MediaGroup) mediaItem.getGroups().get(0)).getEpisodes().get(0),
                         viewHolder.seasonAdapter.settingsManager);
                 currentDialog.hide();

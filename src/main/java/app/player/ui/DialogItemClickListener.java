@@ -217,7 +217,7 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 DownloadScreen.EpisodeHolder holder10 = outer11.owner.holder;
                 // The first entry of the response's data must be a Season; an empty data list
                 // throws.
-                AppUtils.castEpisodeStream(holder10.adapter.context, $list6.get($position7).url,
+                AppUtils.startVlcPlayer(holder10.adapter.context, $list6.get($position7).url,
                         (Season) $it5.getData().get(0), holder10.adapter.settings);
                 dialog9.hide();
                 break;
