@@ -123,6 +123,9 @@ public final class BackendServer {
         route("GET /api/browse", (exchange, parts) -> browse(exchange, parts));
         route("DELETE /api/history", (exchange, parts) -> parts.length == 2 ? removeHistory(exchange, parts[1]) : null);
         route("POST /api/settings/update", (exchange, parts) -> updateSetting(form(exchange)));
+        // Serie (home's featured seasons): a season of a serie or anime by id.
+        route("GET /api/seasons", (exchange, parts) -> parts.length == 1 ? anySeason(parts[0]) : null);
+        route("GET /api/favorites/list", (exchange, parts) -> parts.length == 0 ? favoritesList(exchange) : null);
         // Home rows: the title an episode belongs to, and who watched an episode (the player's
         // state is stored by the route above, which answers).
         route("GET /api/episodes", (exchange, parts) -> parts.length == 1 ? titleOfEpisode(parts[0]) : null);
@@ -134,6 +137,8 @@ public final class BackendServer {
                 : parts[0].equals("list") && playerList(parts[1]) != null ? genresIn(playerList(parts[1]))
                 : playerList(parts[1]) != null ? genrePage(playerList(parts[1]), parts[0], page(exchange)) : null);
         route("GET /api/media", (exchange, parts) -> parts.length == 1 ? withGroup(mediaById(parts[0])) : null);
+        // Library (history rows that resume): an episode's sources, the episode with its videos.
+        route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("sources") ? episodeSources(parts[0]) : null);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         // Downloads: files of real bytes.
@@ -231,6 +236,7 @@ public final class BackendServer {
         home.add("items", list(added.stream().limit(10)));
         home.add("featuredCasters", list(casters().stream()
                 .filter(c -> c.has("featured") && c.get("featured").getAsInt() == 1)));
+        home.add("seasons", featuredSeasons());
         homeEpisodes(home, exchange);
         return home;
     }
@@ -801,6 +807,27 @@ public final class BackendServer {
         return user == null ? "guest" : user;
     }
 
+    /**
+     * The signed-in user's favourites of the favourites store (keys "3", "animes/5"), as media
+     * items; 401 without a session.
+     */
+    private Object favoritesList(HttpExchange exchange) {
+        String user = user(exchange, null);
+        if (user.equals("guest")) {
+            return new Refusal(401, "Sign in first");
+        }
+        JsonArray found = new JsonArray();
+        for (String key : favorites) {
+            if (key.startsWith(user + ":")) {
+                JsonObject item = mediaById(key.substring(key.lastIndexOf('/') + 1).replace(user + ":", ""));
+                if (item != null) {
+                    found.add(item);
+                }
+            }
+        }
+        return found;
+    }
+
     /** The entry of the data file's list with this id, or null. */
     private JsonObject byId(String listName, String id) {
         if (data.has(listName)) {
@@ -1255,6 +1282,29 @@ public final class BackendServer {
         return favoriteState(exchange, key);
     }
 
+    /** The seasons of the featured series and animes: the home's featured-seasons row. */
+    private JsonArray featuredSeasons() {
+        JsonArray seasons = new JsonArray();
+        for (JsonObject title : media("serie", "anime")) {
+            if (title.has("featured") && title.get("featured").getAsInt() == 1 && title.has("seasons")) {
+                seasons.addAll(title.getAsJsonArray("seasons"));
+            }
+        }
+        return seasons;
+    }
+
+    /** The season of a serie or anime with this id, with its episodes. */
+    private JsonObject anySeason(String id) {
+        for (JsonObject title : media("serie", "anime")) {
+            for (JsonElement season : title.has("seasons") ? title.getAsJsonArray("seasons") : new JsonArray()) {
+                if (id.equals(text(season.getAsJsonObject(), "id"))) {
+                    return season.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
     // ---- home rows ----
 
     /** The episodes each signed-in user played, newest last, by user id. */
@@ -1397,5 +1447,26 @@ public final class BackendServer {
         groups.add(group);
         copy.add("groups", groups);
         return copy;
+    }
+
+    /** An episode's sources: "episodes" holds the episode with this id, with its videos; null if none has it. */
+    private JsonObject episodeSources(String id) {
+        JsonArray episodes = new JsonArray();
+        for (JsonObject title : media("serie", "anime")) {
+            for (JsonElement season : title.has("seasons") ? title.getAsJsonArray("seasons") : new JsonArray()) {
+                JsonObject seasonObject = season.getAsJsonObject();
+                for (JsonElement episode : seasonObject.has("episodes") ? seasonObject.getAsJsonArray("episodes") : new JsonArray()) {
+                    if (id.equals(text(episode.getAsJsonObject(), "id"))) {
+                        episodes.add(episode);
+                    }
+                }
+            }
+        }
+        if (episodes.size() == 0) {
+            return null;
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("episodes", episodes);
+        return answer;
     }
 }
