@@ -96,4 +96,17 @@ public class ContinueWatchingGateTest {
         assertFalse(page.isShowing());
         assertEquals(2, servers(page).getListView().getAdapter().getCount());
     }
+
+    @Test
+    public void aLongPressRemovesTheEntryFromTheHistoryAndTheRow() throws InterruptedException {
+        RecyclerView.ViewHolder entry = entry("{}");
+        DownloadScreen row = (DownloadScreen) ((RecyclerView) entry.itemView.getParent()).getAdapter();
+        entry.itemView.performLongClick();
+        Dialog remove = ShadowDialog.getLatestDialog();
+        remove.findViewById(R.id.view_delete_from_history).performClick();
+
+        TestBackend.await(() -> row.getItemCount() == 0);
+        // Gone from the server's history too.
+        assertTrue(TestBackend.server.historyRemovals.values().stream().anyMatch(ids -> ids.contains("20")));
+    }
 }
