@@ -1361,6 +1361,7 @@ public final class BackendServer {
                 row.addProperty("seasonNumber", seasonObject.has("seasonNumber") ? text(seasonObject, "seasonNumber") : "1");
                 row.addProperty("episodeNumber", text(episode, "episodeNumber"));
                 row.addProperty("premium", title.has("premium") ? title.get("premium").getAsInt() : 0);
+                row.addProperty("playerType", episode.has("embed") ? "1" : "0");
                 JsonArray links = episode.has("videos") ? episode.getAsJsonArray("videos") : new JsonArray();
                 row.add("links", links);
                 row.addProperty("link", links.size() > 0 ? text(links.get(0).getAsJsonObject(), "link") : "");
@@ -1451,7 +1452,10 @@ public final class BackendServer {
         return copy;
     }
 
-    /** An episode's sources: "episodes" holds the episode with this id, with its videos; null if none has it. */
+    /**
+     * An episode's sources: "episodes" holds the episode with this id, with its videos, and "seasons"
+     * one season of its videos; null if no title has it.
+     */
     private JsonObject episodeSources(String id) {
         JsonArray episodes = new JsonArray();
         for (JsonObject title : media("serie", "anime")) {
@@ -1469,6 +1473,13 @@ public final class BackendServer {
         }
         JsonObject answer = new JsonObject();
         answer.add("episodes", episodes);
+        // Its streams as the home row's reader takes them: a first season (status 1) of links.
+        JsonObject season = new JsonObject();
+        season.addProperty("status", 1);
+        season.add("episodes", episodes.get(0).getAsJsonObject().has("videos") ? episodes.get(0).getAsJsonObject().get("videos") : new JsonArray());
+        JsonArray seasons = new JsonArray();
+        seasons.add(season);
+        answer.add("seasons", seasons);
         return answer;
     }
 }

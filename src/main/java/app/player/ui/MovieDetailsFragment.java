@@ -71,6 +71,8 @@ public class MovieDetailsFragment extends RecyclerView.Adapter<MovieDetailsFragm
     public String mediaKey;
     /** The episode last sent to the player. */
     public String currentEpisodeId;
+    /** The cast queue popup last shown for a row (play now, play next, add to queue). */
+    public androidx.appcompat.widget.PopupMenu queuePopup;
 
     /** The collaborators arrive as fields; the aliases follow them at the first bind. */
     private void linkServices() {
@@ -181,7 +183,10 @@ public class MovieDetailsFragment extends RecyclerView.Adapter<MovieDetailsFragm
             castStream(handler, episode, url);
         }
 
-        /** Sends the url of the episode to the connected cast device. */
+        /**
+         * Sends the url of the episode to the connected cast device; when the device already plays a
+         * queue, the popup asks to play it now, next or add it to the queue.
+         */
         public static void castStream(EpisodeItemHandler handler, MovieItem episode, String url) {
             CastSession session = androidx.fragment.app.o_2.e(handler.fragment.context);
             RemoteMediaClient client = session == null ? null : session.getRemoteMediaClient();
@@ -191,6 +196,15 @@ public class MovieDetailsFragment extends RecyclerView.Adapter<MovieDetailsFragm
             MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
             metadata.putString(MediaMetadata.KEY_TITLE, episode.getTitle());
             MediaInfo info = new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(metadata).build();
+            if (!cast.CastQueueManager.getInstance(handler.fragment.context).detached
+                    && cast.CastQueueManager.getInstance(handler.fragment.context).getCount() > 0) {
+                // The device already plays a queue: the popup's play now, play next or add to queue.
+                handler.fragment.queuePopup = new androidx.appcompat.widget.PopupMenu(handler.fragment.context, handler.itemView);
+                handler.fragment.queuePopup.getMenuInflater().inflate(R.menu.popup_add_to_queue, handler.fragment.queuePopup.getMenu());
+                handler.fragment.queuePopup.setOnMenuItemClickListener(new CastMenuClickListener(0, handler, info, client));
+                handler.fragment.queuePopup.show();
+                return;
+            }
             client.queueLoad(new MediaQueueItem[]{new MediaQueueItem.Builder(info).setAutoplay(true).build()}, 0, 0, null);
         }
     }
