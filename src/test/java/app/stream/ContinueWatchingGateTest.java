@@ -1,0 +1,112 @@
+package app.stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.CommentsFragment;
+import app.home.HomeFragment2;
+
+import com.google.gson.Gson;
+import com.sylario.EasyPlexApp;
+import com.sylario.R;
+import com.sylario.TestBackend;
+import com.sylario.ui.base.BaseActivity;
+import com.sylario.ui.player.activities.EasyPlexMainPlayer;
+
+import entity.HistoryEntry;
+
+import java.util.concurrent.TimeUnit;
+
+import modules.AppModule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import settings.Settings;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContinueWatchingGateTest {
+
+    static {
+        TestBackend.server.port();
+    }
+
+    /** The home with a watched movie in its continue-watching row, under these settings. */
+    private static RecyclerView.ViewHolder entry(String settings) throws InterruptedException {
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(settings, Settings.class));
+        new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao()
+                .insert(new HistoryEntry(20, "Night Train", "movie"));
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        HomeFragment2[] rows = new HomeFragment2[1];
+        RecyclerView.ViewHolder[] entry = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (rows[0] = (HomeFragment2) home.getChildFragmentManager().findFragmentById(R.id.home2_container)) != null
+                && rows[0].getView() != null
+                && (entry[0] = rows[0].binding.continueRecycler.findViewHolderForAdapterPosition(0)) != null);
+        return entry[0];
+    }
+
+    /** The entry's servers, fetched once the gate let it through. */
+    private static AlertDialog servers(Dialog gate) throws InterruptedException {
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != gate);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aFreeUserWatchesARewardedAdThenPicksAServerAndTheEntryPlays() throws InterruptedException {
+        RecyclerView.ViewHolder entry = entry("{\"watchAdsToUnlock\":1,\"rewardedAdNetwork\":\"Admob\"}");
+        BaseActivity activity = (BaseActivity) entry.itemView.getContext();
+
+        // ActionClickListener's row gate: not a subscriber, ads unlock → the unlock dialog.
+        entry.itemView.performClick();
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+
+        // The rewarded ad's reward resumes the entry: its servers, from the server.
+        AlertDialog servers = servers(unlock);
+        assertEquals(2, servers.getListView().getAdapter().getCount());
+        shadowOf(servers.getListView()).performItemClick(1);
+
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+    }
+
+    @Test
+    public void theWebPageSettingCountsDownTenSecondsBeforeTheServers() throws InterruptedException {
+        RecyclerView.ViewHolder entry = entry("{\"episodeWebview\":1,\"watchAdsToUnlock\":1}");
+        entry.itemView.performClick();
+        Dialog page = ShadowDialog.getLatestDialog();
+        assertTrue(page.isShowing());
+
+        // AdCountdownTimer: the page shows for ten seconds, then the entry resumes.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertFalse(page.isShowing());
+        assertEquals(2, servers(page).getListView().getAdapter().getCount());
+    }
+
+    @Test
+    public void aLongPressRemovesTheEntryFromTheHistoryAndTheRow() throws InterruptedException {
+        RecyclerView.ViewHolder entry = entry("{}");
+        DownloadScreen row = (DownloadScreen) ((RecyclerView) entry.itemView.getParent()).getAdapter();
+        entry.itemView.performLongClick();
+        Dialog remove = ShadowDialog.getLatestDialog();
+        remove.findViewById(R.id.view_delete_from_history).performClick();
+
+        TestBackend.await(() -> row.getItemCount() == 0);
+        // Gone from the server's history too.
+        assertTrue(TestBackend.server.historyRemovals.values().stream().anyMatch(ids -> ids.contains("20")));
+    }
+}
