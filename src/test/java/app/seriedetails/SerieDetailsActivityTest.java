@@ -171,7 +171,7 @@ public class SerieDetailsActivityTest {
         assertTrue(activity.isFavorite);
 
         activity.binding.favoriteButton.performClick();
-        TestBackend.await(() -> !TestBackend.server.favorites.contains("1:7"));
-        assertTrue(!activity.isFavorite);
+        // The first click's answer may still come in (marking it again): wait for both answers.
+        TestBackend.await(() -> !TestBackend.server.favorites.contains("1:7") && !activity.isFavorite);
     }
 }
