@@ -87,6 +87,8 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
     /** The interstitial gate, released for a subscriber's premium title. */
     public AdGate adsManager;
     public LinkResolver linkResolver;
+    /** The cast queue popup last shown for an entry (play now, play next, add to queue). */
+    public androidx.appcompat.widget.PopupMenu queuePopup;
     public RewardedAd rewardedAd;
     public MaxRewardedAd rewardedAdLoader;
     /** The web page countdown running before an unlocked title plays. */
@@ -264,8 +266,23 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
             play(entry);
         }
 
-        /** Casts a movie's link to the connected device. */
+        /**
+         * Casts a movie's link to the connected device; when the device already plays a queue, the
+         * popup asks to play it now, next or add it to the queue (CastMenuItemListener kind 0).
+         */
         public static void castStream(EpisodeHolder holder, CastSession session, String url, MediaItem movie) {
+            cast.CastQueueManager queue = cast.CastQueueManager.getInstance(holder.screen.context);
+            if (session.getRemoteMediaClient() != null && !queue.detached && queue.getCount() > 0) {
+                MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+                metadata.putString(MediaMetadata.KEY_TITLE, movie.getTitle());
+                MediaInfo info = new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(metadata).build();
+                holder.screen.queuePopup = new androidx.appcompat.widget.PopupMenu(holder.screen.context, holder.itemView);
+                holder.screen.queuePopup.getMenuInflater().inflate(R.menu.popup_add_to_queue, holder.screen.queuePopup.getMenu());
+                holder.screen.queuePopup.setOnMenuItemClickListener(
+                        new CastMenuItemListener(holder, info, session.getRemoteMediaClient(), movie.getTitle(), movie, 0));
+                holder.screen.queuePopup.show();
+                return;
+            }
             cast(session, url, movie.getTitle(), null, MediaMetadata.MEDIA_TYPE_MOVIE);
         }
 
