@@ -374,7 +374,7 @@ public final class BackendServer {
             case "allCasters":
                 return list(casters().stream());
             case "seriesEpisodesAll":
-                return list(latest(media("serie", "anime")));
+                return list(sheetEpisodes());
             case "topteen":
                 return list(media("movie", "serie", "anime").stream()
                         .sorted(Comparator.comparingDouble((JsonObject m) -> m.get("voteAverage").getAsDouble()).reversed()).limit(10));
@@ -1488,6 +1488,55 @@ public final class BackendServer {
         JsonArray seasons = new JsonArray();
         seasons.add(season);
         answer.add("seasons", seasons);
+        // The same season as the anime rows' reader (SourceObserver) takes it: the answer's data.
+        answer.add("data", seasons);
         return answer;
+    }
+
+    // ---- episodes (home's "latest episodes" sheet) ----
+
+    /**
+     * The episodes of the series and animes, newest title first and each title's last episodes
+     * first, as the sheet's rows read them: the kind of their title ("serie" or "anime"), its name,
+     * the episode's own name and numbers, and how its first video plays (embed page, hoster link
+     * to resolve, or a direct stream).
+     */
+    private Stream<JsonObject> sheetEpisodes() {
+        List<JsonObject> rows = new ArrayList<>();
+        latest(media("serie", "anime")).forEach(title -> {
+            List<JsonObject> own = new ArrayList<>();
+            for (JsonObject row : episodesOf(title)) {
+                JsonObject episode = episodeById(title, text(row, "id"));
+                JsonObject video = row.getAsJsonArray("links").size() > 0 ? row.getAsJsonArray("links").get(0).getAsJsonObject() : new JsonObject();
+                boolean embed = video.has("embed") && video.get("embed").getAsInt() == 1;
+                boolean resolve = video.has("needsResolve") && video.get("needsResolve").getAsInt() == 1;
+                row.addProperty("type", text(title, "type"));
+                row.addProperty("title", text(episode, "name"));
+                row.addProperty("posterUrl", row.get("imageUrl").getAsString());
+                row.addProperty("embedFlag", embed ? "1" : "0");
+                row.addProperty("embed", embed ? "1" : "0");
+                row.addProperty("linkType", resolve ? 1 : 0);
+                row.addProperty("resolvable", resolve ? 1 : 0);
+                row.addProperty("timeOffset", text(row, "link").endsWith(".m3u8") ? 1 : 0);
+                row.addProperty("endPosition", 0);
+                row.addProperty("speed", 0);
+                own.add(row);
+            }
+            java.util.Collections.reverse(own);
+            rows.addAll(own);
+        });
+        return rows.stream();
+    }
+
+    /** The episode of this title with this id. */
+    private static JsonObject episodeById(JsonObject title, String id) {
+        for (JsonElement season : title.getAsJsonArray("seasons")) {
+            for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                if (id.equals(text(episode.getAsJsonObject(), "id"))) {
+                    return episode.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 }

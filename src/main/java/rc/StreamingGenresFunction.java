@@ -8,7 +8,7 @@ import com.sylario.ui.viewmodels.StreamingGenresViewModel;
 import w4.ListData;
 
 /**
- * Maps the list type ("seriesEpisodesAll" and the like) to that list, loaded from the server.
+ * Maps the list type ("seriesEpisodesAll") to that list of episodes, loaded from the server.
  */
 public final class StreamingGenresFunction implements Function<String, LiveData<ListData>> {
 
@@ -26,6 +26,6 @@ public final class StreamingGenresFunction implements Function<String, LiveData<
         if (listType == null) {
             return RxLiveData.empty();
         }
-        return RxLiveData.from(viewModel.repository.apiService.getMediaList(listType));
+        return RxLiveData.from(viewModel.repository.apiService.getEpisodeList(listType));
     }
 }

@@ -1,12 +1,14 @@
 package app.home;
 
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import w4.ListData;
+
 /**
- * Fills the home sheet that lists the latest episodes once the list arrives: mode 0 as a
- * three-column grid, any other mode as a single-column list (the layouts of {@link ListObserver}).
- * A null list leaves the sheet as it was.
+ * Fills the home sheet that lists the latest episodes once the list arrives: one row per episode
+ * in the page's {@link HomeFragment2#episodesAdapter}. A null list leaves the sheet as it was.
  */
 public final class EpisodesObserver implements Observer<Object> {
     public final int mode;
@@ -21,6 +23,10 @@ public final class EpisodesObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object list) {
-        new ListObserver(fragment, recycler, mode).onChanged(list);
+        if (list != null) {
+            recycler.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
+            fragment.episodesAdapter.submitData((ListData) list);
+            recycler.setAdapter(fragment.episodesAdapter);
+        }
     }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.AuthManager;
 import app.listeners.MovieLoaderCallback;
 import app.player.ui.AppnextHolder;
+import app.player.ui.EpisodesAdapter;
 import app.player.ui.MediaListAdapter;
 import app.player.ui.MovieListAdapter2;
 import app.stream.DownloadScreen;
@@ -84,6 +85,8 @@ public class HomeFragment2 extends Fragment implements Injectable {
     public final MediaGridAdapter adapter = new MediaGridAdapter(true);
     public final MediaGridAdapter gridAdapter = new MediaGridAdapter(true);
     public final MediaGridAdapter listAdapter = new MediaGridAdapter(false);
+    /** The "see all" sheet of the latest episodes (EpisodesObserver): one row per episode. */
+    public EpisodesAdapter episodesAdapter;
 
     public MaxAd nativeAd;
     public MaxNativeAdLoader nativeAdLoader;
@@ -104,6 +107,7 @@ public class HomeFragment2 extends Fragment implements Injectable {
         streamingGenresViewModel = provider.get(StreamingGenresViewModel.class);
         userViewModel = provider.get(UserViewModel.class);
         loader = new HomeContentLoader(tracker);
+        episodesAdapter = new EpisodesAdapter(requireActivity(), tracker, tracker, playbackHandler, settingsProvider, playerControl);
         binding.continueRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.continueRecycler.setAdapter(continueAdapter);
         binding.historyRecycler.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));

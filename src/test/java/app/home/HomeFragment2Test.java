@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,16 +110,10 @@ public class HomeFragment2Test {
     @Test
     public void seeAllSheetsOfTheRowsListTheViewModelsListType() throws InterruptedException {
         HomeFragment2 rows = rows();
-        rows.getView().findViewById(R.id.see_all_episodes).performClick();
-        assertEquals(rows.getString(R.string.latest_episodes),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.movietitle)).getText().toString());
-        // The series and animes, newest first.
-        TestBackend.await(() -> rows.gridAdapter.getItemCount() > 0 && "Blue Valley".equals(rows.gridAdapter.items.get(0).getTitle()));
-        assertEquals("Sky Blade", rows.gridAdapter.items.get(1).getTitle());
-
+        // (The latest episodes sheet: app.player.ui.LatestEpisodesSheetTest.)
         // The movies, most viewed first.
         rows.getView().findViewById(R.id.see_all_popular).performClick();
-        TestBackend.await(() -> "The Long Night".equals(rows.gridAdapter.items.get(0).getTitle()));
+        TestBackend.await(() -> rows.gridAdapter.getItemCount() > 0 && "The Long Night".equals(rows.gridAdapter.items.get(0).getTitle()));
         assertEquals("Harbour Lights", rows.gridAdapter.items.get(1).getTitle());
 
         // The ten best rated titles, as a list.

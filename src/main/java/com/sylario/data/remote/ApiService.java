@@ -149,7 +149,7 @@ public interface ApiService {
     Observable<MediaItem> fetchEpisode(@Path("id") String id);
 
     @GET("api/episodes/{id}/sources")
-    Observable<CommentsResponse> getEpisodeDetails(@Path("id") String id, @Query("country") String countryCode);
+    Observable<CommentsResponse<seasons.Season>> getEpisodeDetails(@Path("id") String id, @Query("country") String countryCode);
 
     @GET("api/episodes/{id}/state")
     Observable<DownloadProgress> getEpisodeState(@Path("id") String id, @Query("api_key") String apiKey);
@@ -319,6 +319,10 @@ public interface ApiService {
     /** A named list of cast members ("allCasters"), from the same list route. */
     @GET("api/media/list/{type}")
     Observable<w4.ListData<model.cast.CastMember>> getCasterList(@Path("type") String type);
+
+    /** A named list of episodes ("seriesEpisodesAll"), from the same list route. */
+    @GET("api/media/list/{type}")
+    Observable<w4.ListData<episodes.Episode2>> getEpisodeList(@Path("type") String type);
 
     @GET("api/plans")
     Observable<responses.CommentsResponse> getPlans();
