@@ -30,7 +30,7 @@ public abstract class HistoryDao {
     @Query("DELETE FROM history")
     public abstract void clear();
 
-    /** The titles of one type ("movie", "serie") watched on this device, newest first. */
+    /** The titles of one type ("movie", "1" a serie's episode, "anime") watched on this device, newest first. */
     @Query("SELECT * FROM history WHERE type = :type ORDER BY dateWatched DESC")
     public abstract LiveData<List<HistoryEntry>> getByType(String type);
 

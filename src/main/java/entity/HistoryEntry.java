@@ -5,7 +5,8 @@ import androidx.room.PrimaryKey;
 
 /**
  * One title or episode the user watched on this device: its server id, name and where playback
- * stopped.
+ * stopped. An episode (type "1" for a serie's, "anime" for an anime's) is kept under its own id,
+ * with its label ("S1E2") and its show's title and poster.
  */
 @Entity(tableName = "history")
 public class HistoryEntry {
@@ -16,6 +17,9 @@ public class HistoryEntry {
     public String type;
     public long position;
     public long dateWatched;
+    public String episodeLabel;
+    public String showTitle;
+    public String posterPath;
 
     public HistoryEntry() {
     }

@@ -46,7 +46,7 @@ public abstract class HistoryFragment extends Fragment implements Injectable {
     public Context context;
     public HistoryViewModel viewModel;
 
-    /** "movie" or "serie". */
+    /** "movie", or "1" for a serie's episodes. */
     protected abstract String historyType();
 
     /** Shows the given titles. */

@@ -14,9 +14,9 @@ import java.util.List;
 import repository.MediaRepository;
 
 /**
- * The titles of one type ("movie" or "serie") in this device's watch history, newest first, as
- * media items; {@link #reload()} reads them again, {@link #removeItem} takes one out (call it off
- * the main thread: it writes the database).
+ * The titles of one type ("movie", or "1" for a serie's episodes) in this device's watch
+ * history, newest first, as media items; {@link #reload()} reads them again, {@link #removeItem}
+ * takes one out (call it off the main thread: it writes the database).
  */
 public final class HistoryViewModel {
 

@@ -20,7 +20,7 @@ public class SerieHistoryFragment extends HistoryFragment {
 
     @Override
     protected String historyType() {
-        return "serie";
+        return "1";
     }
 
     @Override

@@ -6,8 +6,9 @@ import media.AdPlacement;
 
 /**
  * Runs off the main thread after an episode of an episode list started playing: writes the item
- * the adapter recorded as last played ({@code currentPlaybackItem}) into the watch history. kind
- * is the creator's case number, kept as given.
+ * the adapter recorded as last played ({@code currentPlaybackItem}) into the watch history, with
+ * its label ("S1E2") and its show's title and poster. kind is the creator's case number, kept as
+ * given.
  */
 public final class PlaybackTask implements Runnable {
 
@@ -27,6 +28,9 @@ public final class PlaybackTask implements Runnable {
             return;
         }
         HistoryEntry entry = new HistoryEntry(Integer.parseInt(item.mediaId), item.title, item.mediaType);
+        entry.episodeLabel = "S" + item.season + "E" + item.episodeNumber;
+        entry.showTitle = item.showTitle;
+        entry.posterPath = item.posterUrl;
         adapter.seriesRepository.historyDao.insert(entry);
     }
 }

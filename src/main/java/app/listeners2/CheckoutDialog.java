@@ -355,12 +355,18 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
             AppUtils.startEpisodePlayer(outer.context, url, outer.media, outer.settingsProvider, season, true);
         }
 
-        /** Plays the link in the built-in player; the episode is remembered as the serie's last played. */
+        /**
+         * Plays the link in the built-in player; the episode is remembered as the serie's last played
+         * (type "1", with its label and the serie's title and poster for the home's continue-watching row).
+         */
         public void playEpisode(int position, Episode episode, CartEntry entry, String url) {
             AppUtils.playEpisode(outer.context, url, episode, outer.settingsProvider);
-            String label = "S" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
-            io.reactivex.rxjava3.core.Completable.fromAction(() -> outer.tracker.historyDao.insert(
-                            new entity.HistoryEntry(Integer.parseInt(episode.getId()), label, "serie")))
+            String label = "S" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber();
+            entity.HistoryEntry watched = new entity.HistoryEntry(Integer.parseInt(episode.getId()), label + " : " + episode.getName(), "1");
+            watched.episodeLabel = label;
+            watched.showTitle = outer.media.getTitle();
+            watched.posterPath = outer.media.getPosterPath();
+            io.reactivex.rxjava3.core.Completable.fromAction(() -> outer.tracker.historyDao.insert(watched))
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .subscribe();
         }

@@ -58,8 +58,8 @@ import responses.CommentsResponse;
 import settings.SettingsProvider;
 
 /**
- * The home's continue-watching row: the titles the user started, each resumed under the premium
- * and ad rules (its servers, then resolving, cast or the player), removable from the history, with
+ * The home's continue-watching row: the titles and episodes the user started, each resumed under
+ * the premium and ad rules (its servers, then resolving, cast or the player), removable from the history, with
  * the download progress of its episode. The home creates it bare; it injects itself once attached.
  */
 public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeHolder> {
@@ -89,6 +89,8 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
     public LinkResolver linkResolver;
     /** The cast queue popup last shown for an entry (play now, play next, add to queue). */
     public androidx.appcompat.widget.PopupMenu queuePopup;
+    /** The sources of the episode entry last resumed; its queue popup (QueueMenuListener) reads it. */
+    public EpisodeHolder.SeriesStreamListener seriesListener;
     public RewardedAd rewardedAd;
     public MaxRewardedAd rewardedAdLoader;
     /** The web page countdown running before an unlocked title plays. */
@@ -142,10 +144,22 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
         return items == null ? 0 : items.size();
     }
 
-    /** Casts an episode's link of the source to the connected device. */
+    /**
+     * Casts an episode's link of the source to the connected device; when the device already plays a
+     * queue, the popup asks to play it now, next or add it to the queue (QueueMenuListener).
+     */
     public static void castStream(DownloadScreen screen, CommentsResponse source, String url, CastSession session,
                                   String type, AdPlacement entry) {
         Episode episode = (Episode) source.getEpisodes().get(0);
+        cast.CastQueueManager queue = cast.CastQueueManager.getInstance(screen.context);
+        if (session.getRemoteMediaClient() != null && !queue.detached && queue.getCount() > 0) {
+            screen.queuePopup = new androidx.appcompat.widget.PopupMenu(screen.context, screen.seriesListener.holder.itemView);
+            screen.queuePopup.getMenuInflater().inflate(R.menu.popup_add_to_queue, screen.queuePopup.getMenu());
+            screen.queuePopup.setOnMenuItemClickListener(new QueueMenuListener(screen.seriesListener,
+                    mediaInfo(url, episode.getName(), entry.getTitle(), MediaMetadata.MEDIA_TYPE_TV_SHOW), session.getRemoteMediaClient()));
+            screen.queuePopup.show();
+            return;
+        }
         cast(session, url, episode.getName(), entry.getTitle(), MediaMetadata.MEDIA_TYPE_TV_SHOW);
     }
 
@@ -154,13 +168,17 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
         if (client == null) {
             return;
         }
+        MediaInfo info = mediaInfo(url, title, subtitle, mediaType);
+        client.queueLoad(new MediaQueueItem[]{new MediaQueueItem.Builder(info).setAutoplay(true).build()}, 0, REPEAT_OFF, null);
+    }
+
+    static MediaInfo mediaInfo(String url, String title, String subtitle, int mediaType) {
         MediaMetadata metadata = new MediaMetadata(mediaType);
         metadata.putString(MediaMetadata.KEY_TITLE, title);
         if (subtitle != null) {
             metadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
         }
-        MediaInfo info = new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(metadata).build();
-        client.queueLoad(new MediaQueueItem[]{new MediaQueueItem.Builder(info).setAutoplay(true).build()}, 0, REPEAT_OFF, null);
+        return new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(metadata).build();
     }
 
     /** The media the row last resumed; its episode id is what progress updates are matched to. */
@@ -273,9 +291,7 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
         public static void castStream(EpisodeHolder holder, CastSession session, String url, MediaItem movie) {
             cast.CastQueueManager queue = cast.CastQueueManager.getInstance(holder.screen.context);
             if (session.getRemoteMediaClient() != null && !queue.detached && queue.getCount() > 0) {
-                MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
-                metadata.putString(MediaMetadata.KEY_TITLE, movie.getTitle());
-                MediaInfo info = new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(metadata).build();
+                MediaInfo info = mediaInfo(url, movie.getTitle(), null, MediaMetadata.MEDIA_TYPE_MOVIE);
                 holder.screen.queuePopup = new androidx.appcompat.widget.PopupMenu(holder.screen.context, holder.itemView);
                 holder.screen.queuePopup.getMenuInflater().inflate(R.menu.popup_add_to_queue, holder.screen.queuePopup.getMenu());
                 holder.screen.queuePopup.setOnMenuItemClickListener(
@@ -368,6 +384,7 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
             @Override
             public void onNext(CommentsResponse response) {
                 Context context = holder.screen.context;
+                holder.screen.seriesListener = this;
                 List<CartEntry> videos = response.getEpisodes() == null || response.getEpisodes().isEmpty() ? null
                         : ((Episode) response.getEpisodes().get(0)).getVideos();
                 if (videos == null || videos.isEmpty()) {

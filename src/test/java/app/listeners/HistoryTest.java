@@ -50,7 +50,7 @@ public class HistoryTest {
         // What the players store when a title was watched on this device.
         history.insert(watched(1, "The Long Night", "movie", 30));
         history.insert(watched(2, "Harbour Lights", "movie", 20));
-        history.insert(watched(3, "Blue Valley", "serie", 10));
+        history.insert(watched(3, "Blue Valley", "1", 10));
 
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_history);
         HomeSectionFragment section = (HomeSectionFragment) await(main, HomeSectionFragment.class.getSimpleName());
@@ -90,8 +90,8 @@ public class HistoryTest {
     public void aSerieRowResumesItsEpisodeInThePlayer() throws InterruptedException {
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        // What the serie picker stores: the episode played, under the serie type.
-        home.mediaRepository.historyDao.insert(watched(711, "S1E1 : Doors Open", "serie", 10));
+        // What the serie picker stores: the episode played, under the serie episode type "1".
+        home.mediaRepository.historyDao.insert(watched(711, "S1E1 : Doors Open", "1", 10));
 
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_history);
         HomeSectionFragment section = (HomeSectionFragment) await(main, HomeSectionFragment.class.getSimpleName());

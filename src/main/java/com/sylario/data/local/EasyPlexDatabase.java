@@ -23,7 +23,7 @@ import entity.WatchlistEntry;
  * Room generates the concrete class. Each abstract accessor returns a DAO instance that Room
  * creates.
  */
-@Database(entities = {DownloadInfo.class, FavoriteEntry.class, WatchlistEntry.class, HistoryEntry.class}, version = 2, exportSchema = false)
+@Database(entities = {DownloadInfo.class, FavoriteEntry.class, WatchlistEntry.class, HistoryEntry.class}, version = 3, exportSchema = false)
 @TypeConverters(Converters.class)
 public abstract class EasyPlexDatabase extends RoomDatabase {
     public abstract HistoryDao historyDao();

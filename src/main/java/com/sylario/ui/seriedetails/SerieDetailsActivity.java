@@ -101,7 +101,7 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
         if (serie != null) {
             detailViewModel.loadDetails(serie.getId());
         }
-        history = repository.historyDao.getByType("serie");
+        history = repository.historyDao.getByType("1");
         history.observe(this, entries -> showResume(serie, entries));
     }
 

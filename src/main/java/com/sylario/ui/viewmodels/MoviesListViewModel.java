@@ -73,6 +73,13 @@ public class MoviesListViewModel extends ViewModel {
                 placement.type = entry.type;
                 placement.mediaType = entry.type;
                 placement.position = String.valueOf(entry.position);
+                if ("1".equals(entry.type) || "anime".equals(entry.type)) {
+                    // An episode, kept under its own id: the row shows "S1E2 : <show>".
+                    placement.episodeId = placement.id;
+                    placement.episodeLabel = entry.episodeLabel;
+                    placement.title = entry.showTitle;
+                }
+                placement.posterPath = entry.posterPath;
                 placements.add(placement);
             }
             return placements;
