@@ -185,6 +185,17 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
         holder.binding.title.setText(season.getName());
         holder.binding.label.setText(R.string.add_to_my_list_player);
         holder.binding.getRoot().setOnClickListener(new app.observers.ClickHandler(2, holder, season));
+        io.reactivex.rxjava3.core.Observable.fromCallable(() -> listStatus(season))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FavoriteObserver(holder));
+    }
+
+    /** Whether the season is in the local My List the row's tap adds it to: status "1" if so. */
+    private favorites.FavoriteResult listStatus(Season season) {
+        favorites.FavoriteResult result = new favorites.FavoriteResult();
+        result.status = repository.watchlistDao.isInWatchlist(Integer.parseInt(season.getId())) ? "1" : "0";
+        return result;
     }
 
     @Override

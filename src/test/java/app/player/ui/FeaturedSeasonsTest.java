@@ -47,4 +47,23 @@ public class FeaturedSeasonsTest {
         TestBackend.await(() -> holder.binding.label.getText().toString().equals("Added to My List"));
         assertTrue(new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).watchlistDao().isInWatchlist(31));
     }
+
+    @Test
+    public void aSeasonInMyListShowsAsAddedWhenTheHomeOpensAgain() throws InterruptedException {
+        CommentsFragment home = home();
+        RecyclerView.ViewHolder[] first = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (first[0] = home.binding.seasonsList.findViewHolderForAdapterPosition(0)) != null);
+        SeasonAdapter.SeasonViewHolder tapped = (SeasonAdapter.SeasonViewHolder) first[0];
+        tapped.itemView.performClick();
+        TestBackend.await(() -> tapped.binding.label.getText().toString().equals("Added to My List"));
+
+        CommentsFragment again = home();
+        RecyclerView.ViewHolder[] rows = new RecyclerView.ViewHolder[2];
+        TestBackend.await(() -> (rows[0] = again.binding.seasonsList.findViewHolderForAdapterPosition(0)) != null
+                && (rows[1] = again.binding.seasonsList.findViewHolderForAdapterPosition(1)) != null
+                && ((SeasonAdapter.SeasonViewHolder) rows[0]).binding.label.getText().toString()
+                        .equals(again.getString(R.string.added_mylist)));
+        // FavoriteObserver: the other season is not in the list.
+        assertEquals("Add to My List", ((SeasonAdapter.SeasonViewHolder) rows[1]).binding.label.getText().toString());
+    }
 }
