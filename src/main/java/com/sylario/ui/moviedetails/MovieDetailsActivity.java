@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,7 +32,10 @@ import com.appodeal.ads.Appodeal;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastStateListener;
 import com.sylario.ui.base.AdGate;
 import com.sylario.ui.base.RewardedAds;
 import com.sylario.ui.player.activities.EmbedActivity;
@@ -117,6 +123,12 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
     /** The queue popup last shown for a chosen server while casting. */
     public androidx.appcompat.widget.PopupMenu queuePopup;
     public android.view.MenuItem castContext;
+    /** Once devices are there and the cast button shows, its introduction is posted (state 1: no devices). */
+    public final CastStateListener castStateListener = state -> {
+        if (state != 1 && introOverlay == null && castContext != null && castContext.isVisible()) {
+            new Handler(Looper.getMainLooper()).post(new androidx.activity.i_2(this, 11));
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -326,6 +338,27 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
         } else {
             RewardedAds.showAdmob(this, settings.getAdmobRewardedUnitId(), reward);
         }
+    }
+
+    /** The toolbar's menu holds the cast button. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        getMenuInflater().inflate(R.menu.movie_cast, menu);
+        castContext = CastButtonFactory.setUpMediaRouteButton(getApplicationContext(), menu, R.id.media_route_menu_item);
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CastContext.getSharedInstance(this).addCastStateListener(castStateListener);
+    }
+
+    @Override
+    protected void onPause() {
+        CastContext.getSharedInstance(this).removeCastStateListener(castStateListener);
+        super.onPause();
     }
 
     @Override

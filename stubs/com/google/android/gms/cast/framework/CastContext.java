@@ -9,6 +9,8 @@ public class CastContext {
 
     private final SessionManager sessionManager = new SessionManager();
     private final java.util.List<CastStateListener> castStateListeners = new java.util.ArrayList<>();
+    /** A CastState value: 1 (no devices available) until a test says otherwise. */
+    private int castState = 1;
 
     CastContext() {
     }
@@ -36,8 +38,13 @@ public class CastContext {
         castStateListeners.remove(listener);
     }
 
+    public int getCastState() {
+        return castState;
+    }
+
     // Test hook: the cast state changes (a CastState value) and every listener is told.
     public void setCastState(int state) {
+        castState = state;
         for (CastStateListener listener : new java.util.ArrayList<>(castStateListeners)) {
             listener.onCastStateChanged(state);
         }

@@ -1,4 +1,5 @@
-// Stand-in for the Google Cast SDK (com.google.android.gms.cast.framework): the overlay draws nothing; show() only marks it shown.
+// Stand-in for the Google Cast SDK (com.google.android.gms.cast.framework): the overlay draws nothing; show() only marks it shown,
+// and a single-time overlay is shown once per app (kept in the app's preferences, as the SDK keeps it).
 package com.google.android.gms.cast.framework;
 
 import android.app.Activity;
@@ -45,22 +46,34 @@ public interface IntroductoryOverlay {
         }
 
         public IntroductoryOverlay build() {
-            return new LocalOverlay(titleText, listener);
+            return new LocalOverlay(activity, titleText, singleTime, listener);
         }
     }
 
     final class LocalOverlay implements IntroductoryOverlay {
+        private static final String SHOWN_KEY = "googlecast-introOverlayShown";
+        private final Activity activity;
+        private final boolean singleTime;
         public final String titleText;
         public final OnOverlayDismissedListener listener;
         public boolean shown;
 
-        LocalOverlay(String titleText, OnOverlayDismissedListener listener) {
+        LocalOverlay(Activity activity, String titleText, boolean singleTime, OnOverlayDismissedListener listener) {
+            this.activity = activity;
             this.titleText = titleText;
+            this.singleTime = singleTime;
             this.listener = listener;
         }
 
         @Override
         public void show() {
+            if (singleTime) {
+                android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(activity);
+                if (prefs.getBoolean(SHOWN_KEY, false)) {
+                    return;
+                }
+                prefs.edit().putBoolean(SHOWN_KEY, true).apply();
+            }
             shown = true;
         }
     }
