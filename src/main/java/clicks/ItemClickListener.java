@@ -8,11 +8,10 @@ import com.sylario.ui.animes.AnimeDetailsActivity;
 
 import app.media.MediaItem;
 import app.player.ui.EpisodesAdapter;
-import episodes.Episode2;
 
 /**
- * Click on a row's item. kind 4: the play button of an episode row (EpisodesAdapter); a premium
- * episode plays only for a subscriber, others are offered the subscribe dialog. kind 6 and any
+ * Click on a row's item. kind 4: the play button of an episode row (EpisodesAdapter), which goes
+ * through the same premium and ad gates as a tap on the row (EpisodeItemClickListener 1). kind 6 and any
  * other: an anime card (EpisodeListAdapter), which opens the anime's details screen.
  */
 public final class ItemClickListener implements View.OnClickListener {
@@ -30,15 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (kind == 4) {
             EpisodesAdapter.EpisodeViewHolder episodeHolder = (EpisodesAdapter.EpisodeViewHolder) holder;
-            Episode2 episode = (Episode2) item;
-            int position = episodeHolder.getBindingAdapterPosition();
-            EpisodesAdapter adapter = (EpisodesAdapter) episodeHolder.getBindingAdapter();
-            Integer premium = episode.getPremium();
-            if (premium != null && premium == 1 && com.applovin.exoplayer2.a.p0_2.a(adapter.settingsProvider) != 1) {
-                episodeHolder.showSubscribeDialog(position, episode, episode.getLink());
-            } else {
-                episodeHolder.onEpisodeClicked(episode, position);
-            }
+            new app.listeners.EpisodeItemClickListener(episodeHolder, item, episodeHolder.getBindingAdapterPosition(), 1).onClick(view);
             return;
         }
         Context context = view.getContext();

@@ -126,7 +126,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 Dialog dialog1 = (Dialog) this.dialog;
 
                 EpisodesAdapter episodesAdapter = episodeViewHolder.adapter;
-                AppUtils.startVlcPlayer(episodesAdapter.context, episode2_1.getTitle(),  episode2_1, episodesAdapter.appConfig);
+                AppUtils.startVlcPlayer(episodesAdapter.context, episode2_1.getLink(),  episode2_1, episodesAdapter.appConfig);
                 dialog1.hide();
                 break;
 

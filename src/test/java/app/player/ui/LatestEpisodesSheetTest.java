@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.CommentsFragment;
@@ -19,7 +20,12 @@ import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
+import com.sylario.ui.player.cast.ExpandedControlsActivity;
+import com.sylario.ui.player.activities.EmbedActivity;
+import com.sylario.ui.settings.SettingsActivity;
 
 import entity.HistoryEntry;
 
@@ -68,17 +74,21 @@ public class LatestEpisodesSheetTest {
         return (EpisodesAdapter.EpisodeViewHolder) sheet.findViewHolderForAdapterPosition(position);
     }
 
-    /** Taps the row of the episode whose line reads text. */
-    private EpisodesAdapter.EpisodeViewHolder tap(String text) {
+    /** The row of the episode whose line reads text, scrolled into view. */
+    private EpisodesAdapter.EpisodeViewHolder find(String text) {
         for (int i = 0; i < sheet.getAdapter().getItemCount(); i++) {
             EpisodesAdapter.EpisodeViewHolder row = row(i);
             if (row.binding.title.getText().toString().equals(text)) {
-                row.binding.container.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
                 return row;
             }
         }
         throw new AssertionError("No row " + text);
+    }
+
+    /** Taps the row of the episode whose line reads text. */
+    private void tap(String text) {
+        find(text).binding.container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private PlaybackRequest played() throws InterruptedException {
@@ -114,5 +124,95 @@ public class LatestEpisodesSheetTest {
         tap("Moon Runners : S01E1 : Launch Window");
         assertEquals(TestBackend.file("anime/moon-1.m3u8"), played().streamUrl);
         assertEquals("anime", history(50111).type);
+    }
+
+    @Test
+    public void theGatesStopStreamlessAndPremiumEpisodesAndAnAdUnlocksAFreeOne() throws InterruptedException {
+        openSheet("{}");
+        tap("Blue Valley : S01E1 : The Dam");
+        assertEquals(main.getString(R.string.stream_unavailable), ShadowToast.getTextOfLatestToast());
+        tap("Crown Court : S01E1 : The Verdict");
+        assertEquals(main.getString(R.string.infra_premium_required), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        find("Crown Court : S01E1 : The Verdict").binding.playButton.performClick();
+        assertEquals(main.getString(R.string.infra_premium_required), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        // Ads unlock the free episodes: watch ads to play, with each network the settings can name.
+        for (String network : new String[] {"Admob", "Vungle", "AppNext", "Ironsource", "UnityAds", "Facebook", "Appodeal"}) {
+            openSheet("{\"adUnlockEpisode\":1,\"adNetwork\":\"" + network + "\"}");
+            tap("Night Shift : S01E1 : Doors Open");
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+            assertEquals(network, TestBackend.file("media/night-shift/s1e1.mp4"), played().streamUrl);
+        }
+        // An anime episode's reward loads its sources first.
+        openSheet("{\"adUnlockEpisode\":1,\"adNetwork\":\"Admob\"}");
+        tap("Moon Runners : S01E2 : Dark Side");
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertEquals("anime", played().mediaType);
+        // Going pro instead opens the settings, where subscriptions are.
+        tap("Night Shift : S01E1 : Doors Open");
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_view_go_pro).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void embedHostedAndChooserPathsReachTheirPlayers() throws InterruptedException {
+        openSheet("{}");
+        tap("Night Shift : S01E2 : Behind Glass");
+        Intent embed = shadowOf(main).getNextStartedActivity();
+        assertEquals(EmbedActivity.class.getName(), embed.getComponent().getClassName());
+        assertEquals(TestBackend.file("embed/night-shift/s1e2"), embed.getStringExtra("link"));
+
+        // A hoster link is resolved; several qualities are offered and the picked one plays.
+        resolver.LinkResolver.extractorUrl = System.getProperty("easyplex.base_url") + "extract";
+        try {
+            tap("Night Shift : S01E5 : Two Cuts");
+            TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+            assertEquals(TestBackend.file("media/night-shift/s1e5-1080.mp4"), played().streamUrl);
+        } finally {
+            resolver.LinkResolver.extractorUrl = null;
+        }
+
+        // Player mode 1: the chooser sheet; its built-in player and VLC rows.
+        openSheet("{\"playerMode\":1}");
+        tap("Night Shift : S01E1 : Doors Open");
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals(TestBackend.file("media/night-shift/s1e1.mp4"), played().streamUrl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.vlc).performClick();
+        Intent vlc = shadowOf(main).getNextStartedActivity();
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        assertEquals(TestBackend.file("media/night-shift/s1e1.mp4"), vlc.getDataString());
+    }
+
+    @Test
+    public void withACastDeviceThePopupPlaysOrQueuesTheEpisodeThere() throws InterruptedException {
+        CastContext cast = CastContext.getSharedInstance(RuntimeEnvironment.getApplication());
+        RemoteMediaClient client = cast.getSessionManager().connectCastSession().getRemoteMediaClient();
+        try {
+            openSheet("{}");
+            // Nothing queued on the device: play now loads the episode there and opens the controls.
+            tap("Night Shift : S01E1 : Doors Open");
+            popupItem(0);
+            TestBackend.await(() -> client.queue.size() == 1);
+            assertEquals(TestBackend.file("media/night-shift/s1e1.mp4"), client.queue.get(0).getMedia().getContentId());
+            assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+            // The device plays a queue now: add to queue appends the next one.
+            tap("Night Porter : S01E2 : Second Night");
+            popupItem(2);
+            assertEquals(main.getString(R.string.queue_item_added_to_queue), ShadowToast.getTextOfLatestToast());
+            assertEquals(2, client.queue.size());
+        } finally {
+            cast.getSessionManager().endCurrentSession(true);
+        }
+    }
+
+    /** Taps the item at this position of the popup menu the row showed. */
+    private static void popupItem(int position) {
+        android.widget.ListView items = (android.widget.ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        shadowOf(items).performItemClick(position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
