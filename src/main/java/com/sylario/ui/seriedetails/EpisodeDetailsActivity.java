@@ -58,6 +58,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity implements Injecto
         episode = getIntent().getParcelableExtra("movie");
         ((android.widget.TextView) findViewById(R.id.episode_title)).setText(episode.getTitle());
         findViewById(R.id.episode_play).setOnClickListener(new app.listeners.ActionClickListener(10, this, episode));
+        findViewById(R.id.episode_countdown).setOnClickListener(new app.clicks.DispatchingClickListener(this, 6));
         if ("Admob".equals(settingsManager.getSettings().getRewardedAdNetwork())) {
             RewardedAd.load(this, settingsManager.getSettings().getAdmobRewardedUnitId(),
                     new com.google.android.gms.ads.AdRequest.Builder().build(),
@@ -138,7 +139,10 @@ public class EpisodeDetailsActivity extends AppCompatActivity implements Injecto
         return ((EasyPlexApp) getApplication()).injector;
     }
 
-    /** The wait of the web-view ad before the episode plays; then the screen closes the ad. */
+    /**
+     * The screen's ten-second countdown (its countdown button starts one, DispatchingClickListener 6):
+     * each tick shows the seconds left; at the end the text clears and the screen forgets the timer.
+     */
     public static class EpisodeTimer extends CountDownTimer {
 
         public final EpisodeDetailsActivity activity;
@@ -150,10 +154,12 @@ public class EpisodeDetailsActivity extends AppCompatActivity implements Injecto
 
         @Override
         public void onTick(long millisUntilFinished) {
+            ((android.widget.TextView) activity.findViewById(R.id.episode_timer)).setText(String.valueOf((millisUntilFinished + 999) / 1000));
         }
 
         @Override
         public void onFinish() {
+            ((android.widget.TextView) activity.findViewById(R.id.episode_timer)).setText("");
             activity.timer = null;
         }
     }
