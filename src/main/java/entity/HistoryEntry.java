@@ -20,6 +20,8 @@ public class HistoryEntry {
     public String episodeLabel;
     public String showTitle;
     public String posterPath;
+    /** 1 when the title is for subscribers only: resuming it goes through the premium check again. */
+    public int premium;
 
     public HistoryEntry() {
     }

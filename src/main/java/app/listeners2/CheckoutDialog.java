@@ -357,7 +357,8 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
 
         /**
          * Plays the link in the built-in player; the episode is remembered as the serie's last played
-         * (type "1", with its label and the serie's title and poster for the home's continue-watching row).
+         * (type "1", with its label and the serie's title, poster and premium flag for the home's
+         * continue-watching row).
          */
         public void playEpisode(int position, Episode episode, CartEntry entry, String url) {
             AppUtils.playEpisode(outer.context, url, episode, outer.settingsProvider);
@@ -366,6 +367,7 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
             watched.episodeLabel = label;
             watched.showTitle = outer.media.getTitle();
             watched.posterPath = outer.media.getPosterPath();
+            watched.premium = outer.premiumFlag;
             io.reactivex.rxjava3.core.Completable.fromAction(() -> outer.tracker.historyDao.insert(watched))
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .subscribe();

@@ -1,6 +1,7 @@
 package app.stream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -26,6 +27,10 @@ import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 import com.sylario.ui.player.cast.ExpandedControlsActivity;
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
+import entity.HistoryEntry;
+
+import modules.AppModule;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +51,11 @@ public class ContinueWatchingEpisodeTest {
         SerieDetailsActivity serie = SerieEpisodeRowTest.open("7", "{}");
         SerieEpisodeRowTest.click(serie, 0, R.id.episode_play);
         SerieEpisodeRowTest.started(serie);
+        return home();
+    }
+
+    /** The first entry of the home's continue-watching row. */
+    private static RecyclerView.ViewHolder home() throws InterruptedException {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         HomeFragment2[] rows = new HomeFragment2[1];
@@ -103,6 +113,23 @@ public class ContinueWatchingEpisodeTest {
         } finally {
             cast.getSessionManager().endCurrentSession(true);
         }
+    }
+
+    @Test
+    public void aSubscribersOnlyEpisodeAsksAFreeUserForPremiumAgain() throws InterruptedException {
+        // What the serie screen recorded for a subscriber who played Crown Court's S1E1.
+        HistoryEntry watched = new HistoryEntry(811, "S1E1 : Verdict", "1");
+        watched.episodeLabel = "S1E1";
+        watched.showTitle = "Crown Court";
+        watched.premium = 1;
+        new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao().insert(watched);
+        RecyclerView.ViewHolder entry = home();
+
+        entry.itemView.performClick();
+        Dialog premium = ShadowDialog.getLatestDialog();
+        assertEquals(entry.itemView.getContext().getString(R.string.infra_premium_required),
+                ((TextView) premium.findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf((BaseActivity) entry.itemView.getContext()).getNextStartedActivity());
     }
 
     @Test

@@ -80,6 +80,7 @@ public class MoviesListViewModel extends ViewModel {
                     placement.title = entry.showTitle;
                 }
                 placement.posterPath = entry.posterPath;
+                placement.premium = entry.premium;
                 placements.add(placement);
             }
             return placements;
