@@ -1332,12 +1332,12 @@ public final class BackendServer {
     }
 
     /**
-     * The home's episode rows: the ten latest anime episodes (newest animes first, each anime's last
-     * episodes first) and, for a signed-in user, the episodes they played, newest first.
+     * The home's episode rows: the ten latest episodes, the animes' then the series' (newest titles
+     * first, each title's last episodes first) and, for a signed-in user, the episodes they played, newest first.
      */
     private void homeEpisodes(JsonObject home, HttpExchange exchange) {
         List<JsonObject> episodes = new ArrayList<>();
-        latest(media("anime")).forEach(title -> {
+        Stream.concat(latest(media("anime")), latest(media("serie"))).forEach(title -> {
             List<JsonObject> own = episodesOf(title);
             java.util.Collections.reverse(own);
             episodes.addAll(own);

@@ -29,6 +29,8 @@ public class LatestEpisodesAdapter extends EpisodeFragment {
     @Override
     public void onBindViewHolder(AppnextHolder.AppnextAds holder, int position) {
         super.onBindViewHolder(holder, position);
+        // The home hands its repository over with the row's other services (HomeListObserver).
+        repository = tracker;
         Episode2 episode = items.get(position);
         holder.title.setOnClickListener(new ActionClickListener(5, holder, episode));
     }

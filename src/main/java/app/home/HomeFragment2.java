@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapters.LatestEpisodesAdapter;
+
 import app.auth.AuthManager;
 import app.listeners.MovieLoaderCallback;
 import app.player.ui.AppnextHolder;
@@ -78,8 +80,11 @@ public class HomeFragment2 extends Fragment implements Injectable {
     public final DownloadScreen continueAdapter = new DownloadScreen();
     /** The history row: the episodes the signed-in user watched last (the home answer's comments). */
     public final AppnextHolder commentsAdapter = new AppnextHolder();
-    /** The row HomeListObserver's default mode fills: the home answer's latest episodes. */
-    public final AppnextHolder appnextAdapter = new AppnextHolder();
+    /**
+     * The row HomeListObserver's default mode fills: the home answer's latest episodes; a tap on
+     * an episode's title opens its serie.
+     */
+    public final AppnextHolder appnextAdapter = new LatestEpisodesAdapter();
     public final MovieLoaderCallback movieLoader = new MovieLoaderCallback();
     public final MovieListAdapter2 seriesAdapter = new MovieListAdapter2();
     public final MediaGridAdapter adapter = new MediaGridAdapter(true);
