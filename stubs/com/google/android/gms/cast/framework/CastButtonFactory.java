@@ -21,7 +21,10 @@ public final class CastButtonFactory {
         if (item == null) {
             throw new IllegalArgumentException("menu doesn't contain a menu item whose ID is " + menuResourceId + ".");
         }
-        MenuItemCompat.setActionProvider(item, new RouteProvider(context));
+        RouteProvider provider = new RouteProvider(context);
+        MenuItemCompat.setActionProvider(item, provider);
+        // The menu lays the item out again when devices come or go.
+        CastContext.getSharedInstance().addCastStateListener(state -> provider.refreshVisibility());
         return item;
     }
 
