@@ -1108,12 +1108,12 @@ public final class BackendServer {
         url = url.replace("http://127.0.0.1:" + port() + "/", "");
         JsonElement anime = animeQualities(url);
         if (anime != null) {
-            return anime;
+            return named(anime);
         }
         for (JsonObject item : media("movie")) {
             for (JsonElement video : item.has("videos") ? item.getAsJsonArray("videos") : new JsonArray()) {
                 if (url.equals(text(video.getAsJsonObject(), "link")) && video.getAsJsonObject().has("qualities")) {
-                    return video.getAsJsonObject().get("qualities");
+                    return named(video.getAsJsonObject().get("qualities"));
                 }
             }
         }
@@ -1538,5 +1538,23 @@ public final class BackendServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The extractor's qualities with their name under each key the pickers read (quality, label,
+     * name), from whichever of them the data file gives.
+     */
+    private static JsonElement named(JsonElement qualities) {
+        if (!qualities.isJsonArray()) {
+            return qualities;
+        }
+        JsonArray copy = new JsonArray();
+        for (JsonElement element : qualities.getAsJsonArray()) {
+            JsonObject quality = element.getAsJsonObject().deepCopy();
+            String name = Stream.of("quality", "label", "name").filter(quality::has).map(key -> text(quality, key)).findFirst().orElse(null);
+            Stream.of("quality", "label", "name").forEach(key -> quality.addProperty(key, name));
+            copy.add(quality);
+        }
+        return copy;
     }
 }

@@ -168,22 +168,35 @@ public class LatestEpisodesSheetTest {
         resolver.LinkResolver.extractorUrl = System.getProperty("easyplex.base_url") + "extract";
         try {
             tap("Night Shift : S01E5 : Two Cuts");
-            TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+            pickSecondQuality();
             assertEquals(TestBackend.file("media/night-shift/s1e5-1080.mp4"), played().streamUrl);
+
+            // Player mode 1: the chooser sheet, with its built-in player, VLC and MX rows.
+            openSheet("{\"playerMode\":1}");
+            tap("Night Shift : S01E1 : Doors Open");
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+            assertEquals(TestBackend.file("media/night-shift/s1e1.mp4"), played().streamUrl);
+            ShadowDialog.getLatestDialog().findViewById(R.id.vlc).performClick();
+            Intent vlc = shadowOf(main).getNextStartedActivity();
+            assertEquals("org.videolan.vlc", vlc.getPackage());
+            assertEquals(TestBackend.file("media/night-shift/s1e1.mp4"), vlc.getDataString());
+            ShadowDialog.getLatestDialog().findViewById(R.id.mxPlayer).performClick();
+            assertEquals("com.mxtech.videoplayer.ad", shadowOf(main).getNextStartedActivity().getPackage());
+
+            // An anime's hoster link from its sources: the picked quality, then the chooser.
+            tap("Moon Runners : S01E2 : Dark Side");
+            pickSecondQuality();
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+            assertEquals(TestBackend.file("anime/moon-2-720.m3u8"), played().streamUrl);
         } finally {
             resolver.LinkResolver.extractorUrl = null;
         }
+    }
 
-        // Player mode 1: the chooser sheet; its built-in player and VLC rows.
-        openSheet("{\"playerMode\":1}");
-        tap("Night Shift : S01E1 : Doors Open");
-        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
-        assertEquals(TestBackend.file("media/night-shift/s1e1.mp4"), played().streamUrl);
-        ShadowDialog.getLatestDialog().findViewById(R.id.vlc).performClick();
-        Intent vlc = shadowOf(main).getNextStartedActivity();
-        assertEquals("org.videolan.vlc", vlc.getPackage());
-        assertEquals(TestBackend.file("media/night-shift/s1e1.mp4"), vlc.getDataString());
+    private static void pickSecondQuality() throws InterruptedException {
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
