@@ -1,5 +1,6 @@
 package dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
@@ -30,6 +31,10 @@ public abstract class DownloadDao {
 
     @Query("SELECT * FROM download_info WHERE mediaId = :mediaId ORDER BY dateAdded DESC LIMIT 1")
     public abstract DownloadInfo getInfoByMediaId(String mediaId);
+
+    /** The newest download of mediaId, read again whenever the downloads change. */
+    @Query("SELECT * FROM download_info WHERE mediaId = :mediaId ORDER BY dateAdded DESC LIMIT 1")
+    public abstract LiveData<DownloadInfo> getProgressByMediaId(String mediaId);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void insert(DownloadInfo info);

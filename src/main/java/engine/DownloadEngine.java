@@ -103,6 +103,7 @@ public class DownloadEngine {
         info.fileName = fileName;
         info.mediaId = mediaId;
         info.type = type;
+        info.userKey = app.util.AppUtils.getUserKey(context);
         info.statusCode = STATUS_PENDING;
         info.dateAdded = System.currentTimeMillis();
         disposables.add(Completable.fromAction(() -> {

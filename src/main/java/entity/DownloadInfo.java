@@ -24,4 +24,6 @@ public class DownloadInfo {
     /** Bytes on disk so far. */
     public long downloadedBytes;
     public long dateAdded;
+    /** The key (AppUtils.getUserKey) of the user who started the download. */
+    public String userKey;
 }

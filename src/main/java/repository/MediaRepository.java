@@ -156,6 +156,26 @@ public class MediaRepository {
     }
 
     /**
+     * How far the newest download of this title or episode on this device got, and who started it.
+     */
+    public LiveData<DownloadProgress> getDownloadProgress(String mediaId) {
+        return androidx.lifecycle.Transformations.map(downloadsDao.getProgressByMediaId(mediaId), info -> {
+            if (info == null) {
+                return null;
+            }
+            DownloadProgress progress = new DownloadProgress();
+            progress.id = info.id.toString();
+            progress.url = info.url;
+            progress.mediaId = info.mediaId;
+            progress.mediaType = info.type;
+            progress.downloaded = info.downloadedBytes;
+            progress.total = info.totalBytes;
+            progress.userKey = info.userKey;
+            return progress;
+        });
+    }
+
+    /**
      * Where playback of this episode stopped, as the server keeps it.
      */
     public Observable<DownloadProgress> getRemoteEpisodeState(String episodeId, String apiKey) {

@@ -177,7 +177,7 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
     /** Downloads the link of the episode with the app's own download manager (engine.DownloadEngine). */
     public void startDownload(Episode episode, String url, CartEntry entry) {
         String name = (detail != null ? detail.getTitle() + " " : "") + episode.getEpisodeNumber() + " " + episode.getName();
-        AppUtils.downloadFile(context, name, url, null);
+        AppUtils.downloadFile(context, name, url, null, episode.getId(), "episode");
         Toast.makeText(context, context.getString(R.string.series3_download_started, name), Toast.LENGTH_SHORT).show();
     }
 
@@ -230,6 +230,9 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
         public final View downloadButton;
         public final View menuButton;
         public final ProgressBinding progressBinding;
+        /** The download progress of the episode shown, and its observer (MultiStateObserver 2). */
+        androidx.lifecycle.LiveData<app.progress.DownloadProgress> downloadProgress;
+        app.home.MultiStateObserver progressObserver;
 
         public AdStatus(CheckoutDialog dialog, View view) {
             super(view);
@@ -251,6 +254,12 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
             playButton.setOnClickListener(new PlayClickListener(this, episode, position));
             downloadButton.setOnClickListener(new DownloadClickListener(this, episode, position));
             menuButton.setOnClickListener(new EpisodeItemClickListener(this, episode, position, 3));
+            if (downloadProgress != null) {
+                downloadProgress.removeObserver(progressObserver);
+            }
+            downloadProgress = outer.tracker.getDownloadProgress(episode.getId());
+            progressObserver = new app.home.MultiStateObserver(2, this, episode);
+            downloadProgress.observe((androidx.lifecycle.LifecycleOwner) outer.context, progressObserver);
         }
 
         /**

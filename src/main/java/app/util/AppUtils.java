@@ -520,7 +520,8 @@ public final class AppUtils {
         downloadFile(context, title, url, fileName, null, null);
     }
 
-    private static void downloadFile(Context context, String title, String url, String fileName, String mediaId, String type) {
+    /** Downloads url as title; mediaId and type tell which title or episode it is. */
+    public static void downloadFile(Context context, String title, String url, String fileName, String mediaId, String type) {
         if (fileName == null) {
             String path = Uri.parse(url).getLastPathSegment();
             String extension = path != null && path.lastIndexOf('.') > 0 ? path.substring(path.lastIndexOf('.')) : "";

@@ -216,6 +216,17 @@ public class SerieEpisodeRowTest {
     }
 
     @Test
+    public void aDownloadedEpisodeShowsItsProgressOnItsRow() throws InterruptedException {
+        AppDatabase.instance = null;
+        SerieDetailsActivity activity = open("7", "{\"enableDownload\": 1, \"accessType\": \"Free\"}");
+        click(activity, 0, R.id.episode_download);
+        pickFirst();
+        android.widget.ProgressBar bar = activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.progress_bar);
+        TestBackend.await(() -> bar.getVisibility() == View.VISIBLE && bar.getProgress() == 100);
+    }
+
+    @Test
     public void overflowMenuOffersTheEpisodeCommentsWhenEnabled() throws InterruptedException {
         SerieDetailsActivity off = open("7", "{\"enableComments\": 0}");
         click(off, 0, R.id.episode_menu);

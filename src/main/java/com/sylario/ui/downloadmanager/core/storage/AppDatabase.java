@@ -16,7 +16,7 @@ import database.DatabaseCallback;
 
 import entity.DownloadInfo;
 
-@Database(entities = {DownloadInfo.class}, version = 1, exportSchema = false)
+@Database(entities = {DownloadInfo.class}, version = 2, exportSchema = false)
 @TypeConverters(Converters.class)
 public abstract class AppDatabase extends RoomDatabase {
 
