@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastSession;
 import com.sylario.R;
 import com.sylario.ui.player.activities.EmbedActivity;
@@ -29,6 +31,8 @@ public class EpisodeFragment extends AppnextHolder {
     public String selectedKey;
     /** The episode last sent to the player. */
     public String currentEpisodeId;
+    /** The cast queue popup shown last (play now, play next, add to queue). */
+    public androidx.appcompat.widget.PopupMenu queuePopup;
 
     @Override
     public AppnextAds onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -65,8 +69,11 @@ public class EpisodeFragment extends AppnextHolder {
         @Override
         public void openEpisode(MovieItem item, int position) {
             fragment.currentEpisodeId = item.getEpisodeId();
+            CastSession session = androidx.fragment.app.o_2.e(fragment.context);
             if (item instanceof Episode2 && item.getResolvable() == 1) {
                 resolveStream(this, (Episode2) item, item.getLink());
+            } else if (item instanceof Episode2 && !"1".equals(item.getEmbed()) && session != null && session.isConnected()) {
+                castEpisode(this, (Episode2) item, session, item.getLink());
             } else {
                 super.openEpisode(item, position);
             }
@@ -96,9 +103,23 @@ public class EpisodeFragment extends AppnextHolder {
             linkResolver.resolve(url);
         }
 
-        /** Sends the url of the episode to the connected cast device. */
+        /**
+         * Sends the url of the episode to the connected cast device; when the device already plays a
+         * queue, the popup asks to play it now, next or add it to the queue (CastMenuClickListener).
+         */
         public static void castEpisode(EpisodeHandler handler, Episode2 episode, CastSession session, String url) {
-            startCast(handler, episode, session, url);
+            cast.CastQueueManager queue = cast.CastQueueManager.getInstance(handler.fragment.context);
+            if (session.getRemoteMediaClient() == null || queue.detached || queue.getCount() == 0) {
+                startCast(handler, episode, session, url);
+                return;
+            }
+            MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
+            metadata.putString(MediaMetadata.KEY_TITLE, episode.getTitle());
+            MediaInfo info = new MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setMetadata(metadata).build();
+            handler.fragment.queuePopup = new androidx.appcompat.widget.PopupMenu(handler.fragment.context, handler.itemView);
+            handler.fragment.queuePopup.getMenuInflater().inflate(R.menu.popup_add_to_queue, handler.fragment.queuePopup.getMenu());
+            handler.fragment.queuePopup.setOnMenuItemClickListener(new CastMenuClickListener(1, handler, info, session.getRemoteMediaClient()));
+            handler.fragment.queuePopup.show();
         }
 
         /** Plays the url of the episode at the given row. */
