@@ -26,7 +26,6 @@ public class StreamLink implements Serializable {
     public String licenseUrl;
     public String link;
     public int needsResolve;
-    public int needsResolving;
     public String playerParam;
     public String quality;
     public String referer;
@@ -122,7 +121,7 @@ public class StreamLink implements Serializable {
     }
 
     public int getNeedsResolving() {
-        return needsResolving;
+        return needsResolve;
     }
 
     public String getPlayerParam() {

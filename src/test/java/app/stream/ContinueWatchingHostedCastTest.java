@@ -1,0 +1,74 @@
+package app.stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.CommentsFragment;
+import app.home.HomeFragment2;
+
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.sylario.R;
+import com.sylario.TestBackend;
+import com.sylario.ui.base.BaseActivity;
+
+import entity.HistoryEntry;
+
+import modules.AppModule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import resolver.LinkResolver;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContinueWatchingHostedCastTest {
+
+    static {
+        TestBackend.server.port();
+    }
+
+    @Test
+    public void aContinueWatchingMoviesHostedServerIsResolvedAndTheChosenQualityCast() throws InterruptedException {
+        LinkResolver.extractorUrl = "http://127.0.0.1:" + TestBackend.server.port() + "/extract";
+        CastContext cast = CastContext.getSharedInstance(RuntimeEnvironment.getApplication());
+        RemoteMediaClient client = cast.getSessionManager().connectCastSession().getRemoteMediaClient();
+        try {
+            new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao()
+                    .insert(new HistoryEntry(1, "The Long Night", "movie"));
+            BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+            CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+            HomeFragment2[] rows = new HomeFragment2[1];
+            RecyclerView.ViewHolder[] entry = new RecyclerView.ViewHolder[1];
+            TestBackend.await(() -> (rows[0] = (HomeFragment2) home.getChildFragmentManager().findFragmentById(R.id.home2_container)) != null
+                    && rows[0].getView() != null
+                    && (entry[0] = rows[0].binding.continueRecycler.findViewHolderForAdapterPosition(0)) != null);
+
+            // Its third server ("Host") is resolved (StreamClickListener 0 → QualityPickerCallback);
+            // the second quality goes to the device (QualityItemClickListener).
+            entry[0].itemView.performClick();
+            Dialog[] servers = new Dialog[1];
+            TestBackend.await(() -> (servers[0] = ShadowDialog.getLatestDialog()) instanceof AlertDialog);
+            shadowOf(((AlertDialog) servers[0]).getListView()).performItemClick(2);
+            TestBackend.await(() -> ShadowDialog.getLatestDialog() != servers[0]);
+            shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);
+
+            assertEquals(1, client.queue.size());
+            assertEquals(TestBackend.file("media/long-night-1080.mp4"), client.queue.get(0).getMedia().getContentId());
+            assertEquals("The Long Night", client.queue.get(0).getMedia().getMetadata().getString(MediaMetadata.KEY_TITLE));
+        } finally {
+            cast.getSessionManager().endCurrentSession(true);
+            LinkResolver.extractorUrl = null;
+        }
+    }
+}
