@@ -137,8 +137,9 @@ public class StreamLink implements Serializable {
         return referer;
     }
 
+    /** The server marks a link to resolve as needsResolve; resolvable is the name some pickers read. */
     public int getResolvable() {
-        return resolvable;
+        return resolvable != 0 ? resolvable : needsResolve;
     }
 
     public String getServer() {

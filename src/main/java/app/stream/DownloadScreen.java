@@ -2,7 +2,6 @@ package app.stream;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +33,6 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.ui.base.AdGate;
-import com.sylario.ui.player.activities.EmbedActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
@@ -397,27 +395,20 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
                 }
                 new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
                         .setTitle(R.string.series3_select_server)
-                        .setItems(labels, (dialog, which) -> openServer(response, videos.get(which), which))
+                        .setItems(labels, (dialog, which) -> openServer(dialog, response, videos.get(which), which))
                         .show();
             }
 
-            void openServer(CommentsResponse response, CartEntry video, int which) {
-                DownloadScreen screen = holder.screen;
-                if (video.getEmbed() == 1) {
-                    Intent intent = new Intent(screen.context, EmbedActivity.class);
-                    intent.putExtra("link", video.getLink());
-                    screen.context.startActivity(intent);
-                } else if (video.getNeedsResolve() == 1) {
-                    screen.linkResolver = new LinkResolver(screen.context);
-                    screen.linkResolver.callback = new StreamSourceCallback(this, response, placement, which);
-                    screen.linkResolver.resolve(video.getLink());
+            /**
+             * A direct link is cast to a connected device; any other pick goes on through
+             * StreamSourceClickListener (embed page, resolver, player sheet or the player).
+             */
+            void openServer(android.content.DialogInterface dialog, CommentsResponse response, CartEntry video, int which) {
+                CastSession session = androidx.fragment.app.o_2.e(holder.screen.context);
+                if (video.getEmbed() != 1 && video.getResolvable() != 1 && session != null && session.isConnected()) {
+                    DownloadScreen.castStream(holder.screen, response, video.getLink(), session, placement.getType(), placement);
                 } else {
-                    CastSession session = androidx.fragment.app.o_2.e(screen.context);
-                    if (session != null && session.isConnected()) {
-                        DownloadScreen.castStream(screen, response, video.getLink(), session, placement.getType(), placement);
-                    } else {
-                        startEpisodePlayer(holder, response, placement, which, video.getLink());
-                    }
+                    new StreamSourceClickListener(this, response, placement).onClick(dialog, which);
                 }
             }
 
