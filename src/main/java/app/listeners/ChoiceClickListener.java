@@ -100,7 +100,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                     adControllerAction.startStream(i3, episode, (CartEntry) episode.getLinks().get(i3), str);
                     return;
                 }
-                adControllerAction.castStream(episode, castSession, ((StreamOption) list.get(i3)).url);
+                adControllerAction.castStream(episode, castSession, ((StreamOption) list.get(i)).url);
                 return;
             case 1:
                 LinkAdapter.LinkViewHolder linkViewHolder = (LinkAdapter.LinkViewHolder) obj;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import resolver.LinkResolver;
 
-/** An anime episode's hosted server, resolved to its qualities, goes to the connected cast device. */
+/** An anime episode's hosted server is resolved and the quality chosen goes to the connected cast device. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimeQualityCastTest {
 
@@ -48,11 +48,7 @@ public class AnimeQualityCastTest {
         CastContext cast = CastContext.getSharedInstance(RuntimeEnvironment.getApplication());
         RemoteMediaClient client = cast.getSessionManager().connectCastSession().getRemoteMediaClient();
         try {
-            MediaItem anime = new MediaItem();
-            anime.id = "501";
-            AnimeDetailsActivity activity = Robolectric.buildActivity(AnimeDetailsActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), AnimeDetailsActivity.class).putExtra("movie", anime)).setup().get();
-            TestBackend.await(() -> activity.episodeAdapter != null && activity.episodeAdapter.getItemCount() == 2);
+            AnimeDetailsActivity activity = open();
             activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(1).itemView.performClick();
             AlertDialog servers = (AlertDialog) ShadowDialog.getLatestDialog();
             pick(servers, 0);
@@ -67,6 +63,36 @@ public class AnimeQualityCastTest {
             LinkResolver.extractorUrl = null;
             videos.remove(mirror);
         }
+    }
+
+    @Test
+    public void theChosenQualityOfAnEpisodesOnlyHostedServerIsCast() throws InterruptedException {
+        // "Dark Side" has one hosted server: it is resolved at once (QualitySelectCallback) and
+        // its qualities are listed (ChoiceClickListener 0).
+        LinkResolver.extractorUrl = "http://127.0.0.1:" + TestBackend.server.port() + "/extract";
+        CastContext cast = CastContext.getSharedInstance(RuntimeEnvironment.getApplication());
+        RemoteMediaClient client = cast.getSessionManager().connectCastSession().getRemoteMediaClient();
+        try {
+            AnimeDetailsActivity activity = open();
+            activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(1).itemView.performClick();
+            TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            pick((AlertDialog) ShadowDialog.getLatestDialog(), 1);
+
+            assertEquals(1, client.queue.size());
+            assertEquals(TestBackend.file("anime/moon-2-720.m3u8"), client.queue.get(0).getMedia().getContentId());
+        } finally {
+            cast.getSessionManager().endCurrentSession(true);
+            LinkResolver.extractorUrl = null;
+        }
+    }
+
+    private static AnimeDetailsActivity open() throws InterruptedException {
+        MediaItem anime = new MediaItem();
+        anime.id = "501";
+        AnimeDetailsActivity activity = Robolectric.buildActivity(AnimeDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AnimeDetailsActivity.class).putExtra("movie", anime)).setup().get();
+        TestBackend.await(() -> activity.episodeAdapter != null && activity.episodeAdapter.getItemCount() == 2);
+        return activity;
     }
 
     private static void pick(AlertDialog dialog, int position) {
