@@ -49,7 +49,7 @@ public final class BackendServer {
         try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
-        route("GET /api/settings", (exchange, parts) -> data.get("settings"));
+        route("GET /api/settings", (exchange, parts) -> settings(exchange));
         route("GET /api/home", (exchange, parts) -> home(exchange));
         route("GET /api/media", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0]) : null);
         route("GET /api/series", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "serie") : null);
@@ -1556,5 +1556,13 @@ public final class BackendServer {
             copy.add(quality);
         }
         return copy;
+    }
+
+    /** The app's settings, with the address of this server's link extractor as the resolver's. */
+    private JsonObject settings(HttpExchange exchange) {
+        JsonObject settings = data.getAsJsonObject("settings").deepCopy();
+        InetSocketAddress self = exchange.getLocalAddress();
+        settings.addProperty("resolverConfig", "http://" + self.getHostString() + ":" + self.getPort() + "/extract");
+        return settings;
     }
 }

@@ -84,6 +84,9 @@ public class SplashActivity extends AppCompatActivity implements InjectorHolder 
         @Override
         public void onSuccess(@NonNull Settings settings) {
             activity.settingsProvider.saveSettings(settings);
+            // The link resolver asks the extractor service the loaded settings name.
+            util.AppConfig.resolverConfig = settings.getResolverConfig();
+            resolver.LinkResolver.baseConfig = util.AppConfig.resolverConfig;
             if (!activity.authManager.getAuth().isSignedIn()) {
                 open(new Intent(activity, BaseActivity.class));
                 return;

@@ -28,6 +28,7 @@ public class SplashActivityTest {
     @After
     public void serverBack() {
         TestBackend.server.unavailable = false;
+        resolver.LinkResolver.baseConfig = null;
     }
 
     private static Intent launch() throws InterruptedException {
@@ -44,6 +45,7 @@ public class SplashActivityTest {
         assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
         EasyPlexApp app = (EasyPlexApp) RuntimeEnvironment.getApplication();
         assertEquals("vungle-app-1", app.appComponent.getSettings().getVungleAppId());
+        assertEquals("http://127.0.0.1:" + TestBackend.server.port() + "/extract", resolver.LinkResolver.baseConfig);
     }
 
     @Test
