@@ -3,12 +3,18 @@ package history;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.stream.DownloadScreen;
+import app.stream.MaxRewardListener;
+import app.stream.RewardedFullScreenCallback;
+import app.stream.UnityAdsListener;
 
+import com.sylario.R;
 import com.sylario.ui.base.RewardedAds;
+import com.unity3d.ads.UnityAds;
 
 import media.AdPlacement;
 
@@ -19,7 +25,8 @@ import settings.Settings;
 /**
  * The "watch ads to play" button of the continue-watching row's unlock dialog (kind 2:
  * DownloadScreen.EpisodeHolder, AdPlacement): the dialog closes and a rewarded ad of the network
- * the settings name (Facebook, else AdMob) shows; its reward resumes the entry.
+ * the settings name (Facebook, AppLovin, Unity, else the AdMob ad the row loaded) shows; its reward
+ * resumes the entry.
  */
 public final class SubscribeActionListener implements View.OnClickListener {
 
@@ -47,10 +54,23 @@ public final class SubscribeActionListener implements View.OnClickListener {
         Settings settings = screen.settingsManager.getSettings();
         dialog.dismiss();
         Runnable reward = () -> holder.grantReward(entry);
-        if ("Facebook".equals(settings.getRewardedAdNetwork())) {
+        String network = settings.getRewardedAdNetwork();
+        if ("Facebook".equals(network)) {
             RewardedAds.showFacebook(activity, settings.getFacebookInterstitialUnitId(), reward);
+        } else if (activity.getString(R.string.applovin).equals(network)) {
+            screen.rewardedAdLoader.setListener(new MaxRewardListener(holder, entry));
+            screen.rewardedAdLoader.loadAd();
+            if (screen.rewardedAdLoader.isReady()) {
+                screen.rewardedAdLoader.showAd();
+            }
+        } else if (activity.getString(R.string.unityads).equals(network)) {
+            UnityAds.load(settings.getUnityRewardPlacementId(), new UnityAdsListener(holder, entry));
+        } else if (screen.rewardedAd == null) {
+            // AdMob: the ad the row loaded (RewardedAdCallback) is not there (yet).
+            Toast.makeText(activity, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
         } else {
-            RewardedAds.showAdmob(activity, settings.getAdmobRewardedUnitId(), reward);
+            screen.rewardedAd.setFullScreenContentCallback(new RewardedFullScreenCallback(holder));
+            screen.rewardedAd.show(activity, item -> holder.grantReward(entry));
         }
     }
 

@@ -24,6 +24,7 @@ import app.media.MediaItem;
 import app.util.AppUtils;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
@@ -247,6 +248,10 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
                 new app.clicks.ClickHandler(15, this, entry).onClick(v);
                 return true;
             });
+            if (screen.rewardedAd == null && screen.context.getString(R.string.admob).equals(screen.settings.getSettings().getRewardedAdNetwork())) {
+                // The AdMob ad the unlock dialog shows is loaded ahead (RewardedAdCallback keeps it).
+                RewardedAd.load(screen.context, screen.settings.getSettings().getAdmobRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdCallback(this));
+            }
             if (isEpisode(entry) && entry.getEpisodeId() != null) {
                 screen.repository.getRemoteEpisodeState(entry.getEpisodeId(), screen.settings.getSettings().getApiKey())
                         .subscribeOn(Schedulers.io())

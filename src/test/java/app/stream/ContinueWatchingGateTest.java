@@ -56,6 +56,7 @@ public class ContinueWatchingGateTest {
         TestBackend.await(() -> (rows[0] = (HomeFragment2) home.getChildFragmentManager().findFragmentById(R.id.home2_container)) != null
                 && rows[0].getView() != null
                 && (entry[0] = rows[0].binding.continueRecycler.findViewHolderForAdapterPosition(0)) != null);
+        ShadowLooper.idleMainLooper(); // the row's AdMob ad loads
         return entry[0];
     }
 

@@ -91,7 +91,8 @@ public class MovieDetailsFragment extends RecyclerView.Adapter<MovieDetailsFragm
     @Override
     public EpisodeItemHandler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_episode, parent, false);
-        return new EpisodeItemHandler(this, view);
+        // The row that also takes the ads' callbacks back (Appodeal, Vungle, the interstitial).
+        return new app.player.ui.EpisodeItemHandler(this, view);
     }
 
     @Override

@@ -1,0 +1,122 @@
+package app.stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.CommentsFragment;
+import app.home.HomeFragment2;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.gson.Gson;
+import com.sylario.EasyPlexApp;
+import com.sylario.R;
+import com.sylario.TestBackend;
+import com.sylario.ui.base.BaseActivity;
+
+import entity.HistoryEntry;
+
+import modules.AppModule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import settings.Settings;
+
+/**
+ * The home's continue-watching row (DownloadScreen): a free user under "watch ads to unlock" taps
+ * an entry, then "watch ads" (SubscribeActionListener 2); the network the settings name shows its
+ * rewarded ad through the row's own callback, whose reward resumes the entry (its servers).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContinueWatchingAdNetworksTest {
+
+    static {
+        TestBackend.server.port();
+    }
+
+    /** The home with a watched movie in the row under the network: the row's entry. */
+    private static RecyclerView.ViewHolder entry(String network) throws InterruptedException {
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(
+                "{\"watchAdsToUnlock\":1,\"rewardedAdNetwork\":\"" + network + "\"}", Settings.class));
+        new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao()
+                .insert(new HistoryEntry(20, "Night Train", "movie"));
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        HomeFragment2[] rows = new HomeFragment2[1];
+        RecyclerView.ViewHolder[] entry = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (rows[0] = (HomeFragment2) home.getChildFragmentManager().findFragmentById(R.id.home2_container)) != null
+                && rows[0].getView() != null
+                && (entry[0] = rows[0].binding.continueRecycler.findViewHolderForAdapterPosition(0)) != null);
+        ShadowLooper.idleMainLooper();
+        return entry[0];
+    }
+
+    /** Taps the entry, then "watch ads" in its unlock dialog; the reward offers the entry's two servers. */
+    private static void watchAdsResumes(RecyclerView.ViewHolder entry) throws InterruptedException {
+        entry.itemView.performClick();
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != unlock);
+        assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+    }
+
+    private static DownloadScreen row(RecyclerView.ViewHolder entry) {
+        return ((DownloadScreen.EpisodeHolder) entry).screen;
+    }
+
+    @Test
+    public void applovinCompletedVideoResumesTheEntryAndLoadsTheNextAd() throws InterruptedException {
+        RecyclerView.ViewHolder entry = entry("Applovin");
+        // An AdMob load (the dialog's fallback network) would fail: only the named network can resume it.
+        MobileAds.failNextLoad = true;
+        watchAdsResumes(entry); // MaxRewardListener
+        MobileAds.failNextLoad = false;
+        assertTrue(row(entry).rewardedAdLoader.isReady());
+    }
+
+    @Test
+    public void unityCompletedShowResumesTheEntry() throws InterruptedException {
+        RecyclerView.ViewHolder entry = entry("UnityAds");
+        MobileAds.failNextLoad = true;
+        watchAdsResumes(entry); // UnityAdsListener
+        MobileAds.failNextLoad = false;
+    }
+
+    @Test
+    public void admobAdTheRowLoadedResumesTheEntryThenTheNextOneIsLoaded() throws InterruptedException {
+        RecyclerView.ViewHolder entry = entry("Admob");
+        RewardedAd loaded = row(entry).rewardedAd; // RewardedAdCallback
+        assertNotNull(loaded);
+        watchAdsResumes(entry);
+        // RewardedFullScreenCallback: the shown ad is dropped once dismissed and the next one loads.
+        TestBackend.await(() -> row(entry).rewardedAd != null && row(entry).rewardedAd != loaded);
+    }
+
+    @Test
+    public void admobAdNotLoadedTellsTheUserAndNothingResumes() throws InterruptedException {
+        MobileAds.failNextLoad = true;
+        RecyclerView.ViewHolder entry = entry("Admob");
+        assertNull(row(entry).rewardedAd);
+        entry.itemView.performClick();
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.rewards_ads_not_ready), ShadowToast.getTextOfLatestToast());
+        assertSame(unlock, ShadowDialog.getLatestDialog());
+    }
+}
