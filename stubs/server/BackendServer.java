@@ -29,8 +29,8 @@ import java.util.stream.Stream;
 
 public final class BackendServer {
 
-    /** The data file: the system property "easyplex.server.data", else stubs/server/data.json. */
-    public static final String DATA = System.getProperty("easyplex.server.data", "stubs/server/data.json");
+    /** The data file: the system property "sylario.server.data", else stubs/server/data.json. */
+    public static final String DATA = System.getProperty("sylario.server.data", "stubs/server/data.json");
 
     /** Answers one request; the path's parts are handed over without the route's own. */
     interface Route {

@@ -3,7 +3,7 @@ package logging;
 import android.util.Log;
 
 /**
- * The app's log, tagged "EasyPlex".
+ * The app's log, tagged "Sylario".
  */
 public final class Analytics {
 
@@ -19,24 +19,24 @@ public final class Analytics {
     public static final class Logger {
 
         public void info(String message, Object... args) {
-            Log.i("EasyPlex", format(message, args));
+            Log.i("Sylario", format(message, args));
         }
 
         public void debug(String message, Object... args) {
-            Log.d("EasyPlex", format(message, args));
+            Log.d("Sylario", format(message, args));
         }
 
         public void error(String message, Object... args) {
-            Log.e("EasyPlex", format(message, args));
+            Log.e("Sylario", format(message, args));
         }
 
         public void log(String message, Object... args) {
-            Log.i("EasyPlex", format(message, args));
+            Log.i("Sylario", format(message, args));
         }
 
         /** A user action worth counting, e.g. "Added To Watchlist". */
         public void logEvent(String event, Object... args) {
-            Log.i("EasyPlex", "event: " + format(event, args));
+            Log.i("Sylario", "event: " + format(event, args));
         }
 
         private static String format(String message, Object... args) {

@@ -32,7 +32,7 @@ import util.AppConfig;
 public class AppModule {
 
     public SharedPreferences provideSharedPreferences(Application application) {
-        return application.getSharedPreferences("easyplex", Context.MODE_PRIVATE);
+        return application.getSharedPreferences("sylario", Context.MODE_PRIVATE);
     }
 
     public SettingsProvider provideSettingsProvider(SharedPreferences preferences) {

@@ -2,11 +2,11 @@ package util;
 
 /**
  * Where the app finds its server. The base URL is a setting: the system property
- * "easyplex.base_url", by default this machine.
+ * "sylario.base_url", by default this machine.
  */
 public final class AppConfig {
 
-    public static final String BASE_URL = System.getProperty("easyplex.base_url", "http://127.0.0.1:8080/");
+    public static final String BASE_URL = System.getProperty("sylario.base_url", "http://127.0.0.1:8080/");
 
     /** The same address under the name the embed screens use. */
     public static final String baseUrl = BASE_URL;

@@ -50,7 +50,7 @@ public class HomeAccountHeaderTest {
 
     @Test
     public void signedInTheHeaderShowsTheAccountAndSignOutEndsTheSession() throws InterruptedException {
-        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("easyplex", Context.MODE_PRIVATE);
+        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("sylario", Context.MODE_PRIVATE);
         AuthManager auth = new AuthManager(preferences);
         auth.saveToken(new AppModule().provideApiService(auth).login("ada@example.com", "lighthouse-42").blockingFirst());
 

@@ -38,7 +38,7 @@ public class DownloadOptionsTest {
         TestBackend.server.port();
     }
 
-    static final String LINK = System.getProperty("easyplex.base_url") + "files/the-long-night.mp4";
+    static final String LINK = System.getProperty("sylario.base_url") + "files/the-long-night.mp4";
 
     BaseActivity activity;
     Dialog options;

@@ -98,7 +98,7 @@ public class SerieEpisodeRowTest {
 
     @Test
     public void severalQualitiesAreOfferedThenPlayedOrSentToThePlayerSheet() throws InterruptedException {
-        resolver.LinkResolver.extractorUrl = System.getProperty("easyplex.base_url") + "extract";
+        resolver.LinkResolver.extractorUrl = System.getProperty("sylario.base_url") + "extract";
         try {
             SerieDetailsActivity direct = open("7", "{}");
             click(direct, 4, R.id.episode_play);

@@ -89,7 +89,7 @@ public class MoviePlayTest {
     @Test
     public void aHostedServerIsResolvedIntoQualitiesThenThePlayerSheetOffersTheBuiltInPlayer() throws InterruptedException {
         MovieScreen.settings("{\"playerChooser\": 1}");
-        PlayerPrefs.extractorUrl = System.getProperty("easyplex.base_url") + "extract";
+        PlayerPrefs.extractorUrl = System.getProperty("sylario.base_url") + "extract";
         try {
             MovieDetailsActivity activity = MovieScreen.open("1");
             activity.binding.commentsButton.performClick();

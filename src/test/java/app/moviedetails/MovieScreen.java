@@ -59,6 +59,6 @@ final class MovieScreen {
     }
 
     static android.content.SharedPreferences preferences() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("easyplex", Context.MODE_PRIVATE);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("sylario", Context.MODE_PRIVATE);
     }
 }

@@ -81,7 +81,7 @@ public class ResumedEpisodeServerTest {
 
     @Test
     public void aHosterServerIsResolvedToItsQualitiesThenThePickedOnePlays() throws InterruptedException {
-        resolver.LinkResolver.extractorUrl = System.getProperty("easyplex.base_url") + "extract";
+        resolver.LinkResolver.extractorUrl = System.getProperty("sylario.base_url") + "extract";
         try {
             BaseActivity activity = resumeServer(715, "S1E5 : Two Cuts", "{}");
 

@@ -107,7 +107,7 @@ public class StreamingDetailsActivityTest {
 
     @Test
     public void reportShareFavouriteAndBack() throws InterruptedException {
-        StreamingetailsActivity activity = open("{\"appName\": \"EasyPlex\", \"appUrl\": \"https://app.example/get\"}");
+        StreamingetailsActivity activity = open("{\"appName\": \"Sylario\", \"appUrl\": \"https://app.example/get\"}");
 
         activity.binding.reportButton.performClick();
         Dialog report = ShadowDialog.getLatestDialog();
@@ -121,7 +121,7 @@ public class StreamingDetailsActivityTest {
         activity.binding.shareIcon.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Seen  'Harbour Live' on EasyPlex"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Seen  'Harbour Live' on Sylario"));
 
         activity.binding.favoriteLayout.performClick();
         TestBackend.await(() -> activity.isFavorite);

@@ -20,7 +20,7 @@ public final class TestBackend {
     private static BackendServer start() {
         try {
             BackendServer server = BackendServer.start(0);
-            System.setProperty("easyplex.base_url", "http://127.0.0.1:" + server.port() + "/");
+            System.setProperty("sylario.base_url", "http://127.0.0.1:" + server.port() + "/");
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);

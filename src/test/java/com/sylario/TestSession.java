@@ -40,7 +40,7 @@ public final class TestSession {
             }
             try (InputStream in = http.getInputStream()) {
                 LoginResponse login = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), LoginResponse.class);
-                new AuthManager(RuntimeEnvironment.getApplication().getSharedPreferences("easyplex", Context.MODE_PRIVATE)).saveToken(login);
+                new AuthManager(RuntimeEnvironment.getApplication().getSharedPreferences("sylario", Context.MODE_PRIVATE)).saveToken(login);
                 return login.getToken();
             }
         } catch (IOException e) {

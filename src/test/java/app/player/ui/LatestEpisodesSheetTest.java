@@ -165,7 +165,7 @@ public class LatestEpisodesSheetTest {
         assertEquals(TestBackend.file("embed/night-shift/s1e2"), embed.getStringExtra("link"));
 
         // A hoster link is resolved; several qualities are offered and the picked one plays.
-        resolver.LinkResolver.extractorUrl = System.getProperty("easyplex.base_url") + "extract";
+        resolver.LinkResolver.extractorUrl = System.getProperty("sylario.base_url") + "extract";
         try {
             tap("Night Shift : S01E5 : Two Cuts");
             pickSecondQuality();

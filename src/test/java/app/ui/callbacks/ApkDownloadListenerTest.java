@@ -42,8 +42,8 @@ public class ApkDownloadListenerTest {
     public void theInAppUpdateDownloadsTheApkWithProgressThenOffersToInstallIt() throws Exception {
         // Robolectric's public Downloads folder lies outside its storage root; a device's doesn't.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        String json = "{\"latestVersion\":\"2.0\",\"inAppUpdate\":1,\"apkName\":\"easyplex-\",\"updateUrl\":\""
-                + System.getProperty("easyplex.base_url") + "files/easyplex-2.0.apk\"}";
+        String json = "{\"latestVersion\":\"2.0\",\"inAppUpdate\":1,\"apkName\":\"sylario-\",\"updateUrl\":\""
+                + System.getProperty("sylario.base_url") + "files/sylario-2.0.apk\"}";
         ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(json, Settings.class));
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         Dialog update = ShadowDialog.getLatestDialog();
@@ -53,11 +53,11 @@ public class ApkDownloadListenerTest {
         TestBackend.await(activity::isFinishing);
         assertEquals(100, ((ProgressBar) update.findViewById(R.id.update_progress)).getProgress());
         assertEquals("Completed", ((TextView) update.findViewById(R.id.update_status)).getText().toString());
-        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "easyplex-2.0.apk");
-        assertArrayEquals(BackendServer.fileBytes("easyplex-2.0.apk", 65536), Files.readAllBytes(apk.toPath()));
+        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "sylario-2.0.apk");
+        assertArrayEquals(BackendServer.fileBytes("sylario-2.0.apk", 65536), Files.readAllBytes(apk.toPath()));
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("content://com.sylario.provider/external/Download/easyplex-2.0.apk", install.getDataString());
+        assertEquals("content://com.sylario.provider/external/Download/sylario-2.0.apk", install.getDataString());
     }
 }

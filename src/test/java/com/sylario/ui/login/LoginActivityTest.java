@@ -35,7 +35,7 @@ public class LoginActivityTest {
         TestBackend.await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(View.GONE, activity.binding.loginLayout.getVisibility());
-        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("easyplex", Context.MODE_PRIVATE)
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("sylario", Context.MODE_PRIVATE)
                 .getString(PlayerPrefs.ACCESS_CODE_KEY, null));
     }
 }

@@ -39,7 +39,7 @@ public class RegisterActivityTest {
         assertEquals(RegistrationSucess.class.getName(), next[0].getComponent().getClassName());
         // The session holds the server's user, not only its token.
         UserAuth session = new AuthManager(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("easyplex", Context.MODE_PRIVATE)).currentSession();
+                .getSharedPreferences("sylario", Context.MODE_PRIVATE)).currentSession();
         assertEquals("Ivy North", session.getName());
         assertEquals("ivy@example.com", session.getEmail());
 

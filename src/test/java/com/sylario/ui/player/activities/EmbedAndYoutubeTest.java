@@ -28,13 +28,13 @@ public class EmbedAndYoutubeTest {
     @Test
     public void embedLinkOpensInTheWebViewWithTheSettingsUserAgent() {
         EasyPlexApp app = (EasyPlexApp) RuntimeEnvironment.getApplication();
-        app.appComponent.saveSettings(new Gson().fromJson("{\"userAgent\":\"EasyPlexTest/1.0\"}", Settings.class));
+        app.appComponent.saveSettings(new Gson().fromJson("{\"userAgent\":\"SylarioTest/1.0\"}", Settings.class));
         Intent intent = new Intent(app, EmbedActivity.class).putExtra("link", "http://127.0.0.1/embed/42");
 
         EmbedActivity activity = Robolectric.buildActivity(EmbedActivity.class, intent).setup().get();
 
         assertEquals("http://127.0.0.1/embed/42", shadowOf(activity.binding.webView).getLastLoadedUrl());
-        assertEquals("EasyPlexTest/1.0", activity.binding.webView.getSettings().getUserAgentString());
+        assertEquals("SylarioTest/1.0", activity.binding.webView.getSettings().getUserAgentString());
         assertTrue(activity.binding.webView.getSettings().getJavaScriptEnabled());
     }
 
