@@ -7,14 +7,22 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.stream.AppodealRewardListener;
 import app.stream.DownloadScreen;
+import app.stream.FacebookInterstitialListener;
 import app.stream.MaxRewardListener;
 import app.stream.RewardedFullScreenCallback;
+import app.stream.RewardedVideoListener2;
 import app.stream.UnityAdsListener;
+import app.stream.VunglePlayListener;
 
+import com.appodeal.ads.Appodeal;
+import com.facebook.ads.InterstitialAd;
+import com.ironsource.mediationsdk.IronSource;
 import com.sylario.R;
-import com.sylario.ui.base.RewardedAds;
 import com.unity3d.ads.UnityAds;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
 
 import media.AdPlacement;
 
@@ -25,8 +33,8 @@ import settings.Settings;
 /**
  * The "watch ads to play" button of the continue-watching row's unlock dialog (kind 2:
  * DownloadScreen.EpisodeHolder, AdPlacement): the dialog closes and a rewarded ad of the network
- * the settings name (Facebook, AppLovin, Unity, else the AdMob ad the row loaded) shows; its reward
- * resumes the entry.
+ * the settings name shows through the row's callback for that network (else the AdMob ad the row
+ * loaded); its reward resumes the entry.
  */
 public final class SubscribeActionListener implements View.OnClickListener {
 
@@ -53,10 +61,18 @@ public final class SubscribeActionListener implements View.OnClickListener {
         Activity activity = (Activity) screen.context;
         Settings settings = screen.settingsManager.getSettings();
         dialog.dismiss();
-        Runnable reward = () -> holder.grantReward(entry);
         String network = settings.getRewardedAdNetwork();
         if ("Facebook".equals(network)) {
-            RewardedAds.showFacebook(activity, settings.getFacebookInterstitialUnitId(), reward);
+            InterstitialAd facebookAd = new InterstitialAd(activity, settings.getFacebookInterstitialUnitId());
+            facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(holder, facebookAd, entry)).build());
+        } else if (activity.getString(R.string.appodeal).equals(network)) {
+            Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(holder, entry));
+            Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
+        } else if (activity.getString(R.string.ironsource).equals(network)) {
+            IronSource.setRewardedVideoListener(new RewardedVideoListener2(holder, entry));
+            IronSource.showRewardedVideo(settings.getIronsourceRewardedPlacement());
+        } else if (activity.getString(R.string.vungle).equals(network)) {
+            Vungle.playAd(settings.getVungleRewardPlacementId(), new AdConfig(), new VunglePlayListener(holder, entry));
         } else if (activity.getString(R.string.applovin).equals(network)) {
             screen.rewardedAdLoader.setListener(new MaxRewardListener(holder, entry));
             screen.rewardedAdLoader.loadAd();

@@ -79,22 +79,30 @@ public class ContinueWatchingAdNetworksTest {
         return ((DownloadScreen.EpisodeHolder) entry).screen;
     }
 
-    @Test
-    public void applovinCompletedVideoResumesTheEntryAndLoadsTheNextAd() throws InterruptedException {
-        RecyclerView.ViewHolder entry = entry("Applovin");
-        // An AdMob load (the dialog's fallback network) would fail: only the named network can resume it.
+    /**
+     * The entry resumes through the named network's ad (an AdMob load, the dialog's fallback
+     * network, would fail: only the named network can resume it).
+     */
+    private static RecyclerView.ViewHolder resumesThrough(String network) throws InterruptedException {
+        RecyclerView.ViewHolder entry = entry(network);
         MobileAds.failNextLoad = true;
-        watchAdsResumes(entry); // MaxRewardListener
+        watchAdsResumes(entry);
         MobileAds.failNextLoad = false;
-        assertTrue(row(entry).rewardedAdLoader.isReady());
+        return entry;
     }
 
     @Test
-    public void unityCompletedShowResumesTheEntry() throws InterruptedException {
-        RecyclerView.ViewHolder entry = entry("UnityAds");
-        MobileAds.failNextLoad = true;
-        watchAdsResumes(entry); // UnityAdsListener
-        MobileAds.failNextLoad = false;
+    public void applovinCompletedVideoResumesTheEntryAndLoadsTheNextAd() throws InterruptedException {
+        assertTrue(row(resumesThrough("Applovin")).rewardedAdLoader.isReady()); // MaxRewardListener
+    }
+
+    @Test
+    public void eachOtherNetworksRewardResumesTheEntry() throws InterruptedException {
+        resumesThrough("UnityAds"); // UnityAdsListener
+        resumesThrough("Appodeal"); // AppodealRewardListener
+        resumesThrough("Ironsource"); // RewardedVideoListener2
+        resumesThrough("Vungle"); // VunglePlayListener
+        resumesThrough("Facebook"); // FacebookInterstitialListener
     }
 
     @Test

@@ -54,7 +54,8 @@ public final class ClickHandlerThree implements View.OnClickListener {
                 Runnable reward = () -> handler.playEpisode(episode);
                 String network = settings.getRewardedAdNetwork();
                 if ("Facebook".equals(network)) {
-                    RewardedAds.showFacebook(activity, settings.getFacebookInterstitialUnitId(), reward);
+                    com.facebook.ads.InterstitialAd facebookAd = new com.facebook.ads.InterstitialAd(activity, settings.getFacebookInterstitialUnitId());
+                    facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(new InterstitialListener((EpisodeItemHandler) handler, facebookAd, episode)).build());
                 } else if (activity.getString(R.string.applovin).equals(network)) {
                     MaxRewardedAd maxAd = MaxRewardedAd.getInstance(settings.getApplovinRewardedUnitId(), activity);
                     maxAd.setListener(new RewardedAdCompletionListener(handler, episode));
@@ -76,6 +77,7 @@ public final class ClickHandlerThree implements View.OnClickListener {
                     RewardedVideo video = new RewardedVideo(activity, settings.getAppnextPlacementId());
                     video.setOnAdLoadedCallback((bannerId, creativeType) -> video.showAd());
                     video.setOnAdClosedCallback(reward::run);
+                    video.setOnAdOpenedCallback(new AdOpenedListener());
                     video.setOnAdErrorCallback(new AdErrorToast(handler));
                     video.loadAd();
                 } else {

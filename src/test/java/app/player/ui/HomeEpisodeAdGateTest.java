@@ -94,6 +94,11 @@ public class HomeEpisodeAdGateTest {
     }
 
     @Test
+    public void facebookInterstitialDismissedPlaysTheEpisode() throws InterruptedException {
+        episodePlays(watchAdsOf("Facebook")); // InterstitialListener
+    }
+
+    @Test
     public void appnextClosedPlaysTheEpisodeAndItsErrorIsToastedWithNothingPlayed() throws InterruptedException {
         episodePlays(watchAdsOf("Appnext"));
 
