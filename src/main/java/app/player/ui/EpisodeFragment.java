@@ -1,5 +1,7 @@
 package app.player.ui;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -12,10 +14,12 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.sylario.R;
 import com.sylario.ui.player.activities.EmbedActivity;
 
+import app.dialogs.DialogUtils;
 import app.episodes.EpisodeItem;
 import app.util.AppUtils;
 import episodes.Episode2;
 import resolver.LinkResolver;
+import settings.Settings;
 import series.MovieItem;
 
 /**
@@ -38,6 +42,14 @@ public class EpisodeFragment extends AppnextHolder {
     public AppnextAds onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_episode, parent, false);
         return new EpisodeHandler(this, view);
+    }
+
+    /** A tapped episode goes through the row's premium, web page and ad rules (EpisodeHandler.onEpisodeClicked). */
+    @Override
+    public void onBindViewHolder(AppnextAds holder, int position) {
+        super.onBindViewHolder(holder, position);
+        Episode2 episode = items.get(position);
+        holder.itemView.setOnClickListener(v -> ((EpisodeHandler) holder).onEpisodeClicked(episode, holder.getBindingAdapterPosition()));
     }
 
     /** A row of the list, reached as the fragment's {@code outer}; a granted reward opens its episode. */
@@ -76,6 +88,80 @@ public class EpisodeFragment extends AppnextHolder {
                 castEpisode(this, (Episode2) item, session, item.getLink());
             } else {
                 super.openEpisode(item, position);
+            }
+        }
+
+        /**
+         * Opens the tapped episode under the home episodes row's rules (ClickRouter 4): a
+         * subscriber's premium episode at once; else the pre-roll web page (PreRollWebCountdown)
+         * when the settings ask for it; a free user, where ads unlock episodes, after the rewarded
+         * ad of the subscribe dialog; a free episode when no ad is asked or for a subscriber; the
+         * rest is for subscribers only.
+         */
+        public void onEpisodeClicked(Episode2 episode, int position) {
+            Settings settings = fragment.settingsProvider.getSettings();
+            int subscribed = com.applovin.exoplayer2.a.p0_2.a(fragment.playbackHandler);
+            int premium = episode.getPremium() == null ? 0 : episode.getPremium();
+            if (episode.getLink() == null || episode.getLink().isEmpty()) {
+                DialogUtils.showStreamUnavailable(fragment.context);
+            } else if (premium == 1 && subscribed == 1) {
+                openEpisode(episode, position);
+            } else if (settings.getWebviewEpisodes() == 1) {
+                Dialog page = new Dialog(fragment.context);
+                page.setContentView(R.layout.episode_webview);
+                fragment.countDownTimer = new PreRollWebCountdown(this, page, episode, position).start();
+                page.show();
+            } else if (settings.getWatchAdsToPlay() == 1 && premium != 1 && subscribed == 0) {
+                Dialog dialog = new Dialog(fragment.context);
+                dialog.setContentView(R.layout.dialog_subscribe);
+                dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(v -> {
+                    dialog.dismiss();
+                    showRewardedAd(episode, position);
+                });
+                dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.observers.ClickHandler(4, this, dialog));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+                dialog.show();
+            } else if (premium == 0 && (settings.getWatchAdsToPlay() == 0 || subscribed == 1)) {
+                openEpisode(episode, position);
+            } else {
+                DialogUtils.showPremiumDialog(fragment.context);
+            }
+        }
+
+        /**
+         * Shows the ad of the network the settings name through this row's callbacks (AdMob
+         * TaskWrapper, Facebook InterstitialAdDismissListener, Vungle VungleAdCallback, Appodeal
+         * AppodealRewardListener, Appnext AppnextErrorListener2/AppnextClickListener2); once
+         * watched, the episode opens.
+         */
+        public void showRewardedAd(Episode2 episode, int position) {
+            Activity activity = (Activity) fragment.context;
+            Settings settings = fragment.settingsProvider.getSettings();
+            String network = settings.getRewardedAdNetwork();
+            if ("Facebook".equals(network)) {
+                com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, settings.getFacebookInterstitialUnitId());
+                ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdDismissListener(this, ad, episode, position)).build());
+            } else if (activity.getString(R.string.vungle).equals(network)) {
+                com.vungle.warren.Vungle.playAd(settings.getVunglePlacement(), new com.vungle.warren.AdConfig(), new VungleAdCallback(this, episode, position));
+            } else if (activity.getString(R.string.appodeal).equals(network)) {
+                com.appodeal.ads.Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(this, episode, position));
+                com.appodeal.ads.Appodeal.show(activity, com.appodeal.ads.Appodeal.REWARDED_VIDEO);
+            } else if (activity.getString(R.string.appnext).equals(network)) {
+                com.appnext.ads.fullscreen.RewardedVideo video = new com.appnext.ads.fullscreen.RewardedVideo(activity, settings.getAppnextPlacementId());
+                video.setOnAdLoadedCallback((bannerId, creativeType) -> video.showAd());
+                video.setOnAdClickedCallback(new AppnextClickListener2());
+                video.setOnAdClosedCallback(() -> onEvent(episode, position));
+                video.setOnAdErrorCallback(new AppnextErrorListener2(this));
+                video.loadAd();
+            } else {
+                com.google.android.gms.ads.rewarded.RewardedAd.load(activity, settings.getAdmobRewardedUnitId(),
+                        new com.google.android.gms.ads.AdRequest.Builder().build(),
+                        new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+                            @Override
+                            public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                                ad.show(activity, new TaskWrapper(position, EpisodeHandler.this, episode));
+                            }
+                        });
             }
         }
 
