@@ -5,7 +5,7 @@ import com.vungle.warren.error.VungleException;
 
 /**
  * Load callback of the Vungle interstitial shown before an episode of the player's episode list;
- * the play callback ({@link InterstitialVungleShowListener}) does the work, so a load result
+ * the play callback ({@link VunglePlayListener2}) does the work, so a load result
  * needs no action.
  */
 public final class InterstitialVungleLoadListener implements LoadAdCallback {

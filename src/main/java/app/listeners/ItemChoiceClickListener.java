@@ -38,11 +38,11 @@ import app.ads.AppnextOpenedListener;
 import app.ads.AppodealInterstitialCallbacks;
 import app.ads.FacebookInterstitialListener;
 import app.ads.InterstitialAdManager2;
-import app.ads.InterstitialApplovinListener;
-import app.ads.InterstitialIronSourceListener;
+import app.ads.AdHiddenListener;
+import app.ads.IronSourceListener;
 import app.ads.InterstitialUnityListener;
 import app.ads.InterstitialVungleLoadListener;
-import app.ads.InterstitialVungleShowListener;
+import app.ads.VunglePlayListener2;
 import app.listeners2.StreamQualityCallback;
 import app.player.ui.AppnextCloseListener;
 import app.player.ui.QualityListCallback;
@@ -302,7 +302,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 // opens nothing, but the dialog is still dismissed.
                 if (context.getString(R.string.applovin).equals(network)) {
                     adManager.applovinInterstitial.showAd();
-                    adManager.applovinInterstitial.setListener(new InterstitialApplovinListener(position, context, episode, interstitialCallbacks));
+                    adManager.applovinInterstitial.setListener(new AdHiddenListener(position, context, episode, interstitialCallbacks));
                 } else {
                     boolean isVungle = context.getString(R.string.vungle).equals(network);
                     SettingsProvider settingsProvider = adManager.settingsProvider;
@@ -315,14 +315,14 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                         } else {
                             Vungle.loadAd(settingsProvider.getSettings().getVunglePlacementId(), new InterstitialVungleLoadListener());
                             Vungle.playAd(settingsProvider.getSettings().getVunglePlacementId(), new AdConfig(),
-                                    new InterstitialVungleShowListener(position, context, episode, interstitialCallbacks));
+                                    new VunglePlayListener2(position, context, episode, interstitialCallbacks));
                         }
                     } else if (context.getString(R.string.ironsource).equals(network)) {
                         if (settingsProvider.getSettings().getIronSourceInterstitialPlacement() == null) {
                             AppUtils.showMessage(context, context.getString(R.string.rewards_ads_not_ready));
                         } else {
                             IronSource.loadInterstitial();
-                            IronSource.setLevelPlayInterstitialListener(new InterstitialIronSourceListener(position, context, episode, interstitialCallbacks));
+                            IronSource.setLevelPlayInterstitialListener(new IronSourceListener(position, context, episode, interstitialCallbacks));
                         }
                     } else if (context.getString(R.string.appnext).equals(network)) {
                         adManager.appnextInterstitial.showAd();

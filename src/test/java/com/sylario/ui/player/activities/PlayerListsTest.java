@@ -72,7 +72,7 @@ public class PlayerListsTest {
     }
 
     /** Waits for the genres of the list just opened and picks the one named name. */
-    static void pickGenre(EasyPlexMainPlayer player, String name) throws InterruptedException {
+    public static void pickGenre(EasyPlexMainPlayer player, String name) throws InterruptedException {
         int[] index = {-1};
         TestBackend.await(() -> {
             for (int i = 0; i < player.binding.genreSpinner.getCount(); i++) {
