@@ -40,8 +40,8 @@ import app.ads.FacebookInterstitialListener;
 import app.ads.InterstitialAdManager2;
 import app.ads.AdHiddenListener;
 import app.ads.IronSourceListener;
-import app.ads.InterstitialUnityListener;
-import app.ads.InterstitialVungleLoadListener;
+import app.ads.UnityAdLoadListener;
+import app.ads.VungleAdLoadCallbackAlt;
 import app.ads.VunglePlayListener2;
 import app.listeners2.StreamQualityCallback;
 import app.player.ui.AppnextCloseListener;
@@ -313,7 +313,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                         if (settingsProvider.getSettings().getVunglePlacementId() == null) {
                             AppUtils.showMessage(context, context.getString(R.string.rewards_ads_not_ready));
                         } else {
-                            Vungle.loadAd(settingsProvider.getSettings().getVunglePlacementId(), new InterstitialVungleLoadListener());
+                            Vungle.loadAd(settingsProvider.getSettings().getVunglePlacementId(), new VungleAdLoadCallbackAlt());
                             Vungle.playAd(settingsProvider.getSettings().getVunglePlacementId(), new AdConfig(),
                                     new VunglePlayListener2(position, context, episode, interstitialCallbacks));
                         }
@@ -336,7 +336,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                             AppUtils.showMessage(context, context.getString(R.string.rewards_ads_not_ready));
                         } else {
                             UnityAds.load(settingsProvider.getSettings().getUnityInterstitialPlacementId(),
-                                    new InterstitialUnityListener(position, context, episode, interstitialCallbacks));
+                                    new UnityAdLoadListener(position, context, episode, interstitialCallbacks));
                         }
                     } else if (context.getString(R.string.admob).equals(network)) {
                         if (settingsProvider.getSettings().getAdmobInterstitialId() == null) {

@@ -34,17 +34,18 @@ public class PlayerEpisodeAdsTest {
     }
 
     @Test
-    public void ironSourceAndVungleInterstitialsOpenTheEpisodeWhenTheyClose() throws InterruptedException {
-        settings("{\"adUnlockPlayer\":1,\"adNetwork\":\"Ironsource\",\"ironSourceInterstitialPlacement\":\"is-1\"}");
-        EasyPlexMainPlayer player = watchAdsForSecondEpisode();
-        TestBackend.await(() -> "https://media.example/night-porter/s1e2.m3u8"
-                .equals(player.player.getCurrentMediaItem().localConfiguration.uri.toString()));
-
-        settings("{\"adUnlockPlayer\":1,\"adNetwork\":\"Vungle\",\"vunglePlacementId\":\"vg-1\"}");
-        EasyPlexMainPlayer second = watchAdsForSecondEpisode();
-        TestBackend.await(() -> "https://media.example/night-porter/s1e2.m3u8"
-                .equals(second.player.getCurrentMediaItem().localConfiguration.uri.toString()));
-        assertEquals("Second Night", second.binding.mediaTitle.getText().toString());
+    public void ironSourceVungleAndUnityInterstitialsOpenTheEpisodeWhenTheyClose() throws InterruptedException {
+        String[] networks = {
+            "\"adNetwork\":\"Ironsource\",\"ironSourceInterstitialPlacement\":\"is-1\"",
+            "\"adNetwork\":\"Vungle\",\"vunglePlacementId\":\"vg-1\"",
+            "\"adNetwork\":\"UnityAds\",\"unityInterstitialPlacementId\":\"un-1\""};
+        for (String network : networks) {
+            settings("{\"adUnlockPlayer\":1," + network + "}");
+            EasyPlexMainPlayer player = watchAdsForSecondEpisode();
+            TestBackend.await(() -> "https://media.example/night-porter/s1e2.m3u8"
+                    .equals(player.player.getCurrentMediaItem().localConfiguration.uri.toString()));
+            assertEquals(network, "Second Night", player.binding.mediaTitle.getText().toString());
+        }
     }
 
     /** Opens the serie's first episode, then taps the second in the player's list and watches the ad. */
