@@ -68,9 +68,9 @@ public final class EpisodesClickListener implements View.OnClickListener {
                 // This uses "recommended", while RecommendedClickListener uses "choosed" under the
                 // same title. Keep each string with its own entry point.
                 fragment.moviesListViewModel.listType.setValue("recommended");
-                // RecommendedObserver gets mode 1 here and mode 0 in RecommendedClickListener, so
-                // the two sheets may render differently.
-                fragment.moviesListViewModel.getListData().observe(fragment.getViewLifecycleOwner(), new RecommendedObserver(fragment, recycler, 1));
+                // GridLayoutObserver gets mode 1 here and mode 0 in RecommendedClickListener; both
+                // modes draw the same grid.
+                fragment.moviesListViewModel.getListData().observe(fragment.getViewLifecycleOwner(), new GridLayoutObserver(fragment, recycler, 1));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
                 com.applovin.exoplayer2.a.p0_2.g(dialog, 4, dialog.findViewById(R.id.bt_close), params);

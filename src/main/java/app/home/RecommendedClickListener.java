@@ -45,7 +45,7 @@ public final class RecommendedClickListener implements View.OnClickListener {
                 // EpisodesClickListener with "recommended", which asks for a different list, so
                 // the two strings are not interchangeable.
                 fragment.moviesListViewModel.listType.setValue("choosed");
-                fragment.moviesListViewModel.getListData().observe(fragment.getViewLifecycleOwner(), new RecommendedObserver(fragment, recycler, 0));
+                fragment.moviesListViewModel.getListData().observe(fragment.getViewLifecycleOwner(), new GridLayoutObserver(fragment, recycler, 0));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
                 com.applovin.exoplayer2.a.p0_2.g(dialog, 3, dialog.findViewById(R.id.bt_close), params);
