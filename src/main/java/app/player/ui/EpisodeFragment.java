@@ -8,11 +8,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.appodeal.ads.Appodeal;
+import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastSession;
 import com.sylario.R;
 import com.sylario.ui.player.activities.EmbedActivity;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Vungle;
 
 import app.dialogs.DialogUtils;
 import app.episodes.EpisodeItem;
@@ -139,26 +147,26 @@ public class EpisodeFragment extends AppnextHolder {
             Settings settings = fragment.settingsProvider.getSettings();
             String network = settings.getRewardedAdNetwork();
             if ("Facebook".equals(network)) {
-                com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, settings.getFacebookInterstitialUnitId());
+                InterstitialAd ad = new InterstitialAd(activity, settings.getFacebookInterstitialUnitId());
                 ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdDismissListener(this, ad, episode, position)).build());
             } else if (activity.getString(R.string.vungle).equals(network)) {
-                com.vungle.warren.Vungle.playAd(settings.getVunglePlacement(), new com.vungle.warren.AdConfig(), new VungleAdCallback(this, episode, position));
+                Vungle.playAd(settings.getVunglePlacement(), new AdConfig(), new VungleAdCallback(this, episode, position));
             } else if (activity.getString(R.string.appodeal).equals(network)) {
-                com.appodeal.ads.Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(this, episode, position));
-                com.appodeal.ads.Appodeal.show(activity, com.appodeal.ads.Appodeal.REWARDED_VIDEO);
+                Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(this, episode, position));
+                Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
             } else if (activity.getString(R.string.appnext).equals(network)) {
-                com.appnext.ads.fullscreen.RewardedVideo video = new com.appnext.ads.fullscreen.RewardedVideo(activity, settings.getAppnextPlacementId());
+                RewardedVideo video = new RewardedVideo(activity, settings.getAppnextPlacementId());
                 video.setOnAdLoadedCallback((bannerId, creativeType) -> video.showAd());
                 video.setOnAdClickedCallback(new AppnextClickListener2());
                 video.setOnAdClosedCallback(() -> onEvent(episode, position));
                 video.setOnAdErrorCallback(new AppnextErrorListener2(this));
                 video.loadAd();
             } else {
-                com.google.android.gms.ads.rewarded.RewardedAd.load(activity, settings.getAdmobRewardedUnitId(),
-                        new com.google.android.gms.ads.AdRequest.Builder().build(),
-                        new com.google.android.gms.ads.rewarded.RewardedAdLoadCallback() {
+                RewardedAd.load(activity, settings.getAdmobRewardedUnitId(),
+                        new AdRequest.Builder().build(),
+                        new RewardedAdLoadCallback() {
                             @Override
-                            public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd ad) {
+                            public void onAdLoaded(RewardedAd ad) {
                                 ad.show(activity, new TaskWrapper(position, EpisodeHandler.this, episode));
                             }
                         });
