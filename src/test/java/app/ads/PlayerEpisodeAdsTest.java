@@ -34,8 +34,9 @@ public class PlayerEpisodeAdsTest {
     }
 
     @Test
-    public void ironSourceVungleAndUnityInterstitialsOpenTheEpisodeWhenTheyClose() throws InterruptedException {
+    public void eachNetworksInterstitialOpensTheEpisodeWhenItCloses() throws InterruptedException {
         String[] networks = {
+            "\"adNetwork\":\"Applovin\",\"applovinInterstitialUnitId\":\"max-1\"",
             "\"adNetwork\":\"Ironsource\",\"ironSourceInterstitialPlacement\":\"is-1\"",
             "\"adNetwork\":\"Vungle\",\"vunglePlacementId\":\"vg-1\"",
             "\"adNetwork\":\"UnityAds\",\"unityInterstitialPlacementId\":\"un-1\""};
@@ -62,7 +63,10 @@ public class PlayerEpisodeAdsTest {
         player.binding.episodesButton.performClick();
         RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
         TestBackend.await(() -> (row[0] = player.binding.episodeList.findViewHolderForAdapterPosition(1)) != null);
-        ((InterstitialAdManager2.InterstitialAdCallbacks2) row[0]).binding.title.performClick();
+        InterstitialAdManager2.InterstitialAdCallbacks2 second = (InterstitialAdManager2.InterstitialAdCallbacks2) row[0];
+        assertEquals("E2 : Second Night", second.binding.title.getText().toString());
+        // A free user: the watch-to-unlock dialog, then the network's interstitial, then the episode.
+        second.binding.title.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
         return player;
     }

@@ -11,8 +11,6 @@ import android.app.Dialog;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.CommentsFragment;
-import app.home.HomeFragment2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -20,7 +18,6 @@ import com.google.gson.Gson;
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
-import com.sylario.ui.base.BaseActivity;
 
 import entity.HistoryEntry;
 
@@ -28,7 +25,6 @@ import modules.AppModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,15 +51,9 @@ public class ContinueWatchingAdNetworksTest {
                 "{\"watchAdsToUnlock\":1,\"rewardedAdNetwork\":\"" + network + "\"}", Settings.class));
         new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao()
                 .insert(new HistoryEntry(20, "Night Train", "movie"));
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        HomeFragment2[] rows = new HomeFragment2[1];
-        RecyclerView.ViewHolder[] entry = new RecyclerView.ViewHolder[1];
-        TestBackend.await(() -> (rows[0] = (HomeFragment2) home.getChildFragmentManager().findFragmentById(R.id.home2_container)) != null
-                && rows[0].getView() != null
-                && (entry[0] = rows[0].binding.continueRecycler.findViewHolderForAdapterPosition(0)) != null);
+        RecyclerView.ViewHolder entry = ContinueWatchingGateTest.firstEntry();
         ShadowLooper.idleMainLooper();
-        return entry[0];
+        return entry;
     }
 
     /** Taps the entry, then "watch ads" in its unlock dialog; the reward offers the entry's two servers. */

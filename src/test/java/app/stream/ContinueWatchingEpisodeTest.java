@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.CommentsFragment;
-import app.home.HomeFragment2;
 import app.listeners2.SerieEpisodeRowTest;
 import app.playback.PlaybackRequest;
 
@@ -33,7 +31,6 @@ import modules.AppModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,14 +53,7 @@ public class ContinueWatchingEpisodeTest {
 
     /** The first entry of the home's continue-watching row. */
     private static RecyclerView.ViewHolder home() throws InterruptedException {
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        HomeFragment2[] rows = new HomeFragment2[1];
-        RecyclerView.ViewHolder[] entry = new RecyclerView.ViewHolder[1];
-        TestBackend.await(() -> (rows[0] = (HomeFragment2) home.getChildFragmentManager().findFragmentById(R.id.home2_container)) != null
-                && rows[0].getView() != null
-                && (entry[0] = rows[0].binding.continueRecycler.findViewHolderForAdapterPosition(0)) != null);
-        return entry[0];
+        return ContinueWatchingGateTest.firstEntry();
     }
 
     /** A click on the entry, then the first of the episode's servers from the server. */

@@ -49,6 +49,13 @@ public class ContinueWatchingGateTest {
         ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(settings, Settings.class));
         new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao()
                 .insert(new HistoryEntry(20, "Night Train", "movie"));
+        RecyclerView.ViewHolder entry = firstEntry();
+        ShadowLooper.idleMainLooper(); // the row's AdMob ad loads
+        return entry;
+    }
+
+    /** The home opened, and the first entry of its continue-watching row. */
+    static RecyclerView.ViewHolder firstEntry() throws InterruptedException {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         HomeFragment2[] rows = new HomeFragment2[1];
@@ -56,7 +63,6 @@ public class ContinueWatchingGateTest {
         TestBackend.await(() -> (rows[0] = (HomeFragment2) home.getChildFragmentManager().findFragmentById(R.id.home2_container)) != null
                 && rows[0].getView() != null
                 && (entry[0] = rows[0].binding.continueRecycler.findViewHolderForAdapterPosition(0)) != null);
-        ShadowLooper.idleMainLooper(); // the row's AdMob ad loads
         return entry[0];
     }
 

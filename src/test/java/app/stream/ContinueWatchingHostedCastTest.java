@@ -8,15 +8,12 @@ import android.app.Dialog;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.CommentsFragment;
-import app.home.HomeFragment2;
 
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.sylario.R;
 import com.sylario.TestBackend;
-import com.sylario.ui.base.BaseActivity;
 
 import entity.HistoryEntry;
 
@@ -24,7 +21,6 @@ import modules.AppModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,13 +42,7 @@ public class ContinueWatchingHostedCastTest {
         try {
             new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao()
                     .insert(new HistoryEntry(1, "The Long Night", "movie"));
-            BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-            CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-            HomeFragment2[] rows = new HomeFragment2[1];
-            RecyclerView.ViewHolder[] entry = new RecyclerView.ViewHolder[1];
-            TestBackend.await(() -> (rows[0] = (HomeFragment2) home.getChildFragmentManager().findFragmentById(R.id.home2_container)) != null
-                    && rows[0].getView() != null
-                    && (entry[0] = rows[0].binding.continueRecycler.findViewHolderForAdapterPosition(0)) != null);
+            RecyclerView.ViewHolder[] entry = {ContinueWatchingGateTest.firstEntry()};
 
             // Its third server ("Host") is resolved (StreamClickListener 0 → QualityPickerCallback);
             // the second quality goes to the device (QualityItemClickListener).

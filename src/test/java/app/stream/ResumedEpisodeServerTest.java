@@ -9,8 +9,6 @@ import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.CommentsFragment;
-import app.home.HomeFragment2;
 import app.playback.PlaybackRequest;
 
 import com.google.gson.Gson;
@@ -26,7 +24,6 @@ import modules.AppModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,13 +45,8 @@ public class ResumedEpisodeServerTest {
         watched.showTitle = "Night Shift";
         new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao().insert(watched);
         ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(settings, Settings.class));
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        HomeFragment2[] rows = new HomeFragment2[1];
-        RecyclerView.ViewHolder[] entry = new RecyclerView.ViewHolder[1];
-        TestBackend.await(() -> (rows[0] = (HomeFragment2) home.getChildFragmentManager().findFragmentById(R.id.home2_container)) != null
-                && rows[0].getView() != null
-                && (entry[0] = rows[0].binding.continueRecycler.findViewHolderForAdapterPosition(0)) != null);
+        RecyclerView.ViewHolder[] entry = {ContinueWatchingGateTest.firstEntry()};
+        BaseActivity activity = (BaseActivity) entry[0].itemView.getContext();
         entry[0].itemView.performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
