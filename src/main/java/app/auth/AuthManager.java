@@ -145,14 +145,15 @@ public class AuthManager {
     }
 
     /**
-     * Takes the account the server answered for the signed-in user: its name, email and email
-     * verification become the session's.
+     * Takes the account the server answered for the signed-in user: its name, email, email
+     * verification and subscription become the session's.
      */
     public synchronized void saveUser(PaymentMethod2 account) {
         UserAuth auth = currentSession();
         auth.name = account.getName();
         auth.email = account.getEmail();
         auth.verified = account.getEmailVerifiedAt();
+        auth.premium = account.getSubscribed();
         saveSession(auth);
     }
 

@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import billing.PaymentInfo;
 
+import com.applovin.exoplayer2.a.p0_2;
 import com.google.gson.JsonElement;
 import com.stripe.android.Stripe;
 import com.stripe.android.model.PaymentMethod;
 import com.sylario.R;
+import com.sylario.Launcher;
 import com.sylario.TestBackend;
 import com.sylario.TestSession;
 import com.sylario.ui.base.BaseActivity;
@@ -45,9 +47,13 @@ public class AccountHeaderTest {
 
     private BaseActivity main;
 
-    /** The home page once the signed-in account has loaded into its header. */
     private CommentsFragment home() throws InterruptedException {
-        main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        return home(Robolectric.buildActivity(BaseActivity.class).setup().get());
+    }
+
+    /** The home page of this main screen once the signed-in account has loaded into its header. */
+    private CommentsFragment home(BaseActivity activity) throws InterruptedException {
+        main = activity;
         CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         TestBackend.await(() -> home.profileBinding.emailText.getText().length() > 0);
         return home;
@@ -151,7 +157,7 @@ public class AccountHeaderTest {
     }
 
     @Test
-    public void aPaidSubscriptionIsCancelledAfterTheConfirm() throws InterruptedException {
+    public void thePremiumCheckFollowsThePaymentAndTheConfirmedCancel() throws InterruptedException {
         TestSession.signIn("hugo@example.com", "granite-23");
         PaymentInfo plan = new PaymentInfo();
         plan.id = "2";
@@ -162,8 +168,10 @@ public class AccountHeaderTest {
         payment.binding.addCardButton.performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
-        CommentsFragment home = home();
-        TestBackend.await(() -> home.profileBinding.premiumLayout.getVisibility() == View.VISIBLE);
+        // From the launcher, the server's account answer makes the premium check pass.
+        CommentsFragment home = home(Launcher.home());
+        assertEquals(View.VISIBLE, home.profileBinding.premiumLayout.getVisibility());
+        assertEquals(1, p0_2.a(home.authManager));
         home.profileBinding.premiumLayout.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("stripe", ((android.widget.TextView) confirm.findViewById(R.id.payment_method_text)).getText().toString());
@@ -171,6 +179,8 @@ public class AccountHeaderTest {
 
         TestBackend.await(main::isFinishing);
         assertEquals("You Subscription has ended !", ShadowToast.getTextOfLatestToast());
-        assertEquals(SplashActivity.class.getName(), nextScreen());
+        // The app starts again, and the account answer makes the check fail.
+        CommentsFragment after = home(Launcher.next(Launcher.next(main, SplashActivity.class), BaseActivity.class));
+        assertEquals(0, p0_2.a(after.authManager));
     }
 }
