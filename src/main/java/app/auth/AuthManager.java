@@ -48,11 +48,11 @@ public class AuthManager {
 
     /**
      * Starts the session the server handed out at login: its user (id, name, email, premium)
-     * with its token.
+     * with its token, under both names the screens read.
      */
     public void saveToken(LoginResponse loginResponse) {
         UserAuth auth = loginResponse.getUser() == null ? new UserAuth() : loginResponse.getUser();
-        auth.token = loginResponse.getToken();
+        auth.token = auth.accessToken = loginResponse.getToken();
         saveSession(auth);
     }
 

@@ -17,13 +17,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.UserAuth;
 import app.home.CommentsFragment;
 import app.media.MediaItem;
 import app.playback.PlaybackRequest;
 import app.player.ui.MediaListAdapter2;
-
-import bd.LoginResponse;
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.android.gms.ads.AdLoader;
@@ -332,11 +329,7 @@ public class AnimeDetailsActivityTest {
 
     /** Signs data.json's free user in through the server's login, as the login screen stores it. */
     static void signIn(AnimeDetailsActivity activity) {
-        LoginResponse answer = activity.repository.apiService.login("ada@example.com", "lighthouse-42").blockingFirst();
-        UserAuth session = answer.getUser();
-        session.token = answer.getToken();
-        session.accessToken = answer.getToken();
-        activity.authManager.saveSession(session);
+        activity.authManager.saveToken(activity.repository.apiService.login("ada@example.com", "lighthouse-42").blockingFirst());
     }
 
     static void pick(AlertDialog dialog, int position) {

@@ -19,13 +19,10 @@ import app.media.MediaItem;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
 import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
-
-import app.auth.UserAuth;
-
-import bd.LoginResponse;
 
 import com.google.gson.Gson;
 import com.sylario.EasyPlexApp;
@@ -33,8 +30,6 @@ import com.sylario.EasyPlexApp;
 import entity.FavoriteEntry;
 
 import history.LibraryFragment;
-
-import modules.AppModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,13 +73,7 @@ public class LibraryTest {
     @Test
     public void signedInFavouritesComeFromTheServerAndLeaveIt() throws InterruptedException {
         // Ada signs in (the server's login answer becomes the session); favourites are kept online.
-        AppModule module = new AppModule();
-        android.content.SharedPreferences preferences = module.provideSharedPreferences(RuntimeEnvironment.getApplication());
-        LoginResponse answer = module.provideApiService(module.provideAuthManager(preferences))
-                .login("ada@example.com", "lighthouse-42").blockingFirst();
-        UserAuth user = answer.user;
-        user.accessToken = answer.token;
-        module.provideAuthManager(preferences).saveSession(user);
+        TestSession.signIn("ada@example.com", "lighthouse-42");
         ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(
                 new Gson().fromJson("{\"onlineFavorites\": 1, \"syncFavorites\": 1}", Settings.class));
         MediaItem serie = new MediaItem();

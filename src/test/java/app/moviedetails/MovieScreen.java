@@ -3,17 +3,13 @@ package app.moviedetails;
 import android.content.Context;
 import android.content.Intent;
 
-import app.auth.UserAuth;
 import app.media.MediaItem;
-
-import bd.LoginResponse;
 
 import com.google.gson.Gson;
 import com.sylario.EasyPlexApp;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
-
-import modules.AppModule;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,12 +36,7 @@ final class MovieScreen {
 
     /** Signs ada@example.com in: the server's login answer becomes the session. */
     static void signIn() {
-        AppModule module = new AppModule();
-        LoginResponse answer = module.provideApiService(module.provideAuthManager(preferences()))
-                .login("ada@example.com", "lighthouse-42").blockingFirst();
-        UserAuth user = answer.user;
-        user.accessToken = answer.token;
-        module.provideAuthManager(preferences()).saveSession(user);
+        TestSession.signIn("ada@example.com", "lighthouse-42");
     }
 
     /** Opens the movie with this id and waits until the server's movie is bound. */

@@ -140,10 +140,7 @@ public class SerieDetailsActivityTest {
 
     /** Signs data.json's user in through the server's login, as the login screen does once past its access code. */
     static void signIn(SerieDetailsActivity activity) {
-        bd.LoginResponse answer = activity.repository.apiService.login("ada@example.com", "lighthouse-42").blockingFirst();
-        app.auth.UserAuth user = answer.user;
-        user.accessToken = answer.token;
-        activity.authManager.saveSession(user);
+        activity.authManager.saveToken(activity.repository.apiService.login("ada@example.com", "lighthouse-42").blockingFirst());
     }
 
     @Test
