@@ -79,9 +79,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 // Sign-out ends every session before local data is cleared: Google, the server
                 // call, then Facebook. The server logout result goes to an empty subscriber and
-                // does not block the next steps.
+                // does not block the next steps; it carries the token read now, before the clear.
                 commentsFragment.googleSignInClient.signOut().addOnCompleteListener(commentsFragment.requireActivity(), new NoOpTaskListener());
-                commentsFragment.authRepository.api.logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptySubscriber());
+                commentsFragment.authRepository.api.logout("Bearer " + commentsFragment.authManager.getToken().getAccessToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptySubscriber());
                 LoginManager.getInstance().logOut();
                 commentsFragment.playerControl.clear();
                 commentsFragment.playbackHandler.clear();

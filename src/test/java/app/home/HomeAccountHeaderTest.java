@@ -4,25 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 
-import app.auth.AuthManager;
-
 import com.sylario.R;
+import com.sylario.Launcher;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.login.LoginActivity;
 import com.sylario.ui.splash.SplashActivity;
-
-import modules.AppModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeAccountHeaderTest {
@@ -50,11 +45,9 @@ public class HomeAccountHeaderTest {
 
     @Test
     public void signedInTheHeaderShowsTheAccountAndSignOutEndsTheSession() throws InterruptedException {
-        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences("sylario", Context.MODE_PRIVATE);
-        AuthManager auth = new AuthManager(preferences);
-        auth.saveToken(new AppModule().provideApiService(auth).login("ada@example.com", "lighthouse-42").blockingFirst());
+        String token = TestSession.signIn("ada@example.com", "lighthouse-42");
 
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        BaseActivity activity = Launcher.home();
         CommentsFragment home = home(activity);
         TestBackend.await(() -> "Ada Reader".contentEquals(home.profileBinding.userNameText.getText()));
 
@@ -69,6 +62,8 @@ public class HomeAccountHeaderTest {
 
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(new AuthManager(preferences).currentSession().isSignedIn());
+        assertFalse(activity.authManager.currentSession().isSignedIn());
+        // The server's session ends too: the logout carried the token read at the tap.
+        TestBackend.await(() -> !TestBackend.server.sessions.containsKey(token));
     }
 }

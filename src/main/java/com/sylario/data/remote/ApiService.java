@@ -74,8 +74,9 @@ public interface ApiService {
     @retrofit2.http.Multipart
     Call<UserAuth> updateAvatar(@retrofit2.http.Part okhttp3.MultipartBody.Part avatar);
 
+    /** Ends the session of this header ("Bearer " and its token). */
     @POST("api/logout")
-    Observable<MessageResponse> logout();
+    Observable<MessageResponse> logout(@Header("Authorization") String authorization);
 
     @POST("api/password/email")
     @FormUrlEncoded
