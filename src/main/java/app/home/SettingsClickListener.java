@@ -66,6 +66,7 @@ public final class SettingsClickListener implements View.OnClickListener {
       default:
         if (comments.authManager.getSession().getToken() != null) {
           comments.accountBinding.subscribeButton.setOnClickListener(new ActionClickListener(comments, 3));
+          comments.accountBinding.subscribeButton.performClick();
           break;
         }
         app.util.AppUtils.showMessage(comments.requireActivity(), comments.requireActivity().getString(R.string.login_to_subscribe));

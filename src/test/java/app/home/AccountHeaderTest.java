@@ -135,11 +135,9 @@ public class AccountHeaderTest {
     @Test
     public void theSubscribeButtonTakesTheSignedInUserToThePlans() throws InterruptedException {
         TestSession.signIn("ada@example.com", "lighthouse-42");
-        CommentsFragment home = home();
+        CommentsFragment home = home(Launcher.home());
 
-        // The first tap arms the button for the signed-in user (SettingsClickListener), the next
-        // opens the plans (ActionClickListener, PlansObserver).
-        home.accountBinding.subscribeButton.performClick();
+        // One tap opens the plans (SettingsClickListener, then ActionClickListener, PlansObserver).
         home.accountBinding.subscribeButton.performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_plans);
