@@ -56,6 +56,8 @@ public final class BackendServer {
         route("GET /api/animes", (exchange, parts) -> parts.length == 1 ? mediaById(parts[0], "anime")
                 : parts.length == 2 && parts[1].equals("comments") ? comments("anime", parts[0]) : null);
         route("POST /api/login", (exchange, parts) -> login(form(exchange)));
+        route("POST /api/login/phone", (exchange, parts) -> verifiedLogin("phone", form(exchange).get("phone")));
+        route("POST /api/login/google", (exchange, parts) -> verifiedLogin("email", form(exchange).get("email")));
         // Player: the resume position, the genres and titles of the in-player lists, subtitle archives.
         route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? resume.get(parts[0]) : null);
         route("POST /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? saveResume(parts[0], form(exchange)) : null);
@@ -266,17 +268,35 @@ public final class BackendServer {
             for (JsonElement element : data.getAsJsonArray("users")) {
                 JsonObject user = element.getAsJsonObject();
                 if (email.equalsIgnoreCase(text(user, "email")) && passwordMatches(user, password)) {
-                    String token = java.util.UUID.randomUUID().toString();
-                    sessions.put(token, text(user, "id"));
-                    JsonObject shown = shown(user);
-                    JsonObject answer = new JsonObject();
-                    answer.addProperty("token", token);
-                    answer.add("user", shown);
-                    return answer;
+                    return session(user);
                 }
             }
         }
         return new Refusal(401, "Wrong email or password");
+    }
+
+    /**
+     * Signs in the data file's user whose field has this value: the phone number that phone
+     * sign-in verified, or the email of the account that Google sign-in answered; else 401.
+     */
+    private Object verifiedLogin(String field, String value) {
+        for (JsonElement element : array("users")) {
+            String known = text(element.getAsJsonObject(), field);
+            if (!known.isEmpty() && known.equalsIgnoreCase(value)) {
+                return session(element.getAsJsonObject());
+            }
+        }
+        return new Refusal(401, "No account for this " + field);
+    }
+
+    /** A new session token for the user, answered with the user (without the password). */
+    private JsonObject session(JsonObject user) {
+        String token = java.util.UUID.randomUUID().toString();
+        sessions.put(token, text(user, "id"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("token", token);
+        answer.add("user", shown(user));
+        return answer;
     }
 
     /** The request's url-encoded form fields. */

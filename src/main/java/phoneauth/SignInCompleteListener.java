@@ -1,17 +1,18 @@
 package phoneauth;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.sylario.R;
-import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.users.PhoneAuthActivity;
 
 /**
- * The end of the phone sign-in: on success the main screen opens, otherwise the reason is shown
- * and the code can be typed again.
+ * The end of the phone sign-in: on success the verified number goes back to the login screen,
+ * which takes the server's session for it (LoginActivity.onActivityResult); otherwise the reason
+ * is shown and the code can be typed again.
  */
 public final class SignInCompleteListener implements OnCompleteListener<Void> {
 
@@ -24,7 +25,7 @@ public final class SignInCompleteListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            activity.startActivity(new Intent(activity, BaseActivity.class));
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("phone", activity.binding.editTextPhone.getText().toString().trim()));
             activity.finish();
             return;
         }

@@ -2,15 +2,18 @@ package app.clicks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
+import com.sylario.ui.login.LoginActivity;
 import com.sylario.ui.users.PhoneAuthActivity;
 
 import java.time.Duration;
@@ -25,15 +28,21 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAuthActivityTest {
 
+    static {
+        TestBackend.server.port();
+    }
+
     @After
     public void noPhoneAccount() {
         FirebaseAuth.setTestPhoneAccount(null, null);
     }
 
     @Test
-    public void theSmsCodeSignsInAndANewCodeWaitsForTheCountdown() {
+    public void theSmsCodeEndsWithTheServersSessionAndANewCodeWaitsForTheCountdown() throws InterruptedException {
         FirebaseAuth.setTestPhoneAccount("+15550100", "246810");
-        PhoneAuthActivity activity = Robolectric.buildActivity(PhoneAuthActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.phoneButton.performClick();
+        PhoneAuthActivity activity = Launcher.next(login, PhoneAuthActivity.class);
         activity.binding.editTextPhone.setText("+15550100");
         activity.binding.sendCodeButton.performClick();
         assertEquals(View.VISIBLE, activity.binding.codeLayout.getVisibility());
@@ -48,8 +57,11 @@ public class PhoneAuthActivityTest {
 
         activity.binding.codeInput.setText("246810");
         activity.binding.verifyButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(BaseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The login screen takes the server's session for data.json's user of that number.
+        shadowOf(login).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        Launcher.next(login, BaseActivity.class);
+        assertEquals("Finn Lowe", login.authManager.currentSession().getName());
+        assertTrue(TestBackend.server.sessions.containsKey(login.authManager.currentSession().getAccessToken()));
     }
 
     @Test

@@ -65,6 +65,16 @@ public interface ApiService {
     @FormUrlEncoded
     Observable<LoginResponse> login(@Field("email") String email, @Field("password") String password);
 
+    /** The session of the user whose phone number phone sign-in verified. */
+    @POST("api/login/phone")
+    @FormUrlEncoded
+    Observable<LoginResponse> loginWithPhone(@Field("phone") String phone);
+
+    /** The session of the user of the Google account that Google sign-in answered. */
+    @POST("api/login/google")
+    @FormUrlEncoded
+    Observable<LoginResponse> loginWithGoogle(@Field("email") String email);
+
     /** The server's answer to the access code asked before login: status "match" accepts it. */
     @POST("api/access-code")
     @FormUrlEncoded

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.actions.LoginResultCallback;
 import app.actions.SecondaryClickListener;
 import app.actions.TertiaryClickListener;
 import app.auth.AuthManager;
@@ -19,7 +20,12 @@ import app.home.MultiClickListener;
 import app.listeners.LiveDataObserver2;
 import app.util.PlayerPrefs;
 
+import bd.LoginResponse;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
@@ -36,6 +42,7 @@ import favorites.FavoriteResult;
 import injection.InjectorHolder;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -45,6 +52,9 @@ import javax.inject.Inject;
  * password; links to registration, password reset, phone and Google sign-in.
  */
 public class LoginActivity extends AppCompatActivity implements InjectorHolder {
+
+    /** The request of the phone sign-in screen; Google sign-in's is 9002 (SecondaryClickListener 0). */
+    public static final int PHONE_SIGN_IN = 9003;
 
     @Inject public SharedPreferences sharedPreferences;
     @Inject public AuthManager authManager;
@@ -76,7 +86,7 @@ public class LoginActivity extends AppCompatActivity implements InjectorHolder {
         binding.googleButton.setOnClickListener(new SecondaryClickListener(this, 0));
         binding.registerButton.setOnClickListener(new TertiaryClickListener(this, 0));
         binding.forgotButton.setOnClickListener(v -> startActivity(new Intent(this, PasswordForget.class)));
-        binding.phoneButton.setOnClickListener(v -> startActivity(new Intent(this, PhoneAuthActivity.class)));
+        binding.phoneButton.setOnClickListener(v -> startActivityForResult(new Intent(this, PhoneAuthActivity.class), PHONE_SIGN_IN));
         binding.accessCodeButton.setOnClickListener(v -> checkAccessCode());
         boolean accepted = preferences.getString(PlayerPrefs.ACCESS_CODE_KEY, null) != null;
         binding.accessCodeLayout.setVisibility(accepted ? View.GONE : View.VISIBLE);
@@ -104,6 +114,28 @@ public class LoginActivity extends AppCompatActivity implements InjectorHolder {
         if (focus != null) {
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
+    }
+
+    /**
+     * Google sign-in's answer (9002) or the phone number the phone screen verified ends as a login
+     * does: the server's session for that account, through LoginResultCallback.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Observable<LoginResponse> login;
+        if (requestCode == 9002) {
+            Task<GoogleSignInAccount> google = GoogleSignIn.getSignedInAccountFromIntent(data);
+            login = google.isSuccessful() ? viewModel.authRepository.api.loginWithGoogle(google.getResult().getEmail())
+                    : Observable.error(google.getException());
+        } else if (requestCode == PHONE_SIGN_IN && resultCode == RESULT_OK) {
+            login = viewModel.authRepository.api.loginWithPhone(data.getStringExtra("phone"));
+        } else {
+            return;
+        }
+        binding.loginForm.setVisibility(View.GONE);
+        binding.loader.setVisibility(View.VISIBLE);
+        login.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginResultCallback(this));
     }
 
     /** The session is saved (LoginResultCallback): on to the main screen. */

@@ -2,6 +2,10 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
     // The signed-in Google account's e-mail; only a test sets it.
@@ -12,5 +16,11 @@ public final class GoogleSignIn {
 
     public static GoogleSignInClient getClient(Context context, Object options) {
         return new GoogleSignInClient(context);
+    }
+
+    // The sign-in screen's answer: the account a test set, else a failed task (no account).
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
+        return account == null ? Tasks.forException(new IllegalStateException("No Google account on this device"))
+                : Tasks.forResult(new GoogleSignInAccount(account));
     }
 }
