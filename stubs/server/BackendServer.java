@@ -82,6 +82,7 @@ public final class BackendServer {
         route("GET /api/payments/config", (exchange, parts) -> paymentConfig("paypalClientId"));
         route("GET /api/payments/stripe", (exchange, parts) -> paymentConfig("stripePublishableKey"));
         route("POST /api/subscription/stripe", (exchange, parts) -> subscribe(user(exchange), form(exchange), "stripe"));
+        route("POST /api/subscription/paypal", (exchange, parts) -> subscribe(user(exchange), form(exchange), "paypal"));
         route("GET /api/subscription/status", (exchange, parts) -> subscriptionStatus(user(exchange)));
         route("GET /api/subscription/stripe/status", (exchange, parts) -> subscriptionStatus(user(exchange)));
         route("POST /api/subscription/expired", (exchange, parts) -> endSubscription(user(exchange)));

@@ -59,6 +59,7 @@ public final class AppComponentImpl {
             "com.sylario.ui.login.PasswordForget",
             "com.sylario.ui.payment.Payment",
             "com.sylario.ui.payment.PaymentStripe",
+            "com.sylario.ui.payment.PaymentPaypal",
             "com.sylario.ui.trailer.TrailerPreviewActivity",
             "com.sylario.ui.settings.SettingsActivity",
             "com.sylario.ui.register.RegisterActivity",

@@ -366,6 +366,11 @@ public interface ApiService {
     @FormUrlEncoded
     Call<UserAuth> subscribeStripe(@Field("plan_id") String planId);
 
+    /** Pays the plan with the order PayPal approved; the answer is the user, premium from now on. */
+    @POST("api/subscription/paypal")
+    @FormUrlEncoded
+    Observable<UserAuth> subscribePaypal(@Field("plan_id") String planId);
+
     /** The signed-in account, for the home page's header (401 when signed out). */
     @GET("api/user")
     Observable<PaymentMethod2> getUserProfile();
