@@ -60,7 +60,7 @@ public class PhoneAuthActivityTest {
         // The login screen takes the server's session for data.json's user of that number.
         shadowOf(login).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         Launcher.next(login, BaseActivity.class);
-        assertEquals("Finn Lowe", login.authManager.currentSession().getName());
+        assertEquals("5", login.authManager.currentSession().getUserId());
         assertTrue(TestBackend.server.sessions.containsKey(login.authManager.currentSession().getAccessToken()));
     }
 

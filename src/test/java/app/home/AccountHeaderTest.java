@@ -28,6 +28,7 @@ import com.sylario.ui.payment.PaymentPaypal;
 import com.sylario.ui.payment.PaymentStripe;
 import com.sylario.ui.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,12 @@ public class AccountHeaderTest {
 
     static {
         TestBackend.server.port();
+    }
+
+    /** The launcher's splash gave the link resolver the server's extractor; the next tests start without. */
+    @After
+    public void noResolver() {
+        resolver.LinkResolver.baseConfig = util.AppConfig.resolverConfig = null;
     }
 
     private BaseActivity main;

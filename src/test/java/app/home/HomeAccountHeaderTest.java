@@ -14,6 +14,7 @@ import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.login.LoginActivity;
 import com.sylario.ui.splash.SplashActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,12 @@ public class HomeAccountHeaderTest {
 
     static {
         TestBackend.server.port();
+    }
+
+    /** The launcher's splash gave the link resolver the server's extractor; the next tests start without. */
+    @After
+    public void noResolver() {
+        resolver.LinkResolver.baseConfig = util.AppConfig.resolverConfig = null;
     }
 
     private static CommentsFragment home(BaseActivity activity) {
