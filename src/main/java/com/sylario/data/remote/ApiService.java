@@ -65,6 +65,16 @@ public interface ApiService {
     @FormUrlEncoded
     Observable<LoginResponse> login(@Field("email") String email, @Field("password") String password);
 
+    /** The session of the user whose phone number phone sign-in verified. */
+    @POST("api/login/phone")
+    @FormUrlEncoded
+    Observable<LoginResponse> loginWithPhone(@Field("phone") String phone);
+
+    /** The session of the user of the Google account that Google sign-in answered. */
+    @POST("api/login/google")
+    @FormUrlEncoded
+    Observable<LoginResponse> loginWithGoogle(@Field("email") String email);
+
     /** The server's answer to the access code asked before login: status "match" accepts it. */
     @POST("api/access-code")
     @FormUrlEncoded
@@ -74,8 +84,9 @@ public interface ApiService {
     @retrofit2.http.Multipart
     Call<UserAuth> updateAvatar(@retrofit2.http.Part okhttp3.MultipartBody.Part avatar);
 
+    /** Ends the session of this header ("Bearer " and its token). */
     @POST("api/logout")
-    Observable<MessageResponse> logout();
+    Observable<MessageResponse> logout(@Header("Authorization") String authorization);
 
     @POST("api/password/email")
     @FormUrlEncoded
@@ -354,6 +365,11 @@ public interface ApiService {
     @POST("api/subscription/stripe")
     @FormUrlEncoded
     Call<UserAuth> subscribeStripe(@Field("plan_id") String planId);
+
+    /** Pays the plan with the order PayPal approved; the answer is the user, premium from now on. */
+    @POST("api/subscription/paypal")
+    @FormUrlEncoded
+    Observable<UserAuth> subscribePaypal(@Field("plan_id") String planId);
 
     /** The signed-in account, for the home page's header (401 when signed out). */
     @GET("api/user")
