@@ -358,7 +358,8 @@ public final class BackendServer {
 
     /**
      * The "see all" list of this name: "latestseries" the series, "new" every title, newest
-     * release first; "streaming" the live channels; "latestanimes" the animes.
+     * release first; "streaming" the live channels; "latestanimes" the animes; "trending" every title,
+     * most viewed first; "recommended" the featured titles; "choosed" the pinned ones.
      */
     private JsonArray mediaList(String name) {
         switch (name) {
@@ -381,6 +382,14 @@ public final class BackendServer {
             case "popularmovies":
                 return list(media("movie").stream()
                         .sorted(Comparator.comparingLong((JsonObject m) -> m.has("views") ? m.get("views").getAsLong() : 0).reversed()));
+            case "trending":
+                return list(media("movie", "serie", "anime").stream()
+                        .sorted(Comparator.comparingLong((JsonObject m) -> m.has("views") ? m.get("views").getAsLong() : 0).reversed()));
+            case "recommended":
+                return list(media("movie", "serie", "anime").stream().filter(m -> m.has("featured") && m.get("featured").getAsInt() == 1));
+            case "choosed":
+                return list(media("movie", "serie", "anime").stream().filter(m -> data.has("pinned")
+                        && data.getAsJsonArray("pinned").contains(m.get("id"))));
             default:
                 return null;
         }

@@ -128,6 +128,16 @@ public class HomeFragment2 extends Fragment implements Injectable {
         view.findViewById(R.id.see_all_episodes).setOnClickListener(new EpisodesClickListener(this, 0));
         view.findViewById(R.id.see_all_popular).setOnClickListener(new MoviesClickListener(this, 0));
         view.findViewById(R.id.see_all_top).setOnClickListener(new HomeMenuClickListener(this, 1));
+        view.findViewById(R.id.see_all_trending).setOnClickListener(new MoviesClickListener(this, 1));
+        view.findViewById(R.id.see_all_recommended).setOnClickListener(new EpisodesClickListener(this, 1));
+        view.findViewById(R.id.see_all_picks).setOnClickListener(new RecommendedClickListener(this, 1));
+        // The continue-watching row's "see all": the watch-history section.
+        view.findViewById(R.id.see_all_history).setOnClickListener(new RecommendedClickListener(this, 0));
+        // The page's menu: profiles, the two links of the settings, sign-out.
+        view.findViewById(R.id.home2_profiles).setOnClickListener(new HomeMenuClickListener(this, 0));
+        view.findViewById(R.id.home2_link).setOnClickListener(new HomeMenuClickListener(this, 2));
+        view.findViewById(R.id.home2_more).setOnClickListener(new MoviesClickListener(this, 2));
+        view.findViewById(R.id.home2_sign_out).setOnClickListener(new HomeMenuClickListener(this, 3));
         loadNativeAd();
     }
 

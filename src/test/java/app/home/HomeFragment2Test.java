@@ -1,6 +1,13 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
 
 import android.view.View;
 import android.widget.ListView;
@@ -13,7 +20,14 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.Gson;
+import app.auth.AuthManager;
+
 import com.sylario.EasyPlexApp;
+import com.sylario.Launcher;
+import com.sylario.TestSession;
+import com.sylario.ui.profile.EditProfileActivity;
+import com.sylario.ui.splash.SplashActivity;
+import com.sylario.ui.users.UserProfiles;
 
 import com.sylario.R;
 import com.sylario.TestBackend;
@@ -21,6 +35,8 @@ import com.sylario.data.remote.ApiService;
 import com.sylario.ui.base.BaseActivity;
 
 import entity.HistoryEntry;
+
+import kb.HomeSectionFragment;
 
 import media.AdPlacement;
 
@@ -43,7 +59,10 @@ public class HomeFragment2Test {
     }
 
     private static HomeFragment2 rows() throws InterruptedException {
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        return rows(Robolectric.buildActivity(BaseActivity.class).setup().get());
+    }
+
+    private static HomeFragment2 rows(BaseActivity activity) throws InterruptedException {
         CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         HomeFragment2[] rows = new HomeFragment2[1];
         TestBackend.await(() -> (rows[0] = (HomeFragment2) home.getChildFragmentManager().findFragmentById(R.id.home2_container)) != null
@@ -120,6 +139,67 @@ public class HomeFragment2Test {
         rows.getView().findViewById(R.id.see_all_top).performClick();
         TestBackend.await(() -> rows.listAdapter.getItemCount() > 0 && "Sky Blade".equals(rows.listAdapter.items.get(0).getTitle()));
         assertEquals("Blue Valley", rows.listAdapter.items.get(1).getTitle());
+    }
+
+    @Test
+    public void theTrendingRecommendedAndPicksSheetsListTheirTitles() throws InterruptedException {
+        HomeFragment2 rows = rows(Launcher.home());
+        // Every title, most viewed first (MoviesClickListener 1).
+        rows.getView().findViewById(R.id.see_all_trending).performClick();
+        TestBackend.await(() -> rows.gridAdapter.getItemCount() == 10);
+        assertEquals("The Long Night", rows.gridAdapter.items.get(0).getTitle());
+        assertEquals("Harbour Lights", rows.gridAdapter.items.get(1).getTitle());
+
+        // The featured titles (EpisodesClickListener default), then the pinned ones (RecommendedClickListener default).
+        rows.getView().findViewById(R.id.see_all_recommended).performClick();
+        TestBackend.await(() -> rows.adapter.getItemCount() == 2);
+        assertEquals("The Long Night", rows.adapter.items.get(0).getTitle());
+        rows.getView().findViewById(R.id.see_all_picks).performClick();
+        TestBackend.await(() -> rows.adapter.getItemCount() == 1);
+        assertEquals("Blue Valley", rows.adapter.items.get(0).getTitle());
+    }
+
+    @Test
+    public void theContinueWatchingSeeAllOpensTheWatchHistorySection() throws InterruptedException {
+        BaseActivity activity = Launcher.home();
+        rows(activity).getView().findViewById(R.id.see_all_history).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeSectionFragment);
+    }
+
+    @Test
+    public void theMenuOpensTheProfilesAndTheLinksTheSettingsName() throws InterruptedException {
+        BaseActivity activity = Launcher.home();
+        HomeFragment2 rows = rows(activity);
+        // One profile editor, or the profile list when the settings ask for profile selection.
+        rows.getView().findViewById(R.id.home2_profiles).performClick();
+        assertEquals(EditProfileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        settings("{\"profileSelection\":1,\"linkUrl\":\"https://example.org/app\"}");
+        rows.getView().findViewById(R.id.home2_profiles).performClick();
+        assertEquals(UserProfiles.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The link opens when the settings give one; the second link falls back to the built-in one.
+        rows.getView().findViewById(R.id.home2_link).performClick();
+        assertEquals("https://example.org/app", shadowOf(activity).getNextStartedActivity().getDataString());
+        rows.getView().findViewById(R.id.home2_more).performClick();
+        assertEquals(activity.getString(R.string.yobex), shadowOf(activity).getNextStartedActivity().getDataString());
+        settings("{\"secondaryLinkUrl\":\"https://example.org/more\"}");
+        rows.getView().findViewById(R.id.home2_link).performClick();
+        rows.getView().findViewById(R.id.home2_more).performClick();
+        assertEquals("https://example.org/more", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void signingOutOfTheSecondPageEndsTheSessionAndRestartsAtTheSplash() throws InterruptedException {
+        TestSession.signIn("ada@example.com", "lighthouse-42");
+        BaseActivity activity = Launcher.home();
+        rows(activity).getView().findViewById(R.id.home2_sign_out).performClick();
+
+        assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertFalse(new AuthManager(RuntimeEnvironment.getApplication().getSharedPreferences("sylario", Context.MODE_PRIVATE))
+                .currentSession().isSignedIn());
     }
 
     @Test
