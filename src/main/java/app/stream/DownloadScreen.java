@@ -278,7 +278,7 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
                 screen.repository.apiService.loadMedia(entry.getMediaId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new StreamHandler(this, entry));
+                        .subscribe(new SeriesSessionListener(this, entry));
             }
         }
 
@@ -495,6 +495,22 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
                 this.episodeHolder = holder;
                 this.host = holder;
                 this.this$1 = holder;
+            }
+
+            /**
+             * A movie whose one server must be resolved is resolved at once, its qualities offered
+             * (StreamSelectCallback); any other movie offers its servers.
+             */
+            @Override
+            public void onNext(MediaItem movie) {
+                List<StreamLink> links = movie.getLinks();
+                if (links == null || links.size() != 1 || links.get(0).getNeedsResolving() != 1) {
+                    super.onNext(movie);
+                    return;
+                }
+                holder.screen.linkResolver = new LinkResolver(holder.screen.context);
+                holder.screen.linkResolver.callback = new StreamSelectCallback(this, androidx.fragment.app.o_2.e(holder.screen.context), movie);
+                holder.screen.linkResolver.resolve(links.get(0).getLink());
             }
         }
 

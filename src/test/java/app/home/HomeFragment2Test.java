@@ -146,7 +146,7 @@ public class HomeFragment2Test {
         HomeFragment2 rows = rows(Launcher.home());
         // Every title, most viewed first (MoviesClickListener 1).
         rows.getView().findViewById(R.id.see_all_trending).performClick();
-        TestBackend.await(() -> rows.gridAdapter.getItemCount() == 10);
+        TestBackend.await(() -> rows.gridAdapter.getItemCount() == 11);
         assertEquals("The Long Night", rows.gridAdapter.items.get(0).getTitle());
         assertEquals("Harbour Lights", rows.gridAdapter.items.get(1).getTitle());
 

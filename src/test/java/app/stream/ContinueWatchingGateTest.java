@@ -56,7 +56,10 @@ public class ContinueWatchingGateTest {
 
     /** The home opened, and the first entry of its continue-watching row. */
     static RecyclerView.ViewHolder firstEntry() throws InterruptedException {
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        return firstEntry(Robolectric.buildActivity(BaseActivity.class).setup().get());
+    }
+
+    static RecyclerView.ViewHolder firstEntry(BaseActivity activity) throws InterruptedException {
         CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         HomeFragment2[] rows = new HomeFragment2[1];
         RecyclerView.ViewHolder[] entry = new RecyclerView.ViewHolder[1];
