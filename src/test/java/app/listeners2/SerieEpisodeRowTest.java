@@ -227,6 +227,22 @@ public class SerieEpisodeRowTest {
     }
 
     @Test
+    public void theDownloadOfTheEpisodeOfferedToResumeShowsUnderTheHeader() throws InterruptedException {
+        AppDatabase.instance = null;
+        com.sylario.Launcher.home();
+        SerieDetailsActivity activity = open("7", "{\"enableDownload\": 1, \"accessType\": \"Free\"}");
+        click(activity, 0, R.id.episode_play);
+        started(activity);
+        TestBackend.await(() -> activity.binding.resumeButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.binding.downloadContainer.getVisibility());
+
+        click(activity, 0, R.id.episode_download);
+        pickFirst();
+        TestBackend.await(() -> activity.binding.downloadContainer.getVisibility() == View.VISIBLE
+                && activity.binding.downloadProgressBar.getProgress() == 100);
+    }
+
+    @Test
     public void overflowMenuOffersTheEpisodeCommentsWhenEnabled() throws InterruptedException {
         SerieDetailsActivity off = open("7", "{\"enableComments\": 0}");
         click(off, 0, R.id.episode_menu);

@@ -81,6 +81,8 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
     public MediaItem serie;
     /** The series played on this device, newest first. */
     public androidx.lifecycle.LiveData<java.util.List<entity.HistoryEntry>> history;
+    /** The download of the episode offered to resume. */
+    public androidx.lifecycle.LiveData<app.progress.DownloadProgress> resumeDownload;
     public boolean isFavorite;
     public String userAgent;
     public final Map<String, String> headers = new HashMap<>();
@@ -128,7 +130,7 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
     /**
      * Offers to play again the serie's episode played last on this device (the newest of the
      * history's serie entries that is one of its episodes), through the premium and ad rules
-     * (SubscriptionClickListener).
+     * (SubscriptionClickListener), with how far its download got.
      */
     public void showResume(MediaItem details, java.util.List<entity.HistoryEntry> entries) {
         if (details == null || details.seasons == null || entries == null) {
@@ -141,12 +143,18 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
                         AdPlacement placement = new AdPlacement();
                         placement.id = episode.getId();
                         placement.episodeId = episode.getId();
-                        placement.mediaId = details.getId();
+                        placement.mediaId = episode.getId();
                         placement.title = entry.title;
                         binding.resumeButton.setText(getString(com.sylario.R.string.series7_resume, entry.title));
                         binding.resumeButton.setVisibility(android.view.View.VISIBLE);
                         binding.resumeButton.setOnClickListener(new app.listeners.SubscriptionClickListener(5, this, details, placement));
                         loadResumeRewardedAd();
+                        // The episode's download on this device, under the header.
+                        if (resumeDownload != null) {
+                            resumeDownload.removeObservers(this);
+                        }
+                        resumeDownload = repository.getDownloadProgress(episode.getId());
+                        resumeDownload.observe(this, new app.home.MultiStateObserver(3, this, placement));
                         return;
                     }
                 }
