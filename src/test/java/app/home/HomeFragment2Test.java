@@ -70,6 +70,13 @@ public class HomeFragment2Test {
         return rows[0];
     }
 
+    /** The splash's resolver address is static: the tests after a launcher start begin without it. */
+    @org.junit.After
+    public void forgetTheSplashResolverAddress() {
+        resolver.LinkResolver.baseConfig = null;
+        util.AppConfig.resolverConfig = null;
+    }
+
     @Test
     public void continueWatchingShowsWhatThisDeviceWatchedNewestFirstAndHidesWhenEmpty() throws InterruptedException {
         HomeFragment2 empty = rows();

@@ -64,6 +64,13 @@ public class SerieEpisodeRowTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The splash's resolver address is static: the tests after a launcher start begin without it. */
+    @org.junit.After
+    public void forgetTheSplashResolverAddress() {
+        resolver.LinkResolver.baseConfig = null;
+        util.AppConfig.resolverConfig = null;
+    }
+
     @Test
     public void freeEpisodePlaysInTheBuiltInPlayerOrTheEmbedPage() throws InterruptedException {
         SerieDetailsActivity activity = open("7", "{}");

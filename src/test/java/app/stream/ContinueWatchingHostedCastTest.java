@@ -35,6 +35,13 @@ public class ContinueWatchingHostedCastTest {
         TestBackend.server.port();
     }
 
+    /** The splash's resolver address is static: the tests after a launcher start begin without it. */
+    @org.junit.After
+    public void forgetTheSplashResolverAddress() {
+        resolver.LinkResolver.baseConfig = null;
+        util.AppConfig.resolverConfig = null;
+    }
+
     @Test
     public void aContinueWatchingMoviesHostedServerIsResolvedAndTheChosenQualityCast() throws InterruptedException {
         LinkResolver.extractorUrl = "http://127.0.0.1:" + TestBackend.server.port() + "/extract";
