@@ -64,6 +64,13 @@ public class SerieEpisodeRowTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The splash's resolver address is static: the tests after a launcher start begin without it. */
+    @org.junit.After
+    public void forgetTheSplashResolverAddress() {
+        resolver.LinkResolver.baseConfig = null;
+        util.AppConfig.resolverConfig = null;
+    }
+
     @Test
     public void freeEpisodePlaysInTheBuiltInPlayerOrTheEmbedPage() throws InterruptedException {
         SerieDetailsActivity activity = open("7", "{}");
@@ -224,6 +231,22 @@ public class SerieEpisodeRowTest {
         android.widget.ProgressBar bar = activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.progress_bar);
         TestBackend.await(() -> bar.getVisibility() == View.VISIBLE && bar.getProgress() == 100);
+    }
+
+    @Test
+    public void theDownloadOfTheEpisodeOfferedToResumeShowsUnderTheHeader() throws InterruptedException {
+        AppDatabase.instance = null;
+        com.sylario.Launcher.home();
+        SerieDetailsActivity activity = open("7", "{\"enableDownload\": 1, \"accessType\": \"Free\"}");
+        click(activity, 0, R.id.episode_play);
+        started(activity);
+        TestBackend.await(() -> activity.binding.resumeButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.binding.downloadContainer.getVisibility());
+
+        click(activity, 0, R.id.episode_download);
+        pickFirst();
+        TestBackend.await(() -> activity.binding.downloadContainer.getVisibility() == View.VISIBLE
+                && activity.binding.downloadProgressBar.getProgress() == 100);
     }
 
     @Test
