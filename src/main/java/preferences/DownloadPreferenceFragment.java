@@ -1,22 +1,27 @@
 package preferences;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
 import com.applovin.exoplayer2.a.n0_2;
 import com.sylario.R;
+import com.sylario.ui.downloadmanager.ui.filemanager.FileManagerDialog;
+
+import filemanager.FileManagerConfig;
 
 /**
  * The download settings: the folder finished downloads are moved to. A click on the entry opens
- * the system folder chooser (the merged callback n0_2 stores the entry's key in
+ * the app's file manager to pick a folder (the merged callback n0_2 stores the entry's key in
  * {@link #selectedPrefKey} and launches {@link #dirChooseLauncher}); the chosen folder is kept
  * under that key, with a lasting permission to write in it.
  */
@@ -25,9 +30,9 @@ public class DownloadPreferenceFragment extends PreferenceFragmentCompat {
     /** Key of the entry whose folder is being chosen. */
     public String selectedPrefKey;
 
-    /** Opens the system folder chooser at the given folder. */
+    /** Opens the app's file manager to pick a folder; the folder chosen is its result. */
     public final ActivityResultLauncher<Uri> dirChooseLauncher =
-            registerForActivityResult(new ActivityResultContracts.OpenDocumentTree(), this::onDirChosen);
+            registerForActivityResult(new ChooseFolder(), this::onDirChosen);
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -57,6 +62,21 @@ public class DownloadPreferenceFragment extends PreferenceFragmentCompat {
         if (pref != null) {
             pref.setSummary(dir.getPath());
             pref.setOnPreferenceClickListener(new n0_2(4, this, dir));
+        }
+    }
+
+    /** The app's file manager in folder mode (FileManagerConfig showMode 1). */
+    static final class ChooseFolder extends ActivityResultContract<Uri, Uri> {
+        @Override
+        public Intent createIntent(Context context, Uri current) {
+            FileManagerConfig config = new FileManagerConfig();
+            config.showMode = 1;
+            return new Intent(context, FileManagerDialog.class).putExtra(FileManagerDialog.EXTRA_CONFIG, config);
+        }
+
+        @Override
+        public Uri parseResult(int resultCode, Intent result) {
+            return resultCode == Activity.RESULT_OK && result != null ? result.getData() : null;
         }
     }
 }

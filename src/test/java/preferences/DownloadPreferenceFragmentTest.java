@@ -27,10 +27,12 @@ import androidx.preference.PreferenceManager;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.navigation.NavigationView;
+import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.downloadmanager.core.storage.AppDatabase;
+import com.sylario.ui.downloadmanager.ui.filemanager.FileManagerDialog;
 
 import app.util.AppUtils;
 
@@ -63,9 +65,9 @@ public class DownloadPreferenceFragmentTest {
     BaseActivity activity;
 
     @Before
-    public void openDownloadsFromTheDrawer() {
+    public void openDownloadsFromTheDrawer() throws InterruptedException {
         AppDatabase.instance = null;
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity = Launcher.home();
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_downloads, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -113,7 +115,7 @@ public class DownloadPreferenceFragmentTest {
     }
 
     @Test
-    public void theMoveAfterDownloadFolderIsChosenInTheSystemFolderPickerThenGetsTheFinishedDownloads() throws Exception {
+    public void theMoveAfterDownloadFolderIsChosenInTheFileManagerThenGetsTheFinishedDownloads() throws Exception {
         ProviderInfo storage = new ProviderInfo();
         storage.authority = "com.android.externalstorage.documents";
         storage.exported = true;
@@ -122,10 +124,15 @@ public class DownloadPreferenceFragmentTest {
         Robolectric.buildContentProvider(StorageDocuments.class).create(storage);
         PreferenceFragmentCompat settings = openSettings(R.id.menu_download_settings, 0);
 
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        // The entry opens the app's file manager for a folder; its system file manager button picks it.
+        ShadowActivity.IntentForResult files = shadowOf(activity).getNextStartedActivityForResult();
+        FileManagerDialog fileManager = Robolectric.buildActivity(FileManagerDialog.class, files.intent).setup().get();
+        fileManager.binding.openSystemFileManager.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(fileManager).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
         Uri folder = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMovies");
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(folder));
+        shadowOf(fileManager).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(folder));
+        shadowOf(activity).receiveResult(files.intent, shadowOf(fileManager).getResultCode(), shadowOf(fileManager).getResultIntent());
 
         String key = activity.getString(R.string.pref_key_move_after_download_in);
         assertEquals(folder.toString(), PreferenceManager.getDefaultSharedPreferences(activity).getString(key, null));
