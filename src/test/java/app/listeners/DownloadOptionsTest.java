@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.MediaItem;
 
@@ -16,10 +12,8 @@ import com.google.gson.Gson;
 import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
-import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.downloadmanager.core.storage.AppDatabase;
-
-import episodelist.EpisodeListFragment;
+import com.sylario.ui.moviedetails.MovieDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,26 +32,23 @@ public class DownloadOptionsTest {
         TestBackend.server.port();
     }
 
-    static final String LINK = System.getProperty("sylario.base_url") + "files/the-long-night.mp4";
+    static final String LINK = System.getProperty("sylario.base_url") + "files/media/long-night-dl.mp4";
 
-    BaseActivity activity;
+    MovieDetailsActivity activity;
     Dialog options;
 
-    /** The links of a title, whose download button offers ADM, 1DM or the app (downloadOptions 1). */
+    /** A free movie's download, with the settings' download options on (ADM, 1DM or the app). */
     @Before
-    public void openTheDownloadOptionsOfALink() {
+    public void openTheDownloadOptionsOfAMovie() throws InterruptedException {
         AppDatabase.instance = null;
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson("{\"downloadOptions\":1}", Settings.class));
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        MediaItem movie = new Gson().fromJson("{\"id\":\"1\",\"title\":\"The Long Night\",\"videos\":[{\"server\":\"Main\",\"link\":\"" + LINK + "\"}]}", MediaItem.class);
-        EpisodeListFragment links = new EpisodeListFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("movie", movie);
-        links.setArguments(args);
-        activity.showFragment(links, "links");
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) links.requireView();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_download).performClick();
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(
+                "{\"downloadOptions\": 1, \"downloadEnabled\": 1, \"downloadMode\": 1, \"accessType\": \"Free\"}", Settings.class));
+        MediaItem movie = new MediaItem();
+        movie.id = "1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class).putExtra("movie", movie);
+        activity = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
+        TestBackend.await(() -> activity.movieDetailViewModel.movieDetails.getValue() != null);
+        activity.binding.trailerButton.performClick(); // the download gate (ObserverDispatcher case 4)
         options = ShadowDialog.getLatestDialog();
     }
 

@@ -48,6 +48,8 @@ import credits.DetailsAdapter;
 
 import dagger.android.AndroidInjector;
 
+import episodelist.EpisodeListFragment;
+
 import favorites.FavoriteResult;
 
 import injection.InjectorHolder;
@@ -296,7 +298,9 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
 
     /**
      * Starts the download of the movie's first link: its download links when the settings
-     * download those, else its stream links.
+     * download those, else its stream links. The link goes through the download button of a
+     * title's links (ActionClickListener kind 7), which follows the settings' download options
+     * (ADM, 1DM or the app's own downloader).
      */
     public void startDownload(MediaItem item) {
         List<StreamLink> links = settingsManager.getSettings().getDownloadMode() == 1 ? item.getDownloadLinks() : item.getStreamLinks();
@@ -304,7 +308,12 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
             Toast.makeText(this, R.string.stream_unavailable, Toast.LENGTH_SHORT).show();
             return;
         }
-        app.util.AppUtils.startDownload(this, links.get(0).getLink(), item, settingsManager);
+        EpisodeListFragment host = new EpisodeListFragment();
+        host.context = this;
+        host.settingsManager = settingsManager;
+        host.settingsProvider = settingsManager;
+        host.media = item;
+        new app.listeners.ActionClickListener(7, new EpisodeListFragment.EpisodeAdapter(host), links.get(0)).onClick(binding.downloadButton);
     }
 
     /**
