@@ -1,25 +1,39 @@
 package com.sylario.ui.player.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.auth.AuthManager;
+import app.home.CommentsFragment;
 import app.media.MediaItem;
+import app.player.ui.MediaListAdapter2;
 
 import com.sylario.EasyPlexApp;
+import com.sylario.Launcher;
+import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.ui.base.BaseActivity;
+import com.sylario.ui.moviedetails.MovieDetailsActivity;
 
 import media.PlayerLinker;
 
 import modules.AppModule;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import resolver.LinkResolver;
 
 @RunWith(RobolectricTestRunner.class)
 public class EasyPlexMainPlayerTest {
@@ -41,10 +55,41 @@ public class EasyPlexMainPlayerTest {
                 .putExtra("movie", movie);
     }
 
+    /** From the launcher: the title's card in the home's latest row, and the details screen it opens. */
+    public static <T extends Activity> T openFromHome(String title, Class<T> details) throws InterruptedException {
+        BaseActivity home = Launcher.home();
+        CommentsFragment page = (CommentsFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        TestBackend.await(() -> page.mediaListAdapter2.getItemCount() > 0);
+        int position = 0;
+        while (!title.equals(page.mediaListAdapter2.items.get(position).getTitle())) {
+            position++;
+        }
+        page.binding.mediaList2Recycler.scrollToPosition(position);
+        int card = position;
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (row[0] = page.binding.mediaList2Recycler.findViewHolderForAdapterPosition(card)) != null);
+        ((MediaListAdapter2.MediaViewHolder) row[0]).binding.itemLayout.performClick();
+        return Launcher.next(home, details);
+    }
+
+    /** From the launcher: the movie's details, play, its first server; the built-in player that opens. */
+    public static EasyPlexMainPlayer playFromHome(String title) throws InterruptedException {
+        MovieDetailsActivity details = openFromHome(title, MovieDetailsActivity.class);
+        TestBackend.await(() -> details.movieDetailViewModel.movieDetails.getValue() != null);
+        details.binding.commentsButton.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        return Launcher.next(details, EasyPlexMainPlayer.class);
+    }
+
     /** Settings as the server would send them, for the gates and ads a test goes through. */
     public static void settings(String json) {
         ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent
                 .saveSettings(new com.google.gson.Gson().fromJson(json, settings.Settings.class));
+    }
+
+    @After
+    public void noExtractor() {
+        LinkResolver.baseConfig = null;
     }
 
     @Test
@@ -63,5 +108,10 @@ public class EasyPlexMainPlayerTest {
 
         EasyPlexMainPlayer again = Robolectric.buildActivity(EasyPlexMainPlayer.class, playIntent("20")).setup().get();
         TestBackend.await(() -> again.player.getCurrentPosition() == 42_000);
+    }
+
+    @Test
+    public void aMovieWithoutBackdropOverviewOrServerLanguagePlaysFromItsDetails() throws InterruptedException {
+        assertEquals("Night Train", playFromHome("Night Train").binding.mediaTitle.getText().toString());
     }
 }
