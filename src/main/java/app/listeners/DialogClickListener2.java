@@ -16,14 +16,18 @@ import app.media.MediaItem;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import resolver.LinkResolver;
+import streams.StreamOption;
 
 /**
  * Click on a list row (not a dialog listener, despite its name; app.player.ui.DialogClickListener2
  * is the dialog one). kind picks the row: 5 a movie card of a home media row (opens the movie's
  * details); 7 an anime card of the pinned row (opens the anime's
- * details); 14 a stream of the player's playlist (resolves its link, then QualitySelectionCallback
- * offers the qualities); 15 a movie of the player's movie list (fetches it; MovieClickObserver gates and plays it).
+ * details); 14 a stream of the player's playlist (a plain link plays, a link that needs resolving
+ * is resolved, then QualitySelectionCallback offers the qualities); 15 a movie of the player's movie list (fetches it; MovieClickObserver gates and plays it).
  */
 public final class DialogClickListener2 implements View.OnClickListener {
     public final int kind;
@@ -47,8 +51,16 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 14: {
                 PlaylistAdapter.ItemViewHolder itemHolder = (PlaylistAdapter.ItemViewHolder) holder;
                 StreamLink stream = (StreamLink) item;
+                QualitySelectionCallback callback = new QualitySelectionCallback(itemHolder, stream);
+                if (stream.getNeedsResolve() != 1) {
+                    // A plain link plays as it is, the one stream the callback is handed.
+                    StreamOption plain = new StreamOption();
+                    plain.url = stream.getLink();
+                    callback.onQualitiesFetched(new ArrayList<>(Collections.singletonList(plain)), false);
+                    break;
+                }
                 LinkResolver resolver = new LinkResolver(itemHolder.outer.context);
-                resolver.callback = new QualitySelectionCallback(itemHolder, stream);
+                resolver.callback = callback;
                 resolver.resolve(stream.getLink());
                 break;
             }

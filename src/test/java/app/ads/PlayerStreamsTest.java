@@ -1,6 +1,6 @@
 package app.ads;
 
-import static com.sylario.ui.player.activities.EasyPlexMainPlayerTest.playIntent;
+import static com.sylario.ui.player.activities.EasyPlexMainPlayerTest.playFromHome;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,10 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylario.TestBackend;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import resolver.LinkResolver;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerStreamsTest {
@@ -20,9 +22,14 @@ public class PlayerStreamsTest {
         TestBackend.server.port();
     }
 
+    @After
+    public void noExtractor() {
+        LinkResolver.baseConfig = null;
+    }
+
     @Test
     public void anotherServerFromThePlayersListPlaysInPlace() throws InterruptedException {
-        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, playIntent("20")).setup().get();
+        EasyPlexMainPlayer player = playFromHome("Night Train");
 
         player.binding.streamsButton.performClick();
         RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
