@@ -949,13 +949,16 @@ public final class BackendServer {
         }
     }
 
-    /** A zip holding the subtitle file (its "file" name and "text") of the title's subtitle at index. */
+    /** A zip holding the subtitle file (its "file" name and "text") of the title's subtitle at index; none without a file. */
     private byte[] subtitleArchive(String mediaId, String index) throws IOException {
         JsonObject item = mediaById(mediaId);
         if (item == null || !item.has("subtitles") || Integer.parseInt(index) >= item.getAsJsonArray("subtitles").size()) {
             return null;
         }
         JsonObject subtitle = item.getAsJsonArray("subtitles").get(Integer.parseInt(index)).getAsJsonObject();
+        if (!subtitle.has("file")) {
+            return null;
+        }
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
             zip.putNextEntry(new java.util.zip.ZipEntry(text(subtitle, "file")));

@@ -47,6 +47,8 @@ public class SubtitleDownloader {
                 download(url, file);
             } catch (IOException e) {
                 Log.w(TAG, "Subtitle download failed: " + url, e);
+                // An earlier download at the same path is not this one.
+                file.delete();
                 return;
             }
             main.post(() -> {

@@ -1,20 +1,26 @@
 package androidx.fragment.app;
 
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.google.android.exoplayer2.util.MimeTypes;
+import com.sylario.R;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
 import java.io.File;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 import app.ads.PlayerBinder;
 
 /**
  * The app's merged delayed tasks; c picks the branch, d, e and f are the captured objects.
  * 1: a subtitle archive picked in the player's subtitle list has had time to download and unpack
- * (d the row, e the subtitle uri, f the subtitle id): the first subtitle file found beside the
- * archive is loaded into the player, which keeps the id as its subtitle name. Nothing found
- * (download not done or failed) leaves playback as it is.
+ * (d the row, e the subtitle uri, f the subtitle id): the first subtitle file of the archive,
+ * unpacked beside it, is loaded into the player, which keeps the id as its subtitle name. No
+ * archive (download not done or failed) leaves playback as it is and says so.
  */
 public final class f_2 implements Runnable {
 
@@ -36,18 +42,19 @@ public final class f_2 implements Runnable {
         String id = (String) f;
         EasyPlexMainPlayer player = (EasyPlexMainPlayer) callback.this$0.context;
         File dir = player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath());
-        File[] files = dir != null ? dir.listFiles() : null;
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            String mimeType = mimeTypeOf(file.getName());
-            if (mimeType != null) {
-                player.loadSubtitle(file, mimeType, 0);
-                player.getPlayerData().setSubtitleName(id);
-                return;
+        try {
+            for (FileHeader header : new ZipFile(new File(dir, "subs.zip")).getFileHeaders()) {
+                String mimeType = mimeTypeOf(header.getFileName());
+                if (mimeType != null) {
+                    player.loadSubtitle(new File(dir, header.getFileName()), mimeType, 0);
+                    player.getPlayerData().setSubtitleName(id);
+                    return;
+                }
             }
+        } catch (ZipException e) {
+            // An unreadable archive holds nothing to load.
         }
+        Toast.makeText(player, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
     }
 
     /** The subtitle format of a file by its extension; null for anything else (the archive too). */
