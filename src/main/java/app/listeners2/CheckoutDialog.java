@@ -370,7 +370,7 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
          * continue-watching row).
          */
         public void playEpisode(int position, Episode episode, CartEntry entry, String url) {
-            AppUtils.playEpisode(outer.context, url, episode, outer.settingsProvider);
+            AppUtils.playMedia(outer.context, url, outer.media, outer.settingsProvider, episode, true);
             String label = "S" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber();
             entity.HistoryEntry watched = new entity.HistoryEntry(Integer.parseInt(episode.getId()), label + " : " + episode.getName(), "1");
             watched.episodeLabel = label;

@@ -91,8 +91,13 @@ public final class AppUtils {
      * media goes along under "movie" when it can.
      */
     static void openPlayer(Context context, String url, Object media) {
+        openPlayer(context, url, media, media);
+    }
+
+    /** Opens the built-in player on url, the request made from what (a title or an episode), media beside it. */
+    static void openPlayer(Context context, String url, Object what, Object media) {
         Intent intent = new Intent().setClassName(context, PLAYER);
-        intent.putExtra("easyplex_media_key", playbackRequest(url, media));
+        intent.putExtra("easyplex_media_key", playbackRequest(url, what));
         putMedia(intent, media);
         start(context, intent);
     }
@@ -206,9 +211,9 @@ public final class AppUtils {
         openPlayer(context, url, media);
     }
 
-    /** Plays url for media; episode, when given, is the one shown instead of media. */
+    /** Plays url for media; episode, when given, is the one of media the request names. */
     public static void playMedia(Context context, String url, Object media, Object settings, Object episode, boolean internal) {
-        openPlayer(context, url, episode != null ? episode : media);
+        openPlayer(context, url, episode != null ? episode : media, media);
     }
 
     public static void playSerie(Context context, Object serie, Object settings, String url) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.InterstitialAdManager2;
 import app.auth.AuthManager;
 import app.home.CommentsFragment;
 import app.media.MediaItem;
@@ -19,6 +20,7 @@ import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
+import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
 import media.PlayerLinker;
 
@@ -113,5 +115,18 @@ public class EasyPlexMainPlayerTest {
     @Test
     public void aMovieWithoutBackdropOverviewOrServerLanguagePlaysFromItsDetails() throws InterruptedException {
         assertEquals("Night Train", playFromHome("Night Train").binding.mediaTitle.getText().toString());
+    }
+
+    @Test
+    public void anEpisodePlayedFromTheSerieScreenListsItsSeasonInThePlayer() throws InterruptedException {
+        SerieDetailsActivity serie = openFromHome("Night Shift", SerieDetailsActivity.class);
+        TestBackend.await(() -> serie.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0) != null);
+        serie.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_play).performClick();
+        EasyPlexMainPlayer player = Launcher.next(serie, EasyPlexMainPlayer.class);
+
+        player.binding.episodesButton.performClick();
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (row[0] = player.binding.episodeList.findViewHolderForAdapterPosition(1)) != null);
+        assertEquals("E2 : Behind Glass", ((InterstitialAdManager2.InterstitialAdCallbacks2) row[0]).binding.title.getText().toString());
     }
 }
