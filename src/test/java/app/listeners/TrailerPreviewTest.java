@@ -11,17 +11,21 @@ import androidx.appcompat.app.AlertDialog;
 import app.media.MediaItem;
 import app.playback.PlaybackRequest;
 
+import com.sylario.Launcher;
 import com.sylario.TestBackend;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 import com.sylario.ui.player.activities.YoutubePlayer;
 import com.sylario.ui.trailer.TrailerPreviewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import resolver.LinkResolver;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrailerPreviewTest {
@@ -30,8 +34,15 @@ public class TrailerPreviewTest {
         TestBackend.server.port();
     }
 
+    @After
+    public void noExtractor() {
+        LinkResolver.baseConfig = null;
+    }
+
     @Test
     public void trailerPlaysFromYoutubeOrDirectlyAsTheSettingsChoose() throws InterruptedException {
+        // The launcher first (its splash sets the resolver's address); no screen opens the trailer page.
+        Launcher.home();
         MediaItem movie = new MediaItem();
         movie.id = "20";
         movie.title = "Night Train";

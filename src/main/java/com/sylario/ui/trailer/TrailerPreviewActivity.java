@@ -25,6 +25,7 @@ import genres.GenreItem;
 import injection.InjectorHolder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -81,7 +82,7 @@ public class TrailerPreviewActivity extends AppCompatActivity implements Injecto
 
     /**
      * Plays link: a YouTube trailer in {@link YoutubePlayer}, a direct one in the built-in player
-     * once its streams are resolved. An empty link shows the no-trailer dialog.
+     * as it is. An empty link shows the no-trailer dialog.
      */
     public void playTrailer(String link, String title, String backdrop, boolean youtube) {
         if (link == null || link.isEmpty()) {
@@ -94,9 +95,9 @@ public class TrailerPreviewActivity extends AppCompatActivity implements Injecto
             startActivity(intent);
             return;
         }
-        LinkResolver resolver = new LinkResolver(this);
-        resolver.callback = new TrailerLinkCallback(title, backdrop);
-        resolver.resolve(link);
+        StreamOption direct = new StreamOption();
+        direct.url = link;
+        new TrailerLinkCallback(title, backdrop).onLinksResolved(new ArrayList<>(Collections.singletonList(direct)), false);
     }
 
     public void loadBackdrop(String path) {
