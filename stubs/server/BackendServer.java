@@ -132,7 +132,7 @@ public final class BackendServer {
         route("POST /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("state") ? watched(exchange, parts[0]) : null);
         // Player (in-player servers and sources by genre): the genres and pages of the titles with
         // servers of their own (videos) and of the titles whose sources are episodes (series,
-        // animes); such a title by id with its first season as a group (the sources list's gate).
+        // animes); such a title by id with its group (the lists' gates).
         route("GET /api/genres", (exchange, parts) -> parts.length != 2 ? null
                 : parts[0].equals("list") && playerList(parts[1]) != null ? genresIn(playerList(parts[1]))
                 : playerList(parts[1]) != null ? genrePage(playerList(parts[1]), parts[0], page(exchange)) : null);
@@ -1446,13 +1446,23 @@ public final class BackendServer {
         return answer;
     }
 
-    /** A title with seasons, with its first season as its group: the episodes and their links (cartEntries). */
+    /**
+     * A title with its group: its first season (the episodes and their links, cartEntries), or for a
+     * title with links of its own (videos) and no seasons, the title as the group's one entry.
+     */
     private JsonObject withGroup(JsonObject item) {
-        if (item == null || !item.has("seasons") || item.getAsJsonArray("seasons").size() == 0) {
+        boolean seasons = item != null && item.has("seasons") && item.getAsJsonArray("seasons").size() > 0;
+        if (!seasons && (item == null || !item.has("videos"))) {
             return null;
         }
         JsonObject copy = item.deepCopy();
-        JsonObject group = copy.getAsJsonArray("seasons").get(0).getAsJsonObject().deepCopy();
+        JsonObject group = new JsonObject();
+        if (seasons) {
+            group = copy.getAsJsonArray("seasons").get(0).getAsJsonObject().deepCopy();
+        } else {
+            group.add("episodes", new JsonArray());
+            group.getAsJsonArray("episodes").add(item.deepCopy());
+        }
         for (JsonElement episode : group.has("episodes") ? group.getAsJsonArray("episodes") : new JsonArray()) {
             JsonObject entry = episode.getAsJsonObject();
             entry.add("cartEntries", entry.has("videos") ? entry.get("videos") : new JsonArray());

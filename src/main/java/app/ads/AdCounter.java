@@ -32,7 +32,7 @@ import settings.SettingsProvider;
  * offer an interstitial of the network the settings name, see {@code DialogActionListener} kind
  * 6), and the title plays in the player once the ad is over.
  */
-public final class AdCounter extends ListAdapter<MediaItem, AdCounter.ShowAdCounter> {
+public class AdCounter extends ListAdapter<MediaItem, AdCounter.ShowAdCounter> {
 
     public final EasyPlexMainPlayer player;
     public final Context context;

@@ -7,18 +7,20 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ServerListAdapter;
-
+import app.ads.AdCounter;
 import app.ads.PlayerAdController;
 
 import com.sylario.R;
 import com.sylario.TestBackend;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import resolver.LinkResolver;
 
 /** The player's in-player servers and sources of a genre (ServerSpinnerListener, SourceSpinnerListener). */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +28,11 @@ public class PlayerGenreListsTest {
 
     static {
         TestBackend.server.port();
+    }
+
+    @After
+    public void noExtractor() {
+        LinkResolver.baseConfig = null;
     }
 
     @Test
@@ -41,9 +48,30 @@ public class PlayerGenreListsTest {
                 && (row[0] = player.binding.mediaList.findViewHolderForAdapterPosition(0)) != null);
         assertEquals("Thriller", player.binding.selectedGenre.getText().toString());
 
-        ((ServerListAdapter.ServerViewHolder) row[0]).binding.movieItem.performClick();
-        assertEquals(TestBackend.file("media/long-night.mp4"), player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        ((AdCounter.ShowAdCounter) row[0]).binding.movieItem.performClick();
+        TestBackend.await(() -> TestBackend.file("media/long-night.mp4").equals(player.player.getCurrentMediaItem().localConfiguration.uri.toString()));
         assertEquals("The Long Night", player.binding.mediaTitle.getText().toString());
+    }
+
+    @Test
+    public void aServerPlaysAfterTheInterstitialOfTheNetworkTheSettingsName() throws InterruptedException {
+        EasyPlexMainPlayer player = EasyPlexMainPlayerTest.playFromHome("Night Train");
+        player.binding.serversButton.performClick();
+        pickGenre(player, "Thriller");
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> player.binding.mediaList.getAdapter() == player.serverListAdapter
+                && (row[0] = player.binding.mediaList.findViewHolderForAdapterPosition(0)) != null);
+        // A free user: the watch-to-unlock dialog (AdGateObserver), the network's interstitial
+        // (DialogActionListener 6), then the title.
+        for (String network : new String[] {"Applovin", "Vungle", "Ironsource"}) {
+            settings("{\"adMode\":1,\"interstitialNetwork\":\"" + network + "\",\"vungleId\":\"vg-1\"}");
+            player.releasePlayer();
+            ((AdCounter.ShowAdCounter) row[0]).binding.movieItem.performClick();
+            TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+            TestBackend.await(() -> player.player != null && player.player.getCurrentMediaItem() != null
+                    && TestBackend.file("media/long-night.mp4").equals(player.player.getCurrentMediaItem().localConfiguration.uri.toString()));
+        }
     }
 
     @Test
