@@ -79,7 +79,7 @@ public final class AdGateObserver implements Observer {
             View adPlay = dialog.findViewById(R.id.view_watch_ads_to_play);
             adPlay.setOnClickListener(new DialogActionListener(handler, item, dialog, 6));
 
-            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new DispatchClickListener(11, handler, dialog));
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new DispatchClickListener(10, handler.outer.player, dialog));
             dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogClickListener(dialog, 9));
 
             dialog.show();

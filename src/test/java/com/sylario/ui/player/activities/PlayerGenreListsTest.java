@@ -4,6 +4,7 @@ import static com.sylario.ui.player.activities.EasyPlexMainPlayerTest.playIntent
 import static com.sylario.ui.player.activities.EasyPlexMainPlayerTest.settings;
 import static com.sylario.ui.player.activities.PlayerListsTest.pickGenre;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import app.ads.PlayerAdController;
 
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.ui.settings.SettingsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,15 +56,20 @@ public class PlayerGenreListsTest {
     }
 
     @Test
-    public void aServerPlaysAfterTheInterstitialOfTheNetworkTheSettingsName() throws InterruptedException {
+    public void aServersUnlockDialogGoesProOrPlaysAfterTheSettingsNetworksInterstitial() throws InterruptedException {
         EasyPlexMainPlayer player = EasyPlexMainPlayerTest.playFromHome("Night Train");
         player.binding.serversButton.performClick();
         pickGenre(player, "Thriller");
         RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
         TestBackend.await(() -> player.binding.mediaList.getAdapter() == player.serverListAdapter
                 && (row[0] = player.binding.mediaList.findViewHolderForAdapterPosition(0)) != null);
-        // A free user: the watch-to-unlock dialog (AdGateObserver), the network's interstitial
-        // (DialogActionListener 6), then the title.
+        // A free user: the watch-to-unlock dialog (AdGateObserver); go pro opens the settings.
+        settings("{\"adMode\":1}");
+        ((AdCounter.ShowAdCounter) row[0]).binding.movieItem.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_view_go_pro).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        // Watching ads shows the network's interstitial (DialogActionListener 6), then the title plays.
         for (String network : new String[] {"Applovin", "Vungle", "Ironsource"}) {
             settings("{\"adMode\":1,\"interstitialNetwork\":\"" + network + "\",\"vungleId\":\"vg-1\"}");
             player.releasePlayer();
