@@ -54,7 +54,6 @@ public class MediaItem implements Parcelable {
     public String posterUrl;
     public int premium;
     public int premiumFlag;
-    public float rating;
     public int recapFlag;
     public int recapStart;
     public String releaseDate;
@@ -225,7 +224,7 @@ public class MediaItem implements Parcelable {
     }
 
     public float getRating() {
-        return rating;
+        return voteAverage;
     }
 
     public int getRecapFlag() {

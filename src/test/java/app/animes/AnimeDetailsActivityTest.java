@@ -196,10 +196,10 @@ public class AnimeDetailsActivityTest {
         review.findViewById(R.id.view_report).performClick();
 
         TestBackend.await(() -> ShadowToast.getLatestToast() != null);
-        // The mean 7.5 rounds to 8 and is halved, as ReviewSubmitClickListener sends it: 4 joins
-        // the anime's one earlier vote of 7.9.
-        assertEquals(5.95, anime("501").get("voteAverage").getAsDouble(), 0.051);
-        assertEquals(activity.getString(R.string.rating_sent), ShadowToast.getTextOfLatestToast());
+        // The mean 7.5 and the anime's rating 7.9 round to 15, halved in whole numbers as
+        // ReviewSubmitClickListener sends it: 7 joins the anime's one earlier vote of 7.9.
+        assertEquals(7.45, anime("501").get("voteAverage").getAsDouble(), 0.051);
+        assertEquals(activity.getString(R.string.review_sent), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

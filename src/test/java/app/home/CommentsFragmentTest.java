@@ -19,6 +19,7 @@ import app.player.ui.TopTenAdapter;
 
 import com.google.gson.JsonElement;
 
+import com.sylario.Launcher;
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
@@ -97,6 +98,23 @@ public class CommentsFragmentTest {
         assertEquals("Sky Blade", best.binding.titleText.getText().toString());
         best.binding.itemLayout.performLongClick();
         assertEquals("Sky Blade", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theTopTenMoviesAndRecentlyAddedRowsShowTheServersRating() throws InterruptedException {
+        CommentsFragment home = home(Launcher.home());
+        TestBackend.await(() -> home.movieListAdapter.getItemCount() > 0 && home.episodeAdapter.getItemCount() > 0);
+        assertRating(home.binding.topTenRecycler, home.topTenAdapter.items.get(0));
+        assertRating(home.binding.movieListRecycler, home.movieListAdapter.items.get(0));
+        assertRating(home.binding.recentRecycler, home.episodeAdapter.items.get(0));
+    }
+
+    /** The row's first card shows its title's rating as the server sends it (voteAverage). */
+    private static void assertRating(RecyclerView row, MediaItem first) throws InterruptedException {
+        RecyclerView.ViewHolder[] card = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (card[0] = row.findViewHolderForAdapterPosition(0)) != null);
+        assertEquals(String.valueOf(first.getVoteAverage()),
+                ((TextView) card[0].itemView.findViewById(com.sylario.R.id.rating_text)).getText().toString());
     }
 
     @Test
