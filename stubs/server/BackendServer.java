@@ -1067,7 +1067,10 @@ public final class BackendServer {
         return comment;
     }
 
-    /** Stores the signed-in user's rating ("rating") of a movie; answers the movie's mean rating. */
+    /**
+     * Stores the signed-in user's rating ("rating") of a movie and folds it into the movie's
+     * voteAverage as {@link #rate} does; answers the mean of the ratings users sent.
+     */
     private Object rateMovie(HttpExchange exchange, String id) throws IOException {
         String user = userOf(exchange);
         if (user == null) {
@@ -1079,8 +1082,10 @@ public final class BackendServer {
         JsonObject rating = new JsonObject();
         rating.addProperty("mediaId", id);
         rating.addProperty("userId", user);
-        rating.addProperty("rating", Double.parseDouble(form(exchange).getOrDefault("rating", "0")));
+        Map<String, String> form = form(exchange);
+        rating.addProperty("rating", Double.parseDouble(form.getOrDefault("rating", "0")));
         movieRatings.add(rating);
+        rate("movie", id, form);
         JsonObject answer = new JsonObject();
         answer.addProperty("rating", movieRatings.stream().filter(r -> id.equals(text(r, "mediaId")))
                 .mapToDouble(r -> r.get("rating").getAsDouble()).average().orElse(0));

@@ -19,8 +19,8 @@ import ratings.RatingResponse;
 
 /**
  * Sends the review of a movie: the mean of the four bars (story, characters, motion design,
- * music), halved to the server's scale and averaged with the movie's current rating when it has
- * one. Only a signed-in user can send it; the dialog closes once the server took it.
+ * music), on the scale of the movie's rating, into which the server folds it. Only a signed-in
+ * user can send it; the dialog closes once the server took it.
  */
 public final class ReviewSubmitListener implements View.OnClickListener {
 
@@ -52,10 +52,7 @@ public final class ReviewSubmitListener implements View.OnClickListener {
         }
         double rating = AppUtils.calculateRating(story.getProgressFloat(), characters.getProgressFloat(),
                 motionDesign.getProgressFloat(), music.getProgressFloat(), false);
-        double finalRating = movie.getRating() != 0
-                ? Math.round(rating + movie.getRating()) / 2.0
-                : Math.round(rating) / 2.0;
-        activity.mediaRepository.addRating(movie.getId(), finalRating, "movie")
+        activity.mediaRepository.addRating(movie.getId(), rating, "movie")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<RatingResponse>() {

@@ -67,8 +67,6 @@ public class Settings {
     private String facebookInterstitialId;
     private String facebookInterstitialUnitId;
     private String facebookPlacementId;
-    private int favoriteOnline;
-    private int favoritesOnline;
     private int inAppUpdate;
     private String interstitialNetwork;
     private String ironSourceAppKey;
@@ -118,7 +116,6 @@ public class Settings {
     private int streamPlayerChooser;
     private int streamSourceType;
     private int streamingMode;
-    private int syncFavorites;
     private String trailerSource;
     private String trailerUrl;
     private String unityAdUnitId;
@@ -380,11 +377,11 @@ public class Settings {
     }
 
     public int getFavoriteOnline() {
-        return favoriteOnline;
+        return onlineFavorites;
     }
 
     public int getFavoritesOnline() {
-        return favoritesOnline;
+        return onlineFavorites;
     }
 
     public int getInAppUpdate() {
@@ -584,7 +581,7 @@ public class Settings {
     }
 
     public int getSyncFavorites() {
-        return syncFavorites;
+        return onlineFavorites;
     }
 
     public String getToken() {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.login.LoginActivity;
@@ -70,9 +71,9 @@ public class MovieDetailsActivityTest {
 
     @Test
     public void signedInFavouriteGoesToTheServerWhenOnlineFavouritesAreOn() throws InterruptedException {
-        MovieScreen.settings("{\"onlineFavorites\": 1, \"syncFavorites\": 1}");
+        // One setting, as the server sends it, for the favourite's state on opening and its toggle.
         MovieScreen.signIn();
-        MovieDetailsActivity first = MovieScreen.open("1");
+        MovieDetailsActivity first = MovieScreen.fromHome("{\"onlineFavorites\": 1}");
         TestBackend.await(() -> first.loginViewModel.favoriteResult.getValue() != null);
         first.binding.reportButton.performClick();
         TestBackend.await(() -> "Added to My List: The Long Night".equals(ShadowToast.getTextOfLatestToast()));
@@ -83,28 +84,36 @@ public class MovieDetailsActivityTest {
         TestBackend.await(() -> again.isFavorite);
         assertEquals(R.drawable.ic_in_favorite, shadowOf(again.binding.favoriteIcon.getDrawable()).getCreatedFromResId());
         again.binding.reportButton.performClick();
-        TestBackend.await(() -> !TestBackend.server.movieFavorites.get("1").contains("1"));
+        TestBackend.await(() -> "Removed from My List: The Long Night".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(TestBackend.server.movieFavorites.get("1").contains("1"));
         assertEquals(R.drawable.add_from_queue, shadowOf(again.binding.favoriteButton.getDrawable()).getCreatedFromResId());
         assertFalse(again.repository.favoritesDao.isFavorite(1));
     }
 
     @Test
-    public void reviewCombinesTheFourSlidersAndPostsTheScore() throws InterruptedException {
+    public void reviewCombinesTheFourSlidersAndFoldsTheScoreIntoTheMoviesRating() throws InterruptedException {
         MovieScreen.signIn();
-        MovieDetailsActivity activity = MovieScreen.open("1");
+        MovieDetailsActivity activity = MovieScreen.fromHome("{}");
 
         // Case 4 puts the review dialog (ActionClickListener 6) on playButton.
         activity.binding.playButton.performClick();
         Dialog review = ShadowDialog.getLatestDialog();
-        ((BubbleSeekBar) review.findViewById(R.id.storySeekbar)).setProgress(8);
-        ((BubbleSeekBar) review.findViewById(R.id.caractersSeekbar)).setProgress(8);
-        ((BubbleSeekBar) review.findViewById(R.id.musicSeekbar)).setProgress(10);
-        assertEquals("7", ((TextView) review.findViewById(R.id.userRating)).getText().toString());
+        for (int bar : new int[] {R.id.storySeekbar, R.id.caractersSeekbar, R.id.mottionsdesginSeekbar, R.id.musicSeekbar}) {
+            ((BubbleSeekBar) review.findViewById(bar)).setProgress(10);
+        }
+        assertEquals("10", ((TextView) review.findViewById(R.id.userRating)).getText().toString());
 
-        review.findViewById(R.id.view_report).performClick();
-        TestBackend.await(() -> !review.isShowing());
-        assertEquals(3.5, TestBackend.server.movieRatings.get(0).get("rating").getAsDouble(), 0);
-        assertEquals("Your rating was sent", ShadowToast.getTextOfLatestToast());
+        JsonObject movie = TestBackend.server.data.getAsJsonArray("media").get(0).getAsJsonObject();
+        try {
+            review.findViewById(R.id.view_report).performClick();
+            TestBackend.await(() -> !review.isShowing());
+            assertEquals("Your rating was sent", ShadowToast.getTextOfLatestToast());
+            // The score 10, on the rating's own scale, joins the one vote of 7.4 that the reopened screen shows.
+            assertEquals("8.7", MovieScreen.open("1").binding.ratingText.getText().toString());
+        } finally {
+            movie.addProperty("voteAverage", 7.4);
+            movie.remove("voteCount");
+        }
     }
 
     @Test

@@ -3,14 +3,21 @@ package app.moviedetails;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.auth.UserAuth;
+import app.home.CommentsFragment;
 import app.media.MediaItem;
+import app.player.ui.MediaListAdapter2;
 
 import bd.LoginResponse;
 
 import com.google.gson.Gson;
 import com.sylario.EasyPlexApp;
+import com.sylario.Launcher;
+import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
 
 import modules.AppModule;
@@ -46,6 +53,22 @@ final class MovieScreen {
         UserAuth user = answer.user;
         user.accessToken = answer.token;
         module.provideAuthManager(preferences()).saveSession(user);
+    }
+
+    /**
+     * Runs the launcher, takes these settings as the server's, and opens the latest row's first
+     * card (The Long Night) as a tap does, once the server's movie is bound.
+     */
+    static MovieDetailsActivity fromHome(String settings) throws InterruptedException {
+        BaseActivity main = Launcher.home();
+        settings(settings);
+        RecyclerView row = ((CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).binding.mediaList2Recycler;
+        RecyclerView.ViewHolder[] card = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (card[0] = row.findViewHolderForAdapterPosition(0)) != null);
+        ((MediaListAdapter2.MediaViewHolder) card[0]).binding.itemLayout.performClick();
+        MovieDetailsActivity activity = Launcher.next(main, MovieDetailsActivity.class);
+        TestBackend.await(() -> activity.movieDetailViewModel.movieDetails.getValue() != null);
+        return activity;
     }
 
     /** Opens the movie with this id and waits until the server's movie is bound. */

@@ -393,7 +393,7 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
         @Override
         public void onNext(FavoriteResult result) {
             activity.isFavorite = false;
-            Toast.makeText(activity, R.string.removed_mylist, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.removed_mylist) + activity.mediaInfo.getTitle(), Toast.LENGTH_SHORT).show();
         }
 
         @Override
