@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.MediaItem;
 import app.playback.PlaybackRequest;
@@ -23,8 +24,10 @@ import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.sylario.EasyPlexApp;
+import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.streaming.StreamingetailsActivity;
 
 import org.junit.After;
@@ -130,6 +133,23 @@ public class StreamingDetailsActivityTest {
 
         activity.binding.backButton.performClick();
         assertEquals(R.anim.animate_split_enter, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
+    }
+
+    @Test
+    public void aChannelOpenedFromTheHomeIsSharedWithTheAppTheServerNames() throws InterruptedException {
+        BaseActivity main = Launcher.home();
+        main.findViewById(R.id.see_all_streaming).performClick();
+        RecyclerView channels = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (row[0] = channels.findViewHolderForAdapterPosition(0)) != null);
+        row[0].itemView.performClick();
+        StreamingetailsActivity activity = Launcher.next(main, StreamingetailsActivity.class);
+        TestBackend.await(() -> "News 24".contentEquals(activity.binding.textTitle.getText()));
+
+        activity.binding.shareIcon.performClick();
+        String text = shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.startsWith("Seen  'News 24' on Sylario"));
+        assertTrue(text.endsWith("Install the application via https://app.example/get"));
     }
 
     @Test
