@@ -18,6 +18,7 @@ import com.sylario.EasyPlexApp;
 import com.sylario.ui.downloadmanager.core.storage.AppDatabase;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 import com.sylario.ui.player.activities.EmbedActivity;
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
@@ -228,6 +229,7 @@ public class SerieEpisodeRowTest {
 
     @Test
     public void overflowMenuOffersTheEpisodeCommentsWhenEnabled() throws InterruptedException {
+        TestSession.signIn("ada@example.com", "lighthouse-42");
         SerieDetailsActivity off = open("7", "{\"enableComments\": 0}");
         click(off, 0, R.id.episode_menu);
         android.widget.ListView hidden = menuList();
@@ -240,7 +242,13 @@ public class SerieEpisodeRowTest {
         shadowOf(menu).performItemClick(0);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TestBackend.await(() -> "1 Comments".contentEquals(((android.widget.TextView) dialog.findViewById(R.id.comment_total)).getText()));
+        android.widget.TextView total = dialog.findViewById(R.id.comment_total);
+        TestBackend.await(() -> "1 Comments".contentEquals(total.getText()));
+
+        // Signed in, a comment posted there is the episode's.
+        ((android.widget.EditText) dialog.findViewById(R.id.comment_message)).setText("Great start");
+        dialog.findViewById(R.id.add_comment_btn).performClick();
+        TestBackend.await(() -> "2 Comments".contentEquals(total.getText()));
     }
 
     /** The list of the popup menu shown last, or null when none shows. */

@@ -288,7 +288,7 @@ public interface ApiService {
     @FormUrlEncoded
     Single<CommentItem> postEpisodeComment(@Field("comments_message") String comment, @Path("id") String id);
 
-    @POST("api/comments/streams/{id}")
+    @POST("api/comments/episodes/{id}")
     @FormUrlEncoded
     Observable<CommentItem> postComment(@Field("comments_message") String comment, @Path("id") String id);
 
