@@ -110,7 +110,7 @@ public class Episode implements Serializable {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public List<CartEntry> getLinks() {
-        return (List) links;
+        return (List) (links != null ? links : videos);
     }
 
     public String getName() {

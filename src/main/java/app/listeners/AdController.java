@@ -404,7 +404,10 @@ public class AdController extends RecyclerView.Adapter<AdController.AdController
                     .show();
         }
 
-        /** The episode's comments in a dialog, where the signed-in user can add one. */
+        /**
+         * The episode's comments in a dialog, where the signed-in user can add one; they load
+         * again when one is deleted (the adapter's listener).
+         */
         void showComments(Episode episode) {
             Dialog dialog = new Dialog(outer.context);
             dialog.setContentView(R.layout.dialog_comments);
@@ -416,10 +419,11 @@ public class AdController extends RecyclerView.Adapter<AdController.AdController
             EditText message = dialog.findViewById(R.id.comment_message);
             dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
             Integer episodeId = Integer.valueOf(episode.getId());
-            outer.repository.api.getEpisodeComments(episodeId, outer.tokenManager.getToken().accessToken)
+            outer.commentsAdapter.listener = () -> outer.repository.api.getEpisodeComments(episodeId, outer.tokenManager.getToken().accessToken)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CommentsObserver(this, list, empty, total, add, message, episodeId));
+            outer.commentsAdapter.listener.onAction();
             dialog.show();
         }
 

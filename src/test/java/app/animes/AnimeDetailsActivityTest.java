@@ -37,6 +37,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sylario.EasyPlexApp;
+import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.animes.AnimeDetailsActivity;
@@ -171,6 +172,13 @@ public class AnimeDetailsActivityTest {
         comments.findViewById(R.id.add_comment_btn).performClick();
         TestBackend.await(() -> activity.episodeAdapter.commentsAdapter.getItemCount() == 1);
         assertEquals("That launch!", activity.episodeAdapter.commentsAdapter.items.get(0).getComment());
+        // Its author deletes it: the list loads again without it.
+        RecyclerView list = comments.findViewById(R.id.rv_comments);
+        TestBackend.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.comment_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete_menu));
+        TestBackend.await(() -> activity.episodeAdapter.commentsAdapter.getItemCount() == 0);
 
         CastSession session = CastContext.getSharedInstance().getSessionManager().connectCastSession();
         try {
@@ -263,6 +271,24 @@ public class AnimeDetailsActivityTest {
     }
 
     @Test
+    public void aQualityOfAnEpisodesHostedServerPlaysInTheBuiltInPlayerOrFromThePlayerSheet() throws InterruptedException {
+        AnimeDetailsActivity activity = fromHome();
+        // "Dark Side" has one hosted server, resolved by the extractor the settings name.
+        activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 1); // "720p"
+        assertPlayerStarted(activity, TestBackend.file("anime/moon-2-720.m3u8"));
+
+        app().appComponent.saveSettings(new Gson().fromJson("{\"playerChooser\": 1}", Settings.class));
+        Dialog qualities = ShadowDialog.getLatestDialog();
+        activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != qualities && ShadowDialog.getLatestDialog().isShowing());
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 0); // "1080p"
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertPlayerStarted(activity, TestBackend.file("anime/moon-2-1080.m3u8"));
+    }
+
+    @Test
     public void nativeAdSlotShowsTheMaxOrAdMobAdTheSettingsAskFor() throws InterruptedException {
         AnimeDetailsActivity max = open("{\"adsEnabled\": 1, \"nativeAdNetwork\": \"Applovin\", \"applovinNativeUnitId\": \"native-1\"}");
         TestBackend.await(() -> max.binding.adContainer.getChildCount() == 1);
@@ -305,6 +331,23 @@ public class AnimeDetailsActivityTest {
                 .putExtra("movie", anime);
         AnimeDetailsActivity activity = Robolectric.buildActivity(AnimeDetailsActivity.class, intent).setup().get();
         TestBackend.await(() -> activity.episodeAdapter != null && activity.episodeAdapter.getItemCount() == 2);
+        return activity;
+    }
+
+    /** Runs the launcher and opens Moon Runners from the home's latest row, its first season shown. */
+    static AnimeDetailsActivity fromHome() throws InterruptedException {
+        BaseActivity main = Launcher.home();
+        CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        int[] at = {-1};
+        TestBackend.await(() -> home.mediaListAdapter2.items != null
+                && (at[0] = indexOf(home.mediaListAdapter2.items, "Moon Runners")) >= 0);
+        home.binding.mediaList2Recycler.scrollToPosition(at[0]);
+        RecyclerView.ViewHolder[] card = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (card[0] = home.binding.mediaList2Recycler.findViewHolderForAdapterPosition(at[0])) != null);
+        ((MediaListAdapter2.MediaViewHolder) card[0]).binding.itemLayout.performClick();
+        AnimeDetailsActivity activity = Launcher.next(main, AnimeDetailsActivity.class);
+        TestBackend.await(() -> activity.episodeAdapter != null && activity.episodeAdapter.getItemCount() == 2
+                && activity.binding.recyclerViewEpisodes.getChildCount() == 2);
         return activity;
     }
 
