@@ -8,8 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listeners.ActionClickListener;
 import app.listeners.ClickHandler;
 import app.media.MediaItem;
+import app.player.ui.ItemAdapter;
 import app.streaming.StreamListAdapter;
 
 import com.sylario.R;
@@ -65,10 +67,13 @@ public final class MediaGridAdapter extends RecyclerView.Adapter<MediaGridAdapte
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         MediaItem item = items.get(position);
         holder.title.setText(item.getTitle());
-        // A live channel's row opens its details screen the way the channel list's rows do.
+        // A live channel's row opens its details screen the way the channel list's rows do, any
+        // other title its own by its type (ActionClickListener 1, as the plain title lists).
         if ("streaming".equals(item.getType())) {
             StreamListAdapter channels = new StreamListAdapter(holder.itemView.getContext());
             holder.itemView.setOnClickListener(new ClickHandler(9, channels.new StreamViewHolder(holder.itemView), item));
+        } else {
+            holder.itemView.setOnClickListener(new ActionClickListener(1, new ItemAdapter(holder.itemView.getContext()), item));
         }
     }
 

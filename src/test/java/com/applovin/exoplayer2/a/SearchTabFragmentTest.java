@@ -9,9 +9,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
+import com.sylario.ui.moviedetails.MovieDetailsActivity;
+import com.sylario.ui.streaming.StreamingetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +51,30 @@ public class SearchTabFragmentTest {
         query.setText("zzz");
         TestBackend.await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aResultOpensItsOwnDetailsScreenByType() throws InterruptedException {
+        BaseActivity main = Launcher.home();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_search);
+        TestBackend.await(() -> main.findViewById(R.id.search_query) != null);
+        RecyclerView results = main.findViewById(R.id.search_results);
+
+        // A live channel first, then a movie shown on the same card.
+        search(main, "city live", "City Live");
+        results.getChildAt(0).performClick();
+        Launcher.next(main, StreamingetailsActivity.class);
+        search(main, "long night", "The Long Night");
+        results.getChildAt(0).performClick();
+        MovieDetailsActivity movie = Launcher.next(main, MovieDetailsActivity.class);
+        assertEquals("1", movie.mediaInfo.getId());
+    }
+
+    /** Types the query and waits until its one result, this title, shows. */
+    private static void search(BaseActivity main, String query, String title) throws InterruptedException {
+        ((EditText) main.findViewById(R.id.search_query)).setText(query);
+        RecyclerView results = main.findViewById(R.id.search_results);
+        TestBackend.await(() -> results.getChildCount() == 1
+                && title.contentEquals(((TextView) results.getChildAt(0).findViewById(R.id.media_title)).getText()));
     }
 }
