@@ -20,6 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
+import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
@@ -58,12 +59,15 @@ public class HomeDrawerTest {
     }
 
     @Test
-    public void aSuggestionIsPostedToTheServerAndConfirmed() throws InterruptedException {
-        BaseActivity activity = start();
+    public void aSuggestionIsPostedToTheServerAndConfirmedAnEmptyOneRefused() throws InterruptedException {
+        BaseActivity activity = Launcher.home();
         int before = TestBackend.server.suggestions.size();
         select(activity, R.id.nav_suggestions);
 
         Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.view_report).performClick();
+        TestBackend.await(() -> activity.getString(R.string.suggest_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.isShowing());
         ((EditText) form.findViewById(R.id.et_post)).setText("More documentaries, please");
         form.findViewById(R.id.view_report).performClick();
         TestBackend.await(() -> !form.isShowing());

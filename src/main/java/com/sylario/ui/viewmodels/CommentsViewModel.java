@@ -1,7 +1,12 @@
 package com.sylario.ui.viewmodels;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import com.sylario.EasyPlexApp;
+import com.sylario.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -12,7 +17,8 @@ import repository.MediaRepository;
 import t9.SuggestResult;
 
 /**
- * Sends a suggestion from the home drawer's form; addCommentResult holds the server's answer.
+ * Sends a suggestion from the home drawer's form; addCommentResult holds the server's answer, and
+ * a refusal is told to the user.
  */
 public class CommentsViewModel extends ViewModel {
 
@@ -28,7 +34,8 @@ public class CommentsViewModel extends ViewModel {
         disposables.add(repository.apiService.suggest(name, message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(addCommentResult::setValue, error -> { }));
+                .subscribe(addCommentResult::setValue,
+                        error -> Toast.makeText(EasyPlexApp.context, R.string.suggest_failed, Toast.LENGTH_SHORT).show()));
     }
 
     @Override
