@@ -49,6 +49,7 @@ import entity.HistoryEntry;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +68,11 @@ public class AnimeDetailsActivityTest {
 
     static {
         TestBackend.server.port();
+    }
+
+    @After
+    public void forgetTheSplash() {
+        Launcher.forget();
     }
 
     @Test

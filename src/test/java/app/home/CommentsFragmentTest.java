@@ -26,6 +26,7 @@ import com.sylario.ui.moviedetails.MovieDetailsActivity;
 
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ public class CommentsFragmentTest {
 
     static {
         TestBackend.server.port();
+    }
+
+    @After
+    public void forgetTheSplash() {
+        Launcher.forget();
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.sylario.ui.settings.SettingsActivity;
 
 import java.lang.reflect.Method;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,11 @@ public class HomeDrawerTest {
 
     private static void select(BaseActivity activity, int item) {
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    @After
+    public void forgetTheSplash() {
+        Launcher.forget();
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.login.LoginActivity;
@@ -24,6 +25,7 @@ import com.xw.repo.BubbleSeekBar;
 
 import model.cast.CastMember;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailsActivityTest {
+
+    @After
+    public void forgetTheSplash() {
+        Launcher.forget();
+    }
 
     @Test
     public void detailsScreenShowsTheMovieFromTheServerAndItsCastOpensTheCastMember() throws InterruptedException {

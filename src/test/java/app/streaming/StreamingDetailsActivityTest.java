@@ -51,6 +51,7 @@ public class StreamingDetailsActivityTest {
     @After
     public void endCastSession() {
         CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
+        Launcher.forget();
     }
 
     @Test
@@ -144,7 +145,7 @@ public class StreamingDetailsActivityTest {
         TestBackend.await(() -> (row[0] = channels.findViewHolderForAdapterPosition(0)) != null);
         row[0].itemView.performClick();
         StreamingetailsActivity activity = Launcher.next(main, StreamingetailsActivity.class);
-        TestBackend.await(() -> "News 24".contentEquals(activity.binding.textTitle.getText()));
+        TestBackend.await(() -> activity.binding.shareIcon.hasOnClickListeners());
 
         activity.binding.shareIcon.performClick();
         String text = shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);

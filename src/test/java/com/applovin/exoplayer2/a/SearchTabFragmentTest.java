@@ -16,6 +16,7 @@ import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
 import com.sylario.ui.streaming.StreamingetailsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ public class SearchTabFragmentTest {
 
     static {
         TestBackend.server.port();
+    }
+
+    @After
+    public void forgetTheSplash() {
+        Launcher.forget();
     }
 
     @Test
