@@ -1146,16 +1146,17 @@ public final class BackendServer {
                 file = element.getAsJsonObject();
             }
         }
-        if (unavailable || file == null || !"GET".equals(exchange.getRequestMethod())) {
+        boolean art = isArt(name);
+        if (unavailable || file == null && !art || !"GET".equals(exchange.getRequestMethod())) {
             exchange.sendResponseHeaders(unavailable ? 503 : 404, -1);
             exchange.close();
             return;
         }
-        byte[] bytes = fileBytes(name, file.get("size").getAsInt());
-        int rate = file.has("rate") ? file.get("rate").getAsInt() : 0;
+        byte[] bytes = art ? Files.readAllBytes(ART.resolve(name)) : fileBytes(name, file.get("size").getAsInt());
+        int rate = file != null && file.has("rate") ? file.get("rate").getAsInt() : 0;
         String range = exchange.getRequestHeaders().getFirst("Range");
         int from = range != null && range.startsWith("bytes=") ? Integer.parseInt(range.substring(6, range.indexOf('-'))) : 0;
-        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4");
+        exchange.getResponseHeaders().set("Content-Type", art ? "image/jpeg" : name.endsWith(".apk") ? "application/vnd.android.package-archive" : "video/mp4");
         if (from > 0) {
             exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (bytes.length - 1) + "/" + bytes.length);
         }
@@ -1171,6 +1172,14 @@ public final class BackendServer {
         } catch (InterruptedException | IOException e) {
             // The client went away (a paused download).
         }
+    }
+
+    /** The data's art (posters, backdrops, stills, people): a small image file each in art/ beside the data file. */
+    static final Path ART = Paths.get(DATA).resolveSibling("art");
+
+    /** Whether text names one of the art's files, such as "posters/long-night.jpg". */
+    static boolean isArt(String text) {
+        return text.matches("[\\w-]+/[\\w.-]+") && Files.isRegularFile(ART.resolve(text));
     }
 
     /** The bytes of the served file name: size bytes of a pattern made from the name. */
@@ -1390,13 +1399,15 @@ public final class BackendServer {
 
     /**
      * The answer as it is sent: a copy in which each text naming one of this server's files
-     * ("files/<name>", relative to the server) is that file's address on the host and port the
-     * request came to.
+     * ("files/<name>", relative to the server, or a path of the art) is that file's address on the
+     * host and port the request came to.
      */
     private static JsonElement served(JsonElement element, HttpExchange exchange) {
-        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() && element.getAsString().startsWith("files/")) {
+        String text = element.isJsonPrimitive() && element.getAsJsonPrimitive().isString() ? element.getAsString() : "";
+        if (text.startsWith("files/") || isArt(text)) {
             InetSocketAddress self = exchange.getLocalAddress();
-            return new com.google.gson.JsonPrimitive("http://" + self.getHostString() + ":" + self.getPort() + "/" + element.getAsString());
+            return new com.google.gson.JsonPrimitive("http://" + self.getHostString() + ":" + self.getPort() + "/"
+                    + (text.startsWith("files/") ? "" : "files/") + text);
         }
         if (element.isJsonArray()) {
             JsonArray copy = new JsonArray();
