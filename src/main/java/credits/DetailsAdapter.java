@@ -23,14 +23,12 @@ import settings.SettingsProvider;
 
 /**
  * The cast of a title on its details screen: a photo and a name per member; a click opens the
- * member's page. The photo path is a full address when the cast comes with the title, and a TMDB
- * path otherwise.
+ * member's page. The photo is at the address the server gives.
  */
 public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.CastViewHolder> {
 
     /** The cast member's page (named, as it is built with the screens that link to it). */
     private static final String CAST_SCREEN = "com.sylario.ui.casts.CastDetailsActivity";
-    private static final String TMDB_IMAGES = "https://image.tmdb.org/t/p/w185";
 
     public final SettingsProvider settingsManager;
     public final Context context;
@@ -59,11 +57,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.CastView
     public void onBindViewHolder(CastViewHolder holder, int position) {
         CastMember member = items.get(position);
         holder.name.setText(member.getName());
-        String photo = member.getProfilePath();
-        if (photo != null && !local && !photo.startsWith("http")) {
-            photo = TMDB_IMAGES + photo;
-        }
-        AppUtils.loadImage(context, holder.photo, photo);
+        AppUtils.loadImage(context, holder.photo, member.getProfilePath());
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent().setClassName(context, CAST_SCREEN);
             intent.putExtra("cast", member);
