@@ -39,7 +39,7 @@ public final class AnimeDetailsBinding {
     public final RecyclerView recyclerViewEpisodes;
     public final LinearLayout resumeLayout;
     public final TextView resumeTitle;
-    public final ImageView resumePlay;
+    public final Button resumePlay;
     public final LinearLayout progressContainer;
     public final ProgressBar progressBar;
     public final TextView progressText;

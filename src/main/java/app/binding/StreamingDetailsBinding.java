@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -27,12 +28,12 @@ public final class StreamingDetailsBinding {
     public final ImageView favoriteIcon;
     public final FrameLayout favoriteLayout;
     public final ImageView imageBackdrop;
-    public final ImageView playButton;
+    public final Button playButton;
     public final ImageView premiumBadge;
     public final ProgressBar progressBar;
     public final RecyclerView relatedList;
-    public final ImageView reportButton;
-    public final ImageView shareIcon;
+    public final Button reportButton;
+    public final Button shareIcon;
     public final TextView textGenre;
     public final TextView textOverview;
     public final TextView textTitle;
