@@ -1,15 +1,14 @@
-// Stand-in for a bundled BouncyCastle copy's DHPrivateKeyParameters, under its obfuscated name.
+// Stand-in for a bundled BouncyCastle copy's DHPrivateKeyParameters, under its obfuscated name:
+// bcprov's.
 package vp;
 
 import java.math.BigInteger;
 
-public final class i_2 {
+import org.bouncycastle.crypto.params.DHPrivateKeyParameters;
 
-    public final BigInteger x;
-    public final h_2 params;
+public final class i_2 extends DHPrivateKeyParameters {
 
     public i_2(BigInteger x, h_2 params) {
-        this.x = x;
-        this.params = params;
+        super(x, params);
     }
 }

@@ -1,15 +1,14 @@
-// Stand-in for a bundled BouncyCastle copy's DHPublicKeyParameters, under its obfuscated name.
+// Stand-in for a bundled BouncyCastle copy's DHPublicKeyParameters, under its obfuscated name:
+// bcprov's, which checks the value against the group.
 package vp;
 
 import java.math.BigInteger;
 
-public final class j_2 {
+import org.bouncycastle.crypto.params.DHPublicKeyParameters;
 
-    public final BigInteger y;
-    public final h_2 params;
+public final class j_2 extends DHPublicKeyParameters {
 
     public j_2(BigInteger y, h_2 params) {
-        this.y = y;
-        this.params = params;
+        super(y, params);
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for a bundled BouncyCastle copy's X25519 private key generator, under its obfuscated
-// name: a() draws a clamped 32-byte private key from the random source.
+// name: a() draws a private key from the random source through bcprov's X25519.
 package vp;
 
 import java.security.SecureRandom;
+
+import org.bouncycastle.crypto.params.X25519PrivateKeyParameters;
 
 public final class o1_2 {
 
@@ -13,11 +15,6 @@ public final class o1_2 {
     }
 
     public p1_2 a() {
-        byte[] key = new byte[32];
-        random.nextBytes(key);
-        key[0] &= (byte) 248;
-        key[31] &= 127;
-        key[31] |= 64;
-        return new p1_2(key);
+        return new p1_2(new X25519PrivateKeyParameters(random).getEncoded());
     }
 }
