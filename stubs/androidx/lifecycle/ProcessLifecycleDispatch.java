@@ -1,5 +1,7 @@
-// Reaches ProcessLifecycleOwner's package-private dispatch (lifecycle-process 2.3.1) for the app's
-// merged runnable, which stands for the owner's delayed-pause task.
+// A bridge, not a library class: the served ProcessLifecycleOwner (lifecycle-process 2.3.1) runs
+// its delayed-pause task inside androidx.lifecycle; the app's merged runnable
+// (androidx.activity.i_2 case 4) stands for that task from outside the package and reaches the
+// owner's package-private dispatchPauseIfNeeded and dispatchStopIfNeeded through this class.
 package androidx.lifecycle;
 
 public final class ProcessLifecycleDispatch {
