@@ -22,11 +22,6 @@ public class PlayerStreamsTest {
         TestBackend.server.port();
     }
 
-    @After
-    public void noExtractor() {
-        LinkResolver.baseConfig = null;
-    }
-
     @Test
     public void anotherServerFromThePlayersListPlaysInPlace() throws InterruptedException {
         EasyPlexMainPlayer player = playFromHome("Night Train");

@@ -67,11 +67,6 @@ public class AnimeDetailsActivityTest {
         TestBackend.server.port();
     }
 
-    @After
-    public void forgetTheSplash() {
-        Launcher.forget();
-    }
-
     @Test
     public void detailsScreenShowsTheAnimeFromTheServer() throws InterruptedException {
         MediaItem anime = new MediaItem();

@@ -57,6 +57,7 @@ public class PhoneAuthActivityTest {
 
         activity.binding.codeInput.setText("246810");
         activity.binding.verifyButton.performClick();
+        TestBackend.await(activity::isFinishing);
         // The login screen takes the server's session for data.json's user of that number.
         shadowOf(login).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         Launcher.next(login, BaseActivity.class);

@@ -46,12 +46,6 @@ public class AccountHeaderTest {
         TestBackend.server.port();
     }
 
-    /** The launcher's splash gave the link resolver the server's extractor; the next tests start without. */
-    @After
-    public void noResolver() {
-        resolver.LinkResolver.baseConfig = util.AppConfig.resolverConfig = null;
-    }
-
     private BaseActivity main;
 
     private CommentsFragment home() throws InterruptedException {

@@ -41,11 +41,6 @@ public class CommentsFragmentTest {
         TestBackend.server.port();
     }
 
-    @After
-    public void forgetTheSplash() {
-        Launcher.forget();
-    }
-
     @Test
     public void homeRowFromTheServerThenACardOpensItsDetails() throws InterruptedException {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();

@@ -27,12 +27,6 @@ public class HomeAccountHeaderTest {
         TestBackend.server.port();
     }
 
-    /** The launcher's splash gave the link resolver the server's extractor; the next tests start without. */
-    @After
-    public void noResolver() {
-        resolver.LinkResolver.baseConfig = util.AppConfig.resolverConfig = null;
-    }
-
     private static CommentsFragment home(BaseActivity activity) {
         return (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }

@@ -59,11 +59,6 @@ public class HomeDrawerTest {
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
     }
 
-    @After
-    public void forgetTheSplash() {
-        Launcher.forget();
-    }
-
     @Test
     public void aSuggestionIsPostedToTheServerAndConfirmedAnEmptyOneRefused() throws InterruptedException {
         BaseActivity activity = Launcher.home();

@@ -15,14 +15,11 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.gson.Gson;
 import app.auth.AuthManager;
 
-import com.sylario.EasyPlexApp;
 import com.sylario.Launcher;
 import com.sylario.TestSession;
 import com.sylario.ui.profile.EditProfileActivity;
@@ -39,8 +36,6 @@ import entity.HistoryEntry;
 import kb.HomeSectionFragment;
 
 import media.AdPlacement;
-
-import settings.Settings;
 
 import modules.AppModule;
 
@@ -68,13 +63,6 @@ public class HomeFragment2Test {
         TestBackend.await(() -> (rows[0] = (HomeFragment2) home.getChildFragmentManager().findFragmentById(R.id.home2_container)) != null
                 && rows[0].getView() != null);
         return rows[0];
-    }
-
-    /** The splash's resolver address is static: the tests after a launcher start begin without it. */
-    @org.junit.After
-    public void forgetTheSplashResolverAddress() {
-        resolver.LinkResolver.baseConfig = null;
-        util.AppConfig.resolverConfig = null;
     }
 
     @Test
@@ -225,6 +213,6 @@ public class HomeFragment2Test {
 
     /** The settings the app holds, as fetched from the server at start. */
     private static void settings(String json) {
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(json, Settings.class));
+        TestSession.settings(json);
     }
 }

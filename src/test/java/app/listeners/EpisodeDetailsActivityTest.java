@@ -12,9 +12,9 @@ import android.os.Looper;
 import app.playback.PlaybackRequest;
 
 import com.google.gson.Gson;
-import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 import com.sylario.ui.seriedetails.EpisodeDetailsActivity;
 
@@ -28,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import settings.Settings;
-
 /** An episode's own screen: play behind the premium check and the rewarded ad (ActionClickListener 10). */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodeDetailsActivityTest {
@@ -42,8 +40,7 @@ public class EpisodeDetailsActivityTest {
             + "\"link\": \"http://127.0.0.1/media/night-shift/s1e1.mp4\"}";
 
     static EpisodeDetailsActivity open(String episode, String settings) {
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent
-                .saveSettings(new Gson().fromJson(settings, Settings.class));
+        TestSession.settings(settings);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpisodeDetailsActivity.class)
                 .putExtra("movie", new Gson().fromJson(episode, Episode2.class));
         EpisodeDetailsActivity activity = Robolectric.buildActivity(EpisodeDetailsActivity.class, intent).setup().get();

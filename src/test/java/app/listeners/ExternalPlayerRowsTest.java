@@ -11,13 +11,12 @@ import android.net.Uri;
 
 import app.media.MediaItem;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.animes.AnimeDetailsActivity;
 
 import org.junit.Test;
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import resolver.LinkResolver;
-
-import settings.Settings;
 
 /**
  * The VLC and Web Video Caster rows of the player sheets that end in AppUtils helpers or dispatcher
@@ -56,8 +53,7 @@ public class ExternalPlayerRowsTest {
         try {
             install("org.videolan.vlc");
             install("com.instantbits.cast.webvideo");
-            ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent
-                    .saveSettings(new Gson().fromJson("{\"playerSelectionMode\": 1}", Settings.class));
+            TestSession.settings("{\"playerSelectionMode\": 1}");
             MediaItem anime = new MediaItem();
             anime.id = "501";
             AnimeDetailsActivity activity = Robolectric.buildActivity(AnimeDetailsActivity.class,

@@ -38,11 +38,6 @@ public class PlayerSubtitleTest {
         TestBackend.server.port();
     }
 
-    @After
-    public void noExtractor() {
-        LinkResolver.baseConfig = null;
-    }
-
     @Test
     public void pickedSubtitleIsDownloadedUnzippedAndPlayedBesideTheVideo() throws InterruptedException {
         EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, playIntent("20")).setup().get();

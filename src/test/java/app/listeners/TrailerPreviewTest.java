@@ -34,11 +34,6 @@ public class TrailerPreviewTest {
         TestBackend.server.port();
     }
 
-    @After
-    public void noExtractor() {
-        LinkResolver.baseConfig = null;
-    }
-
     @Test
     public void trailerPlaysFromYoutubeOrDirectlyAsTheSettingsChoose() throws InterruptedException {
         // The launcher first (its splash sets the resolver's address); no screen opens the trailer page.

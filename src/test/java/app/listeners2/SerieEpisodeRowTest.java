@@ -13,8 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.media.MediaItem;
 import app.playback.PlaybackRequest;
 
-import com.google.gson.Gson;
-import com.sylario.EasyPlexApp;
 import com.sylario.ui.downloadmanager.core.storage.AppDatabase;
 import com.sylario.R;
 import com.sylario.TestBackend;
@@ -30,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import settings.Settings;
-
 /** The episode rows of a serie's details screen (CheckoutDialog): play under the premium and ad rules. */
 @RunWith(RobolectricTestRunner.class)
 public class SerieEpisodeRowTest {
@@ -46,8 +42,7 @@ public class SerieEpisodeRowTest {
         serie.id = serieId;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SerieDetailsActivity.class)
                 .putExtra("movie", serie);
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent
-                .saveSettings(new Gson().fromJson(settings, Settings.class));
+        TestSession.settings(settings);
         SerieDetailsActivity activity = Robolectric.buildActivity(SerieDetailsActivity.class, intent).setup().get();
         TestBackend.await(() -> activity.binding.recyclerViewEpisodes.getChildCount() > 0);
         return activity;
@@ -63,13 +58,6 @@ public class SerieEpisodeRowTest {
     public static Intent started(SerieDetailsActivity activity) throws InterruptedException {
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** The splash's resolver address is static: the tests after a launcher start begin without it. */
-    @org.junit.After
-    public void forgetTheSplashResolverAddress() {
-        resolver.LinkResolver.baseConfig = null;
-        util.AppConfig.resolverConfig = null;
     }
 
     @Test

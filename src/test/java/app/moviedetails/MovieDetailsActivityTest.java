@@ -37,11 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailsActivityTest {
 
-    @After
-    public void forgetTheSplash() {
-        Launcher.forget();
-    }
-
     @Test
     public void detailsScreenShowsTheMovieFromTheServerAndItsCastOpensTheCastMember() throws InterruptedException {
         // The cast comes from the server's credits under the "IMDB" cast source.

@@ -9,8 +9,6 @@ import app.home.CommentsFragment;
 import app.media.MediaItem;
 import app.player.ui.MediaListAdapter2;
 
-import com.google.gson.Gson;
-import com.sylario.EasyPlexApp;
 import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
@@ -20,8 +18,6 @@ import com.sylario.ui.moviedetails.MovieDetailsActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import settings.Settings;
 
 /**
  * Opens the movie details screen as a home card does, with the settings the server would send and,
@@ -38,7 +34,7 @@ final class MovieScreen {
 
     /** Takes these settings (the server's JSON) as the splash screen does. */
     static void settings(String json) {
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(json, Settings.class));
+        TestSession.settings(json);
     }
 
     /** Signs ada@example.com in: the server's login answer becomes the session. */

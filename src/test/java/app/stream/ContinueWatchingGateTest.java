@@ -14,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.CommentsFragment;
 import app.home.HomeFragment2;
 
-import com.google.gson.Gson;
-import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
@@ -35,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import settings.Settings;
-
 @RunWith(RobolectricTestRunner.class)
 public class ContinueWatchingGateTest {
 
@@ -46,7 +43,7 @@ public class ContinueWatchingGateTest {
 
     /** The home with a watched movie in its continue-watching row, under these settings. */
     private static RecyclerView.ViewHolder entry(String settings) throws InterruptedException {
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(settings, Settings.class));
+        TestSession.settings(settings);
         new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao()
                 .insert(new HistoryEntry(20, "Night Train", "movie"));
         RecyclerView.ViewHolder entry = firstEntry();

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -33,13 +32,6 @@ public class ContinueWatchingHostedCastTest {
 
     static {
         TestBackend.server.port();
-    }
-
-    /** The splash's resolver address is static: the tests after a launcher start begin without it. */
-    @org.junit.After
-    public void forgetTheSplashResolverAddress() {
-        resolver.LinkResolver.baseConfig = null;
-        util.AppConfig.resolverConfig = null;
     }
 
     @Test

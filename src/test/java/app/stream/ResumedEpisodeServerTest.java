@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.playback.PlaybackRequest;
 
-import com.google.gson.Gson;
-import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
@@ -27,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import settings.Settings;
 
 /** A server picked for an episode of the home's continue-watching row (StreamSourceClickListener). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +41,7 @@ public class ResumedEpisodeServerTest {
         watched.episodeLabel = label.substring(0, label.indexOf(' '));
         watched.showTitle = "Night Shift";
         new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao().insert(watched);
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(settings, Settings.class));
+        TestSession.settings(settings);
         RecyclerView.ViewHolder[] entry = {ContinueWatchingGateTest.firstEntry()};
         BaseActivity activity = (BaseActivity) entry[0].itemView.getContext();
         entry[0].itemView.performClick();

@@ -21,12 +21,11 @@ import app.playback.PlaybackRequest;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.sylario.EasyPlexApp;
 import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.streaming.StreamingetailsActivity;
 
@@ -39,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import settings.Settings;
-
 @RunWith(RobolectricTestRunner.class)
 public class StreamingDetailsActivityTest {
 
@@ -51,7 +48,6 @@ public class StreamingDetailsActivityTest {
     @After
     public void endCastSession() {
         CastContext.getSharedInstance().getSessionManager().endCurrentSession(true);
-        Launcher.forget();
     }
 
     @Test
@@ -173,7 +169,7 @@ public class StreamingDetailsActivityTest {
     }
 
     static StreamingetailsActivity open(String id, String settings) throws InterruptedException {
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(settings, Settings.class));
+        TestSession.settings(settings);
         MediaItem channel = new MediaItem();
         channel.id = id;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamingetailsActivity.class)

@@ -35,11 +35,5 @@ public final class Launcher {
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
-    /** Forgets what the splash keeps in statics (the extractor's address), for the tests that follow. */
-    public static void forget() {
-        util.AppConfig.resolverConfig = null;
-        resolver.LinkResolver.baseConfig = null;
-    }
-
     private Launcher() {}
 }

@@ -48,9 +48,14 @@ public final class TestSession {
         }
     }
 
-    /** Stores these settings (JSON, as the server sends them) where the app reads them. */
+    /**
+     * Takes these settings (JSON, as the server sends them) as the splash does: stored where the
+     * app reads them, and the extractor they name (none without resolverConfig) is the resolver's.
+     */
     public static void settings(String json) {
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(json, Settings.class));
+        Settings settings = new Gson().fromJson(json, Settings.class);
+        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(settings);
+        resolver.LinkResolver.baseConfig = util.AppConfig.resolverConfig = settings.getResolverConfig();
     }
 
     private TestSession() {}

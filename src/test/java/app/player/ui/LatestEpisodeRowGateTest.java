@@ -14,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.CommentsFragment;
 import app.home.HomeFragment2;
 
-import com.google.gson.Gson;
-import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 import com.sylario.ui.settings.SettingsActivity;
@@ -30,11 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import settings.Settings;
 
 /** The latest-episodes row of the second home layout (EpisodeFragment): a tapped card's web page and ad gates. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +42,7 @@ public class LatestEpisodeRowGateTest {
 
     /** The main screen under these settings, with a playable episode's card of the row tapped. */
     private static BaseActivity tap(String settings) throws InterruptedException {
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(settings, Settings.class));
+        TestSession.settings(settings);
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         HomeFragment2[] rows = new HomeFragment2[1];

@@ -15,10 +15,9 @@ import app.home.CommentsFragment;
 import app.home.HomeFragment2;
 import app.playback.PlaybackRequest;
 
-import com.google.gson.Gson;
-import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.base.BaseActivity;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
@@ -39,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import settings.Settings;
-
 /** The home's "latest episodes" sheet (EpisodesAdapter): each row plays its episode behind the premium and ad gates. */
 @RunWith(RobolectricTestRunner.class)
 public class LatestEpisodesSheetTest {
@@ -54,7 +51,7 @@ public class LatestEpisodesSheetTest {
 
     /** Starts the app's main screen with these server settings and opens the sheet from the episodes row. */
     private void openSheet(String settings) throws InterruptedException {
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(settings, Settings.class));
+        TestSession.settings(settings);
         main = Robolectric.buildActivity(BaseActivity.class).setup().get();
         CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         HomeFragment2[] rows = new HomeFragment2[1];

@@ -10,10 +10,9 @@ import android.os.Environment;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.base.BaseActivity;
 
 import java.io.File;
@@ -23,13 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import server.BackendServer;
-
-import settings.Settings;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApkDownloadListenerTest {
@@ -44,7 +40,7 @@ public class ApkDownloadListenerTest {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         String json = "{\"latestVersion\":\"2.0\",\"inAppUpdate\":1,\"apkName\":\"sylario-\",\"updateUrl\":\""
                 + System.getProperty("sylario.base_url") + "files/sylario-2.0.apk\"}";
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(json, Settings.class));
+        TestSession.settings(json);
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         Dialog update = ShadowDialog.getLatestDialog();
 

@@ -11,21 +11,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.appodeal.ads.Appodeal;
-import com.google.gson.Gson;
 import com.ironsource.mediationsdk.IronSource;
-import com.sylario.EasyPlexApp;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.base.BaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import settings.Settings;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -36,7 +32,7 @@ public class MainScreenTest {
 
     /** The settings the app holds, as fetched from the server at start. */
     private static void settings(String json) {
-        ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent.saveSettings(new Gson().fromJson(json, Settings.class));
+        TestSession.settings(json);
     }
 
     private static BaseActivity start() {

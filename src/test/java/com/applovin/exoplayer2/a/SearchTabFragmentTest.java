@@ -29,11 +29,6 @@ public class SearchTabFragmentTest {
         TestBackend.server.port();
     }
 
-    @After
-    public void forgetTheSplash() {
-        Launcher.forget();
-    }
-
     @Test
     public void searchAsYouTypeThenNoMatch() throws InterruptedException {
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();

@@ -89,11 +89,6 @@ public class EasyPlexMainPlayerTest {
                 .saveSettings(new com.google.gson.Gson().fromJson(json, settings.Settings.class));
     }
 
-    @After
-    public void noExtractor() {
-        LinkResolver.baseConfig = null;
-    }
-
     @Test
     public void playsTheChosenLinkWithItsTitleThenResumesWhereItStopped() throws InterruptedException {
         ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class, playIntent("20")).setup();

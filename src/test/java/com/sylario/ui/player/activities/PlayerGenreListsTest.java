@@ -32,11 +32,6 @@ public class PlayerGenreListsTest {
         TestBackend.server.port();
     }
 
-    @After
-    public void noExtractor() {
-        LinkResolver.baseConfig = null;
-    }
-
     @Test
     public void serverOfAGenrePlaysItsFirstVideo() throws InterruptedException {
         settings("{}");
