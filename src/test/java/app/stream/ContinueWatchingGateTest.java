@@ -112,8 +112,8 @@ public class ContinueWatchingGateTest {
         Dialog remove = ShadowDialog.getLatestDialog();
         remove.findViewById(R.id.view_delete_from_history).performClick();
 
-        TestBackend.await(() -> row.getItemCount() == 0);
-        // Gone from the server's history too.
-        assertTrue(TestBackend.server.historyRemovals.values().stream().anyMatch(ids -> ids.contains("20")));
+        // Gone from the row and, once its delete arrives, from the server's history too.
+        TestBackend.await(() -> row.getItemCount() == 0
+                && TestBackend.server.historyRemovals.values().stream().anyMatch(ids -> ids.contains("20")));
     }
 }
