@@ -27,8 +27,10 @@ public final class DeleteCommentObserver implements SingleObserver<MessageRespon
     @Override
     public void onSuccess(MessageResponse response) {
         Toast.makeText(adapter.context, "Comment deleted", Toast.LENGTH_SHORT).show();
-        if (adapter.listener != null) {
-            adapter.listener.onAction();
+        // The series comments dialog sets the adapter's clickListener, the others its listener.
+        CommentsAdapter.ActionListener listener = adapter.listener != null ? adapter.listener : adapter.clickListener;
+        if (listener != null) {
+            listener.onAction();
         }
     }
 

@@ -6,6 +6,7 @@ import static app.listeners2.SerieEpisodeRowTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,12 +15,17 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import android.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.media.MediaItem;
 import app.playback.PlaybackRequest;
 
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
+import com.sylario.ui.player.activities.EasyPlexMainPlayerTest;
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
 import org.junit.Test;
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -157,6 +164,32 @@ public class SerieDetailsActivityTest {
 
         TestBackend.await(() -> "2".contentEquals(total.getText()));
         assertEquals("Comment added successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theAuthorDeletesTheirCommentAndItLeavesTheOpenList() throws InterruptedException {
+        TestSession.signIn("ada@example.com", "lighthouse-42");
+        SerieDetailsActivity activity = EasyPlexMainPlayerTest.openFromHome("Night Shift", SerieDetailsActivity.class);
+        activity.binding.commentsButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TestBackend.await(() -> dialog.findViewById(R.id.add_comment_btn).hasOnClickListeners());
+        ((EditText) dialog.findViewById(R.id.comment_message)).setText("Gone soon");
+        dialog.findViewById(R.id.add_comment_btn).performClick();
+
+        RecyclerView list = dialog.findViewById(R.id.rv_comments);
+        View[] row = new View[1];
+        TestBackend.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if ("Gone soon".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.comment_text)).getText())) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].findViewById(R.id.comment_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete_menu));
+        TestBackend.await(() -> activity.commentsAdapter.items.stream().noneMatch(c -> "Gone soon".equals(c.getComment())));
     }
 
     @Test
