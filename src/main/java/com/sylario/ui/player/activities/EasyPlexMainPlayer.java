@@ -428,14 +428,19 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements InjectorHol
         binding.optionsPanel.setVisibility(View.VISIBLE);
     }
 
-    /** The episodes of the season playing (the one of the request, else the serie's first). */
+    /**
+     * The episodes of the season playing (the one of the request's season id, or of its season
+     * number when it names no id, as an episode played from the serie screen; else the serie's first).
+     */
     public void showEpisodes() {
         episodeAdapter = new InterstitialAdManager2(this, settingsProvider, authManager);
         List<MediaGroup> seasons = media() != null ? media().getSeasons() : null;
         if (seasons != null && !seasons.isEmpty()) {
             MediaGroup playing = seasons.get(0);
             for (MediaGroup season : seasons) {
-                if (season.getId() != null && season.getId().equals(playerData.getSeasonId())) {
+                if (season.getId() != null && season.getId().equals(playerData.getSeasonId())
+                        || playerData.getSeasonId() == null && season.getSeasonNumber() != null
+                        && season.getSeasonNumber().equals(playerData.getSeasonNumber())) {
                     playing = season;
                 }
             }

@@ -114,14 +114,18 @@ public class EasyPlexMainPlayerTest {
 
     @Test
     public void anEpisodePlayedFromTheSerieScreenListsItsSeasonInThePlayer() throws InterruptedException {
-        SerieDetailsActivity serie = openFromHome("Night Shift", SerieDetailsActivity.class);
-        TestBackend.await(() -> serie.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0) != null);
+        SerieDetailsActivity serie = openFromHome("Blue Valley", SerieDetailsActivity.class);
+        TestBackend.await(() -> serie.binding.seasonsSpinner.getCount() == 2);
+        serie.binding.seasonsSpinner.setSelection(1); // Season 2
+        TestBackend.await(() -> serie.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0) != null
+                && "S2E1 : Dry Summer".contentEquals(((android.widget.TextView) serie.binding.recyclerViewEpisodes
+                        .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_title)).getText()));
         serie.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_play).performClick();
         EasyPlexMainPlayer player = Launcher.next(serie, EasyPlexMainPlayer.class);
 
         player.binding.episodesButton.performClick();
         RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
-        TestBackend.await(() -> (row[0] = player.binding.episodeList.findViewHolderForAdapterPosition(1)) != null);
-        assertEquals("E2 : Behind Glass", ((InterstitialAdManager2.InterstitialAdCallbacks2) row[0]).binding.title.getText().toString());
+        TestBackend.await(() -> (row[0] = player.binding.episodeList.findViewHolderForAdapterPosition(0)) != null);
+        assertEquals("E1 : Dry Summer", ((InterstitialAdManager2.InterstitialAdCallbacks2) row[0]).binding.title.getText().toString());
     }
 }
