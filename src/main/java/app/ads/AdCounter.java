@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.appnext.ads.interstitial.Interstitial;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
-import com.unity3d.ads.IUnityAdsLoadListener;
-import com.unity3d.ads.IUnityAdsShowListener;
-import com.unity3d.ads.UnityAds;
 
 import app.auth.AuthManager;
 import app.binding.RowPlayerMoviesBinding;
@@ -114,47 +111,6 @@ public class AdCounter extends ListAdapter<MediaItem, AdCounter.ShowAdCounter> {
         /** Same as {@link #onAdFinished}. */
         public void playAfterAd(MediaItem media) {
             onAdFinished(media);
-        }
-    }
-
-    /**
-     * The Unity interstitial of the gate: shows the loaded placement on the player and plays the
-     * title when the show completes. A failed load or show leaves the title unplayed.
-     */
-    public static final class UnityGateListener implements IUnityAdsLoadListener {
-
-        public final ShowAdCounter owner;
-        public final MediaItem media;
-
-        public UnityGateListener(ShowAdCounter owner, MediaItem media) {
-            this.owner = owner;
-            this.media = media;
-        }
-
-        @Override
-        public void onUnityAdsAdLoaded(String placementId) {
-            UnityAds.show(owner.adCounter.player, placementId, new IUnityAdsShowListener() {
-                @Override
-                public void onUnityAdsShowFailure(String id, UnityAds.UnityAdsShowError error, String message) {
-                }
-
-                @Override
-                public void onUnityAdsShowStart(String id) {
-                }
-
-                @Override
-                public void onUnityAdsShowClick(String id) {
-                }
-
-                @Override
-                public void onUnityAdsShowComplete(String id, UnityAds.UnityAdsShowCompletionState state) {
-                    owner.onAdFinished(media);
-                }
-            });
-        }
-
-        @Override
-        public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
         }
     }
 

@@ -231,7 +231,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     // context6 is cast to EasyPlexMainPlayer, so this branch requires the
                     // counter's context to be that activity. The ad-loading flag is cleared before
                     // the load starts.
-                    UnityAds.load(settings6.getConfig().getUnityId(), new AdCounter.UnityGateListener(sac6, mi6));
+                    UnityAds.load(settings6.getConfig().getUnityId(), new com.sylario.ui.player.activities.PlayerAdLoadListener(adCounter6.player, mi6));
                 } else if (context6.getString(R.string.admob).equals(s6)) {
                     ((EasyPlexMainPlayer)adHost6).prepareAds();
                     AdRequest adRequest6 = new AdRequest.Builder().build();

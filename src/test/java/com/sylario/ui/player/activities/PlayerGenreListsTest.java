@@ -64,8 +64,9 @@ public class PlayerGenreListsTest {
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.text_view_go_pro).performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
-        // Watching ads shows the network's interstitial (DialogActionListener 6), then the title plays.
-        for (String network : new String[] {"Applovin", "Vungle", "Ironsource"}) {
+        // Watching ads shows the network's interstitial (DialogActionListener 6; Unity's through the player's
+        // PlayerAdLoadListener), then the title plays.
+        for (String network : new String[] {"Applovin", "Vungle", "Ironsource", "UnityAds"}) {
             settings("{\"adMode\":1,\"interstitialNetwork\":\"" + network + "\",\"vungleId\":\"vg-1\"}");
             player.releasePlayer();
             ((AdCounter.ShowAdCounter) row[0]).binding.movieItem.performClick();
