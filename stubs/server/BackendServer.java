@@ -916,7 +916,7 @@ public final class BackendServer {
     /** The last position saved for each episode (or movie) id, as the player posted it. */
     public final Map<String, JsonObject> resume = new java.util.concurrent.ConcurrentHashMap<>();
 
-    /** Keeps where playback of id stopped (its media, type, device and position) and answers it. */
+    /** Keeps where playback of id stopped (its media, type, device, position and duration) and answers it. */
     private JsonObject saveResume(String id, Map<String, String> form) {
         JsonObject state = new JsonObject();
         state.addProperty("id", id);
@@ -925,6 +925,7 @@ public final class BackendServer {
         state.addProperty("mediaType", form.get("media_type"));
         state.addProperty("deviceId", form.get("device_id"));
         state.addProperty("position", Long.parseLong(form.getOrDefault("position", "0")));
+        state.addProperty("duration", Long.parseLong(form.getOrDefault("duration", "0")));
         resume.put(id, state);
         return state;
     }

@@ -22,6 +22,9 @@ import com.appnext.ads.interstitial.Interstitial;
 import com.sylario.R;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +37,8 @@ import streams.StreamOption;
  * The player's list of the other episodes of the season playing. A tap goes through the premium
  * gate (EpisodeItemClickListener kind 2): a subscriber or a free episode plays at once, otherwise
  * the watch-to-unlock dialog shows an interstitial of the configured network
- * (ItemChoiceClickListener kind 6) and the episode plays when the ad is dismissed.
+ * (ItemChoiceClickListener kind 6) and the episode plays when the ad is dismissed. A row shows how
+ * far its episode was watched on this device, as the server keeps it (WatchProgressObserver).
  */
 public final class InterstitialAdManager2 extends RecyclerView.Adapter<InterstitialAdManager2.InterstitialAdCallbacks2> {
 
@@ -81,6 +85,10 @@ public final class InterstitialAdManager2 extends RecyclerView.Adapter<Interstit
         Episode episode = items.get(position);
         holder.binding.title.setText("E" + episode.getEpisodeNumber() + " : " + episode.getName());
         holder.binding.title.setOnClickListener(new EpisodeItemClickListener(holder, episode, position, 2));
+        ((EasyPlexMainPlayer) context).analyticsTracker.getRemoteEpisodeState(episode.getId(), settingsProvider.getSettings().getApiKey())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WatchProgressObserver(holder, episode));
     }
 
     @Override

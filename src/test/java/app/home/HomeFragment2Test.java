@@ -111,8 +111,8 @@ public class HomeFragment2Test {
         // Signed in, the player stores where two episodes stopped.
         ApiService api = signedOut.tracker.apiService;
         signedOut.authManager.saveToken(api.login("ada@example.com", "lighthouse-42").blockingFirst());
-        api.saveEpisodeState("50111", "501", "anime", "device", 60).blockingGet();
-        api.saveEpisodeState("311", "3", "serie", "device", 30).blockingGet();
+        api.saveEpisodeState("50111", "501", "anime", "device", 60, 120).blockingGet();
+        api.saveEpisodeState("311", "3", "serie", "device", 30, 120).blockingGet();
 
         HomeFragment2 signedIn = rows();
         TestBackend.await(() -> signedIn.commentsAdapter.getItemCount() == 2);

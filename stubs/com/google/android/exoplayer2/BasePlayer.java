@@ -22,6 +22,13 @@ public class BasePlayer implements Player {
         return currentPosition;
     }
 
+    /** The media's length in ms: nothing is decoded, so it is unknown (C.TIME_UNSET) unless a test gives it. */
+    public long duration = -9223372036854775807L;
+
+    public long getDuration() {
+        return duration;
+    }
+
     @Override
     public PlaybackParameters getPlaybackParameters() {
         return playbackParameters;

@@ -169,7 +169,8 @@ public interface ApiService {
     @POST("api/episodes/{id}/state")
     @FormUrlEncoded
     Single<DownloadProgress> saveEpisodeState(@Path("id") String id, @Field("media_id") String mediaId,
-            @Field("media_type") String mediaType, @Field("device_id") String deviceId, @Field("position") long position);
+            @Field("media_type") String mediaType, @Field("device_id") String deviceId, @Field("position") long position,
+            @Field("duration") long duration);
 
     @GET("api/movies/{id}/status")
     Observable<MediaItem> getMovieStatus(@Path("id") int id, @Query("token") String token);

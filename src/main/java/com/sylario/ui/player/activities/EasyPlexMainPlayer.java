@@ -450,13 +450,16 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements InjectorHol
         return playerData.getEpisodeId() != null ? playerData.getEpisodeId() : playerData.getMediaId();
     }
 
-    /** Tells the server where playback stopped, so a later start resumes there. */
+    /**
+     * Tells the server where playback stopped and how long the media is (0 while unknown), so a
+     * later start resumes there.
+     */
     private void saveState() {
         if (player == null || stateId() == null || playerData.getStreamUrl() == null) {
             return;
         }
         analyticsTracker.apiService.saveEpisodeState(stateId(), playerData.getMediaId(), playerData.getMediaType(),
-                        AppUtils.getDeviceId(this), player.getCurrentPosition())
+                        AppUtils.getDeviceId(this), player.getCurrentPosition(), Math.max(player.getDuration(), 0))
                 .subscribeOn(Schedulers.io())
                 .subscribe(saved -> { }, error -> { });
     }

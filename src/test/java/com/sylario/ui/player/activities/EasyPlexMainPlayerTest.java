@@ -83,6 +83,22 @@ public class EasyPlexMainPlayerTest {
         return Launcher.next(details, EasyPlexMainPlayer.class);
     }
 
+    /** From the launcher: Night Shift's first episode played from its serie screen, stopped a quarter through (30 of 120 s). */
+    public static EasyPlexMainPlayer watchAQuarterOfNightShiftsFirstEpisode() throws InterruptedException {
+        SerieDetailsActivity serie = openFromHome("Night Shift", SerieDetailsActivity.class);
+        TestBackend.await(() -> serie.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0) != null);
+        serie.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_play).performClick();
+        Intent[] started = new Intent[1];
+        TestBackend.await(() -> (started[0] = shadowOf(serie).getNextStartedActivity()) != null);
+        ActivityController<EasyPlexMainPlayer> player = Robolectric.buildActivity(EasyPlexMainPlayer.class, started[0]).setup();
+        player.get().player.seekTo(30_000);
+        player.get().player.duration = 120_000; // nothing is decoded: the test gives the media's length
+        player.pause().stop();
+        TestBackend.await(() -> TestBackend.server.resume.containsKey("711")
+                && TestBackend.server.resume.get("711").get("duration").getAsLong() == 120_000);
+        return player.get();
+    }
+
     /** Settings as the server would send them, for the gates and ads a test goes through. */
     public static void settings(String json) {
         ((EasyPlexApp) RuntimeEnvironment.getApplication()).appComponent
@@ -123,5 +139,18 @@ public class EasyPlexMainPlayerTest {
         RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
         TestBackend.await(() -> (row[0] = player.binding.episodeList.findViewHolderForAdapterPosition(1)) != null);
         assertEquals("E2 : Behind Glass", ((InterstitialAdManager2.InterstitialAdCallbacks2) row[0]).binding.title.getText().toString());
+    }
+
+    @Test
+    public void anEpisodeWatchedAQuarterShowsItsProgressOnItsRowOfThePlayersList() throws InterruptedException {
+        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class,
+                watchAQuarterOfNightShiftsFirstEpisode().getIntent()).setup().get();
+        player.binding.episodesButton.performClick();
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (row[0] = player.binding.episodeList.findViewHolderForAdapterPosition(0)) != null);
+        app.binding.ItemBinding first = ((InterstitialAdManager2.InterstitialAdCallbacks2) row[0]).binding;
+        TestBackend.await(() -> first.progressBar.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(25, first.progressBar.getProgress());
+        assertEquals("75 min remaining", first.remainingText.getText().toString());
     }
 }
