@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.sylario.R;
 import com.sylario.ui.animes.AnimeDetailsActivity;
 import com.sylario.ui.animes.AnimeQualityCallback;
+import com.sylario.ui.animes.AnimeStreamCallback;
 
 import media.AdPlacement;
 import app.media.MediaItem;
@@ -77,10 +78,11 @@ public final class AnimeStreamChooserListener implements DialogInterface.OnClick
             LinearLayout buttonMxPlayer = (LinearLayout) mainDialog.findViewById(R.id.mxPlayer);
             LinearLayout buttonPlayer = (LinearLayout) mainDialog.findViewById(R.id.easyplexPlayer);
 
-            // Every button listener gets the same which, stream list and media, so each player
-            // opens the same entry.
-            PlayerChoiceClickListener webcast =
-                    new PlayerChoiceClickListener(which, 1, outer, streamList, media);
+            // Every button listener gets the same which and stream list, so each player opens the
+            // same entry; web video caster reads the screen through its stream handler and the
+            // title and poster of the anime.
+            PlayerChoiceClickListener webcast = new PlayerChoiceClickListener(which, 1,
+                    new AnimeStreamCallback(new AnimeDetailsActivity.StreamHandler(holderActivity.activity)), streamList, userCopy);
             LinearLayout webcastBtn = (LinearLayout) mainDialog.findViewById(R.id.webCast);
             webcastBtn.setOnClickListener(webcast);
 

@@ -269,6 +269,25 @@ public class AnimeDetailsActivityTest {
     }
 
     @Test
+    public void theQualitySheetsWebCastRowSendsTheQualityToWebVideoCaster() throws InterruptedException {
+        AnimeDetailsActivity activity = fromHome();
+        com.sylario.TestSession.settings("{\"playerSelection\": 1, \"resolverConfig\": \""
+                + System.getProperty("sylario.base_url") + "extract\"}");
+        activity.repository.historyDao.insert(new HistoryEntry(50112, "Dark Side", "anime"));
+        TestBackend.await(() -> "2 - Dark Side".contentEquals(activity.binding.resumeTitle.getText()));
+
+        activity.binding.resumePlay.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 1); // "720p"
+        ShadowDialog.getLatestDialog().findViewById(R.id.webCast).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.instantbits.cast.webvideo", started.getPackage());
+        assertEquals(TestBackend.file("anime/moon-2-720.m3u8"), started.getDataString());
+        assertEquals("Moon Runners", started.getStringExtra("title"));
+    }
+
+    @Test
     public void aQualityOfAnEpisodesHostedServerPlaysInTheBuiltInPlayerOrFromThePlayerSheet() throws InterruptedException {
         AnimeDetailsActivity activity = fromHome();
         // "Dark Side" has one hosted server, resolved by the extractor the settings name.
