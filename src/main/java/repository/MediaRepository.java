@@ -159,20 +159,28 @@ public class MediaRepository {
      * How far the newest download of this title or episode on this device got, and who started it.
      */
     public LiveData<DownloadProgress> getDownloadProgress(String mediaId) {
-        return androidx.lifecycle.Transformations.map(downloadsDao.getProgressByMediaId(mediaId), info -> {
-            if (info == null) {
-                return null;
-            }
-            DownloadProgress progress = new DownloadProgress();
-            progress.id = info.id.toString();
-            progress.url = info.url;
-            progress.mediaId = info.mediaId;
-            progress.mediaType = info.type;
-            progress.downloaded = info.downloadedBytes;
-            progress.total = info.totalBytes;
-            progress.userKey = info.userKey;
-            return progress;
-        });
+        return androidx.lifecycle.Transformations.map(downloadsDao.getProgressByMediaId(mediaId), MediaRepository::progress);
+    }
+
+    /** The same, read once (none without a download), as a record of the device deviceId: this one. */
+    public Observable<DownloadProgress> getDeviceDownloadProgress(String mediaId, String deviceId) {
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(() -> progress(downloadsDao.getInfoByMediaId(mediaId)))
+                .doOnSuccess(progress -> progress.deviceId = deviceId).toObservable();
+    }
+
+    private static DownloadProgress progress(entity.DownloadInfo info) {
+        if (info == null) {
+            return null;
+        }
+        DownloadProgress progress = new DownloadProgress();
+        progress.id = info.id.toString();
+        progress.url = info.url;
+        progress.mediaId = info.mediaId;
+        progress.mediaType = info.type;
+        progress.downloaded = info.downloadedBytes;
+        progress.total = info.totalBytes;
+        progress.userKey = info.userKey;
+        return progress;
     }
 
     /**

@@ -13,8 +13,7 @@ import com.sylario.ui.seriedetails.SerieDetailsActivity;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Observeur de l'état de lecture de l'épisode à reprendre (position et durée gardées par le
- * serveur) pour l'afficher.
+ * Observeur surveillant la progression du téléchargement pour l'afficher.
  */
 public final class WatchProgressObserver implements Observer
 {
@@ -45,19 +44,19 @@ public final class WatchProgressObserver implements Observer
     public final void onNext(@NotNull Object t)
     {
         // Progress is shown only for this item's id and this device. Any other event, or a missing
-        // id or position, hides every progress view.
+        // id or downloaded count, hides every progress view.
         DownloadProgress progress = (DownloadProgress)t;
-        if(progress.getMediaId() != null && progress.getPosition() != null && progress.getMediaId().equals(item.id) && AppUtils.getDeviceId(activity).equals(progress.getDeviceId())) {
-           // For example, position 30 of duration 120 gives 25.0, shown as 25. A zero duration
-           // gives Infinity, or NaN at position 0, which the int cast turns into
+        if(progress.getMediaId() != null && progress.getDownloaded() != null && progress.getMediaId().equals(item.id) && AppUtils.getDeviceId(activity).equals(progress.getDeviceId())) {
+           // For example, 250 of 1000 downloaded gives 25.0, shown as 25. A zero total gives
+           // Infinity, or NaN when nothing is downloaded, which the int cast turns into
            // Integer.MAX_VALUE or 0.
-           double percent = progress.getPosition()* 100.0 /progress.getDuration();
+           double percent = progress.getDownloaded()* 100.0 /progress.getTotal();
 
             // 0 is View.VISIBLE; the else branch uses 8, View.GONE.
             activity.binding.progressContainer.setVisibility(0);
             activity.binding.progressBar.setVisibility(0);
             activity.binding.progressBar.setProgress((int)percent);
-            activity.binding.progressText.setText(AppUtils.formatSize(androidx.appcompat.widget.d_2.e(progress, progress.getDuration()), true));
+            activity.binding.progressText.setText(AppUtils.formatSize(androidx.appcompat.widget.d_2.e(progress, progress.getTotal()), true));
         } else
         {
             activity.binding.progressBar.setProgress(0);

@@ -236,6 +236,10 @@ public class SerieEpisodeRowTest {
         pickFirst();
         TestBackend.await(() -> activity.binding.downloadContainer.getVisibility() == View.VISIBLE
                 && activity.binding.downloadProgressBar.getProgress() == 100);
+        // Opened again, the header's progress views tell this device's download too.
+        SerieDetailsActivity again = open("7", "{}");
+        TestBackend.await(() -> again.binding.progressContainer.getVisibility() == View.VISIBLE
+                && again.binding.progressBar.getProgress() == 100);
     }
 
     @Test

@@ -77,16 +77,6 @@ public class SerieDetailsActivityTest {
     }
 
     @Test
-    public void theEpisodeOfferedToResumeShowsHowFarItWasWatched() throws InterruptedException {
-        com.sylario.ui.player.activities.EasyPlexMainPlayerTest.watchAQuarterOfNightShiftsFirstEpisode();
-
-        SerieDetailsActivity again = open("7", "{}");
-        TestBackend.await(() -> again.binding.progressContainer.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, again.binding.progressBar.getVisibility());
-        assertEquals(25, again.binding.progressBar.getProgress());
-    }
-
-    @Test
     public void signedOutCommentsAskToSignIn() throws InterruptedException {
         SerieDetailsActivity activity = open("7", "{}");
         activity.binding.commentsButton.performClick();

@@ -130,7 +130,7 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
     /**
      * Offers to play again the serie's episode played last on this device (the newest of the
      * history's serie entries that is one of its episodes), through the premium and ad rules
-     * (SubscriptionClickListener), with how far its download got and how far it was watched.
+     * (SubscriptionClickListener), with how far its download got.
      */
     public void showResume(MediaItem details, java.util.List<entity.HistoryEntry> entries) {
         if (details == null || details.seasons == null || entries == null) {
@@ -155,8 +155,8 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
                         }
                         resumeDownload = repository.getDownloadProgress(episode.getId());
                         resumeDownload.observe(this, new app.home.MultiStateObserver(3, this, placement));
-                        // How far it was watched on this device, as the server keeps it.
-                        repository.getRemoteEpisodeState(placement.episodeId, settingsProvider.getSettings().getApiKey())
+                        // And, in its progress views, how far this device downloaded it.
+                        repository.getDeviceDownloadProgress(episode.getId(), app.util.AppUtils.getDeviceId(this))
                                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new app.listeners2.WatchProgressObserver(this, placement));
