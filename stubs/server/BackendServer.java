@@ -140,6 +140,8 @@ public final class BackendServer {
                 : parts[0].equals("list") && playerList(parts[1]) != null ? genresIn(playerList(parts[1]))
                 : playerList(parts[1]) != null ? genrePage(playerList(parts[1]), parts[0], page(exchange)) : null);
         route("GET /api/media", (exchange, parts) -> parts.length == 1 ? withGroup(mediaById(parts[0])) : null);
+        // My List, which the home's featured seasons go on: a season by its id, where no title has it.
+        route("GET /api/media", (exchange, parts) -> parts.length == 1 && mediaById(parts[0]) == null ? anySeason(parts[0]) : null);
         // Library (history rows that resume): an episode's sources, the episode with its videos.
         route("GET /api/episodes", (exchange, parts) -> parts.length == 2 && parts[1].equals("sources") ? episodeSources(parts[0]) : null);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

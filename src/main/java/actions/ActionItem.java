@@ -1,24 +1,15 @@
 package actions;
 
-import java.io.Serializable;
+/**
+ * An item a row's buttons act on: its id (the watchlist's key), the link its link button opens and
+ * the episode its play button fetches. The home's featured seasons ({@link seasons.Season}) are
+ * such items.
+ */
+public interface ActionItem {
 
-/** Data model. */
-public class ActionItem implements Serializable {
-    private static final long serialVersionUID = 1L;
+    String getEpisodeId();
 
-    public String episodeId;
-    public String id;
-    public String link;
+    String getId();
 
-    public String getEpisodeId() {
-        return episodeId;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getLink() {
-        return link;
-    }
+    String getLink();
 }

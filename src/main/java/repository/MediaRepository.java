@@ -117,7 +117,8 @@ public class MediaRepository {
     }
 
     public Observable<MediaItem> fetchItem(String id, String apiKey) {
-        return apiService.fetchItem(id, apiKey);
+        // Read as the watchlist toggle takes it (a Movie), handed on as the item it is.
+        return apiService.fetchItem(id, apiKey).cast(MediaItem.class);
     }
 
     public Observable<MediaItem> fetchMedia(String id, String value) {

@@ -185,6 +185,8 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
         holder.binding.title.setText(season.getName());
         holder.binding.label.setText(R.string.add_to_my_list_player);
         holder.binding.getRoot().setOnClickListener(new app.observers.ClickHandler(2, holder, season));
+        // Its "my list" icon toggles the season in the list.
+        holder.binding.favoriteIcon.setOnClickListener(new ActionClickListener3(holder, season, 1));
         io.reactivex.rxjava3.core.Observable.fromCallable(() -> listStatus(season))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.CommentsFragment;
 
+import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
@@ -65,5 +66,27 @@ public class FeaturedSeasonsTest {
                         .equals(again.getString(R.string.added_mylist)));
         // FavoriteObserver: the other season is not in the list.
         assertEquals("Add to My List", ((SeasonAdapter.SeasonViewHolder) rows[1]).binding.label.getText().toString());
+    }
+
+    /** The featured seasons row of the home the launcher opens: its row at position. */
+    private static SeasonAdapter.SeasonViewHolder row(BaseActivity main, int position) throws InterruptedException {
+        RecyclerView list = ((CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).binding.seasonsList;
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (row[0] = list.findViewHolderForAdapterPosition(position)) != null);
+        return (SeasonAdapter.SeasonViewHolder) row[0];
+    }
+
+    private static boolean inMyList(int id) {
+        return new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).watchlistDao().isInWatchlist(id);
+    }
+
+    @Test
+    public void theMyListIconPutsTheSeasonOnMyListAndTakesItOff() throws InterruptedException {
+        SeasonAdapter.SeasonViewHolder season = row(Launcher.home(), 1);
+
+        season.binding.favoriteIcon.performClick();
+        TestBackend.await(() -> inMyList(32));
+        season.binding.favoriteIcon.performClick();
+        TestBackend.await(() -> !inMyList(32));
     }
 }

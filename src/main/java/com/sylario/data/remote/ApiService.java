@@ -130,7 +130,7 @@ public interface ApiService {
     Observable<MediaItem> fetchMedia(@Path("id") String id, @Query("value") String value);
 
     @GET("api/media/{id}")
-    Observable<MediaItem> fetchItem(@Path("id") String id, @Query("api_key") String apiKey);
+    Observable<Movie> fetchItem(@Path("id") String id, @Query("api_key") String apiKey);
 
     @GET("api/streams/{id}")
     Observable<MediaItem> getStreamDetails(@Path("id") String id, @Query("token") String token);
