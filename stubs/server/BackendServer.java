@@ -1428,11 +1428,45 @@ public final class BackendServer {
         return found;
     }
 
-    /** The serie or anime holding the episode with this id, or null. */
+    /**
+     * The serie or anime holding the episode with this id, or null. Its "series" holds the
+     * episode's season with the episode once per source (per video: the video's link as its url,
+     * needsResolve as resolvable), as the featured seasons' play button reads the episode.
+     */
     private JsonObject titleOfEpisode(String id) {
-        return media("serie", "anime").stream()
-                .filter(title -> episodesOf(title).stream().anyMatch(e -> id.equals(text(e, "id"))))
+        JsonObject title = media("serie", "anime").stream()
+                .filter(t -> episodesOf(t).stream().anyMatch(e -> id.equals(text(e, "id"))))
                 .findFirst().orElse(null);
+        if (title == null) {
+            return null;
+        }
+        JsonObject answer = title.deepCopy();
+        for (JsonElement season : title.getAsJsonArray("seasons")) {
+            for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                if (!id.equals(text(episode.getAsJsonObject(), "id"))) {
+                    continue;
+                }
+                JsonArray sources = new JsonArray();
+                for (JsonElement video : episode.getAsJsonObject().has("videos") ? episode.getAsJsonObject().getAsJsonArray("videos") : new JsonArray()) {
+                    JsonObject source = episode.getAsJsonObject().deepCopy();
+                    source.remove("videos");
+                    video.getAsJsonObject().entrySet().forEach(field -> source.add(field.getKey(), field.getValue()));
+                    source.add("url", video.getAsJsonObject().get("link"));
+                    source.addProperty("resolvable", video.getAsJsonObject().has("needsResolve") ? video.getAsJsonObject().get("needsResolve").getAsInt() : 0);
+                    sources.add(source);
+                }
+                JsonObject played = season.getAsJsonObject().deepCopy();
+                played.add("episodes", sources);
+                JsonArray seasons = new JsonArray();
+                seasons.add(played);
+                JsonObject serie = new JsonObject();
+                serie.add("seasons", seasons);
+                JsonArray series = new JsonArray();
+                series.add(serie);
+                answer.add("series", series);
+            }
+        }
+        return answer;
     }
 
     // ---- links to this server's files ----

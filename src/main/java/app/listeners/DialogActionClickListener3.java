@@ -100,11 +100,11 @@ public final class DialogActionClickListener3 implements View.OnClickListener
 
             case 3:
             {
-                SeasonAdapter.SeasonViewHolder.SeasonQualityCallback seasonCallback = (SeasonAdapter.SeasonViewHolder.SeasonQualityCallback) first;
+                app.player.ui.IndexedQualityCallback seasonCallback = (app.player.ui.IndexedQualityCallback) first;
                 ArrayList list = (ArrayList) second;
                 MediaItem mediaItem = (MediaItem) third;
                 Dialog dialog = (Dialog) callback;
-                SeasonAdapter.SeasonViewHolder holder = seasonCallback.val$v;
+                SeasonAdapter.SeasonViewHolder holder = seasonCallback.holder;
                 // This always opens the first episode of the first season. The item needs at least
                 // one season with at least one episode.
                 AppUtils.openEpisode(holder.this$0.context, ((StreamOption) list.get(0)).url, (Episode) ((MediaGroup) mediaItem.getSeasons().get(0)).getEpisodes().get(0),

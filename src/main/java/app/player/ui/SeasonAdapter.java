@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.AuthManager;
@@ -185,8 +186,9 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
         holder.binding.title.setText(season.getName());
         holder.binding.label.setText(R.string.add_to_my_list_player);
         holder.binding.getRoot().setOnClickListener(new app.observers.ClickHandler(2, holder, season));
-        // Its "my list" icon toggles the season in the list.
+        // Its "my list" icon toggles the season in the list; play plays its first episode.
         holder.binding.favoriteIcon.setOnClickListener(new ActionClickListener3(holder, season, 1));
+        holder.binding.play.setOnClickListener(new FetchEpisodeClickListener(holder, season));
         io.reactivex.rxjava3.core.Observable.fromCallable(() -> listStatus(season))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -283,8 +285,46 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
             playFirst(item);
         }
 
+        /**
+         * Plays the anime episode of an episode-details answer: its sources (the first season's
+         * entries, the episode once per server) are offered in a list; the one picked goes to the
+         * row's quality callback, through the link resolver when it is a hoster's link.
+         */
         public void playAnime(MediaItem item) {
-            playFirst(item);
+            Movie movie = (Movie) item;
+            List<Episode> sources = movie.getSeries().get(0).getSeasons().get(0).getEpisodes();
+            CharSequence[] servers = new CharSequence[sources.size()];
+            for (int i = 0; i < servers.length; i++) {
+                servers[i] = sources.get(i).getServer();
+            }
+            new AlertDialog.Builder(adapter.context, R.style.MyAlertDialogTheme).setTitle(R.string.player_servers)
+                    .setItems(servers, (dialog, which) -> playSource(movie, which)).show();
+        }
+
+        private void playSource(Movie movie, int index) {
+            Season season = movie.getSeries().get(0).getSeasons().get(0);
+            Episode source = season.getEpisodes().get(index);
+            String number = source.getEpisodeNumber();
+            // In the order the player's request takes them: server, title, still, episode number,
+            // season number, episode id, season id, episode name, season, episode id, hls,
+            // poster, intro start and end, vote average, and no DRM.
+            IndexedQualityCallback callback = new IndexedQualityCallback(this, androidx.fragment.app.o_2.e(adapter.context),
+                    movie, source.getServer(), "S0" + season.getSeasonNumber() + "E" + number + " : " + source.getName(),
+                    index, source.getStillPath(), number == null ? null : Integer.valueOf(number), season.getSeasonNumber(),
+                    source.getId(), season.getId(), source.getName(), season.getSeasonNumber(), source.getId(), 0,
+                    movie.getPosterPath(), source.getIntroStart(), source.getIntroEnd(), movie.getVoteAverage(), null, null, 0);
+            if (source.getResolvable() == 1) {
+                adapter.linkResolver.callback = callback;
+                adapter.linkResolver.resolve(source.getUrl());
+            } else {
+                // A direct link is the one stream there is.
+                StreamOption stream = new StreamOption();
+                stream.url = source.getUrl();
+                stream.link = stream.url;
+                ArrayList<StreamOption> streams = new ArrayList<>();
+                streams.add(stream);
+                callback.onLinksResolved(streams, false);
+            }
         }
 
         public void playMovie(MediaItem item) {
@@ -492,16 +532,6 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
 
             public SerieQualityCallback(SeasonViewHolder holder) {
                 this.this$1 = holder;
-            }
-        }
-
-        /** The qualities of a season of the row. */
-        public static class SeasonQualityCallback {
-
-            public final SeasonViewHolder val$v;
-
-            public SeasonQualityCallback(SeasonViewHolder holder) {
-                this.val$v = holder;
             }
         }
 

@@ -2,15 +2,23 @@ package app.player.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.CommentsFragment;
+import app.playback.PlaybackRequest;
 
 import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.TestSession;
 import com.sylario.ui.base.BaseActivity;
+import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 
 import modules.AppModule;
 
@@ -19,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeaturedSeasonsTest {
@@ -88,5 +97,48 @@ public class FeaturedSeasonsTest {
         TestBackend.await(() -> inMyList(32));
         season.binding.favoriteIcon.performClick();
         TestBackend.await(() -> !inMyList(32));
+    }
+
+    @Test
+    public void playPlaysTheSeasonsFirstEpisodeFromTheServerPicked() throws InterruptedException {
+        BaseActivity main = Launcher.home();
+        // Season 1's first episode has no source.
+        row(main, 0).binding.play.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(main.getString(R.string.infra_no_stream),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        // Season 2's first server is a direct link, its second a hoster's, which the extractor
+        // the splash took resolves: each plays in the built-in player.
+        assertEquals(TestBackend.file("media/blue-valley/s2e1.mp4"), play(main, 0).streamUrl);
+        PlaybackRequest request = play(main, 1);
+        assertEquals(TestBackend.file("media/blue-valley/s2e1-720.mp4"), request.streamUrl);
+        assertEquals("Dry Summer", request.episodeName);
+    }
+
+    private static PlaybackRequest play(BaseActivity main, int server) throws InterruptedException {
+        row(main, 1).binding.play.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, server, server);
+        Intent[] player = new Intent[1];
+        TestBackend.await(() -> (player[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(EasyPlexMainPlayer.class.getName(), player[0].getComponent().getClassName());
+        return player[0].getParcelableExtra("easyplex_media_key");
+    }
+
+    @Test
+    public void withThePlayerChooserTheSeasonsStreamOpensInThePlayerPickedInTheSheet() throws InterruptedException {
+        BaseActivity main = Launcher.home();
+        TestSession.settings("{\"playerType\": 1}");
+        // Season 2's first server, a direct link: the sheet's MX row.
+        row(main, 1).binding.play.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        TestBackend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mxPlayer) != null);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.mxPlayer).performClick();
+        Intent mx = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.mxtech.videoplayer.ad", mx.getPackage());
+        assertEquals(TestBackend.file("media/blue-valley/s2e1.mp4"), mx.getDataString());
     }
 }
