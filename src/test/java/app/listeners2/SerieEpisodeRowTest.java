@@ -292,7 +292,7 @@ public class SerieEpisodeRowTest {
         return ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    static void pickFirst() {
+    public static void pickFirst() {
         AlertDialog servers = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(servers.getListView()).performItemClick(0);
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -137,6 +137,7 @@ public class EasyPlexMainPlayerTest {
                 && "S2E1 : Dry Summer".contentEquals(((android.widget.TextView) serie.binding.recyclerViewEpisodes
                         .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_title)).getText()));
         serie.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_play).performClick();
+        app.listeners2.SerieEpisodeRowTest.pickFirst(); // its direct server
         EasyPlexMainPlayer player = Launcher.next(serie, EasyPlexMainPlayer.class);
 
         player.binding.episodesButton.performClick();
