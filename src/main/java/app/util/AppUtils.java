@@ -414,13 +414,14 @@ public final class AppUtils {
 
     // ---- outside players ----
 
-    /** Opens url in the given player app, or its store page when it is not installed. */
+    /** Opens url in the given player app, under the title of media (a title or an episode), or its store page when it is not installed. */
     static void openInApp(Context context, String url, String packageName, Object media) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(url), "video/*");
         if (packageName != null) {
             intent.setPackage(packageName);
         }
+        intent.putExtra("title", playbackRequest(url, media).title);
         intent.putExtra("secure_uri", true);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

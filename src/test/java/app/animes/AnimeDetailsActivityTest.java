@@ -306,6 +306,20 @@ public class AnimeDetailsActivityTest {
     }
 
     @Test
+    public void theWebCastRowOfAnEpisodeRowsQualitySheetSendsTheEpisodesName() throws InterruptedException {
+        AnimeDetailsActivity activity = fromHome();
+        app().appComponent.saveSettings(new Gson().fromJson("{\"playerChooser\": 1}", Settings.class));
+        activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 1); // "720p"
+        ShadowDialog.getLatestDialog().findViewById(R.id.webCast).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TestBackend.file("anime/moon-2-720.m3u8"), started.getDataString());
+        assertEquals("Dark Side", started.getStringExtra("title"));
+    }
+
+    @Test
     public void nativeAdSlotShowsTheMaxOrAdMobAdTheSettingsAskFor() throws InterruptedException {
         AnimeDetailsActivity max = open("{\"adsEnabled\": 1, \"nativeAdNetwork\": \"Applovin\", \"applovinNativeUnitId\": \"native-1\"}");
         TestBackend.await(() -> max.binding.adContainer.getChildCount() == 1);
