@@ -192,6 +192,23 @@ public class MediaRepository {
     }
 
     /**
+     * Writes what was played into this device's watch history (off the main thread): the title
+     * show, or its episode (type "1" a serie's, "anime" an anime's) under its label ("S1E2") with
+     * the show's title; either with the show's poster and premium flag.
+     */
+    public void addToHistory(MediaItem show, app.episodes.Episode episode, String season, String type) {
+        HistoryEntry entry = new HistoryEntry(Integer.parseInt(episode != null ? episode.getId() : show.getId()), show.getTitle(), type);
+        if (episode != null) {
+            entry.episodeLabel = "S" + season + "E" + episode.getEpisodeNumber();
+            entry.title = entry.episodeLabel + " : " + episode.getName();
+            entry.showTitle = show.getTitle();
+        }
+        entry.posterPath = show.getPosterPath();
+        entry.premium = show.getPremium();
+        Completable.fromAction(() -> historyDao.insert(entry)).subscribeOn(Schedulers.io()).subscribe();
+    }
+
+    /**
      * Forgets what was watched on this device (off the main thread).
      */
     public void clearRecords() {

@@ -349,9 +349,13 @@ public class AdController extends RecyclerView.Adapter<AdController.AdController
                     .show();
         }
 
-        /** Plays the link in the built-in player; the names are those the listeners call. */
+        /**
+         * Plays the link in the built-in player; the names are those the listeners call. The
+         * episode goes into the watch history (the anime's resume row, the home's continue watching).
+         */
         public void startStreaming(int position, Episode episode, CartEntry video, String url) {
             AppUtils.playEpisode(outer.context, url, episode, outer.settingsProvider);
+            outer.repository.addToHistory(outer.media, episode, outer.seasonNumber, "anime");
         }
 
         public void startStream(int position, Episode episode, CartEntry video, String url) {

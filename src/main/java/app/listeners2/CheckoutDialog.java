@@ -371,15 +371,7 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
          */
         public void playEpisode(int position, Episode episode, CartEntry entry, String url) {
             AppUtils.playMedia(outer.context, url, outer.media, outer.settingsProvider, episode, true);
-            String label = "S" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber();
-            entity.HistoryEntry watched = new entity.HistoryEntry(Integer.parseInt(episode.getId()), label + " : " + episode.getName(), "1");
-            watched.episodeLabel = label;
-            watched.showTitle = outer.media.getTitle();
-            watched.posterPath = outer.media.getPosterPath();
-            watched.premium = outer.premiumFlag;
-            io.reactivex.rxjava3.core.Completable.fromAction(() -> outer.tracker.historyDao.insert(watched))
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                    .subscribe();
+            outer.tracker.addToHistory(outer.media, episode, episode.getSeasonNumber(), "1");
         }
 
         public void startStream(int position, Episode episode, CartEntry entry, String url) {

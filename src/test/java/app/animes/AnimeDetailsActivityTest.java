@@ -306,6 +306,17 @@ public class AnimeDetailsActivityTest {
     }
 
     @Test
+    public void anEpisodePlayedFromItsRowIsOfferedToResume() throws InterruptedException {
+        AnimeDetailsActivity activity = fromHome();
+        activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
+
+        assertPlayerStarted(activity, TestBackend.file("anime/moon-1.m3u8"));
+        TestBackend.await(() -> "1 - Launch Window".contentEquals(activity.binding.resumeTitle.getText()));
+    }
+
+    @Test
     public void theWebCastRowOfAnEpisodeRowsQualitySheetSendsTheEpisodesName() throws InterruptedException {
         AnimeDetailsActivity activity = fromHome();
         app().appComponent.saveSettings(new Gson().fromJson("{\"playerChooser\": 1}", Settings.class));

@@ -9,23 +9,35 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.HistoryTest;
 import app.playback.PlaybackRequest;
+import app.stream.ContinueWatchingGateTest;
 import app.util.PlayerPrefs;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sylario.R;
 import com.sylario.TestBackend;
+import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.downloadmanager.core.storage.AppDatabase;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
 
 import dao.DownloadDao;
 
+import history.HistoryFragment;
+
 import java.time.Duration;
+
+import kb.HomeSectionFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -58,6 +70,22 @@ public class MoviePlayTest {
         PlaybackRequest request = player.getParcelableExtra("easyplex_media_key");
         assertEquals(TestBackend.file("media/long-night.mp4"), request.streamUrl);
         assertEquals("The Long Night", request.title);
+    }
+
+    @Test
+    public void aMoviePlayedFromItsScreenShowsInContinueWatchingAndHistorysMoviesTab() throws InterruptedException {
+        MovieDetailsActivity activity = MovieScreen.fromHome("{}");
+        activity.binding.commentsButton.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        TextView watching = ContinueWatchingGateTest.firstEntry(home).itemView.findViewById(R.id.continue_title);
+        assertEquals("The Long Night", watching.getText().toString());
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_history);
+        RecyclerView movies = HistoryTest.awaitChild(HistoryTest.await(home, HomeSectionFragment.class.getSimpleName()), "f0")
+                .requireView().findViewById(R.id.rv_history);
+        TestBackend.await(() -> movies.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("The Long Night", ((HistoryFragment.ItemCallback.Row) movies.findViewHolderForAdapterPosition(0)).title.getText().toString());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class ContinueWatchingGateTest {
         return firstEntry(Robolectric.buildActivity(BaseActivity.class).setup().get());
     }
 
-    static RecyclerView.ViewHolder firstEntry(BaseActivity activity) throws InterruptedException {
+    public static RecyclerView.ViewHolder firstEntry(BaseActivity activity) throws InterruptedException {
         CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         HomeFragment2[] rows = new HomeFragment2[1];
         RecyclerView.ViewHolder[] entry = new RecyclerView.ViewHolder[1];

@@ -231,9 +231,11 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
 
     /**
      * Plays a link of the movie: on the connected cast device when there is one, else in the
-     * player the user picks (when the settings ask for the choice), else in the built-in player.
+     * player the user picks (when the settings ask for the choice), else in the built-in player;
+     * the movie goes into the watch history (History's Movies tab, the home's continue watching).
      */
     public void playLink(MediaItem item, String url, String server) {
+        repository.addToHistory(item, null, null, "movie");
         CastSession session = androidx.fragment.app.o_2.e(this);
         if (session != null && session.isConnected()) {
             castStream(session, item, url);
