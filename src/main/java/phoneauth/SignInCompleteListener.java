@@ -25,7 +25,7 @@ public final class SignInCompleteListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("phone", activity.binding.editTextPhone.getText().toString().trim()));
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("phone", activity.firebaseAuth.getCurrentUser().getPhoneNumber()));
             activity.finish();
             return;
         }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import app.home.CommentsFragment;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.sylario.Launcher;
 import com.sylario.R;
@@ -40,7 +42,9 @@ public class PhoneAuthActivityTest {
     @Test
     public void theSmsCodeEndsWithTheServersSessionAndANewCodeWaitsForTheCountdown() throws InterruptedException {
         FirebaseAuth.setTestPhoneAccount("+15550100", "246810");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        BaseActivity home = Launcher.home();
+        ((CommentsFragment) home.getSupportFragmentManager().findFragmentById(R.id.container)).profileBinding.loginLayout.performClick();
+        LoginActivity login = Launcher.next(home, LoginActivity.class);
         login.binding.phoneButton.performClick();
         PhoneAuthActivity activity = Launcher.next(login, PhoneAuthActivity.class);
         activity.binding.editTextPhone.setText("+15550100");
@@ -55,6 +59,8 @@ public class PhoneAuthActivityTest {
         activity.binding.resendButton.performClick();
         assertNotEquals(firstCode, activity.verificationId);
 
+        // A number typed after the code was sent changes nothing: the session is the verified number's.
+        activity.binding.editTextPhone.setText("+15550199");
         activity.binding.codeInput.setText("246810");
         activity.binding.verifyButton.performClick();
         TestBackend.await(activity::isFinishing);

@@ -12,6 +12,7 @@ public class FirebaseAuth {
     static String testPhoneNumber;
     static String testSmsCode;
     static String issuedVerificationId;
+    private FirebaseUser currentUser;
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
@@ -33,6 +34,12 @@ public class FirebaseAuth {
                 || !testSmsCode.equals(credential.smsCode)) {
             return Tasks.forException(new FirebaseException("The verification code is invalid."));
         }
+        // The user signed in is the one of the number the code was sent to.
+        currentUser = new FirebaseUser(testPhoneNumber);
         return Tasks.forResult(null);
+    }
+
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
     }
 }
