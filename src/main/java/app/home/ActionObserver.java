@@ -65,6 +65,7 @@ public final class ActionObserver implements Observer {
 
       default:
         PaymentMethod2 paymentMethod = (PaymentMethod2) obj;
+        comments.authManager.saveUser(paymentMethod);
         app.util.AppUtils.showMessage(comments.requireActivity(), "You Subscription has ended !");
         comments.startActivity(new Intent(comments.requireActivity(), SplashActivity.class));
         comments.requireActivity().finish();

@@ -91,11 +91,13 @@ public class AccountHeaderTest {
     @Test
     public void anExpiredSubscriptionIsToldAndTheAppRestarts() throws InterruptedException {
         TestSession.signIn("dan@example.com", "orchard-31");
-        home();
+        CommentsFragment home = home(Launcher.home());
 
         TestBackend.await(main::isFinishing);
         assertEquals("You Subscription has ended !", ShadowToast.getTextOfLatestToast());
         assertEquals(SplashActivity.class.getName(), nextScreen());
+        // The ended account is the session's at once: the premium check fails.
+        assertEquals(0, p0_2.a(home.authManager));
         assertTrue(TestBackend.server.data.getAsJsonArray("subscriptions").get(0).getAsJsonObject().has("endedAt"));
     }
 
