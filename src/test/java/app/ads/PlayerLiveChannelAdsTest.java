@@ -54,7 +54,8 @@ public class PlayerLiveChannelAdsTest {
         player.binding.channelsButton.performClick();
         com.sylario.ui.player.activities.PlayerListsTest.pickGenre(player, "News");
         RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
-        TestBackend.await(() -> (row[0] = player.binding.mediaList.findViewHolderForAdapterPosition(0)) != null);
+        TestBackend.await(() -> (row[0] = player.binding.mediaList.findViewHolderForAdapterPosition(0)) != null
+                && "City Live".contentEquals(((LiveTvListAdapter.LiveTvViewHolder) row[0]).binding.channelName.getText()));
         ((LiveTvListAdapter.LiveTvViewHolder) row[0]).binding.channelItem.performClick();
         MobileAds.failNextLoad = adMobFails;
         ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();

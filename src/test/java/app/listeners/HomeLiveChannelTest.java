@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.CommentsFragment;
 import app.media.MediaItem;
 
+import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
@@ -31,7 +32,7 @@ public class HomeLiveChannelTest {
 
     @Test
     public void aChannelOfTheHomesLiveListOpensItsDetails() throws InterruptedException {
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        BaseActivity activity = Launcher.home();
         CommentsFragment home = (CommentsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
 
         activity.findViewById(R.id.see_all_streaming).performClick();
@@ -46,5 +47,9 @@ public class HomeLiveChannelTest {
         MediaItem channel = next.getParcelableExtra("movie");
         assertEquals("News 24", channel.getTitle());
         assertEquals(home.listAdapter.items.get(0).getId(), channel.getId());
+        // The server's channel binds whole: its genre, then the buttons.
+        StreamingetailsActivity details = Robolectric.buildActivity(StreamingetailsActivity.class, next).setup().get();
+        TestBackend.await(details.binding.playButton::hasOnClickListeners);
+        assertEquals("World News", details.binding.textGenre.getText().toString());
     }
 }

@@ -35,9 +35,9 @@ public class PlayerListsTest {
         player.binding.channelsButton.performClick();
         pickGenre(player, "News");
         RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
-        TestBackend.await(() -> (row[0] = player.binding.mediaList.findViewHolderForAdapterPosition(0)) != null);
+        TestBackend.await(() -> (row[0] = player.binding.mediaList.findViewHolderForAdapterPosition(0)) != null
+                && "City Live".contentEquals(((LiveTvListAdapter.LiveTvViewHolder) row[0]).binding.channelName.getText()));
         LiveTvListAdapter.LiveTvViewHolder channel = (LiveTvListAdapter.LiveTvViewHolder) row[0];
-        assertEquals("City Live", channel.binding.channelName.getText().toString());
         assertEquals("News", player.binding.selectedChannelGenre.getText().toString());
 
         // A free channel for a free user: the watch-to-unlock dialog, then the ad, then the channel.
