@@ -94,10 +94,17 @@ public final class AppUtils {
         openPlayer(context, url, media, media);
     }
 
-    /** Opens the built-in player on url, the request made from what (a title or an episode), media beside it. */
+    /**
+     * Opens the built-in player on url, the request made from what (a title or an episode), media
+     * beside it; the request carries the premium flag of media, the title played.
+     */
     static void openPlayer(Context context, String url, Object what, Object media) {
         Intent intent = new Intent().setClassName(context, PLAYER);
-        intent.putExtra("easyplex_media_key", playbackRequest(url, what));
+        app.playback.PlaybackRequest request = playbackRequest(url, what);
+        if (media instanceof app.media.MediaItem) {
+            request.premium = ((app.media.MediaItem) media).getPremium();
+        }
+        intent.putExtra("easyplex_media_key", request);
         putMedia(intent, media);
         start(context, intent);
     }

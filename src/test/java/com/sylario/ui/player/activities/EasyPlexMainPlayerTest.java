@@ -147,6 +147,21 @@ public class EasyPlexMainPlayerTest {
     }
 
     @Test
+    public void anotherEpisodeTappedInThePlayersListPlaysInThePlayer() throws InterruptedException {
+        SerieDetailsActivity serie = openFromHome("Night Shift", SerieDetailsActivity.class);
+        TestBackend.await(() -> serie.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0) != null);
+        serie.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_play).performClick();
+        EasyPlexMainPlayer player = Launcher.next(serie, EasyPlexMainPlayer.class);
+
+        player.binding.episodesButton.performClick();
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (row[0] = player.binding.episodeList.findViewHolderForAdapterPosition(3)) != null);
+        ((InterstitialAdManager2.InterstitialAdCallbacks2) row[0]).binding.title.performClick();
+        TestBackend.await(() -> TestBackend.file("media/night-shift/s1e4.mp4")
+                .equals(player.player.getCurrentMediaItem().localConfiguration.uri.toString()));
+    }
+
+    @Test
     public void anEpisodeWatchedAQuarterShowsItsProgressOnItsRowOfThePlayersList() throws InterruptedException {
         EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class,
                 watchAQuarterOfNightShiftsFirstEpisode().getIntent()).setup().get();
