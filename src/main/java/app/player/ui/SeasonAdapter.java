@@ -305,14 +305,16 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
             Season season = movie.getSeries().get(0).getSeasons().get(0);
             Episode source = season.getEpisodes().get(index);
             String number = source.getEpisodeNumber();
-            // In the order the player's request takes them: server, title, still, episode number,
-            // season number, episode id, season id, episode name, season, episode id, hls,
-            // poster, intro start and end, vote average, and no DRM.
+            // In the order the player's request takes them: server, title, the stream's index in the
+            // list handed on (0: a link resolves to one stream, or to the qualities offered), still,
+            // episode number, season number, episode id, season id, episode name, season, episode id,
+            // hls, poster, intro start and end (0 without marks), vote average, and no DRM.
             IndexedQualityCallback callback = new IndexedQualityCallback(this, androidx.fragment.app.o_2.e(adapter.context),
                     movie, source.getServer(), "S0" + season.getSeasonNumber() + "E" + number + " : " + source.getName(),
-                    index, source.getStillPath(), number == null ? null : Integer.valueOf(number), season.getSeasonNumber(),
+                    0, source.getStillPath(), number == null ? null : Integer.valueOf(number), season.getSeasonNumber(),
                     source.getId(), season.getId(), source.getName(), season.getSeasonNumber(), source.getId(), 0,
-                    movie.getPosterPath(), source.getIntroStart(), source.getIntroEnd(), movie.getVoteAverage(), null, null, 0);
+                    movie.getPosterPath(), source.getIntroStart() == null ? 0 : source.getIntroStart(),
+                    source.getIntroEnd() == null ? 0 : source.getIntroEnd(), movie.getVoteAverage(), null, null, 0);
             if (source.getResolvable() == 1) {
                 adapter.linkResolver.callback = callback;
                 adapter.linkResolver.resolve(source.getUrl());

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.CommentsFragment;
 import app.playback.PlaybackRequest;
 
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
@@ -116,10 +118,15 @@ public class FeaturedSeasonsTest {
         assertEquals("Dry Summer", request.episodeName);
     }
 
-    private static PlaybackRequest play(BaseActivity main, int server) throws InterruptedException {
+    /** Season 2's play button, then that server in the list it shows. */
+    private static void pick(BaseActivity main, int server) throws InterruptedException {
         row(main, 1).binding.play.performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, server, server);
+    }
+
+    private static PlaybackRequest play(BaseActivity main, int server) throws InterruptedException {
+        pick(main, server);
         Intent[] player = new Intent[1];
         TestBackend.await(() -> (player[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(EasyPlexMainPlayer.class.getName(), player[0].getComponent().getClassName());
@@ -140,5 +147,30 @@ public class FeaturedSeasonsTest {
         Intent mx = shadowOf(main).getNextStartedActivity();
         assertEquals("com.mxtech.videoplayer.ad", mx.getPackage());
         assertEquals(TestBackend.file("media/blue-valley/s2e1.mp4"), mx.getDataString());
+    }
+
+    @Test
+    public void eachServerOfTheSeasonsEpisodePlaysFromThePlayerSheetAndOnACastDevice() throws InterruptedException {
+        BaseActivity main = Launcher.home();
+        TestSession.settings("{\"playerType\": 1, \"resolverConfig\": \"" + System.getProperty("sylario.base_url") + "extract\"}");
+        // Season 2's first episode has no intro marks; its second server resolves to one quality.
+        String[] streams = {"media/blue-valley/s2e1.mp4", "media/blue-valley/s2e1-720.mp4"};
+        for (int server = 0; server < streams.length; server++) {
+            pick(main, server);
+            TestBackend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+            PlaybackRequest request = shadowOf(main).getNextStartedActivity().getParcelableExtra("easyplex_media_key");
+            assertEquals(TestBackend.file(streams[server]), request.streamUrl);
+        }
+        // With a cast session, the second server's stream goes to the device.
+        CastContext cast = CastContext.getSharedInstance(main);
+        RemoteMediaClient client = cast.getSessionManager().connectCastSession().getRemoteMediaClient();
+        try {
+            pick(main, 1);
+            TestBackend.await(() -> client.queue.size() == 1);
+            assertEquals(TestBackend.file(streams[1]), client.queue.get(0).getMedia().getContentId());
+        } finally {
+            cast.getSessionManager().endCurrentSession(true);
+        }
     }
 }
