@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import cast.CastManager;
 import app.listeners2.CheckoutDialog;
-import app.listeners2.EpisodeLinkHolder;
+import app.listeners2.StreamQualityCallback;
 import app.listeners2.EpisodeQualityCallback;
 import app.episodes.Episode;
 import series.MovieItem;
@@ -174,12 +174,11 @@ public final class DialogOptionClickListener
 
             case 6:
             {
-                EpisodeLinkHolder linkHolder = (EpisodeLinkHolder) source;
-                Season season = (Season) data;
+                StreamQualityCallback linkHolder = (StreamQualityCallback) source;
+                Episode episode = (Episode) data;
                 ArrayList<Link> links = list;
-                CheckoutDialog.AdStatus status = linkHolder.status;
-                // The season comes straight from data rather than being looked up.
-                AppUtils.startWebCast(status.outer.context,links.get(index).url,season,status.outer.settingsProvider);
+                CheckoutDialog.AdStatus status = linkHolder.parent;
+                AppUtils.startWebCast(status.outer.context,links.get(index).url,episode,status.outer.settingsProvider);
                 dialog.hide();
                 return;
             }
