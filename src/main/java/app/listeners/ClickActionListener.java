@@ -162,7 +162,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         t.outer.outer.settingsProvider);
                 d.hide();
             }
-            // Downloads the selected stream for the episode, then hides the dialog.
+            // Opens the selected stream for the episode in VLC, then hides the dialog.
             case 5 -> {
                 var t = (StreamQualityCallback) target;
                 var streamOptions = (ArrayList<StreamOption>) source;

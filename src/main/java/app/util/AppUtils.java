@@ -464,6 +464,11 @@ public final class AppUtils {
         openInApp(context, url, VLC, episode);
     }
 
+    /** The name aside, only the serie quality sheet's VLC row calls it: it opens VLC. */
+    public static void downloadEpisodeStream(Context context, String url, Object episode, Object settings) {
+        openInApp(context, url, VLC, episode);
+    }
+
     public static void startMxPlayer(Context context, String url, Object episode, Object settings) {
         openInApp(context, url, MX_PLAYER, episode);
     }
@@ -563,10 +568,6 @@ public final class AppUtils {
 
     public static void downloadStream(Context context, String url, Object owner, Object stream) {
         downloadItem(context, url, owner);
-    }
-
-    public static void downloadEpisodeStream(Context context, String url, Object episode, Object settings) {
-        downloadItem(context, url, episode);
     }
 
     public static void startDownload(Context context, String url, Object episode, Object settings) {

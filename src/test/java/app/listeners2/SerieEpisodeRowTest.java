@@ -18,6 +18,7 @@ import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.TestSession;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
+import com.sylario.ui.player.activities.EasyPlexMainPlayerTest;
 import com.sylario.ui.player.activities.EmbedActivity;
 import com.sylario.ui.seriedetails.SerieDetailsActivity;
 
@@ -108,6 +109,29 @@ public class SerieEpisodeRowTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
             assertEquals(TestBackend.file("media/night-shift/s1e5-1080.mp4"),
                     ((PlaybackRequest) started(sheet).getParcelableExtra("easyplex_media_key")).streamUrl);
+        } finally {
+            resolver.LinkResolver.extractorUrl = null;
+        }
+    }
+
+    @Test
+    public void thePlayerSheetsVlcAndWebCastRowsOpenThoseAppsOnThePickedQualityUnderTheEpisodesName() throws InterruptedException {
+        SerieDetailsActivity activity = EasyPlexMainPlayerTest.openFromHome("Night Shift", SerieDetailsActivity.class);
+        TestSession.settings("{\"defaultPlayerMode\": 1}");
+        resolver.LinkResolver.extractorUrl = System.getProperty("sylario.base_url") + "extract";
+        try {
+            TestBackend.await(() -> activity.binding.recyclerViewEpisodes.getChildCount() > 0);
+            int[] rows = {R.id.vlc, R.id.webCast};
+            String[] apps = {"org.videolan.vlc", "com.instantbits.cast.webvideo"};
+            for (int row = 0; row < rows.length; row++) {
+                click(activity, 4, R.id.episode_play);
+                pickSecond();
+                ShadowDialog.getLatestDialog().findViewById(rows[row]).performClick();
+                Intent app = started(activity);
+                assertEquals(apps[row], app.getPackage());
+                assertEquals(TestBackend.file("media/night-shift/s1e5-1080.mp4"), app.getDataString());
+                assertEquals("Two Cuts", app.getStringExtra("title"));
+            }
         } finally {
             resolver.LinkResolver.extractorUrl = null;
         }
