@@ -29,6 +29,8 @@ import com.sylario.ui.moviedetails.MovieDetailsActivity;
 
 import dao.DownloadDao;
 
+import entity.HistoryEntry;
+
 import history.HistoryFragment;
 
 import java.time.Duration;
@@ -81,11 +83,34 @@ public class MoviePlayTest {
         BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
         TextView watching = ContinueWatchingGateTest.firstEntry(home).itemView.findViewById(R.id.continue_title);
         assertEquals("The Long Night", watching.getText().toString());
+        RecyclerView movies = historysMoviesTab(home);
+        assertEquals("The Long Night", ((HistoryFragment.ItemCallback.Row) movies.findViewHolderForAdapterPosition(0)).title.getText().toString());
+    }
+
+    @Test
+    public void aMovieWhosePlayerSheetIsClosedIsRecordedOnlyOnceARowOfTheSheetPlaysIt() throws InterruptedException {
+        MovieDetailsActivity activity = MovieScreen.fromHome("{\"playerChooser\": 1}");
+        activity.repository.historyDao.insert(new HistoryEntry(20, "Night Train", "movie"));
+        activity.binding.commentsButton.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_close).performClick();
+
+        RecyclerView movies = historysMoviesTab(Robolectric.buildActivity(BaseActivity.class).setup().get());
+        assertEquals(1, movies.getAdapter().getItemCount());
+
+        activity.binding.commentsButton.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.webCast).performClick();
+        TestBackend.await(() -> movies.getAdapter().getItemCount() == 2);
+    }
+
+    /** The home's History tab, at its Movies tab, once its first row shows. */
+    private static RecyclerView historysMoviesTab(BaseActivity home) throws InterruptedException {
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_history);
         RecyclerView movies = HistoryTest.awaitChild(HistoryTest.await(home, HomeSectionFragment.class.getSimpleName()), "f0")
                 .requireView().findViewById(R.id.rv_history);
         TestBackend.await(() -> movies.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("The Long Night", ((HistoryFragment.ItemCallback.Row) movies.findViewHolderForAdapterPosition(0)).title.getText().toString());
+        return movies;
     }
 
     @Test

@@ -232,18 +232,20 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
     /**
      * Plays a link of the movie: on the connected cast device when there is one, else in the
      * player the user picks (when the settings ask for the choice), else in the built-in player;
-     * the movie goes into the watch history (History's Movies tab, the home's continue watching).
+     * once it plays, the movie goes into the watch history (History's Movies tab, the home's
+     * continue watching).
      */
     public void playLink(MediaItem item, String url, String server) {
-        repository.addToHistory(item, null, null, "movie");
         CastSession session = androidx.fragment.app.o_2.e(this);
         if (session != null && session.isConnected()) {
             castStream(session, item, url);
         } else if (settingsManager.getSettings().getPlayerChooser() == 1) {
             showPlayerSheet(item, url);
+            return; // recorded when a row of the sheet plays it
         } else {
             app.util.AppUtils.startPlayer(this, item, url, server);
         }
+        repository.addToHistory(item, null, null, "movie");
     }
 
     /**
@@ -275,16 +277,23 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
         sheet.findViewById(R.id.vlc).setOnClickListener(v -> {
             app.util.AppUtils.startVlcPlayer(this, url, item, settingsManager);
             sheet.hide();
+            repository.addToHistory(item, null, null, "movie");
         });
         sheet.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
             app.util.AppUtils.startMxPlayer(this, url, item, settingsManager);
             sheet.hide();
+            repository.addToHistory(item, null, null, "movie");
         });
         sheet.findViewById(R.id.webCast).setOnClickListener(v -> {
             app.util.AppUtils.startWebCast(this, url, item, settingsManager);
             sheet.hide();
+            repository.addToHistory(item, null, null, "movie");
         });
-        sheet.findViewById(R.id.easyplexPlayer).setOnClickListener(new ActionClickListener3(this, url, item, sheet, 4));
+        ActionClickListener3 builtIn = new ActionClickListener3(this, url, item, sheet, 4);
+        sheet.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
+            builtIn.onClick(v);
+            repository.addToHistory(item, null, null, "movie");
+        });
         sheet.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(sheet, 6));
         sheet.show();
     }
