@@ -47,7 +47,7 @@ public final class CastAdapter extends RecyclerView.Adapter<CastAdapter.ItemView
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         MediaItem item = items.get(position);
         holder.binding.titleText.setText(item.getTitle());
-        holder.binding.yearText.setText(item.getYear());
+        holder.binding.yearText.setText(item.year);
         AppUtils.loadImage(context, holder.binding.posterImage, item.getPosterPath());
         holder.binding.itemLayout.setOnClickListener(new ClickHandler(7, holder, item));
     }

@@ -315,10 +315,6 @@ public class MediaItem implements Parcelable {
         return watchLink;
     }
 
-    public String getYear() {
-        return year;
-    }
-
     public String getYoutubeTrailer() {
         return youtubeTrailer;
     }

@@ -70,5 +70,10 @@ public class Movie extends MediaItem {
         return vote;
     }
 
+    /** The title's premium flag (1: for premium members), under the name the player screens read it. */
+    public Integer getYear() {
+        return premium;
+    }
+
     public static final Parcelable.Creator<Movie> CREATOR = JsonParcels.creator(Movie.class);
 }

@@ -155,10 +155,9 @@ public class PlaybackRequest implements Parcelable {
     }
 
     /**
-     * An anime episode's request: the slots of {@link #create}, except that the media's year and
-     * the file size take the place of the premium and HLS flags, the episode's position in its
-     * list that of the genre, and the link's header, referer and subtitle that of the DRM
-     * settings.
+     * An anime episode's request: the slots of {@link #create}, except that the file size takes
+     * the place of the HLS flag, the episode's position in its list that of the genre, and the
+     * link's header, referer and subtitle that of the DRM settings.
      */
     public static PlaybackRequest build(String mediaId,
             String subtitleName,
@@ -176,7 +175,7 @@ public class PlaybackRequest implements Parcelable {
             String seasonName,
             Integer episodePosition,
             String tmdbId,
-            String year,
+            Integer premium,
             String fileSize,
             String externalId,
             String posterPath,
@@ -188,8 +187,7 @@ public class PlaybackRequest implements Parcelable {
             String header,
             String referer,
             String subtitle) {
-        PlaybackRequest request = fill(new PlaybackRequest(), mediaId, subtitleName, quality, mediaType, title, streamUrl, posterUrl, subtitleUrl, episodeNumber, seasonNumber, episodeId, seasonId, episodeName, seasonName, episodePosition, tmdbId, null, 0, externalId, posterPath, introStart, introEnd, null, serieName, voteAverage, null, null, 0);
-        request.year = year;
+        PlaybackRequest request = fill(new PlaybackRequest(), mediaId, subtitleName, quality, mediaType, title, streamUrl, posterUrl, subtitleUrl, episodeNumber, seasonNumber, episodeId, seasonId, episodeName, seasonName, episodePosition, tmdbId, premium, 0, externalId, posterPath, introStart, introEnd, null, serieName, voteAverage, null, null, 0);
         request.fileSize = fileSize;
         if (request.episodePosition == null) {
             request.episodePosition = position;

@@ -96,7 +96,7 @@ public final class PlayerLaunchClickListener2 implements View.OnClickListener
         // index must be a valid position in sources, and that element must be a Link. Otherwise
         // this throws before anything is built or launched.
         String videoUrl = ((Link)parent.sources.get(parent.index)).url;
-        String year = movieDetails.getYear();
+        Integer year = movieDetails.getYear();
         String vote = movieDetails.getVote();
         // rating and votes are Integer fields unboxed to int here, so a null in either one throws
         // NullPointerException.

@@ -73,7 +73,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 SeasonAdapter.SeasonViewHolder seasonViewHolder = (SeasonAdapter.SeasonViewHolder) host;
                 String str = (String) link;
                 StreamLink streamLink = (StreamLink) sourceInfo;
-                String year = movie.getYear();
+                String year = movie.year;
                 String posterUrl = movie.getPosterUrl();
                 SeasonAdapter seasonAdapter = seasonViewHolder.adapter;
                 Intent intent = new Intent(seasonAdapter.context, EasyPlexMainPlayer.class);

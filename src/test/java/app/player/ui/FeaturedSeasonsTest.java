@@ -1,5 +1,6 @@
 package app.player.ui;
 
+import static com.sylario.ui.player.activities.EasyPlexMainPlayerTest.playFromTheEpisodeList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,9 @@ import app.playback.PlaybackRequest;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
@@ -131,6 +135,48 @@ public class FeaturedSeasonsTest {
         TestBackend.await(() -> (player[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(EasyPlexMainPlayer.class.getName(), player[0].getComponent().getClassName());
         return player[0].getParcelableExtra("easyplex_media_key");
+    }
+
+    /** Season 2 with a second episode, until the caller takes it off again. */
+    private static JsonArray withASecondEpisode() {
+        JsonArray episodes = TestBackend.server.data.getAsJsonArray("media").get(2).getAsJsonObject()
+                .getAsJsonArray("seasons").get(1).getAsJsonObject().getAsJsonArray("episodes");
+        episodes.add(JsonParser.parseString("{\"id\": \"322\", \"seasonNumber\": \"2\", \"episodeNumber\": \"2\", \"name\": \"First Rain\","
+                + " \"videos\": [{\"server\": \"Main\", \"link\": \"files/media/blue-valley/s2e2.mp4\"}]}"));
+        return episodes;
+    }
+
+    @Test
+    public void anotherEpisodeTappedInThePlayersListOfTheSeasonPlayedFromTheSheetPlays() throws InterruptedException {
+        JsonArray episodes = withASecondEpisode();
+        try {
+            BaseActivity main = Launcher.home();
+            TestSession.settings("{\"playerType\": 1}");
+            // Season 2's first server, the sheet's built-in player row; the serie is free.
+            pick(main, 0);
+            TestBackend.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+            playFromTheEpisodeList(Launcher.next(main, EasyPlexMainPlayer.class), 1, "media/blue-valley/s2e2.mp4");
+        } finally {
+            episodes.remove(1);
+        }
+    }
+
+    @Test
+    public void aFreeSerieWithAReleaseYearPlaysAnotherEpisodeFromThePlayersList() throws InterruptedException {
+        JsonArray episodes = withASecondEpisode();
+        // The server sends the serie's release year; the serie is free all the same.
+        JsonObject serie = TestBackend.server.data.getAsJsonArray("media").get(2).getAsJsonObject();
+        serie.addProperty("year", "2026");
+        try {
+            BaseActivity main = Launcher.home();
+            // Season 2's first server, straight to the built-in player.
+            pick(main, 0);
+            playFromTheEpisodeList(Launcher.next(main, EasyPlexMainPlayer.class), 1, "media/blue-valley/s2e2.mp4");
+        } finally {
+            episodes.remove(1);
+            serie.remove("year");
+        }
     }
 
     @Test

@@ -151,14 +151,16 @@ public class EasyPlexMainPlayerTest {
         SerieDetailsActivity serie = openFromHome("Night Shift", SerieDetailsActivity.class);
         TestBackend.await(() -> serie.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0) != null);
         serie.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.episode_play).performClick();
-        EasyPlexMainPlayer player = Launcher.next(serie, EasyPlexMainPlayer.class);
+        playFromTheEpisodeList(Launcher.next(serie, EasyPlexMainPlayer.class), 3, "media/night-shift/s1e4.mp4");
+    }
 
+    /** The player's episodes button, then the row at position of its list: that episode (the server's file) plays. */
+    public static void playFromTheEpisodeList(EasyPlexMainPlayer player, int position, String file) throws InterruptedException {
         player.binding.episodesButton.performClick();
         RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
-        TestBackend.await(() -> (row[0] = player.binding.episodeList.findViewHolderForAdapterPosition(3)) != null);
+        TestBackend.await(() -> (row[0] = player.binding.episodeList.findViewHolderForAdapterPosition(position)) != null);
         ((InterstitialAdManager2.InterstitialAdCallbacks2) row[0]).binding.title.performClick();
-        TestBackend.await(() -> TestBackend.file("media/night-shift/s1e4.mp4")
-                .equals(player.player.getCurrentMediaItem().localConfiguration.uri.toString()));
+        TestBackend.await(() -> TestBackend.file(file).equals(player.player.getCurrentMediaItem().localConfiguration.uri.toString()));
     }
 
     @Test
