@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.MediaItem;
 import app.player.ui.CastersAdapter;
 import app.player.ui.MediaListAdapter2;
+import app.player.ui.PinnedMediaAdapter;
 import app.player.ui.TopTenAdapter;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import com.sylario.Launcher;
@@ -99,6 +101,24 @@ public class CommentsFragmentTest {
         assertEquals("Sky Blade", best.binding.titleText.getText().toString());
         best.binding.itemLayout.performLongClick();
         assertEquals("Sky Blade", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPinnedPremiumTitleShowsTheBadgeAFreeOneDoesNot() throws InterruptedException {
+        // Crown Court, a premium serie, pinned after Blue Valley, a free one.
+        JsonArray pins = TestBackend.server.data.getAsJsonArray("pinned");
+        pins.add("8");
+        try {
+            RecyclerView row = home(Launcher.home()).binding.pinnedRecycler;
+            RecyclerView.ViewHolder[] cards = new RecyclerView.ViewHolder[2];
+            TestBackend.await(() -> (cards[0] = row.findViewHolderForAdapterPosition(0)) != null && row.getAdapter().getItemCount() == 2);
+            assertEquals(View.GONE, ((PinnedMediaAdapter.PinnedViewHolder) cards[0]).binding.yearBadge.getVisibility());
+            row.scrollToPosition(1);
+            TestBackend.await(() -> (cards[1] = row.findViewHolderForAdapterPosition(1)) != null);
+            assertEquals(View.VISIBLE, ((PinnedMediaAdapter.PinnedViewHolder) cards[1]).binding.yearBadge.getVisibility());
+        } finally {
+            pins.remove(1);
+        }
     }
 
     @Test

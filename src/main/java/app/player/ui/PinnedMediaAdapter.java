@@ -77,7 +77,7 @@ public final class PinnedMediaAdapter extends RecyclerView.Adapter {
 
 		// The badge shows only when getYear() returns exactly 1. Both outcomes set visibility, so
 		// a recycled view does not keep an old state.
-		if ("1".equals(movie.getYear()))
+		if (movie.getYear() == 1)
 			binding.yearBadge.setVisibility(View.VISIBLE);
 		else binding.yearBadge.setVisibility(View.GONE);
 
