@@ -28,7 +28,6 @@ import com.sylario.ui.settings.SettingsActivity;
 
 import entity.HistoryEntry;
 
-import modules.AppModule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,8 +95,10 @@ public class LatestEpisodesSheetTest {
     }
 
     /** The history entry of this episode id, once the row's background task wrote it. */
-    private static HistoryEntry history(int id) throws InterruptedException {
-        androidx.lifecycle.LiveData<HistoryEntry> entry = new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao().getById(id);
+    private HistoryEntry history(int id) throws InterruptedException {
+        // The app's own database: a second instance would not hear of a write after its first read.
+        CommentsFragment home = (CommentsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        androidx.lifecycle.LiveData<HistoryEntry> entry = home.mediaRepository.historyDao.getById(id);
         entry.observeForever(e -> { });
         TestBackend.await(() -> entry.getValue() != null);
         return entry.getValue();
