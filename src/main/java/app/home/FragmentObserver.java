@@ -79,6 +79,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
         break;
       default:
         PaymentMethod2 endedPayment = (PaymentMethod2) obj;
+        comments.authManager.saveUser(endedPayment);
         if (Build.VERSION.SDK_INT == 25) {
           MessageDialog messageDialog = MessageDialog.create(comments.requireActivity(), "You Subscription has ended !");
           messageDialog.setListener(new com.applovin.exoplayer2.h0_2(9));

@@ -102,6 +102,17 @@ public class AccountHeaderTest {
     }
 
     @Test
+    public void aPlanPaidOtherwiseThatEndedIsToldAndThePremiumCheckFailsAtOnce() throws InterruptedException {
+        TestSession.signIn("kit@example.com", "willow-45"); // a voucher plan, ended
+        CommentsFragment home = home(Launcher.home());
+
+        TestBackend.await(main::isFinishing);
+        assertEquals("You Subscription has ended !", ShadowToast.getTextOfLatestToast());
+        assertEquals(SplashActivity.class.getName(), nextScreen());
+        assertEquals(0, p0_2.a(home.authManager));
+    }
+
+    @Test
     public void aPlanOpensThePaymentScreenTheSettingsName() throws InterruptedException {
         TestSession.signIn("ada@example.com", "lighthouse-42");
         TestSession.settings("{\"paymentMethod\": \"Stripe\"}");
