@@ -40,6 +40,9 @@ public final class BackendServer {
     /** While set, every request is answered 503, as by a server that is down. */
     public volatile boolean unavailable;
 
+    /** A file served at a rate waits before its last part until this opens; a test closes it to hold its downloads running. */
+    public volatile java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(0);
+
     private final HttpServer http;
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new LinkedHashMap<>();
@@ -1165,9 +1168,9 @@ public final class BackendServer {
 
     /**
      * Serves GET /files/{name}: the data file's "files" entry of that name, its "size" bytes made
-     * from its name, from the offset a "Range: bytes=N-" header asks (206), at its "rate" bytes
-     * per second when it has one. Each file is sent on its own thread, so that a slow one holds up
-     * no other request.
+     * from its name, from the offset a "Range: bytes=N-" header asks (206); when it has a "rate",
+     * at that many bytes per second, its last part once {@link #held} opens. Each file is sent on
+     * its own thread, so that a slow one holds up no other request.
      */
     private void serveFile(HttpExchange exchange) {
         new Thread(() -> {
@@ -1204,6 +1207,9 @@ public final class BackendServer {
         exchange.sendResponseHeaders(from > 0 ? 206 : 200, bytes.length - from);
         try (OutputStream out = exchange.getResponseBody()) {
             for (int at = from; at < bytes.length; at += 16384) {
+                if (rate > 0 && at + 16384 >= bytes.length) {
+                    held.await();
+                }
                 out.write(bytes, at, Math.min(16384, bytes.length - at));
                 out.flush();
                 if (rate > 0) {

@@ -43,7 +43,9 @@ import entity.DownloadInfo;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +81,16 @@ public class DownloadListFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         queue = (DownloadQueueFragment) screen.getChildFragmentManager().findFragmentById(R.id.download_list_container);
+    }
+
+    /** The server holds each download before its end until the test lets it go: none ends before its checks, whatever the machine's speed. */
+    static void holdTheEnds() {
+        TestBackend.server.held = new CountDownLatch(1);
+    }
+
+    @After
+    public void letTheEndsGo() {
+        TestBackend.server.held.countDown();
     }
 
     /** What a details screen hands over: the movie and its link on the server. */
@@ -129,6 +141,7 @@ public class DownloadListFragmentTest {
 
     @Test
     public void aDownloadRunsWithProgressInItsRowAndNotificationThenIsFinished() throws Exception {
+        holdTheEnds();
         downloadTheLongNight(activity);
 
         TestBackend.await(() -> row(queue, R.id.running_container) != null
@@ -141,6 +154,7 @@ public class DownloadListFragmentTest {
         assertTrue(shown.extras.getInt(Notification.EXTRA_PROGRESS) >= 0);
         assertEquals(2, shown.actions.length);
 
+        TestBackend.server.held.countDown();
         TestBackend.await(() -> list(queue, R.id.finished_container).getItemCount() == 1);
         assertEquals(0, list(queue, R.id.running_container).getItemCount());
         assertArrayEquals(BackendServer.fileBytes(FILE, 1048576), Files.readAllBytes(file(activity).toPath()));
@@ -174,8 +188,10 @@ public class DownloadListFragmentTest {
 
     @Test
     public void theRowMenuPausesResumesFromWhereItStoppedAndDeletesWithTheFile() throws Exception {
+        holdTheEnds();
         downloadTheLongNight(activity);
-        TestBackend.await(() -> row(queue, R.id.running_container) != null);
+        TestBackend.await(() -> row(queue, R.id.running_container) != null
+                && ((DownloadsAdapter.ItemViewHolder) row(queue, R.id.running_container)).progress.getProgress() > 0);
 
         row(queue, R.id.running_container).itemView.performClick();
         pickFromPopup(activity, 0); // pause / resume
@@ -184,6 +200,7 @@ public class DownloadListFragmentTest {
         long partial = file(activity).length();
         assertTrue(partial > 0 && partial < 1048576);
 
+        TestBackend.server.held.countDown();
         row(queue, R.id.queued_container).itemView.performClick();
         pickFromPopup(activity, 0);
         TestBackend.await(() -> list(queue, R.id.finished_container).getItemCount() == 1);
@@ -215,6 +232,7 @@ public class DownloadListFragmentTest {
 
     @Test
     public void theSelectedDownloadsArePausedAndResumedTogether() throws Exception {
+        holdTheEnds();
         downloadTheLongNight(activity);
         AppUtils.downloadFile(activity, "Second copy", "files/" + FILE, "second-copy.mp4");
         TestBackend.await(() -> list(queue, R.id.running_container).getItemCount() == 2);
@@ -226,6 +244,7 @@ public class DownloadListFragmentTest {
         queue.requireView().findViewById(R.id.pause_selected).performClick();
         TestBackend.await(() -> list(queue, R.id.queued_container).getItemCount() == 2);
         assertFalse(stored(activity).stream().anyMatch(info -> info.statusCode != DownloadEngine.STATUS_PAUSED));
+        TestBackend.server.held.countDown();
 
         RecyclerView queued = queue.getChildFragmentManager().findFragmentById(R.id.queued_container).requireView().findViewById(R.id.download_list);
         for (int i = 0; i < 2; i++) {

@@ -25,7 +25,9 @@ import entity.DownloadInfo;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +47,19 @@ public class NotificationReceiverTest {
     @Before
     public void startADownload() throws InterruptedException {
         AppDatabase.instance = null;
+        // The server holds the download before its end: it runs until the test is done, whatever the machine's speed.
+        TestBackend.server.held = new CountDownLatch(1);
         app = RuntimeEnvironment.getApplication();
         MediaItem movie = new MediaItem();
         movie.id = "1";
         movie.title = "The Long Night";
         AppUtils.startDownload(app, "files/the-long-night.mp4", movie, null);
         TestBackend.await(() -> !stored().isEmpty() && stored().get(0).downloadedBytes > 0);
+    }
+
+    @After
+    public void letTheEndGo() {
+        TestBackend.server.held.countDown();
     }
 
     List<DownloadInfo> stored() {
