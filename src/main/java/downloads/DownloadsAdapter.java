@@ -56,7 +56,7 @@ public class DownloadsAdapter extends ListAdapter<DownloadItem, DownloadsAdapter
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(ItemViewHolder.LAYOUT_ID, parent, false));
+        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(ItemViewHolder.LAYOUT_ID, parent, false), listener);
     }
 
     @Override
@@ -123,9 +123,12 @@ public class DownloadsAdapter extends ListAdapter<DownloadItem, DownloadsAdapter
         public final View menu;
         public final ProgressBar progress;
         public final CheckBox select;
+        /** The list's listener, which the row's menu tells even after the row has left the list. */
+        public final DownloadsAdapterListener listener;
 
-        public ItemViewHolder(View itemView) {
+        public ItemViewHolder(View itemView, DownloadsAdapterListener listener) {
             super(itemView);
+            this.listener = listener;
             name = itemView.findViewById(R.id.download_name);
             status = itemView.findViewById(R.id.download_status);
             menu = itemView.findViewById(R.id.download_menu);

@@ -26,6 +26,7 @@ import app.util.AppUtils;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.sylario.EasyPlexApp;
+import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
@@ -73,9 +74,9 @@ public class DownloadListFragmentTest {
     DownloadQueueFragment queue;
 
     @Before
-    public void openDownloadsFromTheDrawer() {
+    public void openDownloadsFromTheDrawer() throws InterruptedException {
         AppDatabase.instance = null;
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity = Launcher.home();
         NavigationView drawer = activity.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -214,6 +215,20 @@ public class DownloadListFragmentTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestBackend.await(() -> stored(activity).isEmpty() && !done.exists());
         TestBackend.await(() -> list(queue, R.id.finished_container).getItemCount() == 0);
+    }
+
+    @Test
+    public void aRowMenuOpenedWhileTheDownloadRanReachesTheListOnceItFinished() throws Exception {
+        holdTheEnds();
+        downloadTheLongNight(activity);
+        TestBackend.await(() -> row(queue, R.id.running_container) != null);
+        row(queue, R.id.running_container).itemView.performClick();
+
+        // The download finishes while its menu is open: its row leaves the running list.
+        TestBackend.server.held.countDown();
+        TestBackend.await(() -> list(queue, R.id.finished_container).getItemCount() == 1);
+        pickFromPopup(activity, 1); // delete: the list asks first
+        assertEquals(stored(activity).get(0).id, queue.downloadToDelete.id);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.applovin.exoplayer2.a;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.DownloadItem;
 
@@ -37,8 +36,7 @@ public final class u_2 implements PopupMenu.OnMenuItemClickListener, Action {
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        RecyclerView.ViewHolder row = (RecyclerView.ViewHolder) d;
-        DownloadsAdapterListener listener = ((downloads.DownloadsAdapter) row.getBindingAdapter()).listener;
+        DownloadsAdapterListener listener = ((downloads.DownloadsAdapter.ItemViewHolder) d).listener;
         listener.onMenuItemSelected(menuItem.getItemId(), (DownloadItem) e);
         return true;
     }
