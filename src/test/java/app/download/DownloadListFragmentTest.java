@@ -26,6 +26,7 @@ import app.util.AppUtils;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.sylario.EasyPlexApp;
+import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.base.BaseActivity;
@@ -43,7 +44,9 @@ import entity.DownloadInfo;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,14 +74,24 @@ public class DownloadListFragmentTest {
     DownloadQueueFragment queue;
 
     @Before
-    public void openDownloadsFromTheDrawer() {
+    public void openDownloadsFromTheDrawer() throws InterruptedException {
         AppDatabase.instance = null;
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        activity = Launcher.home();
         NavigationView drawer = activity.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_downloads, 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         queue = (DownloadQueueFragment) screen.getChildFragmentManager().findFragmentById(R.id.download_list_container);
+    }
+
+    /** The server holds each download before its end until the test lets it go: none ends before its checks, whatever the machine's speed. */
+    static void holdTheEnds() {
+        TestBackend.server.held = new CountDownLatch(1);
+    }
+
+    @After
+    public void letTheEndsGo() {
+        TestBackend.server.held.countDown();
     }
 
     /** What a details screen hands over: the movie and its link on the server. */
@@ -129,6 +142,7 @@ public class DownloadListFragmentTest {
 
     @Test
     public void aDownloadRunsWithProgressInItsRowAndNotificationThenIsFinished() throws Exception {
+        holdTheEnds();
         downloadTheLongNight(activity);
 
         TestBackend.await(() -> row(queue, R.id.running_container) != null
@@ -141,6 +155,7 @@ public class DownloadListFragmentTest {
         assertTrue(shown.extras.getInt(Notification.EXTRA_PROGRESS) >= 0);
         assertEquals(2, shown.actions.length);
 
+        TestBackend.server.held.countDown();
         TestBackend.await(() -> list(queue, R.id.finished_container).getItemCount() == 1);
         assertEquals(0, list(queue, R.id.running_container).getItemCount());
         assertArrayEquals(BackendServer.fileBytes(FILE, 1048576), Files.readAllBytes(file(activity).toPath()));
@@ -174,8 +189,10 @@ public class DownloadListFragmentTest {
 
     @Test
     public void theRowMenuPausesResumesFromWhereItStoppedAndDeletesWithTheFile() throws Exception {
+        holdTheEnds();
         downloadTheLongNight(activity);
-        TestBackend.await(() -> row(queue, R.id.running_container) != null);
+        TestBackend.await(() -> row(queue, R.id.running_container) != null
+                && ((DownloadsAdapter.ItemViewHolder) row(queue, R.id.running_container)).progress.getProgress() > 0);
 
         row(queue, R.id.running_container).itemView.performClick();
         pickFromPopup(activity, 0); // pause / resume
@@ -184,6 +201,7 @@ public class DownloadListFragmentTest {
         long partial = file(activity).length();
         assertTrue(partial > 0 && partial < 1048576);
 
+        TestBackend.server.held.countDown();
         row(queue, R.id.queued_container).itemView.performClick();
         pickFromPopup(activity, 0);
         TestBackend.await(() -> list(queue, R.id.finished_container).getItemCount() == 1);
@@ -197,6 +215,20 @@ public class DownloadListFragmentTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestBackend.await(() -> stored(activity).isEmpty() && !done.exists());
         TestBackend.await(() -> list(queue, R.id.finished_container).getItemCount() == 0);
+    }
+
+    @Test
+    public void aRowMenuOpenedWhileTheDownloadRanReachesTheListOnceItFinished() throws Exception {
+        holdTheEnds();
+        downloadTheLongNight(activity);
+        TestBackend.await(() -> row(queue, R.id.running_container) != null);
+        row(queue, R.id.running_container).itemView.performClick();
+
+        // The download finishes while its menu is open: its row leaves the running list.
+        TestBackend.server.held.countDown();
+        TestBackend.await(() -> list(queue, R.id.finished_container).getItemCount() == 1);
+        pickFromPopup(activity, 1); // delete: the list asks first
+        assertEquals(stored(activity).get(0).id, queue.downloadToDelete.id);
     }
 
     @Test
@@ -215,6 +247,7 @@ public class DownloadListFragmentTest {
 
     @Test
     public void theSelectedDownloadsArePausedAndResumedTogether() throws Exception {
+        holdTheEnds();
         downloadTheLongNight(activity);
         AppUtils.downloadFile(activity, "Second copy", "files/" + FILE, "second-copy.mp4");
         TestBackend.await(() -> list(queue, R.id.running_container).getItemCount() == 2);
@@ -226,6 +259,7 @@ public class DownloadListFragmentTest {
         queue.requireView().findViewById(R.id.pause_selected).performClick();
         TestBackend.await(() -> list(queue, R.id.queued_container).getItemCount() == 2);
         assertFalse(stored(activity).stream().anyMatch(info -> info.statusCode != DownloadEngine.STATUS_PAUSED));
+        TestBackend.server.held.countDown();
 
         RecyclerView queued = queue.getChildFragmentManager().findFragmentById(R.id.queued_container).requireView().findViewById(R.id.download_list);
         for (int i = 0; i < 2; i++) {
