@@ -464,11 +464,6 @@ public final class AppUtils {
         openInApp(context, url, VLC, episode);
     }
 
-    /** The name aside, only the serie quality sheet's VLC row calls it: it opens VLC. */
-    public static void downloadEpisodeStream(Context context, String url, Object episode, Object settings) {
-        openInApp(context, url, VLC, episode);
-    }
-
     public static void startMxPlayer(Context context, String url, Object episode, Object settings) {
         openInApp(context, url, MX_PLAYER, episode);
     }
@@ -568,6 +563,11 @@ public final class AppUtils {
 
     public static void downloadStream(Context context, String url, Object owner, Object stream) {
         downloadItem(context, url, owner);
+    }
+
+    /** The name aside, only the serie quality sheet's VLC row calls it: it opens VLC. */
+    public static void downloadEpisodeStream(Context context, String url, Object episode, Object settings) {
+        openInApp(context, url, VLC, episode);
     }
 
     public static void startDownload(Context context, String url, Object episode, Object settings) {

@@ -32,9 +32,13 @@ public final class TestBackend {
         return "http://127.0.0.1:" + server.port() + "/files/" + name;
     }
 
-    /** Runs the main looper until done holds, for ten seconds at most. */
+    /**
+     * Runs the main looper until done holds, for a minute at most: on a loaded machine the image
+     * loader's two threads may still be fetching the posters of the screens that earlier tests
+     * opened.
+     */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("Timed out");
