@@ -1,6 +1,7 @@
 package androidx.activity
 
 import android.app.Activity
+import android.util.Log
 import android.view.View
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
@@ -140,7 +141,7 @@ class i_2 (@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
             }
             20 ->{
                 val vault = this.target as ConfigLoader
-                // Any failure from create or update is swallowed, so this task never throws; if
+                // Any failure from create or update is caught and logged, so this task never throws; if
                 // create fails, update is not called.
                 try {
                     val config =
@@ -149,6 +150,7 @@ class i_2 (@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
                             config
                     )
                 } catch (e: Throwable) {
+                    Log.w("ConfigLoader", "Config load failed", e)
                 }
             }
             21 ->{
