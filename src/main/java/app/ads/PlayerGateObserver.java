@@ -90,6 +90,7 @@ public final class PlayerGateObserver implements Observer {
 
     @Override
     public void onError(@NotNull Throwable e) {
+        DialogUtils.showErrorMessage(owner.outer.activity);
     }
 
     @Override
