@@ -44,14 +44,15 @@ public final class WatchProgressObserver implements Observer {
         // Show progress only for this item on this device
         if ((value.getMediaId() != null) && (value.getPosition() != null) && value.getMediaId().equals(String.valueOf(item.getId())) && (AppUtils.getDeviceId(holder.outer.context).equals(value.getDeviceId()))) {
             // Example: position 30 and duration 120 give 25.0, so the bar shows 25 and the text
-            // reads "75 min remaining".
+            // reads "75% remaining".
             final double percentages = value.getPosition() * 100.0 / value.getDuration();
             int progress = (int) Math.round(percentages);
             holder.binding.progressBar.setVisibility(View.VISIBLE);
+            holder.binding.remainingText.setVisibility(View.VISIBLE);
             // The bar takes the truncated value, the text the rounded one: 24.6 sets the bar to 24
-            // but reads "75 min remaining".
+            // but reads "75% remaining".
             holder.binding.progressBar.setProgress((int) percentages);
-            holder.binding.remainingText.setText((100 - progress) + " min remaining");
+            holder.binding.remainingText.setText((100 - progress) + "% remaining");
 
         } else {
             // Resetting to 0 means the next matching event does not start from an old value.

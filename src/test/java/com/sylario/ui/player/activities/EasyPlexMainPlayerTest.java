@@ -173,6 +173,6 @@ public class EasyPlexMainPlayerTest {
         app.binding.ItemBinding first = ((InterstitialAdManager2.InterstitialAdCallbacks2) row[0]).binding;
         TestBackend.await(() -> first.progressBar.getVisibility() == android.view.View.VISIBLE);
         assertEquals(25, first.progressBar.getProgress());
-        assertEquals("75 min remaining", first.remainingText.getText().toString());
+        assertEquals("75% remaining", first.remainingText.getText().toString());
     }
 }
