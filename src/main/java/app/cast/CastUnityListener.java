@@ -43,7 +43,9 @@ public final class CastUnityListener implements IUnityAdsLoadListener {
 
             @Override
             public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                CastRewards.open(listener, type, media);
+                if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+                    CastRewards.open(listener, type, media);
+                }
             }
         });
     }
