@@ -61,8 +61,8 @@ public final class QueueItemTouchCallback extends ItemTouchHelper.Callback {
         if (initialPos != targetPos) {
             final CastQueueManager queueManager = queueAdapter.queueManager;
             final RemoteMediaClient client = queueManager.getRemoteMediaClient();
-            // Without a remote client, neither the receiver nor the local list changes, yet the
-            // adapter still animates the move.
+            // Without a remote client, neither the receiver nor the local list changes, so the
+            // move is refused.
             if (client != null) {
                 final CopyOnWriteArrayList queueItems = queueManager.queueItems;
                 // The item id is read before the local list is reordered, so it names the dragged
@@ -71,8 +71,10 @@ public final class QueueItemTouchCallback extends ItemTouchHelper.Callback {
                 client.queueMoveItemToNewIndex(
                         ((MediaQueueItem) queueItems.get(initialPos)).getItemId(), targetPos, null);
                 queueItems.add(targetPos, (MediaQueueItem) queueItems.remove(initialPos));
+                queueAdapter.notifyItemMoved(initialPos, targetPos);
+            } else {
+                return false;
             }
-            queueAdapter.notifyItemMoved(initialPos, targetPos);
         }
         return true;
     }
@@ -82,12 +84,14 @@ public final class QueueItemTouchCallback extends ItemTouchHelper.Callback {
         final int position = viewHolder.getAdapterPosition();
         final CastQueueManager queueManager = ((QueueAdapter) adapter).queueManager;
         // Under the manager's lock, this only asks the receiver to remove the item; the local list
-        // and adapter are not touched here.
+        // is not touched here. Without a remote client, the row is redrawn in place.
         synchronized (queueManager.lock) {
             final RemoteMediaClient client = queueManager.getRemoteMediaClient();
             if (client != null) {
                 client.queueRemoveItem(
                         ((MediaQueueItem) queueManager.queueItems.get(position)).getItemId(), null);
+            } else {
+                ((QueueAdapter) adapter).notifyItemChanged(position);
             }
         }
     }
