@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylario.R;
@@ -43,8 +43,8 @@ public class CastMemberAdapter extends RecyclerView.Adapter<CastMemberAdapter.Ca
 
     @Override
     public CastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CastItemBinding binding = ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()),
-                R.layout.item_cast, parent, false, null);
+        CastItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                R.layout.item_cast, parent, false);
         return new CastViewHolder(this, binding);
     }
 
