@@ -360,8 +360,11 @@ public final class ClickHandler
                 // before the observer is attached, and LiveData hands the latest value to a new
                 // active observer, so an early result still arrives.
                 activity.serieDetailViewModel.loadComments(Integer.parseInt(id));
-                // This observation is bound to the activity's lifecycle, not to the dialog.
-                activity.serieDetailViewModel.commentsLiveData.observe(activity, new GetAllCommentsBySerieObserver(activity, recycler, empty, total, addComment, comment, id));
+                // This observation is bound to the activity's lifecycle and is removed when the
+                // dialog is dismissed.
+                GetAllCommentsBySerieObserver commentsObserver = new GetAllCommentsBySerieObserver(activity, recycler, empty, total, addComment, comment, id);
+                activity.serieDetailViewModel.commentsLiveData.observe(activity, commentsObserver);
+                dialog.setOnDismissListener(d -> activity.serieDetailViewModel.commentsLiveData.removeObserver(commentsObserver));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseDialogClickListener(dialog, 12));
