@@ -12,6 +12,8 @@ import comments.CommentItem;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import java.lang.ref.WeakReference;
+
 import logging.Analytics;
 
 import responses.CommentsResponse;
@@ -21,6 +23,8 @@ import responses.CommentsResponse;
  * comments and shows them in the dialog's list. A failed post is logged and the typed text stays.
  */
 public final class CommentObserver implements Observer<CommentItem> {
+    private static WeakReference<androidx.lifecycle.Observer<CommentsResponse>> lastCommentsObserver;
+
     public final MovieDetailsActivity activity;
     public final EditText commentInput;
     public final String id;
@@ -42,7 +46,13 @@ public final class CommentObserver implements Observer<CommentItem> {
         Toast.makeText(activity, "Comment added successfully", Toast.LENGTH_SHORT).show();
         commentInput.setText("");
         activity.movieDetailViewModel.loadComments(Integer.parseInt(id));
-        activity.movieDetailViewModel.comments.observe(activity, this::showComments);
+        androidx.lifecycle.Observer<CommentsResponse> previous = lastCommentsObserver == null ? null : lastCommentsObserver.get();
+        if (previous != null) {
+            activity.movieDetailViewModel.comments.removeObserver(previous);
+        }
+        androidx.lifecycle.Observer<CommentsResponse> current = this::showComments;
+        lastCommentsObserver = new WeakReference<>(current);
+        activity.movieDetailViewModel.comments.observe(activity, current);
     }
 
     private void showComments(CommentsResponse response) {
