@@ -189,7 +189,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 // Plays the first option's url, so the list must not be empty.
                 String url2 = ((StreamOption) arrayList4.get(0)).url;
                 SettingsProvider settingsProvider = streamResultCallback.parent.owner.owner.settingsProvider;
-                StreamLink streamLink = (StreamLink) mediaItem5.getVideos().get(0);
+                StreamLink streamLink = mediaItem5.getVideos().isEmpty() ? null : (StreamLink) mediaItem5.getVideos().get(0);
                 AppUtils.startMxPlayer(context3, url2, mediaItem5, settingsProvider);
                 dialog.hide();
                 return;
