@@ -7,9 +7,11 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.DialogCloseListener;
+import app.media.MediaItem;
 
 import com.sylario.R;
 import com.sylario.ui.login.LoginActivity;
@@ -20,6 +22,7 @@ import dialogs.DialogWindowUtils;
 public final class ActionClickListener implements View.OnClickListener{
   public final int actionType;
   public final CommentsFragment fragment;
+  private PlansObserver plansObserver;
   @Override
   public final void onClick(View view) {
     int type = actionType;
@@ -43,7 +46,10 @@ public final class ActionClickListener implements View.OnClickListener{
         comments.animeViewModel
             .query
             .setValue("latestanimes");
-        comments.animeViewModel.getResults().observe(comments.getViewLifecycleOwner(), new RecyclerSetupObserver(comments, recyclerView, 0));
+        RecyclerSetupObserver resultsObserver = new RecyclerSetupObserver(comments, recyclerView, 0);
+        LiveData<MediaItem> results = comments.animeViewModel.getResults();
+        results.observe(comments.getViewLifecycleOwner(), resultsObserver);
+        dialog.setOnDismissListener(d -> results.removeObserver(resultsObserver));
 
 
         dialog.show();
@@ -62,7 +68,11 @@ public final class ActionClickListener implements View.OnClickListener{
         }
         break;
       default:
-        comments.plansViewModel.plans.observe(comments.getViewLifecycleOwner(), new PlansObserver(comments, 4));
+        if (plansObserver != null) {
+          comments.plansViewModel.plans.removeObserver(plansObserver);
+        }
+        plansObserver = new PlansObserver(comments, 4);
+        comments.plansViewModel.plans.observe(comments.getViewLifecycleOwner(), plansObserver);
         break;
     }
   }
