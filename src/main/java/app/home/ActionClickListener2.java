@@ -52,6 +52,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     AppUtils.showToast(commentsFragment.requireActivity(), commentsFragment.requireActivity().getString(R.string.login_to_subscribe));
                     return;
                 } else {
+                    commentsFragment.plansViewModel.plansResponse.removeObservers(commentsFragment.getViewLifecycleOwner());
                     commentsFragment.plansViewModel.plansResponse.observe(commentsFragment.getViewLifecycleOwner(), new PlansObserver(commentsFragment, 0));
                     return;
                 }
