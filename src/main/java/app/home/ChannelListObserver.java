@@ -12,6 +12,7 @@ import app.stream.DownloadScreen;
 import app.media.MediaItem;
 import responses.CommentsResponse;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -50,11 +51,11 @@ public final class ChannelListObserver implements Observer<Object> {
                 break;
 
             case 0:
-                List list = (List) obj;
+                List list = new ArrayList((List) obj);
                 int i = HomeFragment2.REQUEST_CODE;
                 fragment.getClass();
-                // Reverses the emitted list in place, so delivering the same list object twice
-                // restores its original order.
+                // Reverses a copy of the emitted list, so the list held by the LiveData keeps
+                // its original order.
                 Collections.reverse(list);
                 DownloadScreen downloadScreen = fragment.continueAdapter;
                 downloadScreen.items = list;
