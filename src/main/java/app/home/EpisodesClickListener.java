@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,8 +46,10 @@ public final class EpisodesClickListener implements View.OnClickListener {
                 // a new derived LiveData and observes it with the fragment's view lifecycle.
                 fragment.streamingGenresViewModel.listType.setValue("seriesEpisodesAll");
                 StreamingGenresViewModel viewModel = fragment.streamingGenresViewModel;
-                Transformations.switchMap(viewModel.listType, new StreamingGenresFunction(viewModel, 1))
-                        .observe(fragment.getViewLifecycleOwner(), new EpisodesObserver(0, fragment, recycler));
+                LiveData episodes = Transformations.switchMap(viewModel.listType, new StreamingGenresFunction(viewModel, 1));
+                EpisodesObserver episodesObserver = new EpisodesObserver(0, fragment, recycler);
+                episodes.observe(fragment.getViewLifecycleOwner(), episodesObserver);
+                dialog.setOnDismissListener(d -> episodes.removeObserver(episodesObserver));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 6));
@@ -70,7 +73,10 @@ public final class EpisodesClickListener implements View.OnClickListener {
                 fragment.moviesListViewModel.listType.setValue("recommended");
                 // GridLayoutObserver gets mode 1 here and mode 0 in RecommendedClickListener; both
                 // modes draw the same grid.
-                fragment.moviesListViewModel.getListData().observe(fragment.getViewLifecycleOwner(), new GridLayoutObserver(fragment, recycler, 1));
+                LiveData listData = fragment.moviesListViewModel.getListData();
+                GridLayoutObserver gridObserver = new GridLayoutObserver(fragment, recycler, 1);
+                listData.observe(fragment.getViewLifecycleOwner(), gridObserver);
+                dialog.setOnDismissListener(d -> listData.removeObserver(gridObserver));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
                 com.applovin.exoplayer2.a.p0_2.g(dialog, 4, dialog.findViewById(R.id.bt_close), params);
