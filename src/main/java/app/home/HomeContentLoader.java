@@ -17,6 +17,7 @@ public final class HomeContentLoader {
 
     public final MediaRepository repository;
     public final MutableLiveData<CommentsResponse> liveData = new MutableLiveData<>();
+    public final MutableLiveData<Throwable> errorData = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public HomeContentLoader(MediaRepository repository) {
@@ -28,6 +29,6 @@ public final class HomeContentLoader {
         disposables.add(repository.apiService.getHomeContent()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(liveData::setValue, error -> { }));
+                .subscribe(liveData::setValue, errorData::setValue));
     }
 }
