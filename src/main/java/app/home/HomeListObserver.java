@@ -16,6 +16,7 @@ import settings.SettingsProvider;
 import comments.CommentsAdapter;
 import repository.MediaRepository;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -87,10 +88,9 @@ public final class HomeListObserver implements Observer<Object> {
                 break;
 
             case 0:
-                // Collections.reverse mutates the emitted list in place. If the same list object
-                // is delivered again, for example [a, b, c], the second delivery turns it back to
-                // [a, b, c] after [c, b, a].
-                List list =(List) obj;
+                // Collections.reverse runs on a copy, so the emitted list keeps its order and a
+                // second delivery of the same list object shows the same reversed row.
+                List list = new ArrayList((List) obj);
                 int i= HomeFragment2.REQUEST_CODE;
                 fragment.getClass();
                 Collections.reverse(list);
