@@ -58,10 +58,12 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 ((TextView) dialog.findViewById(R.id.movietitle))
                         .setText(fragment.requireActivity().getString(R.string.latest_movies_amp_series));
                 // The list type decides which list getListData delivers here. The observer is
-                // bound to the fragment's view lifecycle, so it stops receiving once that view is
-                // destroyed.
+                // bound to the fragment's view lifecycle and removed when the sheet is dismissed,
+                // so it stops receiving once either happens.
                 fragment.moviesListViewModel.listType.setValue("topteen");
-                fragment.moviesListViewModel.getListData().observe(fragment.getViewLifecycleOwner(), new LatestObserver(fragment, recycler, 1));
+                LatestObserver latestObserver = new LatestObserver(fragment, recycler, 1);
+                fragment.moviesListViewModel.getListData().observe(fragment.getViewLifecycleOwner(), latestObserver);
+                dialog.setOnDismissListener(d -> fragment.moviesListViewModel.getListData().removeObserver(latestObserver));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 3));
