@@ -55,7 +55,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The list type must be set before getMovies() is observed so the dialog receives
                 // latest series rather than a previous type.
                 commentsFragment.moviesViewModel.listType.setValue("latestseries");
-                commentsFragment.moviesViewModel.getMovies().observe(commentsFragment.getViewLifecycleOwner(), new SeriesObserver(1, commentsFragment, recyclerView));
+                final SeriesObserver seriesObserver = new SeriesObserver(1, commentsFragment, recyclerView);
+                commentsFragment.moviesViewModel.getMovies().observe(commentsFragment.getViewLifecycleOwner(), seriesObserver);
+                dialog.setOnDismissListener(d -> commentsFragment.moviesViewModel.getMovies().removeObserver(seriesObserver));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener3(dialog, 3));
@@ -73,7 +75,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 ((TextView) dialog2.findViewById(R.id.movietitle)).setText(commentsFragment.requireActivity().getString(R.string.new_releases));
                 // Same order as type 1. "new" is set first so the observer receives new releases.
                 commentsFragment.moviesViewModel.listType.setValue("new");
-                commentsFragment.moviesViewModel.getMovies().observe(commentsFragment.getViewLifecycleOwner(), new LiveDataObserver(1, commentsFragment, recyclerView2));
+                final LiveDataObserver liveDataObserver = new LiveDataObserver(1, commentsFragment, recyclerView2);
+                commentsFragment.moviesViewModel.getMovies().observe(commentsFragment.getViewLifecycleOwner(), liveDataObserver);
+                dialog2.setOnDismissListener(d -> commentsFragment.moviesViewModel.getMovies().removeObserver(liveDataObserver));
                 dialog2.show();
                 dialog2.getWindow().setAttributes(params2);
                 dialog2.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog2, 3));
