@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listeners.CloseButtonListener;
@@ -42,7 +43,10 @@ public final class MoviesClickListener implements View.OnClickListener {
                 fragment.moviesListViewModel.listType.setValue("popularmovies");
                 // Popular items go through PopularObserver mode 0, while trending uses
                 // GridObserver mode 0, a three-column grid.
-                fragment.moviesListViewModel.getListData().observe(fragment.getViewLifecycleOwner(), new PopularObserver(0, fragment, recycler));
+                PopularObserver observer = new PopularObserver(0, fragment, recycler);
+                LiveData data = fragment.moviesListViewModel.getListData();
+                data.observe(fragment.getViewLifecycleOwner(), observer);
+                dialog.setOnDismissListener(d -> data.removeObserver(observer));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseButtonListener(dialog, 2));
@@ -62,7 +66,10 @@ public final class MoviesClickListener implements View.OnClickListener {
                 ((TextView) dialog.findViewById(R.id.movietitle))
                         .setText(fragment.requireActivity().getString(R.string.trending_now));
                 fragment.moviesListViewModel.listType.setValue("trending");
-                fragment.moviesListViewModel.getListData().observe(fragment.getViewLifecycleOwner(), new GridObserver(fragment, recycler, 0));
+                GridObserver observer = new GridObserver(fragment, recycler, 0);
+                LiveData data = fragment.moviesListViewModel.getListData();
+                data.observe(fragment.getViewLifecycleOwner(), observer);
+                dialog.setOnDismissListener(d -> data.removeObserver(observer));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
                 androidx.compose.ui.platform.s_2.h(dialog, 0, dialog.findViewById(R.id.bt_close), params);
