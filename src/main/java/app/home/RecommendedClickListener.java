@@ -45,7 +45,9 @@ public final class RecommendedClickListener implements View.OnClickListener {
                 // EpisodesClickListener with "recommended", which asks for a different list, so
                 // the two strings are not interchangeable.
                 fragment.moviesListViewModel.listType.setValue("choosed");
-                fragment.moviesListViewModel.getListData().observe(fragment.getViewLifecycleOwner(), new GridLayoutObserver(fragment, recycler, 0));
+                final GridLayoutObserver listObserver = new GridLayoutObserver(fragment, recycler, 0);
+                fragment.moviesListViewModel.getListData().observe(fragment.getViewLifecycleOwner(), listObserver);
+                dialog.setOnDismissListener(d -> fragment.moviesListViewModel.getListData().removeObserver(listObserver));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
                 com.applovin.exoplayer2.a.p0_2.g(dialog, 3, dialog.findViewById(R.id.bt_close), params);
