@@ -153,7 +153,9 @@ public final class ActionClickListener
                     // The id must be a decimal integer string, or parseInt throws
                     // NumberFormatException before the dialog is shown.
                     animeActivity.viewModel.loadComments(Integer.parseInt(animeId));
-                    animeActivity.viewModel.commentsLiveData.observe(animeActivity, new DetailsCommentsObserver(animeActivity, commentsList, noCommentFound, commentTotal, addCommentButton, commentMessage, animeId));
+                    DetailsCommentsObserver commentsObserver = new DetailsCommentsObserver(animeActivity, commentsList, noCommentFound, commentTotal, addCommentButton, commentMessage, animeId);
+                    animeActivity.viewModel.commentsLiveData.observe(animeActivity, commentsObserver);
+                    commentsDialog.setOnDismissListener(dialog -> animeActivity.viewModel.commentsLiveData.removeObserver(commentsObserver));
                     commentsDialog.show();
                     // Layout parameters are applied after show(), once the dialog window is
                     // attached.
