@@ -140,7 +140,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                         // Only the remove path notifies watchlistListener. Adding does not.
                         animeActivity.watchlistListener.onWatchlistRemoved(movie2);
                     } else {
-                        String message = animeActivity.getString(R.string.remove_watch_list);
+                        String message = animeActivity.getString(R.string.added_mylist);
                         Analytics.Logger logger = Analytics.logger;
                         logger.log(message, new Object[0]);
                         AnimeViewModel viewModel = animeActivity.viewModel;
@@ -515,6 +515,13 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 BaseActivity owner = (BaseActivity)genreAdapter.context;
                 GenreMoviesAdapter moviesAdapter = genreAdapter.moviesAdapter;
                 moviesData.observe(owner, new AdapterObserver(moviesAdapter, 9));
+                // The genre observer lives only as long as this dialog.
+                genreDialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(android.content.DialogInterface d) {
+                        moviesData.removeObservers(owner);
+                    }
+                });
                 // Results are laid out in a four-column grid.
                 rv.setLayoutManager(new GridLayoutManager(genreAdapter.context, 4));
                 rv.addItemDecoration(new DividerDecoration(3, AppUtils.dpToPx(genreAdapter.context, 0)));
@@ -539,7 +546,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 MediaItem streamItem = (MediaItem)payload;
                 // The checks run in order and the first match wins, so reordering them changes
                 // which dialog or player a given combination reaches.
-                if(streamActivity.prefs.getBoolean("wifi_check",false) && NetworkUtils.isWifiConnected(streamActivity)) {
+                if(streamActivity.prefs.getBoolean("wifi_check",false) && !NetworkUtils.isWifiConnected(streamActivity)) {
                     DialogUtils.showWifiOnlyDialog(streamActivity);
                 } else {
                     // Host type 1 plays only when the session check returns 1, and the tracker
