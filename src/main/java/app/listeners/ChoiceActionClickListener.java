@@ -184,8 +184,8 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 MediaItem item = (MediaItem) payload;
                 SeasonAdapter.SeasonViewHolder listener = qualityCbOwner.this$1;
                 Context ctx = listener.this$0.context;
-                String url = ((StreamOption) streams.get(0)).url;
-                MediaVideo video = (MediaVideo) item.getVideos().get(which);
+                String url = ((StreamOption) streams.get(which)).url;
+                MediaVideo video = which < item.getVideos().size() ? (MediaVideo) item.getVideos().get(which) : null;
                 PlaybackHelper.openMediaLink(ctx, url, item, listener.this$0.settingsManager);
                 dial.hide();
                 return;
@@ -258,8 +258,8 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 MediaItem item = (MediaItem) payload;
                 CastManager.CastSessionListener listener = castCb.this$1;
                 Context ctx = listener.this$0.context;
-                String url = ((StreamOption) streams.get(0)).url;
-                MediaVideo video = (MediaVideo) item.getVideos().get(which);
+                String url = ((StreamOption) streams.get(which)).url;
+                MediaVideo video = which < item.getVideos().size() ? (MediaVideo) item.getVideos().get(which) : null;
                 PlaybackHelper.launchMediaLink(ctx, url, item, listener.this$0.settingsManager);
                 dial.hide();
                 return;
