@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener
                 final Integer itemId = (Integer)third;
                 final RecyclerView recyclerView2 = (RecyclerView)fourth;
                 if (!TextUtils.isEmpty(editText2.getText().toString())) {
-                    presenter.presenter.outer.analyticsTracker.service.postEpisodeComment(editText2.getText().toString(), String.valueOf(itemId)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentPostObserver2(presenter, editText2, itemId, recyclerView2));
+                    presenter.presenter.outer.analyticsTracker.service.postEpisodeComment(editText2.getText().toString(), String.valueOf(itemId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentPostObserver2(presenter, editText2, itemId, recyclerView2));
                     return;
                 }
                 // Duration 0 is Toast.LENGTH_SHORT. This branch uses a literal message, where the
