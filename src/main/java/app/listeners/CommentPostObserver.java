@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.annotation.SuppressLint;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -15,8 +16,8 @@ import comments.CommentItem;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Handles the result of posting a comment on an anime. Errors, subscription and completion are
- * ignored, so a failed post shows nothing.
+ * Handles the result of posting a comment on an anime. Subscription and completion are
+ * ignored; a failed post is logged and shown to the user.
  */
 public final class CommentPostObserver implements Observer {
     public final EditText commentInput;
@@ -33,6 +34,8 @@ public final class CommentPostObserver implements Observer {
 
     @Override
     public final void onError(@NotNull final Throwable t) {
+        Log.e("CommentPostObserver", "Failed to post comment", t);
+        Toast.makeText(activity, "Failed to add comment", Toast.LENGTH_SHORT).show();
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
