@@ -82,7 +82,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                     request.subscribe(observer);
                     viewModel.compositeDisposable.add(observer);
-                    activity.animeViewModel.reportLiveData.observe(activity, new ReportResultObserver(0, activity, currentDialog));
+                    observeNext(activity.animeViewModel.reportLiveData, activity, new ReportResultObserver(0, activity, currentDialog));
                 }
                 return;
             }
@@ -169,7 +169,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                     request.subscribe(observer);
                     viewModel.compositeDisposable.add(observer);
-                    activity.serieDetailViewModel.reportLiveData.observe(activity, new SerieReportObserver(0, activity, currentDialog));
+                    observeNext(activity.serieDetailViewModel.reportLiveData, activity, new SerieReportObserver(0, activity, currentDialog));
                 }
                 return;
             }
@@ -199,6 +199,18 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 PayPalContinueButton.a((PEnums.TransitionName) target, (String) label, (String) host, (ContinueAction) dialog, view);
                 return;
         }
+    }
+
+    private static <T> void observeNext(androidx.lifecycle.LiveData<T> liveData, androidx.lifecycle.LifecycleOwner owner,
+            androidx.lifecycle.Observer<? super T> observer) {
+        liveData.removeObservers(owner);
+        boolean[] armed = {false};
+        liveData.observe(owner, value -> {
+            if (armed[0]) {
+                observer.onChanged(value);
+            }
+        });
+        armed[0] = true;
     }
 
     public DialogActionClickListener(Object target, Object host, Object label, Dialog dialog, int kind) {
