@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.ads.fullscreen.RewardedVideo;
@@ -234,7 +235,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     viewModel.compositeDisposable.add(observer);
                     // The response arrives through LiveData, so the UI reaction is registered
                     // against the activity's lifecycle and not against the Single.
-                    movieActivity.movieDetailViewModel.messageResponse.observe(movieActivity, new ResponseObserver(3, movieActivity, dialogRegular));
+                    observeNextResponse(movieActivity, movieActivity.movieDetailViewModel.messageResponse, new ResponseObserver(3, movieActivity, dialogRegular));
                 }
                 break;
             }
@@ -328,5 +329,19 @@ public final class DialogActionListener implements View.OnClickListener {
                 break;
             }
         }
+    }
+
+    private static void observeNextResponse(MovieDetailsActivity owner, final androidx.lifecycle.MutableLiveData<MessageResponse> liveData, final Observer<? super MessageResponse> target) {
+        final MessageResponse previous = liveData.getValue();
+        liveData.observe(owner, new Observer<MessageResponse>() {
+            @Override
+            public void onChanged(MessageResponse response) {
+                if (response == previous) {
+                    return;
+                }
+                liveData.removeObserver(this);
+                target.onChanged(response);
+            }
+        });
     }
 }
