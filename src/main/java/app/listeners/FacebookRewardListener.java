@@ -1,9 +1,12 @@
 package app.listeners;
 
+import android.widget.Toast;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.sylario.R;
 
 import app.episodes.Episode;
 
@@ -47,6 +50,7 @@ public final class FacebookRewardListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
+        Toast.makeText(holder.this$0.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
     }
 
     @Override
