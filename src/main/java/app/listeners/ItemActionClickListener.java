@@ -84,7 +84,11 @@ public final class ItemActionClickListener implements View.OnClickListener {
                     // VLC is not installed: open its store page instead
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
-                    activity.startActivity(marketIntent);
+                    try {
+                        activity.startActivity(marketIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No store app is available either; nothing can be opened.
+                    }
                 }
                 break;
             }
