@@ -44,7 +44,8 @@ public final class ItemClickHandlerThree implements View.OnClickListener {
                     : activity.repository.apiService.addFavorite(media.getId()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(result -> show(activity, !remove, title), error -> { });
+                    .subscribe(result -> show(activity, !remove, title),
+                            error -> AppUtils.showToast(activity.getApplicationContext(), "Failed: " + title));
             return;
         }
         int id = Integer.parseInt(media.getId());
