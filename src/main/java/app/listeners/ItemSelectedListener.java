@@ -18,6 +18,8 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
 
     public final AnimeDetailsActivity activity;
 
+    private androidx.lifecycle.LiveData<?> episodesLiveData;
+
     public ItemSelectedListener(AnimeDetailsActivity activity, MediaItem movie) {
         this.activity = activity;
         this.movie = movie;
@@ -35,7 +37,12 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
         activity.animeViewModel.selectedId.setValue(sourceId);
         // A new AdController replaces the previous episode adapter on every selection.
         activity.episodeAdapter = new AdController(movie.getId(), playerName, sourceId, quality, activity.preferences, activity.tokenManager, activity.settingsManager, activity.mediaRepository, movie.getTitle(), movie.getPremium(), activity.authManager, activity, movie.getPosterPath(), movie, activity.mediaGenre, movie.getBackdropPath());
-        androidx.lifecycle.Transformations.switchMap(activity.animeViewModel.selectedId, new ViewModelMapper(activity.animeViewModel)).observe(activity, new ItemSelectedObserver(this, 1));
+        if (episodesLiveData != null) {
+            episodesLiveData.removeObservers(activity);
+        }
+        androidx.lifecycle.LiveData episodes = androidx.lifecycle.Transformations.switchMap(activity.animeViewModel.selectedId, new ViewModelMapper(activity.animeViewModel));
+        episodes.observe(activity, new ItemSelectedObserver(this, 1));
+        episodesLiveData = episodes;
         activity.binding.recyclerViewEpisodes.setAdapter(activity.episodeAdapter);
         // The flag is set before checkAllDataLoaded so the check sees the episodes as loaded.
         activity.episodesLoaded = true;
