@@ -146,6 +146,7 @@ public final class LiveDataObserver implements Observer {
                         // Example: progress 40 of total 160 gives 25.0, and the bar is set to 25.
                         double progressVal = progress.getProgress().intValue() * 100.0 / progress.getTotal().intValue();
                         progressHolder.binding.progressBar.setVisibility(0);
+                        progressHolder.binding.progressText.setVisibility(0);
                         progressHolder.binding.progressBar.setProgress((int) progressVal);
                         progressHolder.binding.progressText.setText(AppUtils.formatSize(androidx.appcompat.widget.d_2.e(progress, progress.getTotal()), true));
                     } else {
