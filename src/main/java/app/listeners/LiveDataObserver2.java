@@ -67,6 +67,7 @@ public final class LiveDataObserver2 implements Observer
 							double percent = downloaded * scale / total;
 							activity.binding.progressContainer.setVisibility(View.VISIBLE);
 							activity.binding.progressBar.setVisibility(View.VISIBLE);
+							activity.binding.progressText.setVisibility(View.VISIBLE);
 							activity.binding.progressBar.setProgress((int) percent);
 							activity.binding.progressText.setText(AppUtils.formatFileSize(androidx.appcompat.widget.d_2.e(workInfoI, workInfoI.getTotal().intValue()), true));
 						}
