@@ -94,7 +94,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 AdController.AdControllerAction action = callback.parent;
                 AppUtils.startMxPlayer(action.adController.context, ((StreamOption) list.get(0)).url, episode,
                         action.adController.settingsManager);
-                currentDialog.hide();
+                currentDialog.dismiss();
                 return;
             }
             case 2: {
