@@ -161,10 +161,12 @@ public final class MultiClickListener implements View.OnClickListener {
                     // videoId must be numeric. Otherwise parseInt throws NumberFormatException
                     // before the dialog is shown.
                     movieActivity.viewModel.loadComments(Integer.parseInt(videoId));
-                    movieActivity.viewModel.comments.observe(movieActivity,
-                            new DetailsCommentsObserver(movieActivity,
+                    DetailsCommentsObserver commentsObserver = new DetailsCommentsObserver(movieActivity,
                                     recyclerView, emptyLayout, commentTotal, fabAdd,
-                                    commentInput, videoId));
+                                    commentInput, videoId);
+                    movieActivity.viewModel.comments.observe(movieActivity, commentsObserver);
+                    commentDialog.setOnDismissListener(d -> movieActivity.viewModel.comments
+                            .removeObserver(commentsObserver));
                     commentDialog.show();
                     commentDialog.getWindow().setAttributes(dialogParams);
                     commentDialog.findViewById(R.id.bt_close)
