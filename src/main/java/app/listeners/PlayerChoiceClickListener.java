@@ -154,6 +154,7 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
                     SerieDetailsActivity activity = handler.activity;
                     AppUtils.openInVlc(activity, link, episode, activity.settingsManager);
                     dialog.hide();
+                    break;
                 }
             }
             return;
