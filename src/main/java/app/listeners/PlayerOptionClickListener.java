@@ -185,8 +185,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
 
                 } else {
                     // Any other media type, or a null uri, rebuilds an episode request. That
-                    // request carries the previously stored subtitle name, because
-                    // setSubtitleName(id) runs only after playMedia.
+                    // request carries the selected id as the subtitle name.
                     String mediaId = ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaId();
                     String subtitleName = ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getSubtitleName();
                     String mediaType = ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaType();
@@ -197,7 +196,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                     // throws NumberFormatException before playback restarts.
                     final PlaybackRequest config2 = PlaybackRequest.create(
                             mediaId,
-                            subtitleName,
+                            id,
                             mediaName,
                             mediaType,
                             ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getTitle(),
