@@ -62,7 +62,7 @@ public final class QualitySelectCallback implements LinkResolver.ActionHolder {
             int position = this.index;
             Episode episode = this.item;
             if (session != null && session.isConnected()) {
-                action.startCast(episode, session, sources.get(position).url);
+                action.startCast(episode, session, sources.get(0).url);
             } else {
                 AdController adController = action.adController;
                 if (adController.settingsManager.getSettings().getPlayerSelectionMode() == 1) {
