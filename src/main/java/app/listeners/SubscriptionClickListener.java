@@ -110,6 +110,8 @@ public final class SubscriptionClickListener implements View.OnClickListener {
 
                     // This case does not close the dialog itself. The dialog is handed to the
                     // result observer.
+                    fragment.commentsViewModel.addCommentResult.removeObservers(fragment.requireActivity());
+                    fragment.commentsViewModel.addCommentResult.setValue(null);
                     fragment.commentsViewModel.addCommentResult.observe(fragment.requireActivity(), new MultiStateObserver(
                             1,
                             fragment,
