@@ -627,6 +627,7 @@ public final class SwitchObserver implements androidx.lifecycle.Observer {
               String downloadedBytes = AppUtils.formatProgress(androidx.appcompat.widget.d_2.e(update, update.getDuration()), true);
 
               views2.remainingText.setText(downloadedBytes);
+              views2.remainingText.setVisibility(View.VISIBLE);
               // Returning here keeps the remaining text visible. Every other path falls through
               // and hides it.
               return;
