@@ -1,5 +1,8 @@
 package app.listeners;
 
+import android.widget.Toast;
+
+import com.sylario.R;
 import com.sylario.ui.animes.AnimeDetailsActivity;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -38,6 +41,7 @@ public final class UnityAdLoadListener implements IUnityAdsLoadListener {
         UnityAds.show(activity, self.settingsManager.getSettings().getUnityInterstitialPlacementId(), new IUnityAdsShowListener() {
             @Override
             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                adNotReady();
             }
 
             @Override
@@ -69,5 +73,10 @@ public final class UnityAdLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+        adNotReady();
+    }
+
+    private void adNotReady() {
+        Toast.makeText(owner.this$0.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
     }
 }
