@@ -1,5 +1,8 @@
 package app.listeners;
 
+import android.widget.Toast;
+
+import com.sylario.R;
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
@@ -7,7 +10,8 @@ import com.vungle.warren.error.VungleException;
 import app.episodes.Episode;
 
 /**
- * Vungle counterpart of RewardedAdListener. Only the three-argument onAdEnd acts.
+ * Vungle counterpart of RewardedAdListener. Only the three-argument onAdEnd rewards; onError tells
+ * the user the ad is not ready.
  */
 public final class VungleRewardCallback implements PlayAdCallback {
 
@@ -61,5 +65,7 @@ public final class VungleRewardCallback implements PlayAdCallback {
   public void onAdViewed(String id) {}
 
   @Override
-  public void onError(String id, VungleException exception) {}
+  public void onError(String id, VungleException exception) {
+    Toast.makeText(owner.this$0.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
+  }
 }
