@@ -3,6 +3,7 @@ package app.listeners2;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,8 +65,10 @@ public final class CommentSubmitListener implements SingleObserver<CommentsRespo
         addButton.setOnClickListener(new DialogActionClickListener3(this, message, episodeId, list, 4));
     }
 
-    /** A failed read leaves the dialog as it was. */
+    /** A failed read keeps the list as it was, tells the user, and still lets a comment be added. */
     @Override
     public void onError(Throwable error) {
+        Toast.makeText(checkoutDialog.context, "Comments could not be loaded", Toast.LENGTH_SHORT).show();
+        addButton.setOnClickListener(new DialogActionClickListener3(this, message, episodeId, list, 4));
     }
 }
