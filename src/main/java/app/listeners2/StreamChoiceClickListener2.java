@@ -86,8 +86,8 @@ public final class StreamChoiceClickListener2 implements DialogInterface.OnClick
         else
         {
             String url = ((StreamOption)options.get(which)).url;
-            // Plays directly, passing the episode's first entry together with the chosen URL.
-            adStatus.startStream(position, episode, (CartEntry)episode.getEntries().get(0), url);
+            // Plays directly, passing the episode's entry at position together with the chosen URL.
+            adStatus.startStream(position, episode, (CartEntry)episode.getEntries().get(position), url);
         }
     }
 
