@@ -55,6 +55,7 @@ public final class WatchProgressObserver implements Observer
             // 0 is View.VISIBLE; the else branch uses 8, View.GONE.
             activity.binding.progressContainer.setVisibility(0);
             activity.binding.progressBar.setVisibility(0);
+            activity.binding.progressText.setVisibility(0);
             activity.binding.progressBar.setProgress((int)percent);
             activity.binding.progressText.setText(AppUtils.formatSize(androidx.appcompat.widget.d_2.e(progress, progress.getTotal()), true));
         } else
