@@ -335,7 +335,7 @@ public final class ObserverDispatcher implements Observer {
                                 // observer may touch views. The id must parse as an integer.
                                 movieDetailsActivity.repository.statusService.getMovieStatus(Integer.parseInt(mediaItem.getId()),
                                                 movieDetailsActivity.settingsManager.getSettings().apiToken)
-                                        .subscribeOn(Schedulers.computation())
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new MovieDetailsActivity.MovieDetailsObserver(movieDetailsActivity));
                             } else {
