@@ -6,6 +6,8 @@ import com.applovin.exoplayer2.common.a.f0_2;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Collections;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -21,17 +23,20 @@ implements Callback<MediaListResponse> {
 
     @Override
     public void onFailure(@NotNull Call<MediaListResponse> call, @NotNull Throwable throwable) {
+        callback.onResult(Collections.emptyList(), null);
     }
 
     @Override
     public void onResponse(@NotNull Call<MediaListResponse> call, @NotNull Response<MediaListResponse> response) {
-        // Items reach the callback only when the response is successful; otherwise this call returns
-        // without invoking it.
+        // Items reach the callback only when the response is successful; otherwise the callback
+        // receives an empty page with no next key.
         if (response.isSuccessful()) {
             var itemList = response.body().getItems();
             // The key handed on is derived from the requested key params.key and 1.
             var key = f0_2.b((Integer) params.key, 1);
             callback.onResult(itemList, key);
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
