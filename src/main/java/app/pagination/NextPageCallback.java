@@ -6,6 +6,8 @@ import com.applovin.exoplayer2.common.a.f0_2;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Collections;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -21,6 +23,7 @@ implements Callback<MediaListResponse> {
 
     @Override
     public void onFailure(@NotNull Call<MediaListResponse> call, @NotNull Throwable throwable) {
+        callback.onResult(Collections.emptyList(), null);
     }
 
     @Override
