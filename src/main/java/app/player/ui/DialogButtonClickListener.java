@@ -43,9 +43,9 @@ public final class DialogButtonClickListener implements View.OnClickListener{
                 String url = ((StreamOption) this.list.get(this.position)).url;
                 SettingsProvider config = holder.adapter.settings;
                 AppUtils.openMovieInPlayer(context, url, item, option);
-                // hide() leaves the dialog attached, so it can be shown again, whereas dismiss()
-                // would tear it down.
-                this.dialog.hide();
+                // dismiss() tears the dialog down, since a new one is built for each choice and
+                // it is not shown again.
+                this.dialog.dismiss();
                 break;
             }
             default: { StreamQualityListener self2 = (StreamQualityListener) this.outer;
