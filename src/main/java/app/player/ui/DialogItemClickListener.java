@@ -98,8 +98,8 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 Dialog dialog4 = this.dialog;
 
 
-                String url2 = ((StreamOption) $list.get(0)).url;
-                String title = ((StreamOption) $list.get(0)).title;
+                String url2 = ((StreamOption) $list.get($position)).url;
+                String title = ((StreamOption) $list.get($position)).title;
                 SeasonAdapter.SeasonViewHolder.playSelected(outer4.holder, movie2, url2, title, $position);
                 dialog4.hide();
                 break;
