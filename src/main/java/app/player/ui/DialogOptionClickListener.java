@@ -44,7 +44,7 @@ public final class DialogOptionClickListener
     public final ArrayList list;
     public final Object data;
     /**
-     * Usually an index into list. Case 4 uses it for the stream links instead, and case 5 passes
+     * Usually an index into list. Case 4 also uses it for the stream links, and case 5 passes
      * it to openEpisode.
      */
     public final int index;
@@ -146,8 +146,8 @@ public final class DialogOptionClickListener
 
                 CastManager.CastSessionListener listener = playHolder.outer;
                 Context context = listener.outer.context;
-                // Always plays the first link, whatever position is.
-                String url = links.get(0).url;
+                // Plays the link at position.
+                String url = links.get(position).url;
                 SettingsProvider settingsProvider = listener.outer.settingsProvider;
                 // position must be a valid index into the stream links and the element must be a
                 // StreamLink, or this throws before playback.
