@@ -42,16 +42,17 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter {
         Movie item = items.get(position);
 
 
-        // A null label hides the text view; a non-null label sets the text and leaves visibility
-        // as it is.
+        // A null label hides the text view; a non-null label sets the text and shows the view.
         if (item.getLabel() != null) {
             holder.binding.labelText.setText(item.getLabel());
+            holder.binding.labelText.setVisibility(View.VISIBLE);
         } else {
             holder.binding.labelText.setVisibility(View.GONE);
         }
 
         // Types other than "movie", "serie" and "anime" get no title or listeners. A null type
         // throws, because a switch on a String calls hashCode.
+        holder.binding.newBadge.setVisibility(View.GONE);
         switch (item.getType()) {
 
 
