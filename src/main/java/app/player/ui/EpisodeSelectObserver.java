@@ -98,11 +98,12 @@ public final class EpisodeSelectObserver implements Observer<Movie>{
     }
 
     /**
-     * A failed request ends here without a notice or playback.
+     * A failed request ends here with the unavailable notice and no playback.
      */
     @Override
     public final void onError(Throwable e) {
 
+        Navigator.showUnavailable(holder.adapter.context);
     }
 
     @Override
