@@ -45,8 +45,24 @@ public final class FetchEpisodeClickListener implements View.OnClickListener {
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Movie>() {
 
 
+            private View.OnAttachStateChangeListener detachListener;
+            private final View root = v.getRootView();
+
             @Override
             public final void onSubscribe(@NotNull Disposable d) {
+                // Cancel the request once the screen's window goes, not when the row scrolls away.
+                detachListener = new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View view) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View view) {
+                        view.removeOnAttachStateChangeListener(this);
+                        d.dispose();
+                    }
+                };
+                root.addOnAttachStateChangeListener(detachListener);
             }
 
             @Override
@@ -122,13 +138,13 @@ public final class FetchEpisodeClickListener implements View.OnClickListener {
             // A failed fetch ends here without a notice or playback.
             @Override
             public final void onError(@NotNull Throwable e) {
-
+                root.removeOnAttachStateChangeListener(detachListener);
 
             }
 
             @Override
             public final void onComplete() {
-
+                root.removeOnAttachStateChangeListener(detachListener);
             }
         });
 
