@@ -141,9 +141,9 @@ public final class IndexedQualityCallback implements LinkResolver.ActionHolder {
         }
         else {
             final SeasonAdapter adapter = this.holder.adapter;
-            // The built-in player starts with the first link, list.get(0), not with the link at
-            // index. The adapter keeps the request as mediaRequest, replacing any earlier one.
-            adapter.mediaRequest = PlayerLinker.create(this.movie.getId(), null, this.category, "1", this.poster, list.get(0).url, this.imdbId, null, this.year, this.overview, this.genre, this.runtime, this.rating, this.quality, null, this.language, this.movie.getYear(), this.seasonNumber, this.movie.getLanguage(), this.sourceUrl, this.episodeNumber, this.duration, adapter.headers, this.movie.getHeaders(), this.speed, this.headers, this.referrer, this.position);
+            // The built-in player starts with the link at index, list.get(index).
+            // The adapter keeps the request as mediaRequest, replacing any earlier one.
+            adapter.mediaRequest = PlayerLinker.create(this.movie.getId(), null, this.category, "1", this.poster, list.get(this.index).url, this.imdbId, null, this.year, this.overview, this.genre, this.runtime, this.rating, this.quality, null, this.language, this.movie.getYear(), this.seasonNumber, this.movie.getLanguage(), this.sourceUrl, this.episodeNumber, this.duration, adapter.headers, this.movie.getHeaders(), this.speed, this.headers, this.referrer, this.position);
             final Intent intent = new Intent(adapter.context, EasyPlexMainPlayer.class);
             // The request and the movie travel in the intent as extras under these two keys.
             intent.putExtra("easyplex_media_key", adapter.mediaRequest);
