@@ -48,14 +48,16 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // A null label hides the label view, since 8 is View.GONE.
         if (mediaItem.getLabel() != null) {
             itemViewHolder.binding.labelText.setText(mediaItem.getLabel());
+            itemViewHolder.binding.labelText.setVisibility(0);
         } else {
             itemViewHolder.binding.labelText.setVisibility(8);
         }
         itemViewHolder.binding.titleText.setText(mediaItem.getTitle());
-        // The marker is only ever made visible, for a flag value of 1. Other values leave it as it
-        // was.
+        // The marker is made visible for a flag value of 1. Other values hide it.
         if (mediaItem.getMarkerFlag() == 1) {
             itemViewHolder.binding.markerView.setVisibility(0);
+        } else {
+            itemViewHolder.binding.markerView.setVisibility(8);
         }
         if (mediaItem.getBadgeFlag() == 1) {
             itemViewHolder.binding.badgeView.setVisibility(0);
