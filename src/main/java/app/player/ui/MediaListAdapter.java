@@ -58,6 +58,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         // A null label hides the label view instead of showing empty text.
         if (mediaItem.getLabel() != null) {
             rowHolder.binding.label.setText(mediaItem.getLabel());
+            rowHolder.binding.label.setVisibility(View.VISIBLE);
         }else {
             rowHolder.binding.label.setVisibility(View.GONE);
         }
