@@ -52,6 +52,7 @@ public final class MediaListAdapter2 extends RecyclerView.Adapter {
         } else {
             binding.subtitle.setVisibility(View.GONE);
         }
+        binding.seriesBadge.setVisibility(View.GONE);
         // Only these three types set a title and click listeners. Each type has its own long-click
         // and click handler class.
         String type = item.getType();
