@@ -60,11 +60,13 @@ public final class MediaListAdapter3 extends RecyclerView.Adapter {
         }
 
         if (movie.getSubtitle() != null) {
+            binding.subtitle.setVisibility(View.VISIBLE);
             binding.subtitle.setText(movie.getSubtitle());
         } else {
             binding.subtitle.setVisibility(View.GONE);
         }
         
+        binding.newEpisodesBadge.setVisibility(View.GONE);
         String type = movie.getType();
         // Types are compared exactly. Any other type gets no title and no click handlers.
         if ("movie".equals(type)) {
