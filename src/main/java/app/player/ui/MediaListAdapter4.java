@@ -53,9 +53,11 @@ public final class MediaListAdapter4 extends RecyclerView.Adapter {
         }
         if (movie.getSubtitle() != null) {
             binding.subtitle.setText(movie.getSubtitle());
+            binding.subtitle.setVisibility(0);
         } else {
             binding.subtitle.setVisibility(8);
         }
+        binding.featuredBadge.setVisibility(8);
         // getType() must be non-null, because a switch on a null String throws
         // NullPointerException. Types other than these three bind no title or click handlers.
         switch (movie.getType()) {
