@@ -57,6 +57,7 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
         Movie item = this.items.get(position);
         if (item.getTitle() != null) {
             itemBinding.title.setText(item.getTitle());
+            itemBinding.title.setVisibility(0);
         } else {
             // 8 is View.GONE, so a missing title takes up no space.
             itemBinding.title.setVisibility(8);
@@ -65,6 +66,8 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
         // 0 is View.VISIBLE.
         if (item.getFeatured() == 1) {
             itemBinding.featuredBadge.setVisibility(0);
+        } else {
+            itemBinding.featuredBadge.setVisibility(8);
         }
         if (item.getPremium() == 1) {
             itemBinding.badge.setVisibility(0);
