@@ -57,6 +57,7 @@ public final class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         // A null label hides the label view, since 8 is View.GONE.
         if (mediaItem.getLabel() != null) {
             movieViewHolder.binding.labelText.setText(mediaItem.getLabel());
+            movieViewHolder.binding.labelText.setVisibility(0);
         } else {
             movieViewHolder.binding.labelText.setVisibility(8);
         }
