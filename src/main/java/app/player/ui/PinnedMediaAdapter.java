@@ -48,8 +48,11 @@ public final class PinnedMediaAdapter extends RecyclerView.Adapter {
 
 		PinnedItemBinding binding = pinnedViewHolder.binding;
 		
-		if (movie.getSubtitle() != null) binding.subtitleText.setText(movie.getSubtitle());
-		else binding.subtitleText.setVisibility(View.GONE);
+		if (movie.getSubtitle() != null) {
+			binding.subtitleText.setText(movie.getSubtitle());
+			binding.subtitleText.setVisibility(View.VISIBLE);
+		} else binding.subtitleText.setVisibility(View.GONE);
+		binding.featuredBadge.setVisibility(View.GONE);
 
 		// getType() must not be null. Anything other than "anime" or "serie" takes the last branch
 		// and gets its own listeners.
