@@ -44,7 +44,7 @@ public final class RemoveFromHistoryClickListener implements View.OnClickListene
         String mediaId = entry.getMediaId();
         screen.disposables.add(Completable.fromAction(() -> screen.repository.historyDao.deleteById(Integer.parseInt(mediaId)))
                 .subscribeOn(Schedulers.io())
-                .subscribe());
+                .subscribe(() -> { }, error -> { }));
         screen.disposables.add(screen.repository.apiService.deleteHistory(mediaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
