@@ -189,9 +189,17 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
         // Its "my list" icon toggles the season in the list; play plays its first episode.
         holder.binding.favoriteIcon.setOnClickListener(new ActionClickListener3(holder, season, 1));
         holder.binding.play.setOnClickListener(new FetchEpisodeClickListener(holder, season));
+        if (holder.statusLoad != null) {
+            disposables.remove(holder.statusLoad);
+            holder.statusLoad = null;
+        }
         io.reactivex.rxjava3.core.Observable.fromCallable(() -> listStatus(season))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> {
+                    holder.statusLoad = d;
+                    disposables.add(d);
+                })
                 .subscribe(new FavoriteObserver(holder));
     }
 
@@ -237,6 +245,8 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
         /** Same as {@link #adapter}, as the stream pickers name it. */
         public final SeasonAdapter controller;
         public final SeasonItemBinding binding;
+        /** The running "my list" status lookup of the bound season. */
+        io.reactivex.rxjava3.disposables.Disposable statusLoad;
 
         public SeasonViewHolder(SeasonAdapter adapter, SeasonItemBinding binding) {
             super(binding.getRoot());
@@ -310,7 +320,8 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
             // episode number, season number, episode id, season id, episode name, season, episode id,
             // hls, poster, intro start and end (0 without marks), vote average, and no DRM.
             IndexedQualityCallback callback = new IndexedQualityCallback(this, androidx.fragment.app.o_2.e(adapter.context),
-                    movie, source.getServer(), "S0" + season.getSeasonNumber() + "E" + number + " : " + source.getName(),
+                    movie, source.getServer(), "S" + (String.valueOf(season.getSeasonNumber()).length() < 2 ? "0" : "")
+                            + season.getSeasonNumber() + "E" + number + " : " + source.getName(),
                     0, source.getStillPath(), number == null ? null : Integer.valueOf(number), season.getSeasonNumber(),
                     source.getId(), season.getId(), source.getName(), season.getSeasonNumber(), source.getId(), 0,
                     movie.getPosterPath(), source.getIntroStart() == null ? 0 : source.getIntroStart(),
