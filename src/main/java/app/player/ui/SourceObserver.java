@@ -21,7 +21,7 @@ import util.Navigator;
 
 /**
  * Receives the source list for one episode and either offers a quality choice or starts playback.
- * Errors and completion do nothing, so a failed load shows no message.
+ * Completion does nothing; a failed load shows the no-streams screen.
  */
 public final class SourceObserver implements Observer {
     public final EpisodesAdapter.EpisodeViewHolder owner;
@@ -34,6 +34,7 @@ public final class SourceObserver implements Observer {
 
     @Override // app.observers.ResultObserver
     public final void onError(@NotNull Throwable t) {
+        Navigator.showNoStreams(this.owner.adapter.context);
     }
 
     @Override // app.observers.ResultObserver
