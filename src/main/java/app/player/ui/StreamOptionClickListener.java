@@ -117,6 +117,6 @@ public final class StreamOptionClickListener implements View.OnClickListener {
         intent.putExtra("easyplex_media_key", build);
         intent.putExtra("movie", movie);
         seasonAdapter.context.startActivity(intent);
-        this.dialog.hide();
+        this.dialog.dismiss();
     }
 }
