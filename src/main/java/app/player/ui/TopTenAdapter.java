@@ -56,6 +56,7 @@ public final class TopTenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A null label hides the label view, since 8 is View.GONE.
         if (mediaItem.getLabel() != null) {
             topTenViewHolder.binding.labelText.setText(mediaItem.getLabel());
+            topTenViewHolder.binding.labelText.setVisibility(0);
         } else {
             topTenViewHolder.binding.labelText.setVisibility(8);
         }
