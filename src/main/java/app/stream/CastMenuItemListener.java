@@ -56,7 +56,9 @@ public final class CastMenuItemListener implements androidx.appcompat.widget.Pop
                 MediaQueueItem[] newItems = {item};
                 // Detached with items: the stored items plus the new one are reloaded as a fresh
                 // queue. Play next is refused here.
-                if (manager.detached && manager.getCount() > 0) {
+                if (menuItem.getItemId() == R.id.action_play_web_caster) {
+                    // The web caster does not use the cast queue.
+                } else if (manager.detached && manager.getCount() > 0) {
                     if (menuItem.getItemId() == R.id.action_play_now || menuItem.getItemId() == R.id.action_add_to_queue) {
                         // The start index is the old count, the slot after the stored items. With
                         // 3 stored items, playback starts at index 3.
@@ -96,8 +98,7 @@ public final class CastMenuItemListener implements androidx.appcompat.widget.Pop
                     // Play now also opens the expanded controls screen.
                     context.startActivity(new Intent(context, ExpandedControlsActivity.class));
                 }
-                // With a non-empty queue, web caster returns false in both queue branches, so
-                // openWebCaster runs only when the queue was empty.
+                // Web caster skips the queue branches above, so openWebCaster runs for any queue.
                 if (menuItem.getItemId() == R.id.action_play_web_caster) {
 
                     AppUtils.openWebCaster(context, listener, source.screen.settings, title);
@@ -113,7 +114,9 @@ public final class CastMenuItemListener implements androidx.appcompat.widget.Pop
                 CastQueueManager manager2 = CastQueueManager.getInstance(newContext);
                 MediaQueueItem item2 = new  MediaQueueItem.Builder(mediaInfo).setAutoplay(true).setPreloadTime(2).build();
                 MediaQueueItem[] newItems2 = {item2};
-                if (manager2.detached && manager2.getCount() > 0) {
+                if (menuItem.getItemId() == R.id.action_play_web_caster) {
+                    // The web caster does not use the cast queue.
+                } else if (manager2.detached && manager2.getCount() > 0) {
                     if (menuItem.getItemId() == R.id.action_play_now || menuItem.getItemId() == R.id.action_add_to_queue) {
                         this.mediaClient.queueLoad(QueueBuilder.append(manager2.items, item2), manager2.getCount(), 0, null);
                     } else {
