@@ -72,7 +72,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 // playback.
                 if (((StreamLink) track.getLinks().get(which)).getEmbed() == 1) {
                     Intent intent = new Intent(holder.screen.context, EmbedActivity.class);
-                    intent.putExtra("link", ((StreamLink) track.getLinks().get(0)).getLink());
+                    intent.putExtra("link", ((StreamLink) track.getLinks().get(which)).getLink());
                     holder.screen.context.startActivity(intent);
                 } else if (((StreamLink) track.getLinks().get(which)).getNeedsResolving() == 1) {
                     final DownloadScreen screen = holder.screen;
