@@ -105,6 +105,7 @@ public final class AppUtils {
             request.premium = ((app.media.MediaItem) media).getPremium();
         }
         intent.putExtra("easyplex_media_key", request);
+        intent.putExtra("type", request.mediaType);
         putMedia(intent, media);
         start(context, intent);
     }
@@ -879,6 +880,16 @@ public final class AppUtils {
                         return;
                     }
                     NativeAdView adView = new NativeAdView(activity);
+                    android.widget.LinearLayout column = new android.widget.LinearLayout(activity);
+                    column.setOrientation(android.widget.LinearLayout.VERTICAL);
+                    android.widget.TextView headline = new android.widget.TextView(activity);
+                    headline.setText(ad.getHeadline());
+                    column.addView(headline);
+                    com.google.android.gms.ads.nativead.MediaView mediaView = new com.google.android.gms.ads.nativead.MediaView(activity);
+                    column.addView(mediaView);
+                    adView.addView(column);
+                    adView.setHeadlineView(headline);
+                    adView.setMediaView(mediaView);
                     adView.setNativeAd(ad);
                     container.removeAllViews();
                     container.addView(adView);
