@@ -62,7 +62,7 @@ public final class AnimeStreamDialogListener implements DialogInterface.OnClickL
         sheet.findViewById(R.id.mxPlayer).setOnClickListener(new ItemChoiceClickListener(callback, streams, which, placement, sheet, 0));
         sheet.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
             AnimeDetailsActivity.startStream(activity, url, placement, sources, item);
-            sheet.hide();
+            sheet.dismiss();
         });
         sheet.findViewById(R.id.webCast).setVisibility(View.GONE);
         sheet.findViewById(R.id.bt_close).setOnClickListener(v -> sheet.dismiss());
