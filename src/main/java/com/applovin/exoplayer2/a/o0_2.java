@@ -129,12 +129,17 @@ public final class o0_2 implements com.applovin.exoplayer2.l.p_2.b_2, com.applov
         ArrayList arrayList = (ArrayList) this.d;
         LinkResolver.ActionHolder actionHolder = (LinkResolver.ActionHolder) this.e;
         String str = (String) obj;
-        Iterator it = new Gson().fromJson(str, JsonObject.class).get("qualities").getAsJsonObject().get("auto").getAsJsonArray().iterator();
-        while (it.hasNext()) {
-            StreamOption streamOption = new StreamOption();
-            streamOption.label = "Normal";
-            streamOption.url = ((JsonElement) it.next()).getAsJsonObject().get("url").getAsString();
-            arrayList.add(streamOption);
+        try {
+            Iterator it = new Gson().fromJson(str, JsonObject.class).get("qualities").getAsJsonObject().get("auto").getAsJsonArray().iterator();
+            while (it.hasNext()) {
+                StreamOption streamOption = new StreamOption();
+                streamOption.label = "Normal";
+                streamOption.url = ((JsonElement) it.next()).getAsJsonObject().get("url").getAsString();
+                arrayList.add(streamOption);
+            }
+        } catch (RuntimeException ex) {
+            actionHolder.onError();
+            return;
         }
         // Options are appended to the captured list, so entries already in it also count here. An
         // empty result reports an error instead of delivering an empty list.
