@@ -63,12 +63,14 @@ public class EasyPlexApp extends BaseApplication implements InjectorHolder {
     public SettingsProvider appComponent;
 
     /**
-     * Each call rebuilds the component through AppInjector.inject before returning the freshly set
-     * injector.
+     * Builds the component through AppInjector.inject only if no injector is set yet, then returns
+     * the injector.
      */
     @Override
     public final DispatchingAndroidInjector androidInjector() {
-        AppInjector.inject(this);
+        if (this.injector == null) {
+            AppInjector.inject(this);
+        }
         return this.injector;
     }
 
