@@ -221,7 +221,18 @@ public class AnimeDetailsActivity extends AppCompatActivity implements InjectorH
     /** After a rating: the loading view shows until the reloaded anime arrives. */
     public void reloadDetails() {
         binding.loadingView.setVisibility(View.VISIBLE);
-        viewModel.animeDetails.observe(this, item -> binding.loadingView.setVisibility(View.GONE));
+        final boolean[] skipCurrent = {viewModel.animeDetails.getValue() != null};
+        viewModel.animeDetails.observe(this, new androidx.lifecycle.Observer<MediaItem>() {
+            @Override
+            public void onChanged(MediaItem item) {
+                if (skipCurrent[0]) {
+                    skipCurrent[0] = false;
+                    return;
+                }
+                binding.loadingView.setVisibility(View.GONE);
+                viewModel.animeDetails.removeObserver(this);
+            }
+        });
     }
 
     /** After a review: as after a rating. */
