@@ -17,6 +17,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import model.Device;
 
@@ -27,11 +28,15 @@ import model.Device;
 public final class DevicesAdapter extends RecyclerView.Adapter<DevicesAdapter.DeviceViewHolder> {
 
     /**
-     * The quoted 'Z' is a literal, not a zone, so timestamps are read in the device's default time
-     * zone. SimpleDateFormat is not thread-safe, and this instance is shared.
+     * The quoted 'Z' is a literal, not a zone, so the formatter's time zone is set to UTC below.
+     * SimpleDateFormat is not thread-safe, and this instance is shared.
      */
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+
+    static {
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     public MediaRepository repository;
     public List<Device> items;
 
