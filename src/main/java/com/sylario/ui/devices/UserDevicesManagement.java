@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.binding.DevicesManagementBinding;
 
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import app.clicks.DispatchingClickListener;
 
@@ -61,6 +62,8 @@ public class UserDevicesManagement extends AppCompatActivity implements Injectab
     public static final int DEFAULT_INDEX = 0;
     @Inject
     public DevicesViewModel viewModel;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -111,6 +114,7 @@ public class UserDevicesManagement extends AppCompatActivity implements Injectab
 
                     @Override
                     public void onSubscribe(@NotNull io.reactivex.rxjava3.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -124,6 +128,12 @@ public class UserDevicesManagement extends AppCompatActivity implements Injectab
                 });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
