@@ -276,17 +276,17 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
         sheet.setContentView(R.layout.dialog_bottom_stream);
         sheet.findViewById(R.id.vlc).setOnClickListener(v -> {
             app.util.AppUtils.startVlcPlayer(this, url, item, settingsManager);
-            sheet.hide();
+            sheet.dismiss();
             repository.addToHistory(item, null, null, "movie");
         });
         sheet.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
             app.util.AppUtils.startMxPlayer(this, url, item, settingsManager);
-            sheet.hide();
+            sheet.dismiss();
             repository.addToHistory(item, null, null, "movie");
         });
         sheet.findViewById(R.id.webCast).setOnClickListener(v -> {
             app.util.AppUtils.startWebCast(this, url, item, settingsManager);
-            sheet.hide();
+            sheet.dismiss();
             repository.addToHistory(item, null, null, "movie");
         });
         ActionClickListener3 builtIn = new ActionClickListener3(this, url, item, sheet, 4);
