@@ -47,6 +47,7 @@ import app.util.AppUtils;
 import genres.Genre;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -127,6 +128,8 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements InjectorHol
     public final MutableLiveData<String> selectedGenreId = new MutableLiveData<>();
     /** The position picked in the in-player genre spinner. */
     public int selectedPosition;
+    /** The requests that update this screen's views. */
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,6 +171,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements InjectorHol
 
     @Override
     protected void onDestroy() {
+        disposables.clear();
         releasePlayer();
         super.onDestroy();
     }
@@ -396,11 +400,11 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements InjectorHol
 
     /** Fills the genre spinner with the genres of the titles of type; picking one loads its list. */
     private void loadGenres(String type) {
-        analyticsTracker.apiService.getGenreList(type)
+        disposables.add(analyticsTracker.apiService.getGenreList(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(genres -> binding.genreSpinner.setAdapter(
-                        new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, genres)), error -> { });
+                        new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, genres)), error -> { }));
     }
 
     /** The media the request belongs to, when the picker sent one. */
