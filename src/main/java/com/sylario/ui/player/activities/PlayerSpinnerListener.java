@@ -22,12 +22,16 @@ import io.reactivex.rxjava3.core.Observer;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Channel genre picker. It sends one request per selection, then rebuilds the live TV adapter and
  * sets selectedGenreId.
  */
 public final class PlayerSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final EasyPlexMainPlayer host;
+    // The player whose selectedGenreId is already observed for channels.
+    private static WeakReference<EasyPlexMainPlayer> observedHost;
 
     public PlayerSpinnerListener(EasyPlexMainPlayer host) {
         this.host = host;
@@ -66,7 +70,10 @@ public final class PlayerSpinnerListener implements AdapterView.OnItemSelectedLi
             host.liveTvListAdapter = new LiveTvListAdapter(host,host.playerListener,host.preferences,host.settingsProvider,host.authManager);
             // Stored as text, so genre 7 becomes "7".
             host.selectedGenreId.setValue(String.valueOf(genreId));
-            Transformations.switchMap(host.selectedGenreId,new PlayerSwitchFunction(host, 0)).observe(host, new o_2(host, 12));
+            if (observedHost == null || observedHost.get() != host) {
+                observedHost = new WeakReference<>(host);
+                Transformations.switchMap(host.selectedGenreId,new PlayerSwitchFunction(host, 0)).observe(host, new o_2(host, 12));
+            }
         }
 
         @Override
@@ -76,7 +83,7 @@ public final class PlayerSpinnerListener implements AdapterView.OnItemSelectedLi
 
         @Override
         public void onError(@NotNull Throwable throwable) {
-
+            android.widget.Toast.makeText(host, "Could not load channels for this genre", android.widget.Toast.LENGTH_SHORT).show();
         }
 
         @Override
