@@ -15,6 +15,8 @@ import genres.GenreResponse;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.lang.ref.WeakReference;
+
 import playerui.ResolutionSwitchFunction;
 
 /**
@@ -24,6 +26,9 @@ import playerui.ResolutionSwitchFunction;
 public final class ResolutionSubscriber implements Observer {
 
     public final SourceSpinnerListener.ResultHandler parent;
+
+    // The player whose selectedGenreId is already being observed.
+    private static WeakReference<Object> observedPlayer;
 
     public ResolutionSubscriber(SourceSpinnerListener.ResultHandler parent) {
         this.parent = parent;
@@ -38,7 +43,10 @@ public final class ResolutionSubscriber implements Observer {
         parent.outer.host.player.playerAdController = new PlayerAdController(parent.outer.host.player,parent.outer.host.player.playerListener,parent.outer.host.player.preferences,parent.outer.host.player.settingsProvider,parent.outer.host.player.authManager,parent.outer.host.player.analyticsTracker);
         // Stored as text, so genre id 12 becomes "12".
         parent.outer.host.player.selectedGenreId.setValue(String.valueOf(parent.genreId));
-        Transformations.switchMap(parent.outer.host.player.selectedGenreId, new ResolutionSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new p_2(parent.outer.host.player, 8));
+        if (observedPlayer == null || observedPlayer.get() != parent.outer.host.player) {
+            observedPlayer = new WeakReference<>(parent.outer.host.player);
+            Transformations.switchMap(parent.outer.host.player.selectedGenreId, new ResolutionSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new p_2(parent.outer.host.player, 8));
+        }
     }
 
     @Override
