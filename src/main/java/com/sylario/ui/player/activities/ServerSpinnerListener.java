@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.annotation.SuppressLint;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -75,7 +76,7 @@ public final class ServerSpinnerListener implements AdapterView.OnItemSelectedLi
 
         @Override
         public void onError(@NotNull Throwable throwable) {
-
+            Toast.makeText(host.player, "Could not load servers for this genre", Toast.LENGTH_SHORT).show();
         }
 
         @Override
