@@ -2,7 +2,10 @@ package com.sylario.ui.player.activities;
 
 import android.annotation.SuppressLint;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+
+import java.lang.ref.WeakReference;
 
 import adapters.ServerListAdapter;
 
@@ -26,6 +29,8 @@ public final class ServerSubscriber implements Observer {
 
     public final ServerSpinnerListener.ResultHandler parent;
 
+    private static WeakReference<LiveData> genreData;
+
     public ServerSubscriber(ServerSpinnerListener.ResultHandler parent) {
         this.parent = parent;
     }
@@ -39,8 +44,14 @@ public final class ServerSubscriber implements Observer {
         // manager.
         parent.outer.host.player.serverListAdapter = new ServerListAdapter(parent.outer.host.player,parent.outer.host.player.playerListener,parent.outer.host.player.preferences,parent.outer.host.player.settingsProvider,parent.outer.host.player.authManager,parent.outer.host.player.analyticsTracker,parent.outer.host.player.downloadManager);
         // Stored as text, so genre id 5 becomes "5".
+        LiveData previous = genreData != null ? genreData.get() : null;
+        if (previous != null) {
+            previous.removeObservers(parent.outer.host.player);
+        }
         parent.outer.host.player.selectedGenreId.setValue(String.valueOf(parent.genreId));
-        Transformations.switchMap(parent.outer.host.player.selectedGenreId, new ServerSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new z_2(parent.outer.host.player, 6));
+        LiveData data = Transformations.switchMap(parent.outer.host.player.selectedGenreId, new ServerSwitchFunction(parent.outer.host.player, 0));
+        data.observe(parent.outer.host.player, new z_2(parent.outer.host.player, 6));
+        genreData = new WeakReference<>(data);
     }
 
     @Override
