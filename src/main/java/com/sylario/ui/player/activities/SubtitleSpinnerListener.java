@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.annotation.SuppressLint;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -76,7 +77,7 @@ public final class SubtitleSpinnerListener implements AdapterView.OnItemSelected
 
         @Override
         public void onError(@NotNull Throwable throwable) {
-
+            Toast.makeText(host.player.binding.selectedMovieGenre.getContext(), "Could not load movies", Toast.LENGTH_SHORT).show();
         }
 
         @Override
