@@ -2,7 +2,10 @@ package com.sylario.ui.player.activities;
 
 import android.annotation.SuppressLint;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+
+import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,6 +29,8 @@ public final class SubtitleSubscriber implements Observer {
 
     public final SubtitleSpinnerListener.ResultHandler parent;
 
+    private static WeakReference<LiveData> genreListData;
+
     public SubtitleSubscriber(SubtitleSpinnerListener.ResultHandler parent) {
         this.parent = parent;
     }
@@ -39,7 +44,13 @@ public final class SubtitleSubscriber implements Observer {
         parent.outer.host.player.movieListAdapter = new MovieListAdapter(parent.outer.host.player,parent.outer.host.player.playerListener,parent.outer.host.player.preferences,parent.outer.host.player.settingsProvider,parent.outer.host.player.authManager,parent.outer.host.player.analyticsTracker);
         // Stored as text, so genre id 3 becomes "3".
         parent.outer.host.player.selectedGenreId.setValue(String.valueOf(parent.genreId));
-        Transformations.switchMap(parent.outer.host.player.selectedGenreId, new SubtitleSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new a_2(parent.outer.host.player, 7));
+        LiveData previous = genreListData == null ? null : genreListData.get();
+        if (previous != null) {
+            previous.removeObservers(parent.outer.host.player);
+        }
+        LiveData data = Transformations.switchMap(parent.outer.host.player.selectedGenreId, new SubtitleSwitchFunction(parent.outer.host.player, 0));
+        genreListData = new WeakReference<>(data);
+        data.observe(parent.outer.host.player, new a_2(parent.outer.host.player, 7));
     }
 
     @Override
