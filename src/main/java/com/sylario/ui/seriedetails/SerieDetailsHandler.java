@@ -77,7 +77,7 @@ public final class SerieDetailsHandler implements LinkResolver.ActionHolder {
                 new ClickActionListener(this, response, streams, which, dialog, 6));
         dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(v -> {
             playInApp(streams.get(which).url);
-            dialog.hide();
+            dialog.dismiss();
         });
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
