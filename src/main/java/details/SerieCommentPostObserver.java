@@ -12,6 +12,8 @@ import comments.CommentItem;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import java.lang.ref.WeakReference;
+
 import logging.Analytics;
 
 import responses.CommentsResponse;
@@ -21,10 +23,13 @@ import responses.CommentsResponse;
  * comments and shows them in the dialog's list. A failed post is logged and the typed text stays.
  */
 public final class SerieCommentPostObserver implements Observer<CommentItem> {
+    private static WeakReference<androidx.lifecycle.Observer<CommentsResponse>> lastCommentsObserver;
+
     public final SerieDetailsActivity activity;
     public final EditText commentInput;
     public final String id;
     public final RecyclerView recyclerView;
+    private final androidx.lifecycle.Observer<CommentsResponse> commentsObserver = this::showComments;
 
     public SerieCommentPostObserver(SerieDetailsActivity activity, EditText commentInput, String id, RecyclerView recyclerView) {
         this.activity = activity;
@@ -42,7 +47,12 @@ public final class SerieCommentPostObserver implements Observer<CommentItem> {
         Toast.makeText(activity, "Comment added successfully", Toast.LENGTH_SHORT).show();
         commentInput.setText("");
         activity.serieDetailViewModel.loadComments(Integer.parseInt(id));
-        activity.serieDetailViewModel.commentsLiveData.observe(activity, this::showComments);
+        androidx.lifecycle.Observer<CommentsResponse> previous = lastCommentsObserver == null ? null : lastCommentsObserver.get();
+        if (previous != null) {
+            activity.serieDetailViewModel.commentsLiveData.removeObserver(previous);
+        }
+        lastCommentsObserver = new WeakReference<>(commentsObserver);
+        activity.serieDetailViewModel.commentsLiveData.observe(activity, commentsObserver);
     }
 
     private void showComments(CommentsResponse response) {
