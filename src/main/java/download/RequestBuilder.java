@@ -31,15 +31,22 @@ public final class RequestBuilder<T> {
         new Thread(() -> {
             long started = SystemClock.elapsedRealtime();
             File file = download.file;
-            try (Response response = CLIENT.newCall(new Request.Builder().url(download.url).build()).execute()) {
+            long existing = !download.overwrite && file.exists() ? file.length() : 0;
+            Request.Builder builder = new Request.Builder().url(download.url);
+            if (existing > 0) {
+                builder.header("Range", "bytes=" + existing + "-");
+            }
+            try (Response response = CLIENT.newCall(builder.build()).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     throw new java.io.IOException("HTTP " + response.code());
                 }
-                long total = body.contentLength();
-                long done = 0;
+                boolean resumed = existing > 0 && response.code() == 206;
+                long length = body.contentLength();
+                long total = length < 0 ? length : length + (resumed ? existing : 0);
+                long done = resumed ? existing : 0;
                 byte[] buffer = new byte[8192];
-                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file, !download.overwrite)) {
+                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file, resumed)) {
                     int read;
                     while ((read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
