@@ -237,7 +237,9 @@ public class DownloadEngine {
             request.header("Range", "bytes=" + have + "-");
         }
         Call call = client.newCall(request.build());
-        running.put(info.id, call);
+        if (running.putIfAbsent(info.id, call) != null) {
+            return;
+        }
         info.statusCode = STATUS_RUNNING;
         info.downloadedBytes = have;
         store(info, call);
@@ -268,7 +270,11 @@ public class DownloadEngine {
                 }
             }
             info.statusCode = STATUS_SUCCESS;
-            moveIfChosen(file);
+            try {
+                moveIfChosen(file);
+            } catch (IOException e) {
+                // The finished file stays in the app's download folder when it can't be moved.
+            }
         } catch (HttpException e) {
             info.statusCode = e.statusCode;
         } catch (IOException e) {
