@@ -102,6 +102,7 @@ public final class ImageLoader {
         }
         final String source = url;
         if (TextUtils.isEmpty(source)) {
+            view.setTag(null);
             return;
         }
         view.setTag(source);
