@@ -143,6 +143,7 @@ public final class CastMember implements Parcelable {
 		dest.writeString(this.biography);
 		dest.writeString(this.birthday);
 		dest.writeString(this.placeOfBirth);
+		dest.writeString(this.knownForDepartment);
 	}
 
 	public CastMember(Parcel in) {
@@ -161,6 +162,7 @@ public final class CastMember implements Parcelable {
 		this.biography = in.readString();
 		this.birthday = in.readString();
 		this.placeOfBirth = in.readString();
+		this.knownForDepartment = in.readString();
 	}
 
 }
