@@ -18,6 +18,7 @@ abstract class SubtitleArchiveLoader implements Consumer<FileHeader> {
     private final File archive;
     private final int selectionFlags;
     private final String mimeType;
+    private final ZipFile zipFile;
 
     SubtitleArchiveLoader(EasyPlexMainPlayer.SubtitleDownloadObserver listener, File archive, int selectionFlags,
             String mimeType) {
@@ -25,6 +26,7 @@ abstract class SubtitleArchiveLoader implements Consumer<FileHeader> {
         this.archive = archive;
         this.selectionFlags = selectionFlags;
         this.mimeType = mimeType;
+        this.zipFile = new ZipFile(archive);
     }
 
     @Override
@@ -34,7 +36,7 @@ abstract class SubtitleArchiveLoader implements Consumer<FileHeader> {
         }
         File target = archive.getParentFile();
         try {
-            new ZipFile(archive).extractFile(header, target.getAbsolutePath());
+            zipFile.extractFile(header, target.getAbsolutePath());
         } catch (ZipException e) {
             Toast.makeText(listener.outer, R.string.cannot_load_subs, Toast.LENGTH_SHORT).show();
             return;
