@@ -45,7 +45,11 @@ public final class LaunchPlayerListener implements DialogInterface.OnClickListen
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            } catch (ActivityNotFoundException ignored) {
+                // No app on the device can open the store page either.
+            }
         }
         dialog.dismiss();
     }
