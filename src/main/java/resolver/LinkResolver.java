@@ -111,7 +111,7 @@ public class LinkResolver {
                     } else {
                         deliver(target, streams);
                     }
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | IOException e) {
                     fail(target);
                 }
             }
