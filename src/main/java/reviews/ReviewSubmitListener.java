@@ -69,6 +69,7 @@ public final class ReviewSubmitListener implements View.OnClickListener {
                     @Override
                     public void onError(Throwable e) {
                         Analytics.logger.log("Rating not sent: %s", e.getMessage());
+                        AppUtils.showMessage(activity, e.getMessage());
                     }
 
                     @Override
