@@ -26,7 +26,7 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
         int scrollY = activity.binding.scrollView.getScrollY();
         int color = Color.parseColor("#E6070707");
         if (scrollY < 256) {
-            color &= (scrollY << 24) | 0xFFFFFF;
+            color = (Math.min(scrollY, Color.alpha(color)) << 24) | (color & 0xFFFFFF);
             activity.binding.toolbar.setTitle("");
         } else {
             activity.binding.toolbar.setTitle(item.getTitle());
