@@ -26,8 +26,8 @@ import dialogs.DialogWindowUtils;
 
 /**
  * Gate run for each MediaItem the result stream emits. The checks run in order and each one
- * returns, so the first match decides whether to play, ask for an ad, or show an error. Subscribe,
- * error and complete events do nothing.
+ * returns, so the first match decides whether to play, ask for an ad, or show an error. Subscribe
+ * and complete events do nothing; a stream error shows the error message.
  */
 public final class AdGateObserver implements Observer {
 
@@ -104,6 +104,7 @@ public final class AdGateObserver implements Observer {
 
     @Override
     public void onError(@NotNull Throwable e) {
+        DialogUtils.showErrorMessage(handler.outer.context);
     }
 
     @Override
