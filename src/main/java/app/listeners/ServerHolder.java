@@ -9,7 +9,7 @@ import media.AdPlacement;
 
 /**
  * The Unity rewarded ad of the anime details screen (DialogActionListener action 0): once the ad
- * has been shown to the end, whatever its completion state, the placement of the anime plays.
+ * has been watched to the end, the placement of the anime plays.
  */
 public final class ServerHolder implements IUnityAdsShowListener {
     public final AdPlacement placement;
@@ -28,7 +28,9 @@ public final class ServerHolder implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-        activity.startPlayback(placement, item);
+        if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+            activity.startPlayback(placement, item);
+        }
     }
 
     @Override
