@@ -7,7 +7,7 @@ import media.AdPlacement;
 import app.media.MediaItem;
 
 /**
- * Starts the episode stream when a Unity ad finishes showing, whatever its completion state.
+ * Starts the episode stream when a Unity ad has been watched to the end.
  */
 public final class UnityAdsShowListener implements IUnityAdsShowListener {
 	public final SerieDetailsActivity activity;
@@ -26,7 +26,9 @@ public final class UnityAdsShowListener implements IUnityAdsShowListener {
 
 	@Override
 	public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-		activity.loadEpisodeStream(seriesCallback, episodeCallback);
+		if (unityAdsShowCompletionState == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+			activity.loadEpisodeStream(seriesCallback, episodeCallback);
+		}
 	}
 
 	@Override
