@@ -43,6 +43,9 @@ public final class UnityAdLoadedListener implements IUnityAdsLoadListener {
 
             @Override
             public void onUnityAdsShowComplete(String id, UnityAds.UnityAdsShowCompletionState state) {
+                if (state != UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+                    return;
+                }
                 if (immediate) {
                     holder.startStreaming(item, position);
                 } else {
