@@ -27,12 +27,14 @@ public final class UnityAdsLoadListener implements IUnityAdsLoadListener {
             public final void onUnityAdsShowClick(final String s) {
             }
 
-            // The episode plays for every completion state, including skipped.
+            // The episode plays only when the ad was watched to the end, not when skipped.
             public final void onUnityAdsShowComplete(final String s, final UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
                 final MovieDetailsFragment.EpisodeItemHandler host = UnityAdsLoadListener.this.host;
                 final Episode2 item = UnityAdsLoadListener.this.item;
                 final int d = MovieDetailsFragment.EpisodeItemHandler.adState;
-                host.playEpisode(item);
+                if (unityAdsShowCompletionState == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+                    host.playEpisode(item);
+                }
             }
 
             // A show failure does nothing, so the episode is not played.
