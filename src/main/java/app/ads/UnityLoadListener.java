@@ -8,8 +8,8 @@ import com.unity3d.ads.UnityAds;
 import app.media.MediaItem;
 
 /**
- * Shows a Unity ad once a placement loads, and plays state when the show completes. A failed load
- * leaves the item unplayed.
+ * Shows a Unity ad once a placement loads, and plays state when the ad was watched to the end. A
+ * failed load leaves the item unplayed.
  */
 public final class UnityLoadListener implements IUnityAdsLoadListener {
 
@@ -41,9 +41,9 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
 
             @Override
             public void onUnityAdsShowComplete(String missingPlacement, UnityAds.UnityAdsShowCompletionState completionState) {
-                // Runs for every completion state, so an ad that was not watched to the end still
-                // plays the item.
-                owner.playItem(state);
+                if (completionState == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+                    owner.playItem(state);
+                }
             }
         });
     }
