@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,7 +92,7 @@ public final class FilmographyAdapter extends ResultAdapter {
         DataBinderMapperImpl mapper = DataBindingUtil.a;
         // attachToParent is false because RecyclerView adds the row view itself. Attaching it here
         // as well would make the view get a second parent.
-        ItemFilmographieBinding itemFilmographieBinding = (ItemFilmographieBinding) ViewDataBinding.inflateInternal(inflater, com.sylario.R.layout.item_filmographie, viewGroup, false, null);
+        ItemFilmographieBinding itemFilmographieBinding = (ItemFilmographieBinding) DataBindingUtil.inflate(inflater, com.sylario.R.layout.item_filmographie, viewGroup, false);
         return new FilmographyViewHolder(itemFilmographieBinding);
     }
 }
