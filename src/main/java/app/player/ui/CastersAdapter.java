@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.PopularCastersBinding;
@@ -65,6 +65,6 @@ public final class CastersAdapter extends RecyclerView.Adapter<RecyclerView.View
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
         // attachToParent is false because RecyclerView attaches item views itself.
-        return new CasterViewHolder((PopularCastersBinding) ViewDataBinding.inflateInternal(from, R.layout.item_popular_casters, viewGroup, false, (Object) null));
+        return new CasterViewHolder((PopularCastersBinding) DataBindingUtil.inflate(from, R.layout.item_popular_casters, viewGroup, false));
     }
 }
