@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -173,8 +173,8 @@ public final class EpisodesAdapter extends ResultAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself.
-        EpisodeItemBinding binding = (EpisodeItemBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.item_episodes_genres, viewGroup, false, null);
+        EpisodeItemBinding binding = (EpisodeItemBinding) DataBindingUtil.inflate(inflater,
+                R.layout.item_episodes_genres, viewGroup, false);
         return new EpisodeViewHolder(binding);
     }
 
