@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ActionClickListener2;
@@ -124,7 +124,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
         DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
         // attachToRoot is false because RecyclerView attaches the row itself; viewType is ignored
         // since every row uses this layout.
-        RowItemChoosedBinding binding = (RowItemChoosedBinding) ViewDataBinding.inflateInternal(from, R.layout.row_item_choosed, parent, false, null);
+        RowItemChoosedBinding binding = (RowItemChoosedBinding) DataBindingUtil.inflate(from, R.layout.row_item_choosed, parent, false);
 
         return new MediaListAdapter.RowViewHolder(binding);
     }
