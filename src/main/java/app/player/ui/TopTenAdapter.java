@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TopTenBinding;
@@ -121,6 +121,6 @@ public final class TopTenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         DataBinderMapperImpl mapper = androidx.databinding.g_2.a;
         // attachToParent is false because RecyclerView attaches item views itself.
-        return new TopTenViewHolder((TopTenBinding) ViewDataBinding.inflateInternal(from, R.layout.item_toptten, viewGroup, false, (Object) null));
+        return new TopTenViewHolder((TopTenBinding) DataBindingUtil.inflate(from, R.layout.item_toptten, viewGroup, false));
     }
 }
