@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CastItemBinding;
@@ -39,8 +39,8 @@ public final class CastListAdapter extends RecyclerView.Adapter<CastListAdapter.
 
     @Override
     public CastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CastItemBinding binding = ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()),
-                R.layout.item_cast, parent, false, null);
+        CastItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                R.layout.item_cast, parent, false);
         return new CastViewHolder(binding);
     }
 
