@@ -71,6 +71,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 LiveData genreLiveData = Transformations.switchMap(commentsFragment.streamingGenresViewModel.listType, new GenreMapper(commentsFragment.streamingGenresViewModel, 3));
                 final Observer listObserver = new RecyclerSetupObserver(commentsFragment, recyclerView, 2);
                 genreLiveData.observe(commentsFragment.getViewLifecycleOwner(), listObserver);
+                dialog.setOnDismissListener(d -> genreLiveData.removeObserver(listObserver));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 5));
