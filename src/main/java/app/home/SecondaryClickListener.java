@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,8 +46,10 @@ public final class SecondaryClickListener implements View.OnClickListener{
         comments.streamingGenresViewModel.query.setValue("animesEpisodesAll");
 
         StreamingGenresViewModel model = comments.streamingGenresViewModel;
-        Transformations.switchMap(model.query, new StreamingGenresMapper(model, 1))
-            .observe(comments.getViewLifecycleOwner(), new RecyclerSetupObserver(comments, recyclerView, 2));
+        LiveData results = Transformations.switchMap(model.query, new StreamingGenresMapper(model, 1));
+        RecyclerSetupObserver resultsObserver = new RecyclerSetupObserver(comments, recyclerView, 2);
+        results.observe(comments.getViewLifecycleOwner(), resultsObserver);
+        dialog.setOnDismissListener(d -> results.removeObserver(resultsObserver));
 
 
 
