@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,8 +54,10 @@ public final class SettingsClickListener implements View.OnClickListener {
             .setValue("allCasters");
 
         CastersViewModel model = comments.castersViewModel;
-        Transformations.switchMap(model.query, new CasterMapper(model, 1))
-            .observe(comments.getViewLifecycleOwner(), new ListSetupObserver(0, comments, recyclerView, castersAdapter));
+        LiveData casters = Transformations.switchMap(model.query, new CasterMapper(model, 1));
+        ListSetupObserver castersObserver = new ListSetupObserver(0, comments, recyclerView, castersAdapter);
+        casters.observe(comments.getViewLifecycleOwner(), castersObserver);
+        dialog.setOnDismissListener(d -> casters.removeObserver(castersObserver));
         dialog.show();
         dialog.getWindow().setAttributes(layoutParams);
         View bt_close = dialog.findViewById(R.id.bt_close);
