@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylario.ui.animes.AnimeDetailsActivity;
 
+import java.lang.ref.WeakReference;
+
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import comments.CommentItem;
@@ -20,6 +22,8 @@ import org.jetbrains.annotations.NotNull;
  * ignored; a failed post is logged and shown to the user.
  */
 public final class CommentPostObserver implements Observer {
+    private static WeakReference<CommentListObserver> lastCommentsObserver;
+
     public final EditText commentInput;
     public final String animeId;
     public final RecyclerView recyclerView;
@@ -49,9 +53,14 @@ public final class CommentPostObserver implements Observer {
         commentInput.setText("");
         // Reload the comments and refresh the list once they arrive.
         activity.viewModel.loadComments(Integer.parseInt(animeId));
-        // Every successful post adds one more observer to the comments LiveData for this
-        // activity's lifecycle.
-        activity.viewModel.comments.observe(activity, new CommentListObserver(0, this, recyclerView));
+        // The observer of the previous post is removed, so one observer at a time refreshes the list.
+        CommentListObserver previous = lastCommentsObserver == null ? null : lastCommentsObserver.get();
+        if (previous != null) {
+            activity.viewModel.comments.removeObserver(previous);
+        }
+        CommentListObserver current = new CommentListObserver(0, this, recyclerView);
+        lastCommentsObserver = new WeakReference<>(current);
+        activity.viewModel.comments.observe(activity, current);
     }
 
     @Override
