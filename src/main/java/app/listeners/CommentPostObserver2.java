@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -58,10 +59,12 @@ public final class CommentPostObserver2 implements SingleObserver {
   }
 
   /**
-   * Errors are dropped: no toast is shown and the input keeps its text.
+   * A failed post is logged and shown to the user; the input keeps its text.
    */
   @Override
   public final void onError(Throwable error) {
+    Log.e("CommentPostObserver2", "Failed to post comment", error);
+    Toast.makeText(parent.presenter.controller.context, "Failed to add comment", Toast.LENGTH_SHORT).show();
   }
 
 
