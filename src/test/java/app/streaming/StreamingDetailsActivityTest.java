@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +150,24 @@ public class StreamingDetailsActivityTest {
         String text = shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith("Seen  'News 24' on Sylario"));
         assertTrue(text.endsWith("Install the application via https://app.example/get"));
+    }
+
+    @Test
+    public void withWifiOnlySetAChannelPlaysOverWifi() throws InterruptedException {
+        BaseActivity main = Launcher.home();
+        main.findViewById(R.id.see_all_streaming).performClick();
+        RecyclerView channels = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
+        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
+        TestBackend.await(() -> (row[0] = channels.findViewHolderForAdapterPosition(0)) != null);
+        row[0].itemView.performClick();
+        StreamingetailsActivity activity = Launcher.next(main, StreamingetailsActivity.class);
+        TestBackend.await(() -> activity.binding.playButton.hasOnClickListeners());
+        activity.prefs.edit().putBoolean("wifi_check", true).commit();
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        activity.binding.playButton.performClick();
+        assertEquals("com.sylario.ui.player.activities.EasyPlexMainPlayer", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
