@@ -4,6 +4,8 @@ import api.MediaListResponse;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.Collections;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -17,6 +19,7 @@ implements Callback<MediaListResponse> {
 
     @Override
     public void onFailure(@NotNull Call<MediaListResponse> call, @NotNull Throwable throwable) {
+        callback.onResult(Collections.emptyList(), null, null);
     }
 
     public InitialPageCallback(PageKeyedDataSource.LoadInitialCallback initialCallback) {
