@@ -6,6 +6,7 @@ import api.MediaListResponse;
 
 import app.media.MediaItem;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,6 +26,7 @@ implements Callback<MediaListResponse> {
 
     @Override
     public void onFailure(@NotNull Call<MediaListResponse> call, @NotNull Throwable throwable) {
+        callback.onResult(Collections.emptyList(), null);
     }
 
     @Override
