@@ -204,7 +204,11 @@ public final class DialogItemClickListener implements View.OnClickListener {
 
                     Intent i2 = new Intent("android.intent.action.VIEW");
                     i2.setData(Uri.parse("market://details?id=org.videolan.vlc"));
-                    activity.startActivity(i2);
+                    try {
+                        activity.startActivity(i2);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No store app is available either; nothing can be opened.
+                    }
                 }
                 break;
             }
