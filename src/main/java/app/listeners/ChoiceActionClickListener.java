@@ -132,7 +132,11 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException e) {
                     Intent play = new Intent("android.intent.action.VIEW");
                     play.setData(Uri.parse("market://details?id=org.videolan.vlc"));
-                    detail.startActivity(play);
+                    try {
+                        detail.startActivity(play);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No store app is available either; nothing can be opened.
+                    }
                 }
                 return;
             }
