@@ -44,6 +44,7 @@ public final class DownloadProgressObserver implements io.reactivex.rxjava3.core
             // Example: progress 250 of total 1000 gives 25.0, and the bar is set to 25.
             double downloadProgress = progress.getProgress().intValue() * 100.0 / progress.getTotal().intValue();
             holder.binding.progressBar.setVisibility(0);
+            holder.binding.progressText.setVisibility(0);
             holder.binding.progressBar.setProgress((int) downloadProgress);
 
             holder.binding.progressText.setText(AppUtils.formatSize(androidx.appcompat.widget.d_2.e(progress, progress.getTotal().intValue()), true));
