@@ -56,6 +56,7 @@ public final class MultiStateObserver implements Observer {
                         // 0 is View.VISIBLE and 8 is View.GONE.
                         serieDetailsActivity.binding.downloadContainer.setVisibility(0);
                         serieDetailsActivity.binding.downloadProgressBar.setVisibility(0);
+                        serieDetailsActivity.binding.downloadSizeText.setVisibility(0);
                         serieDetailsActivity.binding.downloadProgressBar.setProgress((int)n);
                         // Here the total is narrowed to int before the call, while kind 2 passes
                         // it unchanged.
@@ -87,6 +88,7 @@ public final class MultiStateObserver implements Observer {
                     if (downloadProgress2.getMediaId() != null && downloadProgress2.getDownloaded() != null && downloadProgress2.getMediaId().equals(String.valueOf(episode.getId())) && AppUtils.getUserKey(adStatus.outer.context).equals(downloadProgress2.getUserKey())) {
                         final double n2 = 100.0 * downloadProgress2.getDownloaded() / downloadProgress2.getTotal();
                         progressBinding.progressBar.setVisibility(0);
+                        progressBinding.sizeText.setVisibility(0);
                         progressBinding.progressBar.setProgress((int)n2);
                         // The text is built from the same progress object and its total, then
                         // formatted by AppUtils.formatBytes.
