@@ -386,13 +386,14 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 SerieDetailsHandler serieDetailsHandler = (SerieDetailsHandler) owner;
                 CommentsResponse<?> episodes = (CommentsResponse<?>) item;
                 ArrayList streams = (ArrayList) data;
-                // Every episode is played with the same chosen source, and hide runs once per
-                // episode. An empty list plays nothing and leaves the dialog open.
+                // The first episode is played with the chosen source. An empty list plays nothing
+                // and leaves the dialog open.
                 for (Episode episode : episodes.getEpisodes()) {
                     SerieDetailsCallback detailsCallback = serieDetailsHandler.detailsCallback;
                     AppUtils.startVlcPlayer(detailsCallback.val$e, ((StreamOption) streams.get(position)).url, episode,
                             detailsCallback.val$e.settingsProvider);
                     dialog.hide();
+                    break;
                 }
                 return;
             }
