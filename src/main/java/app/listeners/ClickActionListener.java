@@ -176,8 +176,8 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 d.hide();
             }
-            // Sends every episode in the response with the same stream URL to Web Video Caster, calling hide once per
-            // episode. With no episodes, nothing plays and the dialog stays open.
+            // Sends the first episode in the response with the stream URL to Web Video Caster. With no
+            // episodes, nothing plays and the dialog stays open.
             case 6 -> {
                 var t = (SerieDetailsHandler) target;
                 var watchTogetherResponse = (CommentsResponse) payload;
@@ -190,6 +190,7 @@ public final class ClickActionListener implements View.OnClickListener {
                             episode,
                             t.callback.activity.settingsProvider);
                     d.hide();
+                    break;
                 }
             }
             // The stream URL always comes from the first option. Here position indexes the movie's
