@@ -140,7 +140,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 6: {
                 SerieDetailsHandler serieHandler = (SerieDetailsHandler) this.holder;
                 CommentsResponse<?> episodes = (CommentsResponse<?>) this.item;
-                // Each episode is opened externally with the same URL. With an empty episode list
+                // The first episode is opened externally with the URL. With an empty episode list
                 // nothing opens and the dialog stays shown.
                 for (Episode episode : episodes.getEpisodes()) {
                     SerieDetailsActivity.StreamCallback streamCallback = serieHandler.callback;
@@ -150,6 +150,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         episode,
                         streamCallback.activity.settingsProvider);
                     this.dialog.hide();
+                    break;
                 }
                 return;
             }
