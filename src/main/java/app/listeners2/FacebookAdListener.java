@@ -1,5 +1,7 @@
 package app.listeners2;
 
+import android.widget.Toast;
+
 import app.ads.PlayerAdController;
 import app.episodes.Episode;
 import app.media.MediaItem;
@@ -8,6 +10,8 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.sylario.EasyPlexApp;
+import com.sylario.R;
 import com.sylario.ui.seriedetails.EpisodeDetailsActivity;
 
 import episodes.Episode2;
@@ -78,6 +82,7 @@ public final class FacebookAdListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
+        Toast.makeText(EasyPlexApp.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
     }
 
     @Override
