@@ -1,9 +1,11 @@
 package app.listeners2;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import app.episodes.Episode;
 
+import com.sylario.R;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
@@ -31,6 +33,7 @@ public final class UnityAdLoadedListener implements IUnityAdsLoadListener {
         UnityAds.show((Activity) holder.this$0.context, placementId, new IUnityAdsShowListener() {
             @Override
             public void onUnityAdsShowFailure(String id, UnityAds.UnityAdsShowError error, String message) {
+                adNotReady();
             }
 
             @Override
@@ -57,5 +60,10 @@ public final class UnityAdLoadedListener implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+        adNotReady();
+    }
+
+    private void adNotReady() {
+        Toast.makeText(holder.this$0.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
     }
 }
