@@ -1,7 +1,10 @@
 package app.listeners2;
 
+import android.widget.Toast;
+
 import app.episodes.Episode;
 
+import com.sylario.R;
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
@@ -62,5 +65,6 @@ public final class VungleRewardListener implements PlayAdCallback {
 
     @Override
     public void onError(String id, VungleException exception) {
+        Toast.makeText(holder.this$0.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
     }
 }
