@@ -306,6 +306,25 @@ public class AnimeDetailsActivityTest {
     }
 
     @Test
+    public void theQualitySheetsVlcRowOnADeviceWithoutVlcOrAStoreLeavesTheSheetOpen() throws InterruptedException {
+        AnimeDetailsActivity activity = fromHome();
+        com.sylario.TestSession.settings("{\"playerSelection\": 1, \"resolverConfig\": \""
+                + System.getProperty("sylario.base_url") + "extract\"}");
+        activity.repository.historyDao.insert(new HistoryEntry(50112, "Dark Side", "anime"));
+        TestBackend.await(() -> "2 - Dark Side".contentEquals(activity.binding.resumeTitle.getText()));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        activity.binding.resumePlay.performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 1); // "720p"
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.vlc).performClick(); // ChoiceActionClickListener: VLC is missing, and so is a store
+
+        assertTrue(sheet.isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void anEpisodePlayedFromItsRowIsOfferedToResume() throws InterruptedException {
         AnimeDetailsActivity activity = fromHome();
         activity.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0).itemView.performClick();
