@@ -136,6 +136,26 @@ public class MovieDetailsActivityTest {
     }
 
     @Test
+    public void aSecondMessageDialogStaysOpenUntilItsOwnMessageIsSent() throws InterruptedException {
+        MovieScreen.signIn();
+        MovieDetailsActivity activity = MovieScreen.fromHome("{}");
+        try {
+            for (String text : new String[] {"No sound", "Still no sound"}) {
+                activity.binding.shareButton.performClick();
+                Dialog report = ShadowDialog.getLatestDialog();
+                ((EditText) report.findViewById(R.id.et_post)).setText(text);
+                report.findViewById(R.id.view_report).performClick();
+                assertTrue(text, report.isShowing()); // the answer to the first message does not close it
+                TestBackend.await(() -> !report.isShowing());
+            }
+            java.util.List<JsonObject> sent = TestBackend.server.movieMessages;
+            assertEquals("Still no sound", sent.get(sent.size() - 1).get("message").getAsString());
+        } finally {
+            TestBackend.server.movieMessages.clear();
+        }
+    }
+
+    @Test
     public void commentsListAndPostWhenSignedIn() throws InterruptedException {
         MovieScreen.signIn();
         MovieDetailsActivity activity = MovieScreen.open("1");
