@@ -135,11 +135,11 @@ public final class FetchEpisodeClickListener implements View.OnClickListener {
 
             }
 
-            // A failed fetch ends here without a notice or playback.
+            // A failed fetch ends here with the unavailable notice and no playback.
             @Override
             public final void onError(@NotNull Throwable e) {
                 root.removeOnAttachStateChangeListener(detachListener);
-
+                Navigator.showUnavailable(holder.adapter.context);
             }
 
             @Override
