@@ -32,7 +32,7 @@ public final class MovieHistoryDeleteObserver implements SingleObserver<MessageR
         app.media.MediaItem removed = adapter.removing;
         adapter.fragment.disposables.add(Completable.fromAction(() -> adapter.fragment.viewModel.removeItem(removed))
                 .subscribeOn(Schedulers.io())
-                .subscribe());
+                .subscribe(() -> { }, error -> { }));
         Toast.makeText(adapter.fragment.requireActivity(), "Removed From History", Toast.LENGTH_SHORT).show();
     }
 
