@@ -159,9 +159,9 @@ public final class EpisodesAdapter extends ResultAdapter {
         episodeViewHolder.binding.poster.setImageResource(R.color.app_background);
         app.util.AppUtils.loadImage(episodesAdapter.context, episodeViewHolder.binding.poster, item.getPosterUrl());
         episodeViewHolder.binding.playButton.setOnClickListener(new ItemClickListener(4, episodeViewHolder, item));
-        // The "S0" prefix is fixed and numbers are not padded: season 1, episode 3, "Pilot" gives
-        // "S01E3 : Pilot", and season 12 gives "S012E3 : Pilot".
-        String title = "S0" + item.getSeasonNumber() + "E" + item.getEpisodeNumber() + " : " + item.getTitle();
+        // Seasons below 10 get a leading zero, episodes none: season 1, episode 3, "Pilot" gives
+        // "S01E3 : Pilot", and season 12 gives "S12E3 : Pilot".
+        String title = (String.valueOf(item.getSeasonNumber()).length() < 2 ? "S0" : "S") + item.getSeasonNumber() + "E" + item.getEpisodeNumber() + " : " + item.getTitle();
         // Shown as "<show> : S01E3 : Pilot".
         episodeViewHolder.binding.title.setText(item.getShowTitle() + " : " + title);
         // The listener captures the bind-time position i along with the item.
@@ -213,7 +213,7 @@ public final class EpisodesAdapter extends ResultAdapter {
             String title = episode.getTitle();
             String posterUrl = episode.getPosterUrl();
             String description = episode.getDescription();
-            String label = "S0" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getTitle();
+            String label = (String.valueOf(episode.getSeasonNumber()).length() < 2 ? "S0" : "S") + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getTitle();
             float rating = episode.getRating();
             Context context = adapter.context;
             Intent intent = new Intent(context, EasyPlexMainPlayer.class);
@@ -370,7 +370,7 @@ public final class EpisodesAdapter extends ResultAdapter {
                 Session session = androidx.fragment.app.o_2.e(adapter.context);
                 if (session != null && session.isConnected()) {
                     CastSession castSession = androidx.fragment.app.o_2.e(adapter.context);
-                    String title = "S0" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getTitle();
+                    String title = (String.valueOf(episode.getSeasonNumber()).length() < 2 ? "S0" : "S") + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getTitle();
                     MediaMetadata mediaMetadata = new MediaMetadata(1);
                     mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
                     mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", episode.getShowTitle());
@@ -473,7 +473,7 @@ public final class EpisodesAdapter extends ResultAdapter {
             String title = episode.getTitle();
             String posterUrl = episode.getPosterUrl();
             String description = episode.getDescription();
-            String label = "S0" + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getTitle();
+            String label = (String.valueOf(episode.getSeasonNumber()).length() < 2 ? "S0" : "S") + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getTitle();
             float rating = episode.getRating();
             EpisodesAdapter adapter = EpisodesAdapter.this;
             Intent intent = new Intent(adapter.context, EasyPlexMainPlayer.class);
