@@ -85,7 +85,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Throws on a null or non-numeric vote average before any playback path runs.
                 float voteAverage = Float.parseFloat(episode.getVoteAverage());
                 String serverName = stream.getServer();
-                String title = e_2.g("S0", seasonNumber, "E").append(episode.getEpisodeNumber())
+                String title = e_2.g(String.valueOf(seasonNumber).length() < 2 ? "S0" : "S", seasonNumber, "E").append(episode.getEpisodeNumber())
                         .append(" : ").append(episode.getName()).toString();
                 String posterPath = media.getPosterPath();
                 Integer introStart = episode.getIntroStart();
