@@ -66,8 +66,8 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 String currentSeasonNumber = item.getSeasons().get(0).getSeasonNumber();
                 String currentTmdbId = String.valueOf(item.getSeasons().get(0).getEpisodes().get(0).getTmdbId());
                 String episodeImage = item.getSeasons().get(0).getEpisodes().get(0).getImagePath();
-                // Label in the form "S0<season>E<episode> : <name>"
-                String title = e_2.g("S0", seasonNumber, "E").append(item.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber())
+                // Label in the form "S<season>E<episode> : <name>", the season padded to two digits
+                String title = e_2.g(String.valueOf(seasonNumber).length() < 2 ? "S0" : "S", seasonNumber, "E").append(item.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber())
                         .append(" : ").append(item.getSeasons().get(0).getEpisodes().get(0).getName()).toString();
                 String posterPath = item.getPosterPath();
                 Integer introStart = item.getSeasons().get(0).getEpisodes().get(0).getIntroStart();
