@@ -14,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.CommentsFragment;
 import app.home.HomeFragment2;
 
+import com.sylario.Launcher;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.TestSession;
 import com.sylario.ui.base.BaseActivity;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
+import com.sylario.ui.player.activities.EmbedActivity;
 
 import entity.HistoryEntry;
 
@@ -115,5 +117,19 @@ public class ContinueWatchingGateTest {
         // Gone from the row and, once its delete arrives, from the server's history too.
         TestBackend.await(() -> row.getItemCount() == 0
                 && TestBackend.server.historyRemovals.values().stream().anyMatch(ids -> ids.contains("20")));
+    }
+
+    @Test
+    public void theEmbedServerPickedOpensItsOwnPage() throws InterruptedException {
+        new AppModule().provideDatabase(RuntimeEnvironment.getApplication()).historyDao()
+                .insert(new HistoryEntry(1, "The Long Night", "movie"));
+        RecyclerView.ViewHolder entry = firstEntry(Launcher.home());
+        entry.itemView.performClick();
+        // The Long Night's servers: Main, Mirror (an embed page) and Host; the user picks Mirror.
+        shadowOf(servers(null).getListView()).performItemClick(1);
+
+        Intent page = shadowOf((BaseActivity) entry.itemView.getContext()).getNextStartedActivity();
+        assertEquals(EmbedActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(TestBackend.file("embed/long-night"), page.getStringExtra("link"));
     }
 }
