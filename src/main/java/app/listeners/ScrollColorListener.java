@@ -21,12 +21,11 @@ public final class ScrollColorListener implements ViewTreeObserver.OnScrollChang
     public final void onScrollChanged() {
         int scrollY = this.activity.binding.scrollView.getScrollY();
         int color = Color.parseColor("#E6070707");
-        // Alpha becomes 0xE6 & scrollY, because below 256 the offset fits in the top byte. For
-        // example, scrollY 100 (0x64) gives alpha 100. From 256 on, the full 0xE6 alpha stays and
-        // the title is shown.
+        // Alpha follows scrollY up to 0xE6. For example, scrollY 100 (0x64) gives alpha 100. From
+        // 256 on, the full 0xE6 alpha stays and the title is shown.
         if (scrollY < 256) {
             // Toolbar alpha follows the scroll offset until the title is shown.
-            color &= (scrollY << 24) | 16777215;
+            color = (Math.min(scrollY, Color.alpha(color)) << 24) | (color & 16777215);
             this.activity.binding.toolbarTitle.setText("");
             this.activity.binding.toolbarTitle.setVisibility(8);
         } else {
