@@ -27,11 +27,11 @@ public final class ScrollChangedListener implements ViewTreeObserver.OnScrollCha
                 CommentsFragment commentsFragment = (CommentsFragment) obj;
                 int scrollY = commentsFragment.binding.nestedScrollView.getScrollY();
                 int parseColor = Color.parseColor("#E6070707");
-                // Within the first 256 pixels the scroll offset masks the toolbar background's alpha
+                // Within the first 256 pixels the scroll offset sets the toolbar background's alpha
                 if (scrollY < 256) {
-                    // The alpha becomes scrollY ANDed with 0xE6 (230). For example, 100 gives
-                    // alpha 100, and from 256 on the full 230 stays.
-                    parseColor &= (scrollY << 24) | 16777215;
+                    // The alpha follows scrollY up to 0xE6 (230). For example, 100 gives alpha
+                    // 100, and from 256 on the full 230 stays.
+                    parseColor = (Math.min(scrollY, Color.alpha(parseColor)) << 24) | (parseColor & 16777215);
                 }
                 commentsFragment.binding.toolbar.toolbarRoot.setBackgroundColor(parseColor);
                 return;
