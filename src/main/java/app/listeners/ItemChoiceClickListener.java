@@ -182,7 +182,11 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                     // MX Player is not installed: open its store page instead.
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-                    activity.startActivity(marketIntent);
+                    try {
+                        activity.startActivity(marketIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No store app is available either; nothing can be opened.
+                    }
                 }
                 return;
             }
