@@ -219,7 +219,11 @@ public final class MxPlayerStreamListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             Intent market = new Intent(Intent.ACTION_VIEW);
             market.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-            activity.startActivity(market);
+            try {
+                activity.startActivity(market);
+            } catch (ActivityNotFoundException ignored) {
+                // No store app is available either; nothing can be opened.
+            }
         }
     }
 }
