@@ -75,9 +75,11 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
                     // The player app is missing, open its store page instead
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-                    // This call has no catch of its own, so a device with no handler for market:
-                    // URIs lets ActivityNotFoundException leave onClick.
-                    activity.startActivity(marketIntent);
+                    try {
+                        activity.startActivity(marketIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No store app is available either; nothing can be opened.
+                    }
                 }
                 return;
             }
@@ -106,7 +108,11 @@ public final class PlayerChoiceClickListener implements View.OnClickListener {
                     // The player app is missing, open its store page instead
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=com.instantbits.cast.webvideo"));
-                    activity.startActivity(marketIntent);
+                    try {
+                        activity.startActivity(marketIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No store app is available either; nothing can be opened.
+                    }
                 }
                 return;
             }
