@@ -194,7 +194,11 @@ try {
 } catch (ActivityNotFoundException e) {
 	intent = new Intent(Intent.ACTION_VIEW);
 	intent.setData(Uri.parse("market://details?id=" + "com.mxtech.videoplayer.ad"));
-	serieDetailsActivity.startActivity(intent);
+	try {
+		serieDetailsActivity.startActivity(intent);
+	} catch (ActivityNotFoundException ignored) {
+		// No store app is available either; nothing can be opened.
+	}
 }
 		}
 		break;
