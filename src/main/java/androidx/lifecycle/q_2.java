@@ -1,5 +1,6 @@
 package androidx.lifecycle;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -32,9 +33,16 @@ public final class q_2 {
         return builder.toString();
     }
 
-    /** Points the intent at the given URL (a store page) and starts the launch intent. */
+    /**
+     * Points the intent at the given URL (a store page) and starts the launch intent, unless no
+     * app can open it.
+     */
     public static void h(String url, Intent intent, Context context, Intent launch) {
         intent.setData(Uri.parse(url));
-        context.startActivity(launch);
+        try {
+            context.startActivity(launch);
+        } catch (ActivityNotFoundException ignored) {
+            // No store app is available either; nothing can be opened.
+        }
     }
 }
