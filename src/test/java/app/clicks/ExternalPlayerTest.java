@@ -2,6 +2,7 @@ package app.clicks;
 
 import static com.sylario.ui.player.activities.EasyPlexMainPlayerTest.playIntent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
+import com.sylario.ui.player.activities.EasyPlexMainPlayerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,16 @@ public class ExternalPlayerTest {
         assertEquals("com.mxtech.videoplayer.ad", started.getPackage());
         assertEquals("https://media.example/night-train/720.m3u8", started.getDataString());
         assertEquals("Night Train", started.getStringExtra("title"));
+    }
+
+    @Test
+    public void anAbsentPlayerOnADeviceWithNoStoreLeavesThePlayerRunning() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        EasyPlexMainPlayer player = EasyPlexMainPlayerTest.playFromHome("Night Train");
+
+        chooseExternalPlayer(player, 2); // Web Video Caster, not installed, and no store app either
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(player.isFinishing());
     }
 
     private static void chooseExternalPlayer(EasyPlexMainPlayer player, int which) {
