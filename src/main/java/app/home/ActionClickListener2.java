@@ -52,6 +52,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     AppUtils.showToast(commentsFragment.requireActivity(), commentsFragment.requireActivity().getString(R.string.login_to_subscribe));
                     return;
                 } else {
+                    commentsFragment.plansViewModel.plansResponse.removeObservers(commentsFragment.getViewLifecycleOwner());
                     commentsFragment.plansViewModel.plansResponse.observe(commentsFragment.getViewLifecycleOwner(), new PlansObserver(commentsFragment, 0));
                     return;
                 }
@@ -70,6 +71,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 LiveData genreLiveData = Transformations.switchMap(commentsFragment.streamingGenresViewModel.listType, new GenreMapper(commentsFragment.streamingGenresViewModel, 3));
                 final Observer listObserver = new RecyclerSetupObserver(commentsFragment, recyclerView, 2);
                 genreLiveData.observe(commentsFragment.getViewLifecycleOwner(), listObserver);
+                dialog.setOnDismissListener(d -> genreLiveData.removeObserver(listObserver));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 5));

@@ -1,12 +1,15 @@
 package app.listeners;
 
 import android.annotation.SuppressLint;
+import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylario.ui.animes.AnimeDetailsActivity;
+
+import java.lang.ref.WeakReference;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -15,10 +18,12 @@ import comments.CommentItem;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Handles the result of posting a comment on an anime. Errors, subscription and completion are
- * ignored, so a failed post shows nothing.
+ * Handles the result of posting a comment on an anime. Subscription and completion are
+ * ignored; a failed post is logged and shown to the user.
  */
 public final class CommentPostObserver implements Observer {
+    private static WeakReference<CommentListObserver> lastCommentsObserver;
+
     public final EditText commentInput;
     public final String animeId;
     public final RecyclerView recyclerView;
@@ -33,6 +38,8 @@ public final class CommentPostObserver implements Observer {
 
     @Override
     public final void onError(@NotNull final Throwable t) {
+        Log.e("CommentPostObserver", "Failed to post comment", t);
+        Toast.makeText(activity, "Failed to add comment", Toast.LENGTH_SHORT).show();
     }
 
     @SuppressLint({"NotifyDataSetChanged"})
@@ -46,9 +53,14 @@ public final class CommentPostObserver implements Observer {
         commentInput.setText("");
         // Reload the comments and refresh the list once they arrive.
         activity.viewModel.loadComments(Integer.parseInt(animeId));
-        // Every successful post adds one more observer to the comments LiveData for this
-        // activity's lifecycle.
-        activity.viewModel.comments.observe(activity, new CommentListObserver(0, this, recyclerView));
+        // The observer of the previous post is removed, so one observer at a time refreshes the list.
+        CommentListObserver previous = lastCommentsObserver == null ? null : lastCommentsObserver.get();
+        if (previous != null) {
+            activity.viewModel.comments.removeObserver(previous);
+        }
+        CommentListObserver current = new CommentListObserver(0, this, recyclerView);
+        lastCommentsObserver = new WeakReference<>(current);
+        activity.viewModel.comments.observe(activity, current);
     }
 
     @Override

@@ -182,7 +182,11 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                     // MX Player is not installed: open its store page instead.
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=com.mxtech.videoplayer.ad"));
-                    activity.startActivity(marketIntent);
+                    try {
+                        activity.startActivity(marketIntent);
+                    } catch (ActivityNotFoundException ignored) {
+                        // No store app is available either; nothing can be opened.
+                    }
                 }
                 return;
             }
@@ -386,13 +390,14 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 SerieDetailsHandler serieDetailsHandler = (SerieDetailsHandler) owner;
                 CommentsResponse<?> episodes = (CommentsResponse<?>) item;
                 ArrayList streams = (ArrayList) data;
-                // Every episode is played with the same chosen source, and hide runs once per
-                // episode. An empty list plays nothing and leaves the dialog open.
+                // The first episode is played with the chosen source. An empty list plays nothing
+                // and leaves the dialog open.
                 for (Episode episode : episodes.getEpisodes()) {
                     SerieDetailsCallback detailsCallback = serieDetailsHandler.detailsCallback;
                     AppUtils.startVlcPlayer(detailsCallback.val$e, ((StreamOption) streams.get(position)).url, episode,
                             detailsCallback.val$e.settingsProvider);
                     dialog.hide();
+                    break;
                 }
                 return;
             }
