@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -26,9 +27,9 @@ public final class ConfirmationObserver implements Observer {
         final PaymentResult paymentResult = (PaymentResult)data;
         // The emitted value is dereferenced here, so it must not be null.
         if (paymentResult.status == PaymentResult.RequestStatus.SUCCESS) {
-            this.button.setVisibility(0);
-            this.layout.setVisibility(8);
-            this.imageButton.setVisibility(0);
+            this.button.setVisibility(View.VISIBLE);
+            this.layout.setVisibility(View.GONE);
+            this.imageButton.setVisibility(View.VISIBLE);
             AppUtils.showMessage(this.presenter.fragment.requireActivity(), this.presenter.fragment.requireActivity().getString(R.string.rest_confirmation_mail) + this.presenter.fragment.authSession.getUser().getEmail());
             return;
         }

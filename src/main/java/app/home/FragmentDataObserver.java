@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -57,12 +58,12 @@ public final class FragmentDataObserver implements Observer {
                 adapter.notifyDataSetChanged();
                 // The count is read after the new items are set, so it reflects this response.
                 if (fragment.episodeAdapter.getItemCount() == 0) {
-                    fragment.binding.emptyTitle.setVisibility(8);
-                    fragment.binding.emptyIcon.setVisibility(8);
+                    fragment.binding.emptyTitle.setVisibility(View.GONE);
+                    fragment.binding.emptyIcon.setVisibility(View.GONE);
                     return;
                 }
-                fragment.binding.emptyTitle.setVisibility(0);
-                fragment.binding.emptyIcon.setVisibility(0);
+                fragment.binding.emptyTitle.setVisibility(View.VISIBLE);
+                fragment.binding.emptyIcon.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.player.ui.MediaListAdapter2;
@@ -41,14 +42,14 @@ public final class FragmentDataObserver2 implements Observer {
                 mediaListAdapter2.context = requireActivity;
                 mediaListAdapter2.notifyDataSetChanged();
                 // The emptiness check runs after the adapter has taken the new list. An empty
-                // result hides the title and recycler (8 is GONE) so the section takes no space.
+                // result hides the title and recycler so the section takes no space.
                 if (commentsFragment.mediaListAdapter2.getItemCount() == 0) {
-                    commentsFragment.binding.mediaList2Title.setVisibility(8);
-                    commentsFragment.binding.mediaList2Recycler.setVisibility(8);
+                    commentsFragment.binding.mediaList2Title.setVisibility(View.GONE);
+                    commentsFragment.binding.mediaList2Recycler.setVisibility(View.GONE);
                     return;
                 } else {
-                    commentsFragment.binding.mediaList2Title.setVisibility(0);
-                    commentsFragment.binding.mediaList2Recycler.setVisibility(0);
+                    commentsFragment.binding.mediaList2Title.setVisibility(View.VISIBLE);
+                    commentsFragment.binding.mediaList2Recycler.setVisibility(View.VISIBLE);
                     return;
                 }
             case 1:
@@ -60,12 +61,12 @@ public final class FragmentDataObserver2 implements Observer {
                 mediaListAdapter4.context = requireActivity2;
                 mediaListAdapter4.notifyDataSetChanged();
                 if (commentsFragment.mediaListAdapter4.getItemCount() == 0) {
-                    commentsFragment.binding.mediaList4Title.setVisibility(8);
-                    commentsFragment.binding.mediaList4Recycler.setVisibility(8);
+                    commentsFragment.binding.mediaList4Title.setVisibility(View.GONE);
+                    commentsFragment.binding.mediaList4Recycler.setVisibility(View.GONE);
                     return;
                 } else {
-                    commentsFragment.binding.mediaList4Recycler.setVisibility(0);
-                    commentsFragment.binding.mediaList4Title.setVisibility(0);
+                    commentsFragment.binding.mediaList4Recycler.setVisibility(View.VISIBLE);
+                    commentsFragment.binding.mediaList4Title.setVisibility(View.VISIBLE);
                     return;
                 }
             // Any type other than 0 or 1 expects a FavoriteResult. getStatus() must not be null,

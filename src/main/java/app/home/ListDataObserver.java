@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.player.ui.ItemListAdapter;
@@ -41,15 +42,15 @@ public final class ListDataObserver implements Observer {
                 topTenAdapter.context = requireActivity;
                 topTenAdapter.notifyDataSetChanged();
                 // Checked after the new list is assigned and notified. An empty list hides both
-                // the title and the recycler (8 is GONE), and a later non-empty list makes them
+                // the title and the recycler, and a later non-empty list makes them
                 // visible again.
                 if (commentsFragment.topTenAdapter.getItemCount() == 0) {
-                    commentsFragment.binding.topTenTitle.setVisibility(8);
-                    commentsFragment.binding.topTenRecycler.setVisibility(8);
+                    commentsFragment.binding.topTenTitle.setVisibility(View.GONE);
+                    commentsFragment.binding.topTenRecycler.setVisibility(View.GONE);
                     return;
                 } else {
-                    commentsFragment.binding.topTenTitle.setVisibility(0);
-                    commentsFragment.binding.topTenRecycler.setVisibility(0);
+                    commentsFragment.binding.topTenTitle.setVisibility(View.VISIBLE);
+                    commentsFragment.binding.topTenRecycler.setVisibility(View.VISIBLE);
                     return;
                 }
             case 1:
@@ -61,12 +62,12 @@ public final class ListDataObserver implements Observer {
                 itemListAdapter.context = requireActivity2;
                 itemListAdapter.notifyDataSetChanged();
                 if (commentsFragment.itemListAdapter.getItemCount() == 0) {
-                    commentsFragment.binding.itemListTitle.setVisibility(8);
-                    commentsFragment.binding.itemListRecycler.setVisibility(8);
+                    commentsFragment.binding.itemListTitle.setVisibility(View.GONE);
+                    commentsFragment.binding.itemListRecycler.setVisibility(View.GONE);
                     return;
                 } else {
-                    commentsFragment.binding.itemListTitle.setVisibility(0);
-                    commentsFragment.binding.itemListRecycler.setVisibility(0);
+                    commentsFragment.binding.itemListTitle.setVisibility(View.VISIBLE);
+                    commentsFragment.binding.itemListRecycler.setVisibility(View.VISIBLE);
                     return;
                 }
             // Only the status "expired" starts the expired-plan handling, whose result goes to

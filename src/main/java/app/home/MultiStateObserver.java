@@ -2,6 +2,7 @@ package app.home;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.widget.d_2;
 import androidx.lifecycle.Observer;
@@ -53,10 +54,9 @@ public final class MultiStateObserver implements Observer {
                         // The percentage is computed in double. For example, 512 of 2048 bytes
                         // gives 25.0, and the int cast below turns 99.9 into 99.
                         final double n = 100.0 * downloadProgress.getDownloaded() / downloadProgress.getTotal();
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        serieDetailsActivity.binding.downloadContainer.setVisibility(0);
-                        serieDetailsActivity.binding.downloadProgressBar.setVisibility(0);
-                        serieDetailsActivity.binding.downloadSizeText.setVisibility(0);
+                        serieDetailsActivity.binding.downloadContainer.setVisibility(View.VISIBLE);
+                        serieDetailsActivity.binding.downloadProgressBar.setVisibility(View.VISIBLE);
+                        serieDetailsActivity.binding.downloadSizeText.setVisibility(View.VISIBLE);
                         serieDetailsActivity.binding.downloadProgressBar.setProgress((int)n);
                         // Here the total is narrowed to int before the call, while kind 2 passes
                         // it unchanged.
@@ -64,16 +64,16 @@ public final class MultiStateObserver implements Observer {
                         return;
                     }
                     serieDetailsActivity.binding.downloadProgressBar.setProgress(0);
-                    serieDetailsActivity.binding.downloadProgressBar.setVisibility(8);
-                    serieDetailsActivity.binding.downloadSizeText.setVisibility(8);
-                    serieDetailsActivity.binding.downloadContainer.setVisibility(8);
+                    serieDetailsActivity.binding.downloadProgressBar.setVisibility(View.GONE);
+                    serieDetailsActivity.binding.downloadSizeText.setVisibility(View.GONE);
+                    serieDetailsActivity.binding.downloadContainer.setVisibility(View.GONE);
                     return;
                 }
                 else {
                     serieDetailsActivity.binding.downloadProgressBar.setProgress(0);
-                    serieDetailsActivity.binding.downloadProgressBar.setVisibility(8);
-                    serieDetailsActivity.binding.downloadSizeText.setVisibility(8);
-                    serieDetailsActivity.binding.downloadContainer.setVisibility(8);
+                    serieDetailsActivity.binding.downloadProgressBar.setVisibility(View.GONE);
+                    serieDetailsActivity.binding.downloadSizeText.setVisibility(View.GONE);
+                    serieDetailsActivity.binding.downloadContainer.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -87,8 +87,8 @@ public final class MultiStateObserver implements Observer {
                     // in that form.
                     if (downloadProgress2.getMediaId() != null && downloadProgress2.getDownloaded() != null && downloadProgress2.getMediaId().equals(String.valueOf(episode.getId())) && AppUtils.getUserKey(adStatus.outer.context).equals(downloadProgress2.getUserKey())) {
                         final double n2 = 100.0 * downloadProgress2.getDownloaded() / downloadProgress2.getTotal();
-                        progressBinding.progressBar.setVisibility(0);
-                        progressBinding.sizeText.setVisibility(0);
+                        progressBinding.progressBar.setVisibility(View.VISIBLE);
+                        progressBinding.sizeText.setVisibility(View.VISIBLE);
                         progressBinding.progressBar.setProgress((int)n2);
                         // The text is built from the same progress object and its total, then
                         // formatted by AppUtils.formatBytes.
@@ -97,14 +97,14 @@ public final class MultiStateObserver implements Observer {
                         return;
                     }
                     progressBinding.progressBar.setProgress(0);
-                    progressBinding.progressBar.setVisibility(8);
-                    progressBinding.sizeText.setVisibility(8);
+                    progressBinding.progressBar.setVisibility(View.GONE);
+                    progressBinding.sizeText.setVisibility(View.GONE);
                     return;
                 }
                 else {
                     progressBinding.progressBar.setProgress(0);
-                    progressBinding.progressBar.setVisibility(8);
-                    progressBinding.sizeText.setVisibility(8);
+                    progressBinding.progressBar.setVisibility(View.GONE);
+                    progressBinding.sizeText.setVisibility(View.GONE);
                     return;
                 }
             }

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.lifecycle.Observer;
@@ -85,15 +86,15 @@ public final class PlansObserver implements Observer {
                 mediaListAdapter3.movies = mediaItems;
                 mediaListAdapter3.context = requireActivity;
                 mediaListAdapter3.notifyDataSetChanged();
-                // The section is hidden (8 is GONE) only when the adapter reports no items after
+                // The section is hidden only when the adapter reports no items after
                 // taking the new list.
                 if (commentsFragment.mediaListAdapter3.getItemCount() == 0) {
-                    commentsFragment.binding.mediaList3Title.setVisibility(8);
-                    commentsFragment.binding.mediaList3Recycler.setVisibility(8);
+                    commentsFragment.binding.mediaList3Title.setVisibility(View.GONE);
+                    commentsFragment.binding.mediaList3Recycler.setVisibility(View.GONE);
                     return;
                 } else {
-                    commentsFragment.binding.mediaList3Title.setVisibility(0);
-                    commentsFragment.binding.mediaList3Recycler.setVisibility(0);
+                    commentsFragment.binding.mediaList3Title.setVisibility(View.VISIBLE);
+                    commentsFragment.binding.mediaList3Recycler.setVisibility(View.VISIBLE);
                     return;
                 }
             case 2:
@@ -118,12 +119,12 @@ public final class PlansObserver implements Observer {
                 // An empty movie list hides both the title and the recycler. A non-empty one shows
                 // them.
                 if (commentsFragment.movieListAdapter.getItemCount() == 0) {
-                    commentsFragment.binding.movieListTitle.setVisibility(8);
-                    commentsFragment.binding.movieListRecycler.setVisibility(8);
+                    commentsFragment.binding.movieListTitle.setVisibility(View.GONE);
+                    commentsFragment.binding.movieListRecycler.setVisibility(View.GONE);
                     return;
                 } else {
-                    commentsFragment.binding.movieListTitle.setVisibility(0);
-                    commentsFragment.binding.movieListRecycler.setVisibility(0);
+                    commentsFragment.binding.movieListTitle.setVisibility(View.VISIBLE);
+                    commentsFragment.binding.movieListRecycler.setVisibility(View.VISIBLE);
                     return;
                 }
             default:

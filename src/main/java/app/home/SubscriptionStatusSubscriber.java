@@ -1,6 +1,7 @@
 package app.home;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -41,20 +42,20 @@ public final class SubscriptionStatusSubscriber implements Observer {
     @Override
     public final void onError(@NotNull Throwable throwable) {
         CommentsFragment commentsFragment = this.fragment;
-        commentsFragment.binding.toolbar.toolbarProfileLayout.setVisibility(8);
-        commentsFragment.profileBinding.subscribeLayout.setVisibility(8);
-        commentsFragment.profileBinding.loginLayout.setVisibility(0);
-        commentsFragment.profileBinding.userNameText.setVisibility(8);
-        commentsFragment.profileBinding.emailText.setVisibility(8);
-        commentsFragment.profileBinding.emailText.setVisibility(8);
-        commentsFragment.profileBinding.userInfoLayout.setVisibility(8);
-        commentsFragment.profileBinding.avatarImage.setVisibility(8);
+        commentsFragment.binding.toolbar.toolbarProfileLayout.setVisibility(View.GONE);
+        commentsFragment.profileBinding.subscribeLayout.setVisibility(View.GONE);
+        commentsFragment.profileBinding.loginLayout.setVisibility(View.VISIBLE);
+        commentsFragment.profileBinding.userNameText.setVisibility(View.GONE);
+        commentsFragment.profileBinding.emailText.setVisibility(View.GONE);
+        commentsFragment.profileBinding.emailText.setVisibility(View.GONE);
+        commentsFragment.profileBinding.userInfoLayout.setVisibility(View.GONE);
+        commentsFragment.profileBinding.avatarImage.setVisibility(View.GONE);
         // The name is cleared as well as hidden, so a later onNext never briefly shows a previous
         // account's name.
         commentsFragment.profileBinding.userNameText.setText("");
         commentsFragment.profileBinding.userNameText.setText("");
-        commentsFragment.profileBinding.verificationStatusText.setVisibility(8);
-        commentsFragment.profileBinding.profileOptionsButton.setVisibility(8);
+        commentsFragment.profileBinding.verificationStatusText.setVisibility(View.GONE);
+        commentsFragment.profileBinding.profileOptionsButton.setVisibility(View.GONE);
     }
 
     @Override
@@ -86,7 +87,7 @@ public final class SubscriptionStatusSubscriber implements Observer {
                 commentsFragment.paymentViewModel.loadSubscriptionStatus();
                 commentsFragment.paymentViewModel.subscriptionStatus.observe(commentsFragment.getViewLifecycleOwner(), new ListDataObserver(commentsFragment, 2));
             }
-            commentsFragment.profileBinding.premiumLayout.setVisibility(0);
+            commentsFragment.profileBinding.premiumLayout.setVisibility(View.VISIBLE);
         }
         // When the account has profiles, the avatar and name come from the profile held by
         // playbackHandler instead of the account itself. Here that profile is read before
@@ -99,12 +100,12 @@ public final class SubscriptionStatusSubscriber implements Observer {
             AppUtils.loadImage(commentsFragment.requireActivity(), commentsFragment.binding.toolbar.toolbarAvatar, paymentMethod2.getAvatar());
         }
         commentsFragment.playbackHandler.saveUser(paymentMethod2);
-        commentsFragment.profileBinding.loginLayout.setVisibility(8);
-        commentsFragment.profileBinding.userNameText.setVisibility(0);
-        commentsFragment.profileBinding.emailText.setVisibility(0);
-        commentsFragment.profileBinding.emailText.setVisibility(0);
-        commentsFragment.profileBinding.userInfoLayout.setVisibility(0);
-        commentsFragment.profileBinding.profileOptionsButton.setVisibility(0);
+        commentsFragment.profileBinding.loginLayout.setVisibility(View.GONE);
+        commentsFragment.profileBinding.userNameText.setVisibility(View.VISIBLE);
+        commentsFragment.profileBinding.emailText.setVisibility(View.VISIBLE);
+        commentsFragment.profileBinding.emailText.setVisibility(View.VISIBLE);
+        commentsFragment.profileBinding.userInfoLayout.setVisibility(View.VISIBLE);
+        commentsFragment.profileBinding.profileOptionsButton.setVisibility(View.VISIBLE);
         if (!paymentMethod2.getProfiles().isEmpty()) {
             commentsFragment.profileBinding.userNameText.setText(commentsFragment.playbackHandler.getProfile().getName());
         } else {
@@ -144,11 +145,11 @@ public final class SubscriptionStatusSubscriber implements Observer {
         }
         // A value of 0 offers subscribing. Any other value shows the premium layout.
         if (paymentMethod2.getSubscribed().intValue() == 0) {
-            commentsFragment.profileBinding.subscribeLayout.setVisibility(0);
-            commentsFragment.profileBinding.premiumLayout.setVisibility(8);
+            commentsFragment.profileBinding.subscribeLayout.setVisibility(View.VISIBLE);
+            commentsFragment.profileBinding.premiumLayout.setVisibility(View.GONE);
         } else {
-            commentsFragment.profileBinding.subscribeLayout.setVisibility(8);
-            commentsFragment.profileBinding.premiumLayout.setVisibility(0);
+            commentsFragment.profileBinding.subscribeLayout.setVisibility(View.GONE);
+            commentsFragment.profileBinding.premiumLayout.setVisibility(View.VISIBLE);
         }
         // The premium click handler captures this emission's object; a later emission replaces the
         // listener and its captured data.

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -61,15 +62,14 @@ public final class UserDataObserver implements Observer {
                 movieDetailsFragment.playerControl = playerControl;
                 movieDetailsFragment.apiClient = apiClient;
                 movieDetailsFragment.notifyDataSetChanged();
-                // Zero episodes hides the title and recycler (8 is GONE). Any episodes show them
-                // (0 is VISIBLE).
+                // Zero episodes hides the title and recycler. Any episodes show them
                 if (commentsFragment.movieDetailsFragment.getItemCount() == 0) {
-                    commentsFragment.binding.episodesTitle.setVisibility(8);
-                    commentsFragment.binding.episodesRecycler.setVisibility(8);
+                    commentsFragment.binding.episodesTitle.setVisibility(View.GONE);
+                    commentsFragment.binding.episodesRecycler.setVisibility(View.GONE);
                     return;
                 } else {
-                    commentsFragment.binding.episodesTitle.setVisibility(0);
-                    commentsFragment.binding.episodesRecycler.setVisibility(0);
+                    commentsFragment.binding.episodesTitle.setVisibility(View.VISIBLE);
+                    commentsFragment.binding.episodesRecycler.setVisibility(View.VISIBLE);
                     return;
                 }
             default:

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,14 +38,13 @@ public final class DownloadProgressObserver implements io.reactivex.rxjava3.core
         if (progress.getMediaId() == null || progress.getProgress() == null || !progress.getMediaId().equals(String.valueOf(this.item.getEpisodeId()))
                 || !AppUtils.getDeviceId(holder.outer.context).equals(progress.getDeviceId())) {
             holder.binding.progressBar.setProgress(0);
-            // 8 is View.GONE, and 0 below is View.VISIBLE.
-            holder.binding.progressBar.setVisibility(8);
-            holder.binding.progressText.setVisibility(8);
+            holder.binding.progressBar.setVisibility(View.GONE);
+            holder.binding.progressText.setVisibility(View.GONE);
         } else {
             // Example: progress 250 of total 1000 gives 25.0, and the bar is set to 25.
             double downloadProgress = progress.getProgress().intValue() * 100.0 / progress.getTotal().intValue();
-            holder.binding.progressBar.setVisibility(0);
-            holder.binding.progressText.setVisibility(0);
+            holder.binding.progressBar.setVisibility(View.VISIBLE);
+            holder.binding.progressText.setVisibility(View.VISIBLE);
             holder.binding.progressBar.setProgress((int) downloadProgress);
 
             holder.binding.progressText.setText(AppUtils.formatSize(androidx.appcompat.widget.d_2.e(progress, progress.getTotal().intValue()), true));

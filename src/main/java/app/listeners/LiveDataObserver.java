@@ -102,7 +102,7 @@ public final class LiveDataObserver implements Observer {
                         // A user who is already signed in skips the login form and goes straight
                         // to the main screen.
                         if (loginActivity.authManager.getAuthInfo().getAccessToken() != null) {
-                            loginActivity.binding.codeLayout.setVisibility(8);
+                            loginActivity.binding.codeLayout.setVisibility(View.GONE);
                             loginActivity.openMainActivity();
                             return;
                         }
@@ -111,15 +111,15 @@ public final class LiveDataObserver implements Observer {
                         loginActivity.editor = loginActivity.sharedPreferences.edit();
                         loginActivity.editor.putString(PlayerPrefs.ACTIVATION_CODE, value);
                         loginActivity.editor.apply();
-                        loginActivity.binding.codeLayout.setVisibility(8);
-                        loginActivity.binding.loginLayout.setVisibility(0);
+                        loginActivity.binding.codeLayout.setVisibility(View.GONE);
+                        loginActivity.binding.loginLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
                 // Hides the loader and shows the code layout again, so the user can retry.
-                loginActivity.binding.loader.setVisibility(8);
-                loginActivity.binding.codeLayout.setVisibility(0);
-                loginActivity.binding.loginLayout.setVisibility(8);
+                loginActivity.binding.loader.setVisibility(View.GONE);
+                loginActivity.binding.codeLayout.setVisibility(View.VISIBLE);
+                loginActivity.binding.loginLayout.setVisibility(View.GONE);
                 return;
             }
             case 3: {
@@ -145,19 +145,19 @@ public final class LiveDataObserver implements Observer {
                     if (progress.getMediaId() != null && progress.getProgress() != null && progress.getMediaId().equals(String.valueOf(episode.getEpisodeId())) && AppUtils.getDeviceId(progressHolder.outer.context).equals(progress.getDeviceId())) {
                         // Example: progress 40 of total 160 gives 25.0, and the bar is set to 25.
                         double progressVal = progress.getProgress().intValue() * 100.0 / progress.getTotal().intValue();
-                        progressHolder.binding.progressBar.setVisibility(0);
-                        progressHolder.binding.progressText.setVisibility(0);
+                        progressHolder.binding.progressBar.setVisibility(View.VISIBLE);
+                        progressHolder.binding.progressText.setVisibility(View.VISIBLE);
                         progressHolder.binding.progressBar.setProgress((int) progressVal);
                         progressHolder.binding.progressText.setText(AppUtils.formatSize(androidx.appcompat.widget.d_2.e(progress, progress.getTotal()), true));
                     } else {
                         progressHolder.binding.progressBar.setProgress(0);
-                        progressHolder.binding.progressBar.setVisibility(8);
-                        progressHolder.binding.progressText.setVisibility(8);
+                        progressHolder.binding.progressBar.setVisibility(View.GONE);
+                        progressHolder.binding.progressText.setVisibility(View.GONE);
                     }
                 } else {
                     progressHolder.binding.progressBar.setProgress(0);
-                    progressHolder.binding.progressBar.setVisibility(8);
-                    progressHolder.binding.progressText.setVisibility(8);
+                    progressHolder.binding.progressBar.setVisibility(View.GONE);
+                    progressHolder.binding.progressText.setVisibility(View.GONE);
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.sylario.ui.animes.AnimeDetailsActivity;
@@ -27,10 +28,10 @@ public final class ScrollColorListener implements ViewTreeObserver.OnScrollChang
             // Toolbar alpha follows the scroll offset until the title is shown.
             color = (Math.min(scrollY, Color.alpha(color)) << 24) | (color & 16777215);
             this.activity.binding.toolbarTitle.setText("");
-            this.activity.binding.toolbarTitle.setVisibility(8);
+            this.activity.binding.toolbarTitle.setVisibility(View.GONE);
         } else {
             this.activity.binding.toolbarTitle.setText(this.item.getTitle());
-            this.activity.binding.toolbarTitle.setVisibility(0);
+            this.activity.binding.toolbarTitle.setVisibility(View.VISIBLE);
         }
         this.activity.binding.toolbar.setBackgroundColor(color);
     }

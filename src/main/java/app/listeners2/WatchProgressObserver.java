@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import media.AdPlacement;
 import app.progress.DownloadProgress;
@@ -52,18 +53,17 @@ public final class WatchProgressObserver implements Observer
            // Integer.MAX_VALUE or 0.
            double percent = progress.getDownloaded()* 100.0 /progress.getTotal();
 
-            // 0 is View.VISIBLE; the else branch uses 8, View.GONE.
-            activity.binding.progressContainer.setVisibility(0);
-            activity.binding.progressBar.setVisibility(0);
-            activity.binding.progressText.setVisibility(0);
+            activity.binding.progressContainer.setVisibility(View.VISIBLE);
+            activity.binding.progressBar.setVisibility(View.VISIBLE);
+            activity.binding.progressText.setVisibility(View.VISIBLE);
             activity.binding.progressBar.setProgress((int)percent);
             activity.binding.progressText.setText(AppUtils.formatSize(androidx.appcompat.widget.d_2.e(progress, progress.getTotal()), true));
         } else
         {
             activity.binding.progressBar.setProgress(0);
-            activity.binding.progressBar.setVisibility(8);
-            activity.binding.progressText.setVisibility(8);
-            activity.binding.progressContainer.setVisibility(8);
+            activity.binding.progressBar.setVisibility(View.GONE);
+            activity.binding.progressText.setVisibility(View.GONE);
+            activity.binding.progressContainer.setVisibility(View.GONE);
         }
     }
 

@@ -2,6 +2,7 @@ package app.player.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,32 +46,32 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         ItemListAdapter itemListAdapter = this;
         MediaItem mediaItem = itemListAdapter.items.get(i);
-        // A null label hides the label view, since 8 is View.GONE.
+        // A null label hides the label view.
         if (mediaItem.getLabel() != null) {
             itemViewHolder.binding.labelText.setText(mediaItem.getLabel());
-            itemViewHolder.binding.labelText.setVisibility(0);
+            itemViewHolder.binding.labelText.setVisibility(View.VISIBLE);
         } else {
-            itemViewHolder.binding.labelText.setVisibility(8);
+            itemViewHolder.binding.labelText.setVisibility(View.GONE);
         }
         itemViewHolder.binding.titleText.setText(mediaItem.getTitle());
         // The marker is made visible for a flag value of 1. Other values hide it.
         if (mediaItem.getMarkerFlag() == 1) {
-            itemViewHolder.binding.markerView.setVisibility(0);
+            itemViewHolder.binding.markerView.setVisibility(View.VISIBLE);
         } else {
-            itemViewHolder.binding.markerView.setVisibility(8);
+            itemViewHolder.binding.markerView.setVisibility(View.GONE);
         }
         if (mediaItem.getBadgeFlag() == 1) {
-            itemViewHolder.binding.badgeView.setVisibility(0);
+            itemViewHolder.binding.badgeView.setVisibility(View.VISIBLE);
         } else {
-            itemViewHolder.binding.badgeView.setVisibility(8);
+            itemViewHolder.binding.badgeView.setVisibility(View.GONE);
         }
         itemViewHolder.binding.titleText.setText(mediaItem.getTitle());
         // The listener captures this row's item, so rebinding a recycled holder replaces it.
         itemViewHolder.binding.itemLayout.setOnClickListener(new ClickHandler(3, itemViewHolder, mediaItem));
         if (mediaItem.getBadgeFlag() == 1) {
-            itemViewHolder.binding.badgeView.setVisibility(0);
+            itemViewHolder.binding.badgeView.setVisibility(View.VISIBLE);
         } else {
-            itemViewHolder.binding.badgeView.setVisibility(8);
+            itemViewHolder.binding.badgeView.setVisibility(View.GONE);
         }
         // The bar gets half the rating, so a rating of 7 sets 3.5, while the text shows the raw
         // value.

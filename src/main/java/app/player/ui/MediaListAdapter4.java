@@ -53,11 +53,11 @@ public final class MediaListAdapter4 extends RecyclerView.Adapter {
         }
         if (movie.getSubtitle() != null) {
             binding.subtitle.setText(movie.getSubtitle());
-            binding.subtitle.setVisibility(0);
+            binding.subtitle.setVisibility(View.VISIBLE);
         } else {
-            binding.subtitle.setVisibility(8);
+            binding.subtitle.setVisibility(View.GONE);
         }
-        binding.featuredBadge.setVisibility(8);
+        binding.featuredBadge.setVisibility(View.GONE);
         // getType() must be non-null, because a switch on a null String throws
         // NullPointerException. Types other than these three bind no title or click handlers.
         switch (movie.getType()) {
@@ -69,7 +69,7 @@ public final class MediaListAdapter4 extends RecyclerView.Adapter {
                 card.setOnClickListener(new EntryClickListener(4, mediaViewHolder, movie));
                 // Only anime and series show the featured badge. Movies never set it.
                 if (movie.getFeatured() == 1) {
-                    binding.featuredBadge.setVisibility(0);
+                    binding.featuredBadge.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -87,17 +87,17 @@ public final class MediaListAdapter4 extends RecyclerView.Adapter {
                 card.setOnLongClickListener(longClickListener);
                 card.setOnClickListener(new ClickHandler(4, mediaViewHolder, movie));
                 if (movie.getFeatured() == 1) {
-                    binding.featuredBadge.setVisibility(0);
+                    binding.featuredBadge.setVisibility(View.VISIBLE);
                 }
                 break;
             }
         }
-        // Visibility 0 is VISIBLE and 8 is GONE. Both branches set the premium badge, so a
+        // Both branches set the premium badge, so a
         // recycled view never keeps a stale state.
         if (movie.getPremium() == 1) {
-            binding.premiumBadge.setVisibility(0);
+            binding.premiumBadge.setVisibility(View.VISIBLE);
         } else {
-            binding.premiumBadge.setVisibility(8);
+            binding.premiumBadge.setVisibility(View.GONE);
         }
         // The vote average is halved for the bar, so 7.4 shows as 3.7 stars while the text still
         // reads 7.4.

@@ -57,22 +57,21 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
         Movie item = this.items.get(position);
         if (item.getTitle() != null) {
             itemBinding.title.setText(item.getTitle());
-            itemBinding.title.setVisibility(0);
+            itemBinding.title.setVisibility(View.VISIBLE);
         } else {
-            // 8 is View.GONE, so a missing title takes up no space.
-            itemBinding.title.setVisibility(8);
+            // A missing title takes up no space.
+            itemBinding.title.setVisibility(View.GONE);
         }
 
-        // 0 is View.VISIBLE.
         if (item.getFeatured() == 1) {
-            itemBinding.featuredBadge.setVisibility(0);
+            itemBinding.featuredBadge.setVisibility(View.VISIBLE);
         } else {
-            itemBinding.featuredBadge.setVisibility(8);
+            itemBinding.featuredBadge.setVisibility(View.GONE);
         }
         if (item.getPremium() == 1) {
-            itemBinding.badge.setVisibility(0);
+            itemBinding.badge.setVisibility(View.VISIBLE);
         } else {
-            itemBinding.badge.setVisibility(8);
+            itemBinding.badge.setVisibility(View.GONE);
         }
         itemBinding.subtitle.setText(item.getName());
         LongClickToastListener longClickListener = new LongClickToastListener(viewHolder, item, 0);
@@ -83,9 +82,9 @@ public final class MovieListAdapter extends RecyclerView.Adapter {
         container.setOnClickListener(new ClickHandler(3, viewHolder, item));
 
         if (item.getPremium() == 1) {
-            itemBinding.badge.setVisibility(0);
+            itemBinding.badge.setVisibility(View.VISIBLE);
         } else {
-            itemBinding.badge.setVisibility(8);
+            itemBinding.badge.setVisibility(View.GONE);
         }
         // The bar shows half the rating, while the text shows it unchanged. For example, 7.4 fills
         // 3.7 stars and the text reads "7.4".

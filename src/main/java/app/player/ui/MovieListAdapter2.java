@@ -2,6 +2,7 @@ package app.player.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,25 +55,25 @@ public final class MovieListAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         }
         MovieListAdapter2 movieListAdapter2 = this;
         MediaItem mediaItem = movieListAdapter2.items.get(i);
-        // A null label hides the label view, since 8 is View.GONE.
+        // A null label hides the label view.
         if (mediaItem.getLabel() != null) {
             movieViewHolder.binding.labelText.setText(mediaItem.getLabel());
-            movieViewHolder.binding.labelText.setVisibility(0);
+            movieViewHolder.binding.labelText.setVisibility(View.VISIBLE);
         } else {
-            movieViewHolder.binding.labelText.setVisibility(8);
+            movieViewHolder.binding.labelText.setVisibility(View.GONE);
         }
-        // Only a flag value of 1 shows the badge (0 is View.VISIBLE). Every other value hides it.
+        // Only a flag value of 1 shows the badge. Every other value hides it.
         if (mediaItem.getBadgeFlag() == 1) {
-            movieViewHolder.binding.badgeView.setVisibility(0);
+            movieViewHolder.binding.badgeView.setVisibility(View.VISIBLE);
         } else {
-            movieViewHolder.binding.badgeView.setVisibility(8);
+            movieViewHolder.binding.badgeView.setVisibility(View.GONE);
         }
         // Rows in this adapter are titled with getName, not getTitle.
         movieViewHolder.binding.titleText.setText(mediaItem.getName());
         if (mediaItem.getBadgeFlag() == 1) {
-            movieViewHolder.binding.badgeView.setVisibility(0);
+            movieViewHolder.binding.badgeView.setVisibility(View.VISIBLE);
         } else {
-            movieViewHolder.binding.badgeView.setVisibility(8);
+            movieViewHolder.binding.badgeView.setVisibility(View.GONE);
         }
         // The listener captures this row's item, so rebinding a recycled holder replaces it.
         movieViewHolder.binding.itemLayout.setOnClickListener(new ClickHandler(5, movieViewHolder, mediaItem));

@@ -2,6 +2,7 @@ package app.player.ui;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
@@ -53,12 +54,12 @@ public final class TopTenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TopTenViewHolder topTenViewHolder = (TopTenViewHolder) viewHolder;
         TopTenAdapter topTenAdapter = this;
         MediaItem mediaItem = topTenAdapter.items.get(i);
-        // A null label hides the label view, since 8 is View.GONE.
+        // A null label hides the label view.
         if (mediaItem.getLabel() != null) {
             topTenViewHolder.binding.labelText.setText(mediaItem.getLabel());
-            topTenViewHolder.binding.labelText.setVisibility(0);
+            topTenViewHolder.binding.labelText.setVisibility(View.VISIBLE);
         } else {
-            topTenViewHolder.binding.labelText.setVisibility(8);
+            topTenViewHolder.binding.labelText.setVisibility(View.GONE);
         }
         String type = mediaItem.getType();
         // getClass forces a NullPointerException for a null type before the hash checks.
@@ -104,11 +105,11 @@ public final class TopTenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             topTenBinding3.itemLayout.setOnLongClickListener(new TitleLongClickListener(topTenViewHolder, mediaItem));
             topTenBinding3.itemLayout.setOnClickListener(new ClickHandlerTwo(6, topTenViewHolder, mediaItem));
         }
-        // Only a flag value of 1 shows the badge (0 is View.VISIBLE). Every other value hides it.
+        // Only a flag value of 1 shows the badge. Every other value hides it.
         if (mediaItem.getBadgeFlag() == 1) {
-            topTenViewHolder.binding.badgeView.setVisibility(0);
+            topTenViewHolder.binding.badgeView.setVisibility(View.VISIBLE);
         } else {
-            topTenViewHolder.binding.badgeView.setVisibility(8);
+            topTenViewHolder.binding.badgeView.setVisibility(View.GONE);
         }
         // The bar gets half the rating, so a rating of 7 sets 3.5, while the text shows the raw
         // value.
