@@ -314,9 +314,9 @@ public final class ClickHandler
                 if (activity.tokenManager.getToken().getAccessToken() == null) {
                     ConstraintLayout root = activity.binding.constraintLayout;
                     int duration = AppUtils.SNACKBAR_DURATION;
-                    // Duration 0 is Snackbar.LENGTH_LONG. The text is empty because the inflated
+                    // The text is empty because the inflated
                     // login view supplies the content.
-                    Snackbar snackbar = Snackbar.make(root, "", 0);
+                    Snackbar snackbar = Snackbar.make(root, "", Snackbar.LENGTH_LONG);
                     View loginView = activity.getLayoutInflater().inflate(R.layout.snackbar_login, null);
                     View snackbarLayout = snackbar.getView();
                     // A transparent background and zero padding let the custom view fill the

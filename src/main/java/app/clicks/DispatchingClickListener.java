@@ -92,7 +92,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 try {
                     dialog.startActivityForResult(intent, requestCode);
                 } catch (ActivityNotFoundException e) {
-                    Snackbar.make(dialog.binding.coordinatorLayout, R.string.system_file_manager_not_found, -1).show();
+                    Snackbar.make(dialog.binding.coordinatorLayout, R.string.system_file_manager_not_found, Snackbar.LENGTH_SHORT).show();
                 }
                 break;
             }

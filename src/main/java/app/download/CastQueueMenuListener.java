@@ -84,9 +84,9 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                     context.startActivity(new Intent(context, ExpandedControlsActivity.class));
                 }
                 // Only play next and add to queue set a message. The other paths leave it null and
-                // show no toast. Duration 0 is Toast.LENGTH_SHORT.
+                // show no toast.
                 if (!TextUtils.isEmpty(string)) {
-                    Toast.makeText(context, string, 0).show();
+                    Toast.makeText(context, string, Toast.LENGTH_SHORT).show();
                 }
                 return true;
             default:
@@ -127,7 +127,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                     context.startActivity(new Intent(context, ExpandedControlsActivity.class));
                 }
                 if (!TextUtils.isEmpty(string2)) {
-                    Toast.makeText(context, string2, 0).show();
+                    Toast.makeText(context, string2, Toast.LENGTH_SHORT).show();
                 }
                 return true;
         }

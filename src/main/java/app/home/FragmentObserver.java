@@ -85,7 +85,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
           messageDialog.setListener(new com.applovin.exoplayer2.h0_2(9));
           messageDialog.show();
         } else {
-          Toast.makeText(comments.requireActivity(), "You Subscription has ended !", 0).show();
+          Toast.makeText(comments.requireActivity(), "You Subscription has ended !", Toast.LENGTH_SHORT).show();
         }
         comments.startActivity(new Intent(comments.requireActivity(), SplashActivity.class));
         comments.requireActivity().finish();

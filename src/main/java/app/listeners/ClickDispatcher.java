@@ -177,9 +177,9 @@ public final class ClickDispatcher implements View.OnClickListener
                     presenter.presenter.outer.analyticsTracker.service.postEpisodeComment(editText2.getText().toString(), String.valueOf(itemId)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentPostObserver2(presenter, editText2, itemId, recyclerView2));
                     return;
                 }
-                // Duration 0 is Toast.LENGTH_SHORT. This branch uses a literal message, where the
+                // This branch uses a literal message, where the
                 // series and anime branches read a string resource.
-                Toast.makeText(presenter.presenter.outer.context, "Type a word to able to comment !", 0).show();
+                Toast.makeText(presenter.presenter.outer.context, "Type a word to able to comment !", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

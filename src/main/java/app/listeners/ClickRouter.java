@@ -288,7 +288,7 @@ public final class ClickRouter implements View.OnClickListener {
                         logger.log("Serie Removed From Watchlist");
                         viewModel.disposables.add(Completable.fromRunnable(new com.applovin.exoplayer2.a.s_2(3, viewModel, streamingItem)).subscribeOn(Schedulers.io()).subscribe());
                         streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
-                        Toast.makeText(streamingetailsActivity, "Removed From Watchlist", 0).show();
+                        Toast.makeText(streamingetailsActivity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Analytics.Logger logger2 = Analytics.logger;
@@ -297,7 +297,7 @@ public final class ClickRouter implements View.OnClickListener {
                     logger2.log("Serie Added To Watchlist");
                     viewModel2.disposables.add(Completable.fromRunnable(new ActionRunnable(6, viewModel2, streamingItem)).subscribeOn(Schedulers.io()).subscribe());
                     streamingetailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
-                    Toast.makeText(streamingetailsActivity, "Added To Watchlist", 0).show();
+                    Toast.makeText(streamingetailsActivity, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The isFavorite flag and the icon flip right away, before the server answers. The

@@ -35,7 +35,7 @@ public final class CommentPostObserver2 implements SingleObserver {
     Toast toast = Toast.makeText(
         owner.presenter.controller.context,
         "Comment added successfully",
-        0
+        Toast.LENGTH_SHORT
     );
     toast.show();
     // The input is cleared only here, so a failed post keeps the typed text.

@@ -26,7 +26,7 @@ public final class DetailsSubscriber implements Observer {
     public final void onNext(@NotNull Object obj) {
         // On success, the dialog closes and the reviews are reloaded for the same movie id.
         this.dialog.dismiss();
-        Toast.makeText(this.activity, R.string.review_sent, 0).show();
+        Toast.makeText(this.activity, R.string.review_sent, Toast.LENGTH_SHORT).show();
         this.activity.detailViewModel.loadReviews(this.movie.getId());
         this.activity.refreshReviews();
     }
@@ -48,6 +48,6 @@ public final class DetailsSubscriber implements Observer {
     @Override
     public final void onError(@NotNull Throwable th) {
         // On error, the dialog stays open and only the error message is shown.
-        Toast.makeText(this.activity, th.getMessage(), 0).show();
+        Toast.makeText(this.activity, th.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -160,7 +160,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else if ("Admob".equals(network)) {
                     RewardedAd rewardedAd = activity.rewardedAd;
                     if (rewardedAd == null) {
-                        Toast.makeText(activity, "The rewarded ad wasn't ready yet", 0).show();
+                        Toast.makeText(activity, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
                     } else {
                         rewardedAd.setFullScreenContentCallback(new AdmobFullScreenCallback(activity));
                         activity.rewardedAd.show(activity, new androidx.fragment.app.g_2(5, activity, episode));

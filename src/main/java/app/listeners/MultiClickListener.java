@@ -175,10 +175,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     commentDialog.show();
                     commentDialog.getWindow().setAttributes(dialogParams);
                 } else {
-                    // Duration 0 is Snackbar.LENGTH_LONG. The text is empty because the inflated
+                    // The text is empty because the inflated
                     // layout carries the content.
                     Snackbar snackbar = Snackbar.make(
-                            movieActivity.binding.rootLayout, "", 0);
+                            movieActivity.binding.rootLayout, "", Snackbar.LENGTH_LONG);
                     View snackView = movieActivity.getLayoutInflater()
                             .inflate(
                                     R.layout.snackbar_login, null);
@@ -455,9 +455,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     Analytics.tracker.error("Error Deleting : %s", e.getMessage());
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(settingsActivity,
-                        "The App cache has been cleared !", 0).show();
+                        "The App cache has been cleared !", Toast.LENGTH_SHORT).show();
                 cacheDialog.dismiss();
                 return;
 

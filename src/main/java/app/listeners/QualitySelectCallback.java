@@ -33,7 +33,7 @@ public final class QualitySelectCallback implements LinkResolver.ActionHolder {
 
     @Override
     public final void onError() {
-        Toast.makeText(this.parent.adController.context, "Error", 0).show();
+        Toast.makeText(this.parent.adController.context, "Error", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class QualitySelectCallback implements LinkResolver.ActionHolder {
                 builder.setItems(labels, new ChoiceClickListener(this, episode, sources, position, 0));
                 builder.show();
             } else {
-                Toast.makeText(action.adController.context, "NULL", 0).show();
+                Toast.makeText(action.adController.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
             CastSession session = androidx.fragment.app.o_2.e(action.adController.context);

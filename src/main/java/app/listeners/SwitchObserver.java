@@ -295,14 +295,14 @@ public final class SwitchObserver implements androidx.lifecycle.Observer {
         PaymentResult file = (PaymentResult) v;
 
         self.getClass();
-        // On success, shows a short toast (duration 0), opens settings and finishes this screen.
+        // On success, shows a short toast, opens settings and finishes this screen.
         // On failure, the save button comes back, the spinner is hidden and the user stays on the
         // form.
         if (file.status == PaymentResult.RequestStatus.SUCCESS) {
           Toast toast = Toast.makeText(
                   self,
                   "Your profile has been updated successfully ! ",
-                  0
+                  Toast.LENGTH_SHORT
           );
           toast.show();
           Intent mainActivity = new Intent(self, SettingsActivity.class);
@@ -316,7 +316,7 @@ public final class SwitchObserver implements androidx.lifecycle.Observer {
           Toast toast2 = Toast.makeText(
                   self,
                   "Your profile is not  updated ! ",
-                  0
+                  Toast.LENGTH_SHORT
           );
           toast2.show();
         }

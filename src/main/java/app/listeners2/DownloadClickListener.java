@@ -39,7 +39,7 @@ public final class DownloadClickListener implements android.view.View.OnClickLis
         Episode episode = this.episode;
         boolean z;
         if (episode.getEnableMediaDownload() == 0) {
-            Toast.makeText(context, R.string.download_is_currently_not_available_for_this_media, 0).show();
+            Toast.makeText(context, R.string.download_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
             return;
         }
         String s = f_.settingsManager.getSettings().getAccessType();

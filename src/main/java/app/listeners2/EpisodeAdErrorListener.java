@@ -14,7 +14,7 @@ public final class EpisodeAdErrorListener implements OnAdError {
 	@Override
 	public final void adError(String p1)
 	{
-		Toast.makeText(activity, "" + p1, 0).show();
+		Toast.makeText(activity, "" + p1, Toast.LENGTH_SHORT).show();
 	}
 
 	public EpisodeAdErrorListener(EpisodeDetailsActivity activity) {

@@ -30,7 +30,7 @@ public final class PlayClickListener implements android.view.View.OnClickListene
         // not-available toast and stops.
         if (episode.getEnableStream() != 1) {
             Context vc = cb.this$0.context;
-            Toast.makeText(vc, vc.getString(R.string.stream_is_currently_not_available_for_this_media), 0).show();
+            Toast.makeText(vc, vc.getString(R.string.stream_is_currently_not_available_for_this_media), Toast.LENGTH_SHORT).show();
             return;
         }
         cb.onStreamRequested(episode, index);

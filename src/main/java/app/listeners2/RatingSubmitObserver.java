@@ -32,8 +32,8 @@ public final class RatingSubmitObserver implements Observer
     public final void onError(@NotNull Throwable exception)
     {
         String s = exception.getMessage();
-        // The raw error message is shown in a short toast (duration 0).
-        Toast.makeText(activity, s, 0).show();
+        // The raw error message is shown in a short toast.
+        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class RatingSubmitObserver implements Observer
         // Any emission counts as success and its value is never read. The details are reloaded by
         // the item's id so the new rating shows.
         dialog.dismiss();
-        Toast.makeText(activity, R.string.rating_sent, 0).show();
+        Toast.makeText(activity, R.string.rating_sent, Toast.LENGTH_SHORT).show();
         activity.detailViewModel.loadDetails(item.getId());
         activity.refreshViews();
     }

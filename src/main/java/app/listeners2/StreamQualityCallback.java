@@ -112,7 +112,7 @@ public final class StreamQualityCallback implements LinkResolver.ActionHolder
             } else
             {
                 // A null link list only shows a short toast and nothing is played.
-                Toast.makeText(parent.checkoutDialog.context, "NULL", 0).show();
+                Toast.makeText(parent.checkoutDialog.context, "NULL", Toast.LENGTH_SHORT).show();
 
 
             }
@@ -124,7 +124,7 @@ public final class StreamQualityCallback implements LinkResolver.ActionHolder
      */
     @Override
     public final void onError() {
-        Toast.makeText(parent.checkoutDialog.context, "Error", 0).show();
+        Toast.makeText(parent.checkoutDialog.context, "Error", Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -93,8 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
                     castDetailsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/" + credits.getFacebookId())));
                     return;
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(castDetailsActivity, "No Facebook Found", 0).show();
+                Toast.makeText(castDetailsActivity, "No Facebook Found", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 DownloadOptions.DownloadListener downloadListener = (DownloadOptions.DownloadListener) this.target;
@@ -191,7 +190,7 @@ public final class ClickHandler implements View.OnClickListener {
                     DialogUtils.showMessage(movieDetailsActivity, movieDetailsActivity.getString(R.string.download_disabled));
                     return;
                 } else if (mediaItem5.getLinkCount() == 0) {
-                    Toast.makeText(movieDetailsActivity, "Download is currently not available for this Media", 0).show();
+                    Toast.makeText(movieDetailsActivity, "Download is currently not available for this Media", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (movieDetailsActivity.settingsProvider.get().getDownloadMode() == 1) {
                     if (mediaItem5.getDownloadLinks() == null || mediaItem5.getDownloadLinks().isEmpty()) {
@@ -334,7 +333,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The list is cleared before the confirmation toast. The dialog closes only after
                 // both.
                 settingsActivity2.myListManager.clear();
-                Toast.makeText(settingsActivity2, "My List has been cleared !", 0).show();
+                Toast.makeText(settingsActivity2, "My List has been cleared !", Toast.LENGTH_SHORT).show();
                 dialog5.dismiss();
                 return;
             case 14:

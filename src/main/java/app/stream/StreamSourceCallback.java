@@ -130,7 +130,6 @@ public final class StreamSourceCallback implements LinkResolver.ActionHolder {
 
     @Override
     public void onError() {
-        // A duration of 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(parent.episodeHolder.downloadScreen.context, "Error", 0).show();
+        Toast.makeText(parent.episodeHolder.downloadScreen.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

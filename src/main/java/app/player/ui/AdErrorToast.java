@@ -10,9 +10,8 @@ public final class AdErrorToast implements OnAdError {
 
     @Override
     public final void adError(String errorMessage) {
-        // Prefixing "" turns a null message into the text "null" instead of throwing. Duration 0
-        // is Toast.LENGTH_SHORT.
-        Toast.makeText(this.host.fragment.context, "" + errorMessage, 0).show();
+        // Prefixing "" turns a null message into the text "null" instead of throwing.
+        Toast.makeText(this.host.fragment.context, "" + errorMessage, Toast.LENGTH_SHORT).show();
     }
 
     public AdErrorToast(MovieDetailsFragment.EpisodeItemHandler episodeItemHandler) {

@@ -121,7 +121,7 @@ public final class CastMenuClickListener implements androidx.appcompat.widget.Po
                     fragment.context.startActivity(new Intent(fragment.context, ExpandedControlsActivity.class));
                 }
                 if (!TextUtils.isEmpty(message)) {
-                    Toast.makeText(fragment.context, message, 0).show();
+                    Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }
@@ -171,7 +171,7 @@ public final class CastMenuClickListener implements androidx.appcompat.widget.Po
                     fragment2.context.startActivity(new Intent(fragment2.context, ExpandedControlsActivity.class));
                 }
                 if (!TextUtils.isEmpty(message2)) {
-                    Toast.makeText(fragment2.context, message2, 0).show();
+                    Toast.makeText(fragment2.context, message2, Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }

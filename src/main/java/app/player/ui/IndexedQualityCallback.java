@@ -86,7 +86,7 @@ public final class IndexedQualityCallback implements LinkResolver.ActionHolder {
 
     @Override
     public final void onError() {
-        Toast.makeText(this.holder.adapter.context, "Error", 0).show();
+        Toast.makeText(this.holder.adapter.context, "Error", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class IndexedQualityCallback implements LinkResolver.ActionHolder {
             }
             else {
                 // A null list is reported only as a toast, and nothing is played.
-                Toast.makeText(this.holder.adapter.context, "NULL", 0).show();
+                Toast.makeText(this.holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         }
         else if (this.session != null && this.session.isConnected()) {

@@ -28,13 +28,13 @@ public final class LongClickToastListener2 implements View.OnLongClickListener {
         switch (this.kind) {
             case 0:
                 Context context = ((TopTenAdapter.TopTenViewHolder) this.holder).outer.context;
-                // Concatenation turns a null title into the text "null". Duration 0 is
-                // Toast.LENGTH_SHORT. Returning false leaves the long press unconsumed.
-                Toast.makeText(context, "" + this.movie.getTitle(), 0).show();
+                // Concatenation turns a null title into the text "null". Returning false leaves
+                // the long press unconsumed.
+                Toast.makeText(context, "" + this.movie.getTitle(), Toast.LENGTH_SHORT).show();
                 return false;
             default:
                 Context context2 = ((EpisodeListAdapter.EpisodeViewHolder) this.holder).outer.context;
-                Toast.makeText(context2, "" + this.movie.getName(), 0).show();
+                Toast.makeText(context2, "" + this.movie.getName(), Toast.LENGTH_SHORT).show();
                 return false;
         }
     }

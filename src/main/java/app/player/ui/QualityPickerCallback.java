@@ -81,7 +81,7 @@ public final class QualityPickerCallback implements LinkResolver.ActionHolder {
             builder.show();
         } else {
             // Only the multi-quality path reaches this branch for a null list.
-            Toast.makeText(detailOwner.outer.context, "NULL", 0).show();
+            Toast.makeText(detailOwner.outer.context, "NULL", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -95,6 +95,6 @@ public final class QualityPickerCallback implements LinkResolver.ActionHolder {
     @Override // app.resolver.LinkResolver.ActionHolder
     public final void onError() {
         // Resolution failures show a generic short toast and nothing else.
-        Toast.makeText(this.host.outer.context, "Error", 0).show();
+        Toast.makeText(this.host.outer.context, "Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,7 +23,7 @@ public final class RemoveFromWatchlistAltObserver implements Observer {
    @Override
    public final void onNext(@NotNull Object o) {
       FavoriteResult result = (FavoriteResult) o;
-      Toast.makeText(owner.adapter.context, "Removed From Watchlist", 0).show();
+      Toast.makeText(owner.adapter.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
    }
 
    @Override

@@ -15,7 +15,7 @@ public final class TitleLongClickListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         // Concatenating with "" turns a null title into the text "null" instead of throwing.
-        Toast.makeText(this.owner.adapter.context, "" + this.movie.getTitle(), 0).show();
+        Toast.makeText(this.owner.adapter.context, "" + this.movie.getTitle(), Toast.LENGTH_SHORT).show();
         // Returning false leaves the long click unconsumed, so other long-press handling can still
         // run.
         return false;

@@ -19,7 +19,7 @@ public final class TitleLongClickListener3 implements View.OnLongClickListener {
      * leaves the press unconsumed, so the view's click listener also fires on release.
      */
     public final boolean onLongClick(View view) {
-        Toast.makeText(this.adapterHolder.adapter.context, "" + this.item.getTitle(), 0).show();
+        Toast.makeText(this.adapterHolder.adapter.context, "" + this.item.getTitle(), Toast.LENGTH_SHORT).show();
         return false;
     }
 }

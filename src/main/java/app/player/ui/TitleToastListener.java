@@ -19,7 +19,7 @@ public final class TitleToastListener implements View.OnLongClickListener {
      * leaves the press unconsumed, so the view's click listener also fires on release.
      */
     public final boolean onLongClick(View view) {
-        Toast.makeText(this.adapterHolder.adapter.context, "" + this.item.getName(), 0).show();
+        Toast.makeText(this.adapterHolder.adapter.context, "" + this.item.getName(), Toast.LENGTH_SHORT).show();
         return false;
     }
 }

@@ -33,21 +33,21 @@ public final class ToastLongClickListener implements View.OnLongClickListener {
                 Context context = ((MediaListAdapter.RowViewHolder) viewHolder).outer.context;
                 StringBuilder message = new StringBuilder();
                 message.append(movie.getTitle());
-                // Duration 0 is Toast.LENGTH_SHORT. Returning false leaves the long press
+                // Returning false leaves the long press
                 // unconsumed, so the view may still deliver its normal click.
-                Toast.makeText(context, message.toString(), 0).show();
+                Toast.makeText(context, message.toString(), Toast.LENGTH_SHORT).show();
                 return false;
             case 1:
                 Context context2 = ((MediaListAdapter2.MediaViewHolder) viewHolder).outer.context;
                 StringBuilder message2 = new StringBuilder();
                 message2.append(movie.getTitle());
-                Toast.makeText(context2, message2.toString(), 0).show();
+                Toast.makeText(context2, message2.toString(), Toast.LENGTH_SHORT).show();
                 return false;
             case 2:
                 Context context3 = ((MediaListAdapter4.MediaViewHolder) viewHolder).outer.context;
                 StringBuilder message3 = new StringBuilder();
                 message3.append(movie.getTitle());
-                Toast.makeText(context3, message3.toString(), 0).show();
+                Toast.makeText(context3, message3.toString(), Toast.LENGTH_SHORT).show();
                 return false;
             // Any holder value above 2 lands here, and the label comes from getName instead of
             // getTitle.
@@ -55,7 +55,7 @@ public final class ToastLongClickListener implements View.OnLongClickListener {
                 Context context4 = ((PinnedMediaAdapter.PinnedViewHolder) viewHolder).outer.context;
                 StringBuilder message4 = new StringBuilder();
                 message4.append(movie.getName());
-                Toast.makeText(context4, message4.toString(), 0).show();
+                Toast.makeText(context4, message4.toString(), Toast.LENGTH_SHORT).show();
                 return false;
         }
     }

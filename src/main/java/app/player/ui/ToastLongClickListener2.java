@@ -37,25 +37,25 @@ public final class ToastLongClickListener2 implements View.OnLongClickListener {
                 MediaRowAdapter.MediaViewHolder rowHolder = (MediaRowAdapter.MediaViewHolder) holder;
                 MediaItem movie = (MediaItem) extra;
                 // Concatenating with "" turns a null title into the text "null" instead of
-                // throwing. Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(rowHolder.adapter.context, "" + movie.getTitle(), 0).show();
+                // throwing.
+                Toast.makeText(rowHolder.adapter.context, "" + movie.getTitle(), Toast.LENGTH_SHORT).show();
                 // Returning false leaves the long press unconsumed, so the view's normal handling,
                 // including its click, still runs.
                 return false;
             case 1:
                 MediaCardAdapter.MediaViewHolder cardHolder = (MediaCardAdapter.MediaViewHolder) holder;
                 MediaItem media = (MediaItem) extra;
-                Toast.makeText(cardHolder.adapter.context, "" + media.getName(), 0).show();
+                Toast.makeText(cardHolder.adapter.context, "" + media.getName(), Toast.LENGTH_SHORT).show();
                 return false;
             case 2:
                 CastMemberAdapter.CastViewHolder castHolder = (CastMemberAdapter.CastViewHolder) holder;
                 CastMember castMember = (CastMember) extra;
-                Toast.makeText(castHolder.adapter.context, "" + castMember.getName(), 0).show();
+                Toast.makeText(castHolder.adapter.context, "" + castMember.getName(), Toast.LENGTH_SHORT).show();
                 return false;
             default:
                 DownloadScreen.EpisodeHolder episodeHolder = (DownloadScreen.EpisodeHolder) holder;
                 AdPlacement adPlacement = (AdPlacement) extra;
-                Toast.makeText(episodeHolder.adapter.context, "" + adPlacement.getId(), 0).show();
+                Toast.makeText(episodeHolder.adapter.context, "" + adPlacement.getId(), Toast.LENGTH_SHORT).show();
                 return false;
         }
     }

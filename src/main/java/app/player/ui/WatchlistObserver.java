@@ -26,7 +26,7 @@ public final class WatchlistObserver implements Observer<FavoriteResult> {
     @Override // app.reactive.ResultObserver
     public final void onNext(@NotNull FavoriteResult result) {
         // The text is fixed and does not depend on the result.
-        Toast.makeText(this.nextEpisodeContainer.host.outer.context, "Removed From Watchlist", 0).show();
+        Toast.makeText(this.nextEpisodeContainer.host.outer.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     @Override // app.reactive.ResultObserver

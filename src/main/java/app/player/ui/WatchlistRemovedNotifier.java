@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.core.Observer;
 
 /**
- * Shows a short toast (0 is LENGTH_SHORT) for each emission. Errors are silent, so a failed
+ * Shows a short toast for each emission. Errors are silent, so a failed
  * removal shows nothing.
  */
 public final class WatchlistRemovedNotifier implements Observer {
@@ -25,7 +25,7 @@ public final class WatchlistRemovedNotifier implements Observer {
     }
 
     public void onNext(@NotNull final Object o) {
-        Toast.makeText(this.host.adapter.context, "Removed From Watchlist", 0).show();
+        Toast.makeText(this.host.adapter.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     @Override

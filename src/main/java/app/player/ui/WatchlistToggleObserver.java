@@ -56,13 +56,13 @@ public final class WatchlistToggleObserver implements Observer {
          // adapter's other tasks.
          owner.adapter.disposables.add(Completable.fromAction(new com.applovin.exoplayer2.a.f0_2(5, this, svm)).subscribeOn(Schedulers.io()).subscribe());
          owner.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
-         Toast.makeText(owner.adapter.context, "Removed From Watchlist", 0).show();
+         Toast.makeText(owner.adapter.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
       } else {
          Object[] par = new Object[0];
          Analytics.instance.logEvent("Added To Watchlist", par);
          owner.adapter.disposables.add(Completable.fromAction(new com.applovin.exoplayer2.a.n0_2(5, this, svm)).subscribeOn(Schedulers.io()).subscribe());
          owner.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
-         Toast.makeText(owner.adapter.context, "Added To Watchlist", 0).show();
+         Toast.makeText(owner.adapter.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
       }
 
    }
