@@ -226,10 +226,10 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
         int i_1 = DeviceUtils.NONE;
         CookieManager instance = CookieManager.getInstance();
         // Without a callback there is no notice when the removal finishes. flush writes the cookie
-        // store to persistent storage right away. The -1 duration is Snackbar's short length.
+        // store to persistent storage right away.
         instance.removeAllCookies(null);
         instance.flush();
-        Snackbar.make(fragment.rootView, R.string.pref_browser_delete_cookies_done, -1).show();
+        Snackbar.make(fragment.rootView, R.string.pref_browser_delete_cookies_done, Snackbar.LENGTH_SHORT).show();
         return true;
     }
 
@@ -275,49 +275,49 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
         ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
-        // A missing text field is hidden with INVISIBLE (4), so its layout space is kept. Only the
-        // icon uses GONE (8), which frees its space.
+        // A missing text field is hidden with INVISIBLE, so its layout space is kept. Only the
+        // icon uses GONE, which frees its space.
         if (nativeAd.getBody() == null) {
-            nativeAdView.getBodyView().setVisibility(4);
+            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getBodyView().setVisibility(0);
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            nativeAdView.getCallToActionView().setVisibility(4);
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getCallToActionView().setVisibility(0);
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            nativeAdView.getPriceView().setVisibility(4);
+            nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getPriceView().setVisibility(0);
+            nativeAdView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            nativeAdView.getStoreView().setVisibility(4);
+            nativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getStoreView().setVisibility(0);
+            nativeAdView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            nativeAdView.getStarRatingView().setVisibility(4);
+            nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            nativeAdView.getStarRatingView().setVisibility(0);
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            nativeAdView.getAdvertiserView().setVisibility(4);
+            nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) nativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            nativeAdView.getAdvertiserView().setVisibility(0);
+            nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // The ad is bound only after every asset view is registered and filled. Clearing the
         // container first ensures only this ad view is shown.
