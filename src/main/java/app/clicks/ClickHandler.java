@@ -262,7 +262,6 @@ public final class ClickHandler
                 // Cases 8, 9 and 11 open settings and then dismiss the dialog passed in as extra.
                 EasyPlexMainPlayer activity = (EasyPlexMainPlayer) payload;
                 Dialog dialog2 = (Dialog) extra;
-                int REQUEST_CODE = EasyPlexMainPlayer.REQUEST_CODE;
                 Intent intent2 = new Intent(activity, SettingsActivity.class);
                 activity.startActivity(intent2);
                 dialog2.dismiss();
@@ -313,7 +312,6 @@ public final class ClickHandler
                 // is built.
                 if (activity.tokenManager.getToken().getAccessToken() == null) {
                     ConstraintLayout root = activity.binding.constraintLayout;
-                    int duration = AppUtils.SNACKBAR_DURATION;
                     // The text is empty because the inflated
                     // login view supplies the content.
                     Snackbar snackbar = Snackbar.make(root, "", Snackbar.LENGTH_LONG);

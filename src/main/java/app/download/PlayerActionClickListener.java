@@ -132,9 +132,6 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 StreamingetailsActivity streamingetailsActivity = (StreamingetailsActivity) first;
                 EditText editText = (EditText) second;
                 String str3 = (String) third;
-                int requestCode = StreamingetailsActivity.REQUEST_CODE;
-                streamingetailsActivity.getClass();
-                editText.getText();
                 // Only a null text skips the report, so an empty message is still sent. The dialog
                 // stays open until the observer below reacts.
                 if (editText.getText() != null) {
@@ -189,7 +186,6 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 // Plays the first option's url, so the list must not be empty.
                 String url2 = ((StreamOption) arrayList4.get(0)).url;
                 SettingsProvider settingsProvider = streamResultCallback.parent.owner.owner.settingsProvider;
-                StreamLink streamLink = mediaItem5.getVideos().isEmpty() ? null : (StreamLink) mediaItem5.getVideos().get(0);
                 AppUtils.startMxPlayer(context3, url2, mediaItem5, settingsProvider);
                 dialog.hide();
                 return;

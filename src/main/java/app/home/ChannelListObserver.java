@@ -52,8 +52,6 @@ public final class ChannelListObserver implements Observer<Object> {
 
             case 0:
                 List list = new ArrayList((List) obj);
-                int i = HomeFragment2.REQUEST_CODE;
-                fragment.getClass();
                 // Reverses a copy of the emitted list, so the list held by the LiveData keeps
                 // its original order.
                 Collections.reverse(list);

@@ -308,7 +308,6 @@ public final class DialogActionListener implements View.OnClickListener {
                 Episode2 episode2_2 = (Episode2) item;
                 Dialog dialog8 = (Dialog) this.dialog;
 
-                int REQUEST_CODE = EpisodeDetailsActivity.REQUEST_CODE;
                 // getClass() throws a NullPointerException here when target is null, before the
                 // episode is played.
                 episodeDetailsActivity.getClass();

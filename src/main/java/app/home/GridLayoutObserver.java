@@ -31,7 +31,6 @@ public final class GridLayoutObserver implements Observer<Object> {
         switch (mode) {
             case 0:
                 ListData<MediaItem> mediaItems = (ListData<MediaItem>) obj;
-                int REQUEST_CODE = HomeFragment2.REQUEST_CODE;
                 // A null emission leaves the RecyclerView untouched.
                 if (mediaItems != null) {
                     recyclerView.setLayoutManager(new GridLayoutManager((Context) fragment.requireActivity(), 3));
@@ -49,7 +48,6 @@ public final class GridLayoutObserver implements Observer<Object> {
 
             default:
                 ListData<MediaItem> mediaItems1 = (ListData<MediaItem>) obj;
-                int REQUEST_CODE2 = HomeFragment2.REQUEST_CODE;
                 if (mediaItems1 != null) {
                     recyclerView.setLayoutManager(new GridLayoutManager((Context) fragment.requireActivity(), 3));
                     recyclerView.addItemDecoration(new DividerDecoration(3, AppUtils.getDivider(fragment.requireActivity(), 0)));

@@ -55,9 +55,6 @@ import settings.SettingsProvider;
  */
 public class HomeFragment2 extends Fragment implements Injectable {
 
-    /** Request code of the screens this page opens for a result. */
-    public static final int REQUEST_CODE = 1;
-
     @Inject public SettingsProvider settingsManager;
     @Inject public SettingsProvider settingsProvider;
     @Inject public AuthManager authManager;

@@ -91,8 +91,6 @@ public final class HomeListObserver implements Observer<Object> {
                 // Collections.reverse runs on a copy, so the emitted list keeps its order and a
                 // second delivery of the same list object shows the same reversed row.
                 List list = new ArrayList((List) obj);
-                int i= HomeFragment2.REQUEST_CODE;
-                fragment.getClass();
                 Collections.reverse(list);
                 DownloadScreen downloadScreen2= fragment.continueAdapter;
                 downloadScreen2.items=list;

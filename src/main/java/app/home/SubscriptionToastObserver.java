@@ -66,8 +66,6 @@ public final class SubscriptionToastObserver implements Observer<Object> {
 
             case 2:
                 CountResponse countResponse = (CountResponse) obj;
-                int i = HomeFragment2.REQUEST_CODE;
-                fragment.getClass();
                 // Only a count of 0 or less resets the loader and observes its liveData again. Any
                 // positive count changes nothing.
                 if (countResponse.getCount() <= 0) {
@@ -78,7 +76,6 @@ public final class SubscriptionToastObserver implements Observer<Object> {
 
             default:
                 PaymentMethod2 paymentMethod2 = (PaymentMethod2) obj;
-                int i2 = HomeFragment2.REQUEST_CODE;
                 // Only API level 25 gets a dialog. Every other level gets a short Toast.
                 if (Build.VERSION.SDK_INT == 25) {
                     MessageDialog create = MessageDialog.create(fragment.requireActivity(), "You Subscription has ended !");

@@ -189,7 +189,6 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 SeasonAdapter.SeasonViewHolder listener = qualityCbOwner.this$1;
                 Context ctx = listener.this$0.context;
                 String url = ((StreamOption) streams.get(which)).url;
-                MediaVideo video = which < item.getVideos().size() ? (MediaVideo) item.getVideos().get(which) : null;
                 PlaybackHelper.openMediaLink(ctx, url, item, listener.this$0.settingsManager);
                 dial.hide();
                 return;
@@ -263,7 +262,6 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 CastManager.CastSessionListener listener = castCb.this$1;
                 Context ctx = listener.this$0.context;
                 String url = ((StreamOption) streams.get(which)).url;
-                MediaVideo video = which < item.getVideos().size() ? (MediaVideo) item.getVideos().get(which) : null;
                 PlaybackHelper.launchMediaLink(ctx, url, item, listener.this$0.settingsManager);
                 dial.hide();
                 return;

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import com.appodeal.ads.initializing.ApdInitializationCallback;
-import com.sylario.ui.animes.AnimeDetailsActivity;
 
 import java.util.List;
 
@@ -12,6 +11,5 @@ public final class InitializationCallback implements ApdInitializationCallback {
 
   @Override
   public final void onInitializationFinished(List list) {
-    int code = AnimeDetailsActivity.REQUEST_CODE;
   }
 }

@@ -187,7 +187,6 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                     // Any other media type, or a null uri, rebuilds an episode request. That
                     // request carries the selected id as the subtitle name.
                     String mediaId = ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaId();
-                    String subtitleName = ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getSubtitleName();
                     String mediaType = ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaType();
                     String mediaName = ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaName();
                     String seasonId = String.valueOf(

@@ -40,7 +40,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.snackbar.Snackbar;
 
 import java.io.InputStream;
 import java.io.Serializable;
@@ -58,9 +57,6 @@ import java.util.concurrent.Executors;
  * intent, the request to play (a PlaybackRequest) under "easyplex_media_key".
  */
 public final class AppUtils {
-
-    /** How long the app's snackbars stay, in ms. */
-    public static final int SNACKBAR_DURATION = Snackbar.LENGTH_LONG;
 
     /** Plays counted since the last interstitial; reset when an ad opens. */
     public static int adCounter;

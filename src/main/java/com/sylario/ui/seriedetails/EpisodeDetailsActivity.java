@@ -32,7 +32,6 @@ import settings.SettingsProvider;
 public class EpisodeDetailsActivity extends AppCompatActivity implements InjectorHolder {
 
     public static int TYPE;
-    public static int REQUEST_CODE;
     public static int SELECTED_POSITION;
     public static int DOUBLE_BACK_PRESS_INTERVAL = 2000;
 

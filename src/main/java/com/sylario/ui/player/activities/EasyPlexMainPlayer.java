@@ -86,8 +86,6 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements InjectorHol
 
     /** The kind of screen this is, read by the ad dialogs. */
     public static final int TYPE = 2;
-    /** The request code the player's settings shortcut uses. */
-    public static final int REQUEST_CODE = 101;
     /** Where playback starts when no saved position applies. */
     public static final int DEFAULT_FLAG = 0;
 
