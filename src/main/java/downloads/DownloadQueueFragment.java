@@ -33,8 +33,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  */
 public class DownloadQueueFragment extends Fragment {
 
-    /** The request code of the queue's dialogs. */
-    public static final int REQUEST_CODE = 1;
     private static final String DELETE_DIALOG_TAG = "delete_download_dialog";
     private static final int[] CONTAINERS = {R.id.queued_container, R.id.running_container, R.id.finished_container};
 

@@ -16,9 +16,6 @@ import com.sylario.R;
  */
 public class BrowserSettingsFragment extends PreferenceFragmentCompat {
 
-    /** Request code of this screen. */
-    public static final int REQUEST_CODE = 1;
-
     /** The fragment's view, where the snackbar shows. */
     public View rootView;
 

@@ -34,7 +34,6 @@ import app.listeners.AdController;
 import app.player.ui.SeasonAdapter;
 import settings.BrowserSettingsFragment;
 import repository.MediaRepository;
-import app.util.DeviceUtils;
 
 import com.applovin.exoplayer2.c.i_2;
 import com.applovin.exoplayer2.i.k_2;
@@ -149,8 +148,6 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
             case 8: {
                 DownloadQueueFragment fragment = (DownloadQueueFragment) obj2;
                 AlertDialogFragment.Event event = (AlertDialogFragment.Event) obj;
-                int i_3 = DownloadQueueFragment.REQUEST_CODE;
-                fragment.getClass();
                 String dialogTag = event.dialogTag;
                 // Events from every dialog arrive here. The tag check keeps out all dialogs except
                 // the delete dialog.
@@ -221,9 +218,6 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
     @Override // androidx.preference.Preference.OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference preference) {
         BrowserSettingsFragment fragment = (BrowserSettingsFragment) this.d;
-        int i = BrowserSettingsFragment.REQUEST_CODE;
-        fragment.getClass();
-        int i_1 = DeviceUtils.NONE;
         CookieManager instance = CookieManager.getInstance();
         // Without a callback there is no notice when the removal finishes. flush writes the cookie
         // store to persistent storage right away.
@@ -236,7 +230,6 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
     @Override // com.google.android.gms.cast.framework.CastStateListener
     public final void onCastStateChanged(int i) {
         StreamingetailsActivity streamingetailsActivity = (StreamingetailsActivity) this.d;
-        int i_1 = StreamingetailsActivity.REQUEST_CODE;
         // Cast state 1 means no devices are available. Every other state, including connected,
         // reports that devices are available.
         if (i != 1) {
@@ -249,7 +242,6 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         AnimeDetailsActivity animeDetailsActivity = (AnimeDetailsActivity) this.d;
-        int i = AnimeDetailsActivity.REQUEST_CODE;
         // An ad that arrives after the activity has started going away is destroyed at once
         // instead of being attached, so it is not left holding resources.
         if (animeDetailsActivity.isDestroyed() || animeDetailsActivity.isFinishing() || animeDetailsActivity.isChangingConfigurations()) {

@@ -78,7 +78,6 @@ import injection.InjectorHolder;
  */
 public class AnimeDetailsActivity extends AppCompatActivity implements InjectorHolder {
 
-    public static final int REQUEST_CODE = 1;
     public static final int DEFAULT_MODE = 0;
     public static final int viewType = 0;
 

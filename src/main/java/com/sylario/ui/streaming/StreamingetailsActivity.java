@@ -71,7 +71,6 @@ import settings.SettingsProvider;
 public class StreamingetailsActivity extends AppCompatActivity implements InjectorHolder {
 
     public static int DEFAULT_FLAG;
-    public static int REQUEST_CODE;
     public static int viewType;
 
     @Inject public AuthManager authManager;
