@@ -24,7 +24,6 @@ import app.media.MediaItem;
 import app.model.MovieInfo;
 import app.playback.PlaybackRequest;
 import app.ads.PlayerBinder;
-import playback.PlayerData;
 import subtitles.SubtitleItem;
 import app.util.AppUtils;
 import utils.SubtitleDownloader;
@@ -135,23 +134,23 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                             Toast.LENGTH_LONG
                     ).show();
 
-                    ((EasyPlexMainPlayer) binder.player).closeOptionsPanel();
+                    binder.player.closeOptionsPanel();
 
                     // The fixed 4000 ms delay is the only ordering between the download and the
                     // follow-up task. Nothing here checks that the download has finished.
                     new Handler(Looper.getMainLooper())
                             .postDelayed(new androidx.fragment.app.f_2(1, callback, uri, id), 4000L);
 
-                } else if (((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData())
+                } else if (((EasyPlexMainPlayer) binder.context).getPlayerData()
                         .getMediaType().equals("0") && uri != null) {
                     // Media type "0" with a non-null uri restarts the current media, passing the
                     // selected id as the subtitle name. The episode-specific arguments are left
                     // null.
-                    String mediaId = ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaId();
-                    String mediaType = ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaType();
-                    String mediaName = ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaName();
+                    String mediaId = ((EasyPlexMainPlayer) binder.context).getPlayerData().getMediaId();
+                    String mediaType = ((EasyPlexMainPlayer) binder.context).getPlayerData().getMediaType();
+                    String mediaName = ((EasyPlexMainPlayer) binder.context).getPlayerData().getMediaName();
                     String seasonId = String.valueOf(
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getSeasonId());
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getSeasonId());
                     // Arguments are positional and must match the parameter order of
                     // PlaybackRequest.create. The current URL passes through AppUtils.resolveUri
                     // and is then stringified.
@@ -160,37 +159,37 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                             id,
                             mediaName,
                             mediaType,
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getTitle(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getStreamUrl(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getTitle(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getStreamUrl(),
                             seasonId,
                             String.valueOf(AppUtils.resolveUri(binder.context, Uri.parse(currentVideoUrl))),
                             null, null, null, null, null, null, null, null,
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getPremium(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).premiumState.get(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getBackdropUrl(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaGenre(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).hlsState.get(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).drmState.get(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getExternalId(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getPremium(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().premiumState.get(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getBackdropUrl(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getMediaGenre(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().hlsState.get(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().drmState.get(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getExternalId(),
                             null,
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).embedState.get(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getReferer(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getUserAgent(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).supportState.get()
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().embedState.get(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getReferer(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getUserAgent(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().supportState.get()
                     );
                     ((EasyPlexMainPlayer) binder.context).playMedia(config);
-                    ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).refreshPlayer();
-                    ((EasyPlexMainPlayer) binder.player).closeOptionsPanel();
-                    ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).setSubtitleName(id);
+                    ((EasyPlexMainPlayer) binder.context).getPlayerData().refreshPlayer();
+                    binder.player.closeOptionsPanel();
+                    ((EasyPlexMainPlayer) binder.context).getPlayerData().setSubtitleName(id);
 
                 } else {
                     // Any other media type, or a null uri, rebuilds an episode request. That
                     // request carries the selected id as the subtitle name.
-                    String mediaId = ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaId();
-                    String mediaType = ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaType();
-                    String mediaName = ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaName();
+                    String mediaId = ((EasyPlexMainPlayer) binder.context).getPlayerData().getMediaId();
+                    String mediaType = ((EasyPlexMainPlayer) binder.context).getPlayerData().getMediaType();
+                    String mediaName = ((EasyPlexMainPlayer) binder.context).getPlayerData().getMediaName();
                     String seasonId = String.valueOf(
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getSeasonId());
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getSeasonId());
                     // The episode id goes through Integer.parseInt, so a null or non-numeric id
                     // throws NumberFormatException before playback restarts.
                     final PlaybackRequest config2 = PlaybackRequest.create(
@@ -198,35 +197,35 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                             id,
                             mediaName,
                             mediaType,
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getTitle(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getStreamUrl(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getTitle(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getStreamUrl(),
                             seasonId,
                             String.valueOf(AppUtils.resolveUri(binder.context, Uri.parse(currentVideoUrl))),
-                            Integer.parseInt(((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getEpisodeId()),
+                            Integer.parseInt(((EasyPlexMainPlayer) binder.context).getPlayerData().getEpisodeId()),
                             null,
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getSerieName(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getSeasonName(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getEpisodeName(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getSeasonName(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).durationState.get(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getSerieName(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getPremium(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).premiumState.get(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getBackdropUrl(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getMediaGenre(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).hlsState.get(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).drmState.get(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getExternalId(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getSerieId(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).embedState.get(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getReferer(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).getUserAgent(),
-                            ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).supportState.get()
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getSerieName(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getSeasonName(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getEpisodeName(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getSeasonName(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().durationState.get(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getSerieName(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getPremium(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().premiumState.get(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getBackdropUrl(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getMediaGenre(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().hlsState.get(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().drmState.get(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getExternalId(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getSerieId(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().embedState.get(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getReferer(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().getUserAgent(),
+                            ((EasyPlexMainPlayer) binder.context).getPlayerData().supportState.get()
                     );
                     ((EasyPlexMainPlayer) binder.context).playMedia(config2);
-                    ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).refreshPlayer();
-                    ((EasyPlexMainPlayer) binder.player).closeOptionsPanel();
-                    ((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData()).setSubtitleName(id);
+                    ((EasyPlexMainPlayer) binder.context).getPlayerData().refreshPlayer();
+                    binder.player.closeOptionsPanel();
+                    ((EasyPlexMainPlayer) binder.context).getPlayerData().setSubtitleName(id);
                 }
 
                 break;
