@@ -86,9 +86,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.TITLE", dialog.binding.fileName.getText().toString());
                     requestCode = 1;
                 }
-                // 67 is 1 + 2 + 64: grant read, grant write and persistable URI permission on the
-                // document the picker returns.
-                intent.setFlags(67);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                        | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 try {
                     dialog.startActivityForResult(intent, requestCode);
                 } catch (ActivityNotFoundException e) {

@@ -161,20 +161,20 @@ public final class ClickHandler implements View.OnClickListener {
                 if ("anime".equals(mediaItem4.getType())) {
                     Intent intent3 = new Intent(recentAdapter.context, AnimeDetailsActivity.class);
                     intent3.putExtra("movie", mediaItem4);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android requires it when an
+                    // Android requires FLAG_ACTIVITY_NEW_TASK when an
                     // activity is started from a context that is not an Activity.
-                    intent3.setFlags(268435456);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     recentAdapter.context.startActivity(intent3);
                     return;
                 } else if ("serie".equals(mediaItem4.getType())) {
                     Intent intent4 = new Intent(recentAdapter.context, SerieDetailsActivity.class);
                     intent4.putExtra("movie", mediaItem4);
-                    intent4.setFlags(268435456);
+                    intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     recentAdapter.context.startActivity(intent4);
                     return;
                 } else if ("movie".equals(mediaItem4.getType())) {
                     Intent intent5 = new Intent(recentAdapter.context, MovieDetailsActivity.class);
-                    intent5.setFlags(268435456);
+                    intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent5.putExtra("movie", mediaItem4);
                     recentAdapter.context.startActivity(intent5);
                     return;

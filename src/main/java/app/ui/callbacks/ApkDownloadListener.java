@@ -57,8 +57,8 @@ public final class ApkDownloadListener extends DownloadListener {
     bar.setProgress(100);
     Intent intent = new Intent("android.intent.action.VIEW");
     intent.putExtra("android.intent.extra.NOT_UNKNOWN_SOURCE", true);
-    intent.addFlags(268435456);
-    intent.addFlags(1);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     File file = new File(uri.getPath());
     Uri fileUri = FileProvider.getUriForFile(activity, "com.sylario.provider", file);
     intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
