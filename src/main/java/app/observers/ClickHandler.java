@@ -93,8 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
                     castDetailsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/" + credits.getFacebookId())));
                     return;
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(castDetailsActivity, "No Facebook Found", 0).show();
+                Toast.makeText(castDetailsActivity, "No Facebook Found", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 DownloadOptions.DownloadListener downloadListener = (DownloadOptions.DownloadListener) this.target;
@@ -162,20 +161,20 @@ public final class ClickHandler implements View.OnClickListener {
                 if ("anime".equals(mediaItem4.getType())) {
                     Intent intent3 = new Intent(recentAdapter.context, AnimeDetailsActivity.class);
                     intent3.putExtra("movie", mediaItem4);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android requires it when an
+                    // Android requires FLAG_ACTIVITY_NEW_TASK when an
                     // activity is started from a context that is not an Activity.
-                    intent3.setFlags(268435456);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     recentAdapter.context.startActivity(intent3);
                     return;
                 } else if ("serie".equals(mediaItem4.getType())) {
                     Intent intent4 = new Intent(recentAdapter.context, SerieDetailsActivity.class);
                     intent4.putExtra("movie", mediaItem4);
-                    intent4.setFlags(268435456);
+                    intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     recentAdapter.context.startActivity(intent4);
                     return;
                 } else if ("movie".equals(mediaItem4.getType())) {
                     Intent intent5 = new Intent(recentAdapter.context, MovieDetailsActivity.class);
-                    intent5.setFlags(268435456);
+                    intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent5.putExtra("movie", mediaItem4);
                     recentAdapter.context.startActivity(intent5);
                     return;
@@ -191,7 +190,7 @@ public final class ClickHandler implements View.OnClickListener {
                     DialogUtils.showMessage(movieDetailsActivity, movieDetailsActivity.getString(R.string.download_disabled));
                     return;
                 } else if (mediaItem5.getLinkCount() == 0) {
-                    Toast.makeText(movieDetailsActivity, "Download is currently not available for this Media", 0).show();
+                    Toast.makeText(movieDetailsActivity, "Download is currently not available for this Media", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (movieDetailsActivity.settingsProvider.get().getDownloadMode() == 1) {
                     if (mediaItem5.getDownloadLinks() == null || mediaItem5.getDownloadLinks().isEmpty()) {
@@ -334,7 +333,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The list is cleared before the confirmation toast. The dialog closes only after
                 // both.
                 settingsActivity2.myListManager.clear();
-                Toast.makeText(settingsActivity2, "My List has been cleared !", 0).show();
+                Toast.makeText(settingsActivity2, "My List has been cleared !", Toast.LENGTH_SHORT).show();
                 dialog5.dismiss();
                 return;
             case 14:
