@@ -219,7 +219,7 @@ public class CastManager extends RecyclerView.Adapter<CastManager.CastSessionLis
             for (int i = 0; i < servers.length; i++) {
                 servers[i] = videos.get(i).getServer();
             }
-            CastSession session = androidx.fragment.app.o_2.e(manager.context);
+            CastSession session = androidx.fragment.app.CastSessions.current(manager.context);
             new AlertDialog.Builder(manager.context)
                     .setTitle(R.string.select_qualities)
                     .setItems(servers, new DialogOptionClickListener2(3, this, movie, session))
@@ -229,7 +229,7 @@ public class CastManager extends RecyclerView.Adapter<CastManager.CastSessionLis
         /** Plays the chosen url: on the Cast device when one is connected, else as the settings say. */
         public void handleLink(MediaItem item, String url, String link) {
             String target = url != null ? url : link;
-            CastSession session = androidx.fragment.app.o_2.e(manager.context);
+            CastSession session = androidx.fragment.app.CastSessions.current(manager.context);
             if (session != null && session.isConnected()) {
                 startCast(item, target);
             } else {
@@ -239,7 +239,7 @@ public class CastManager extends RecyclerView.Adapter<CastManager.CastSessionLis
 
         /** Loads the url on the connected Cast device, titled and pictured as the item. */
         public void startCast(MediaItem item, String url) {
-            CastSession session = androidx.fragment.app.o_2.e(manager.context);
+            CastSession session = androidx.fragment.app.CastSessions.current(manager.context);
             RemoteMediaClient client = session == null ? null : session.getRemoteMediaClient();
             if (client == null) {
                 Toast.makeText(manager.context, R.string.infra_error, Toast.LENGTH_SHORT).show();

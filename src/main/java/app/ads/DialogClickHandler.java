@@ -116,7 +116,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     listener.resolveLinks(movie, which, movie.getStreams().get(which));
                 } else {
                     CastManager manager = listener.manager;
-                    Session session = androidx.fragment.app.o_2.e(manager.context);
+                    Session session = androidx.fragment.app.CastSessions.current(manager.context);
                     // With a connected cast session, casting wins over the external-player
                     // setting. Otherwise a setting of 1 picks the external player and anything
                     // else picks the internal one.

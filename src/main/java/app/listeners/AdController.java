@@ -342,7 +342,7 @@ public class AdController extends RecyclerView.Adapter<AdController.AdController
                 outer.linkResolver.resolve(videos.get(0).getLink());
                 return;
             }
-            CastSession session = androidx.fragment.app.o_2.e(outer.context);
+            CastSession session = androidx.fragment.app.CastSessions.current(outer.context);
             new AlertDialog.Builder(outer.context)
                     .setTitle(R.string.anime3_servers)
                     .setItems(labels(videos), new CastChoiceClickListener(this, episode, session, position, 0))

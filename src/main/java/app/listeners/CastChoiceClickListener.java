@@ -128,7 +128,7 @@ public final class CastChoiceClickListener implements DialogInterface.OnClickLis
                 final AdController.AdControllerAction _self = linkResolverActionHolder.outer;
                 // This case gets the session from the context, because payload here holds the link
                 // list.
-                final CastSession mCastSession = androidx.fragment.app.o_2.e(_self.outer.context);
+                final CastSession mCastSession = androidx.fragment.app.CastSessions.current(_self.outer.context);
 
                 if(mCastSession != null && mCastSession.isConnected()){
                     // The cast device gets the resolved url at i, not the episode's own link.

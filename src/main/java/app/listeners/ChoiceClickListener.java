@@ -65,7 +65,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 ArrayList list = (ArrayList) obj2;
                 int i3 = this.position;
                 AdController.AdControllerAction adControllerAction = qualitySelectCallback.parent;
-                CastSession castSession = androidx.fragment.app.o_2.e(adControllerAction.this$0.activity);
+                CastSession castSession = androidx.fragment.app.CastSessions.current(adControllerAction.this$0.activity);
                 // With a connected cast session, the stream goes to the cast device and no local
                 // player is offered.
                 if (castSession == null || !castSession.isConnected()) {

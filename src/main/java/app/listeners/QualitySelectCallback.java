@@ -58,7 +58,7 @@ public final class QualitySelectCallback implements LinkResolver.ActionHolder {
                 Toast.makeText(action.adController.context, "NULL", 0).show();
             }
         } else {
-            CastSession session = androidx.fragment.app.o_2.e(action.adController.context);
+            CastSession session = androidx.fragment.app.CastSessions.current(action.adController.context);
             int position = this.index;
             Episode episode = this.item;
             if (session != null && session.isConnected()) {

@@ -347,10 +347,10 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
             } else if (entry.getNeedsResolve() == 1) {
                 outer.linkResolver = new LinkResolver(outer.context);
                 outer.linkResolver.callback = new StreamQualityCallback(position, episode, this,
-                        androidx.fragment.app.o_2.e(outer.context));
+                        androidx.fragment.app.CastSessions.current(outer.context));
                 outer.linkResolver.resolve(entry.getLink());
             } else {
-                CastSession session = androidx.fragment.app.o_2.e(outer.context);
+                CastSession session = androidx.fragment.app.CastSessions.current(outer.context);
                 if (session != null && session.isConnected()) {
                     startCast(episode, session, entry.getLink());
                 } else {

@@ -409,7 +409,7 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
              * StreamSourceClickListener (embed page, resolver, player sheet or the player).
              */
             void openServer(android.content.DialogInterface dialog, CommentsResponse response, CartEntry video, int which) {
-                CastSession session = androidx.fragment.app.o_2.e(holder.screen.context);
+                CastSession session = androidx.fragment.app.CastSessions.current(holder.screen.context);
                 if (video.getEmbed() != 1 && video.getResolvable() != 1 && session != null && session.isConnected()) {
                     DownloadScreen.castStream(holder.screen, response, video.getLink(), session, placement.getType(), placement);
                 } else {
@@ -466,7 +466,7 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
                 }
                 new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
                         .setTitle(R.string.series3_select_server)
-                        .setItems(labels, new StreamClickListener(this, movie, androidx.fragment.app.o_2.e(context), placement, 0))
+                        .setItems(labels, new StreamClickListener(this, movie, androidx.fragment.app.CastSessions.current(context), placement, 0))
                         .show();
             }
 
@@ -509,7 +509,7 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
                     return;
                 }
                 holder.screen.linkResolver = new LinkResolver(holder.screen.context);
-                holder.screen.linkResolver.callback = new StreamSelectCallback(this, androidx.fragment.app.o_2.e(holder.screen.context), movie);
+                holder.screen.linkResolver.callback = new StreamSelectCallback(this, androidx.fragment.app.CastSessions.current(holder.screen.context), movie);
                 holder.screen.linkResolver.resolve(links.get(0).getLink());
             }
         }

@@ -59,7 +59,7 @@ public final class QualityDialogClickListener2 implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int index) {
         // The cast session is looked up at tap time, so a session connected while the dialog was
         // open is used.
-        CastSession session = androidx.fragment.app.o_2.e(this.this$0.parent.episodeHolder.downloadScreen.context);
+        CastSession session = androidx.fragment.app.CastSessions.current(this.this$0.parent.episodeHolder.downloadScreen.context);
         DownloadScreen.EpisodeHolder flow = this.this$0.parent.episodeHolder;
         ArrayList<StreamOption> streamOptions = this.$streamOptions;
         CommentsResponse streamOption = this.$streamOption;

@@ -79,7 +79,7 @@ public final class StreamSourceCallback implements LinkResolver.ActionHolder {
         } else {
             // Unlike StreamSelectCallback, the cast session is looked up when the options resolve,
             // not captured in the constructor.
-            CastSession session = androidx.fragment.app.o_2.e(holder.episodeHolder.downloadScreen.context);
+            CastSession session = androidx.fragment.app.CastSessions.current(holder.episodeHolder.downloadScreen.context);
             DownloadScreen.EpisodeHolder flow = holder.episodeHolder;
             // A connected cast session takes priority over the player mode setting.
             if (session != null && session.isConnected()) {

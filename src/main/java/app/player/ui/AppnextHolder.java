@@ -107,7 +107,7 @@ public class AppnextHolder extends RecyclerView.Adapter<AppnextHolder.AppnextAds
                 holder.context.startActivity(intent);
                 return;
             }
-            CastSession session = androidx.fragment.app.o_2.e(holder.context);
+            CastSession session = androidx.fragment.app.CastSessions.current(holder.context);
             if (session != null && session.isConnected()) {
                 startCast(this, item, session, item.getLink());
             } else {

@@ -40,7 +40,7 @@ public final class CastSourceClickListener implements DialogInterface.OnClickLis
         int currentMode = this.mode;
         SeasonAdapter.SeasonViewHolder.InterstitialFooListener interstitialFooListener = this.owner;
         SeasonAdapter.SeasonViewHolder seasonViewHolder = interstitialFooListener.viewHolder;
-        CastSession currentCastSession = androidx.fragment.app.o_2.e(seasonViewHolder.adapter.context);
+        CastSession currentCastSession = androidx.fragment.app.CastSessions.current(seasonViewHolder.adapter.context);
         // A connected cast session takes the chosen url straight to the cast device and skips the
         // chooser setting.
         if (currentCastSession != null && currentCastSession.isConnected()) {

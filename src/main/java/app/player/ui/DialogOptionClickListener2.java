@@ -213,7 +213,7 @@ public final class DialogOptionClickListener2 implements DialogInterface.OnClick
                 CastManager.CastSessionListener listener = callback.listener;
                 // The cast session is looked up from the context at click time, not captured when
                 // the dialog was built.
-                Session session = androidx.fragment.app.o_2.e(listener.manager.context);
+                Session session = androidx.fragment.app.CastSessions.current(listener.manager.context);
                 if (session != null && session.isConnected()) {
                     listener.castStream($item, streamList.get(num).url);
                 } else {

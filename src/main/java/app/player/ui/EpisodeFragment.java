@@ -89,7 +89,7 @@ public class EpisodeFragment extends AppnextHolder {
         @Override
         public void openEpisode(MovieItem item, int position) {
             fragment.currentEpisodeId = item.getEpisodeId();
-            CastSession session = androidx.fragment.app.o_2.e(fragment.context);
+            CastSession session = androidx.fragment.app.CastSessions.current(fragment.context);
             if (item instanceof Episode2 && item.getResolvable() == 1) {
                 resolveStream(this, (Episode2) item, item.getLink());
             } else if (item instanceof Episode2 && !"1".equals(item.getEmbed()) && session != null && session.isConnected()) {

@@ -367,9 +367,9 @@ public final class EpisodesAdapter extends ResultAdapter {
                 linkResolver.callback = new QualitySelectionCallback(this, episode);
                 linkResolver.resolve(episode.getLink());
             } else {
-                Session session = androidx.fragment.app.o_2.e(adapter.context);
+                Session session = androidx.fragment.app.CastSessions.current(adapter.context);
                 if (session != null && session.isConnected()) {
-                    CastSession castSession = androidx.fragment.app.o_2.e(adapter.context);
+                    CastSession castSession = androidx.fragment.app.CastSessions.current(adapter.context);
                     String title = (String.valueOf(episode.getSeasonNumber()).length() < 2 ? "S0" : "S") + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getTitle();
                     MediaMetadata mediaMetadata = new MediaMetadata(1);
                     mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", title);

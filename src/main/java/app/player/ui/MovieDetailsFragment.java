@@ -189,7 +189,7 @@ public class MovieDetailsFragment extends RecyclerView.Adapter<MovieDetailsFragm
          * queue, the popup asks to play it now, next or add it to the queue.
          */
         public static void castStream(EpisodeItemHandler handler, MovieItem episode, String url) {
-            CastSession session = androidx.fragment.app.o_2.e(handler.fragment.context);
+            CastSession session = androidx.fragment.app.CastSessions.current(handler.fragment.context);
             RemoteMediaClient client = session == null ? null : session.getRemoteMediaClient();
             if (client == null) {
                 return;

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.s_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.CastSessions;
 import androidx.lifecycle.q_2;
 
 import com.sylario.R;
@@ -126,7 +126,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 Movie movie = (Movie) this.list;
                 ArrayList arrayList2 = (ArrayList) this.streams;
                 CastSessionListener castSessionListener = target.holder;
-                Session session = o_2.e(castSessionListener.outer.context);
+                Session session = CastSessions.current(castSessionListener.outer.context);
                 // Casting happens only if the session found for the holder's context is connected.
                 // Otherwise the player setting decides.
                 if (session != null && session.isConnected()) {

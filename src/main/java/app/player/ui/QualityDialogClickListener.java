@@ -73,7 +73,7 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
 
                         EpisodeFragment.EpisodeHandler.resolveStream(handler, episodeInfo, ((CartEntry) ((Episode) season.getEpisodes().get(0)).getVideos().get(which)).getLink());
                     }else {
-                        CastSession castSession = androidx.fragment.app.o_2.e(handler.fragment.context);
+                        CastSession castSession = androidx.fragment.app.CastSessions.current(handler.fragment.context);
                         if (castSession != null && castSession.isConnected()){
                             EpisodeFragment.EpisodeHandler.castEpisode(handler, episodeInfo, castSession, ((CartEntry) ((Episode) season.getEpisodes().get(0)).getVideos().get(which)).getLink());
 

@@ -38,7 +38,7 @@ public final class QualityPickerCallback implements LinkResolver.ActionHolder {
         // The single-quality path reads streams.get(0) without a null or empty check, so it
         // requires at least one stream.
         if (!multipleQualities) {
-            Session session = androidx.fragment.app.o_2.e(detailOwner.outer.context);
+            Session session = androidx.fragment.app.CastSessions.current(detailOwner.outer.context);
             // A connected cast session takes priority over the player-choice setting.
             if (session != null && session.isConnected()) {
                 MovieDetailsFragment.EpisodeItemHandler.castStream(detailOwner, episode, streams.get(0).url);

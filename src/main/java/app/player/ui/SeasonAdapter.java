@@ -319,7 +319,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
             // list handed on (0: a link resolves to one stream, or to the qualities offered), still,
             // episode number, season number, episode id, season id, episode name, season, episode id,
             // hls, poster, intro start and end (0 without marks), vote average, and no DRM.
-            IndexedQualityCallback callback = new IndexedQualityCallback(this, androidx.fragment.app.o_2.e(adapter.context),
+            IndexedQualityCallback callback = new IndexedQualityCallback(this, androidx.fragment.app.CastSessions.current(adapter.context),
                     movie, source.getServer(), "S" + (String.valueOf(season.getSeasonNumber()).length() < 2 ? "0" : "")
                             + season.getSeasonNumber() + "E" + number + " : " + source.getName(),
                     0, source.getStillPath(), number == null ? null : Integer.valueOf(number), season.getSeasonNumber(),
@@ -467,7 +467,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
 
         /** Casts the movie's stream on the current session. */
         public void castStream(Movie movie, String url) {
-            startCast(movie, androidx.fragment.app.o_2.e(adapter.context), url);
+            startCast(movie, androidx.fragment.app.CastSessions.current(adapter.context), url);
         }
 
         /** A row item (season, stream option) with the holder it belongs to. */

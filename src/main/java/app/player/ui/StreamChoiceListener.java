@@ -73,7 +73,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 MovieDetailsFragment outer = callback.handler.this$0;
                 // With a connected cast session the chosen link goes straight to the cast device
                 // and no local player is offered.
-                Session s = androidx.fragment.app.o_2.e(outer.context);
+                Session s = androidx.fragment.app.CastSessions.current(outer.context);
                 if (s != null && s.isConnected()) {
                     MovieDetailsFragment.EpisodeItemHandler.castStream(callback.handler, movie, ((Link) streams.get(i)).url);
                 } else {
@@ -141,7 +141,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 Movie movie3 = (Movie) data;
                 ArrayList stream = (ArrayList) items;
                 CastManager.CastSessionListener listener = target.listener;
-                Session s = androidx.fragment.app.o_2.e(listener.this$0.context);
+                Session s = androidx.fragment.app.CastSessions.current(listener.this$0.context);
                 if (s != null && s.isConnected()) {
                     listener.castStream(movie3, ((Link) stream.get(i)).url);
                 } else {

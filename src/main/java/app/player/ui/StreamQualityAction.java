@@ -34,7 +34,7 @@ public final class StreamQualityAction implements DialogInterface.OnClickListene
                 EpisodeFragment.EpisodeHandler handler = ((StreamSelectCallback) owner).host;
                 Episode2 episode = (Episode2) item;
                 String url = options.get(which).url;
-                CastSession session = androidx.fragment.app.o_2.e(handler.fragment.context);
+                CastSession session = androidx.fragment.app.CastSessions.current(handler.fragment.context);
                 if (session != null && session.isConnected()) {
                     EpisodeFragment.EpisodeHandler.castEpisode(handler, episode, session, url);
                 } else {

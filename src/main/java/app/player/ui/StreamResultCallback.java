@@ -106,7 +106,7 @@ public final class StreamResultCallback implements Observer {
 					extractorLink.callback = new QualityPickerCallback(episodeItemHandler, movie);
 					extractorLink.resolve(seasonId);
 				} else {
-					Session castSession = androidx.fragment.app.o_2.e(movieDetailsFragment.context);
+					Session castSession = androidx.fragment.app.CastSessions.current(movieDetailsFragment.context);
 					// With no connected cast session, player mode 1 shows the bottom sheet and
 					// other modes call handleSelection. A connected session casts the link
 					// instead.

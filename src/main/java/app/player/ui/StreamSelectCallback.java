@@ -69,7 +69,7 @@ public final class StreamSelectCallback implements LinkResolver.ActionHolder {
             }
         } else {
             // Expects arrayList to hold at least one link, since each branch below reads get(0).
-            CastSession castSession = androidx.fragment.app.o_2.e(handler.fragment.context);
+            CastSession castSession = androidx.fragment.app.CastSessions.current(handler.fragment.context);
             if (castSession != null && castSession.isConnected()) {
                 EpisodeFragment.EpisodeHandler.castEpisode(handler, episodeInfo, castSession, arrayList.get(0).url);
 

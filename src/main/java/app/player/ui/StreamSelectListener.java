@@ -88,7 +88,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                     linkResolver.callback = new QualityPickerCallback(episodeItemHandler, movieItem);
                     linkResolver.resolve(link);
                 } else {
-                    Session session = androidx.fragment.app.o_2.e(fragment.context);
+                    Session session = androidx.fragment.app.CastSessions.current(fragment.context);
                     // A connected cast session sends the link to the cast device and skips the
                     // player chooser setting.
                     if (session != null && session.isConnected()) {
@@ -147,7 +147,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                 Movie movie = (Movie) second;
                 ArrayList arrayList3 = (ArrayList) third;
                 CastManager.CastSessionListener castSessionListener = sourceListItemHolder.listener;
-                Session session2 = androidx.fragment.app.o_2.e(castSessionListener.manager.context);
+                Session session2 = androidx.fragment.app.CastSessions.current(castSessionListener.manager.context);
                 if (session2 != null && session2.isConnected()) {
                     // The chosen Link's url is cast directly when a session is connected, and no
                     // chooser is shown.

@@ -236,7 +236,7 @@ public class MovieDetailsActivity extends AppCompatActivity implements InjectorH
      * continue watching).
      */
     public void playLink(MediaItem item, String url, String server) {
-        CastSession session = androidx.fragment.app.o_2.e(this);
+        CastSession session = androidx.fragment.app.CastSessions.current(this);
         if (session != null && session.isConnected()) {
             castStream(session, item, url);
         } else if (settingsManager.getSettings().getPlayerChooser() == 1) {

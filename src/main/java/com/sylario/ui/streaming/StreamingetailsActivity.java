@@ -186,7 +186,7 @@ public class StreamingetailsActivity extends AppCompatActivity implements Inject
 
     /** Plays the stream picked in the dialog: cast when a session is connected, else here. */
     void playPicked(Dialog dialog, VideoSource stream) {
-        CastSession session = androidx.fragment.app.o_2.e(this);
+        CastSession session = androidx.fragment.app.CastSessions.current(this);
         if (session != null && session.isConnected() && session.getRemoteMediaClient() != null) {
             MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
             metadata.putString(MediaMetadata.KEY_TITLE, streamingItem.name);

@@ -37,7 +37,7 @@ public class ExpandedControlsActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        CastSession session = androidx.fragment.app.o_2.e(this);
+        CastSession session = androidx.fragment.app.CastSessions.current(this);
         if (session == null || !session.isConnected()) {
             castTitle.setText(R.string.cast_not_connected);
             return;

@@ -6,15 +6,15 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 
 /**
- * Helper the compiler outlined from the app's cast code, kept under the name the callers use.
+ * Helper the compiler outlined from the app's cast code.
  */
-public final class o_2 {
+public final class CastSessions {
 
-    private o_2() {
+    private CastSessions() {
     }
 
     /** The current Cast session of the shared Cast context, or null when none is connected. */
-    public static CastSession e(Context context) {
+    public static CastSession current(Context context) {
         return CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
     }
 }
