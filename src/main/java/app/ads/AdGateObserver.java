@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.OutlinedHelpers;
 
 import com.applovin.exoplayer2.a.p0_2;
 import com.sylario.R;
@@ -70,7 +70,7 @@ public final class AdGateObserver implements Observer {
         // emitted item.
         if (handler.outer.settings.get().adMode() == 1 && state.mode() != 1 && p0_2.a(handler.outer.adState) == 0) {
             final Dialog dialog = new Dialog(handler.outer.context);
-            WindowManager.LayoutParams layoutParams = q_2.c(0, DialogFactory.inflate(dialog, 1, R.layout.watch_to_unlock, false));
+            WindowManager.LayoutParams layoutParams = OutlinedHelpers.newParamsWithBackground(0, DialogFactory.inflate(dialog, 1, R.layout.watch_to_unlock, false));
             DialogWindowUtils.setupWindow(dialog, layoutParams);
             // -2 is WRAP_CONTENT. These sizes take effect through setAttributes after show().
             layoutParams.width = -2;

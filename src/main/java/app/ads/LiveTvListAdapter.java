@@ -175,7 +175,7 @@ public final class LiveTvListAdapter extends ResultAdapter {
          */
         public final void showWatchToUnlockDialog(MediaItem item) {
             Dialog declaredDialog = new Dialog(context);
-            WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+            WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                     DialogFactory.setupDialog(declaredDialog, 1, R.layout.watch_to_unlock, false));
             DialogWindowUtils.copyWindowAttributes(declaredDialog, layoutParams);
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -46,7 +46,7 @@ public final class MovieClickObserver implements Observer {
         } else if (viewHolder.adapter.settingsProvider.getSettings().getWatchAdsToUnlock() == 1 &&
                 movie.getPremium() != 1 && com.applovin.exoplayer2.a.p0_2.a(viewHolder.adapter.sessionProvider) == 0) {
             Dialog declaredDialog = new Dialog(viewHolder.adapter.context);
-            WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+            WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                     DialogFactory.setupDialog(declaredDialog, 1, R.layout.watch_to_unlock, false));
             DialogWindowUtils.copyWindowAttributes(declaredDialog, layoutParams);
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;

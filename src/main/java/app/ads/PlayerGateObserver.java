@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.compose.ui.platform.s_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.OutlinedHelpers;
 
 import com.applovin.exoplayer2.a.p0_2;
 import com.sylario.R;
@@ -59,7 +59,7 @@ public final class PlayerGateObserver implements Observer {
         // 0.
         if (owner.outer.settings.get().adMode() == 1 && item.mode() != 1 && p0_2.a(owner.outer.adState) == 0) {
             Dialog showDialog = new Dialog(owner.outer.activity);
-            WindowManager.LayoutParams params = q_2.c(0, DialogFactory.inflate(showDialog, 1, R.layout.watch_to_unlock, false));
+            WindowManager.LayoutParams params = OutlinedHelpers.newParamsWithBackground(0, DialogFactory.inflate(showDialog, 1, R.layout.watch_to_unlock, false));
             DialogWindowUtils.setupWindow(showDialog, params);
             // Set after setupWindow, so these sizes replace what it put in params.
             params.width = WindowManager.LayoutParams.WRAP_CONTENT;

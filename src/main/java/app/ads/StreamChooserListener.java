@@ -71,7 +71,7 @@ public final class StreamChooserListener implements DialogInterface.OnClickListe
                 } else if (ads.outer.settingsProvider.getSettings().getDefaultPlayerMode() == 1) {
                     // Let the user pick the player in a bottom dialog
                     Dialog dialog = new Dialog(ads.outer.context);
-                    WindowManager.LayoutParams wmlp = androidx.lifecycle.q_2.c(0,
+                    WindowManager.LayoutParams wmlp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                             DialogFactory.setUpDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogWindowUtils.copyAttributes(dialog, wmlp);
                     // The window is anchored at the bottom and fills the screen; these params are

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.OutlinedHelpers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -235,7 +235,7 @@ public final class ClickHandler
                 int VIEW_TYPE = CastAdapter.ItemViewHolder.VIEW_TYPE;
                 CastAdapter adapter = holder.outer;
                 Dialog dialog = new Dialog(adapter.context);
-                android.view.WindowManager.LayoutParams lp = q_2.c(0, DialogFactory.prepareWindow(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                android.view.WindowManager.LayoutParams lp = OutlinedHelpers.newParamsWithBackground(0, DialogFactory.prepareWindow(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogWindowUtils.copyAttributes(dialog, lp);
                 // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the screen and
                 // anchors to the bottom.
@@ -338,7 +338,7 @@ public final class ClickHandler
                 // Because the dialog is not cancelable, back press and outside taps leave it open,
                 // and only bt_close shuts it.
                 dialog.setCancelable(false);
-                android.view.WindowManager.LayoutParams params = q_2.c(0, dialog.getWindow());
+                android.view.WindowManager.LayoutParams params = OutlinedHelpers.newParamsWithBackground(0, dialog.getWindow());
                 DialogWindowUtils.copyAttributes(dialog, params);
                 params.width = -1;
                 params.height = -1;
@@ -403,7 +403,7 @@ public final class ClickHandler
                 int VIEW_TYPE = DownloadScreen.EpisodeHolder.VIEW_TYPE;
                 DownloadScreen screen = holder.outer;
                 Dialog dialog = new Dialog(screen.context);
-                android.view.WindowManager.LayoutParams lp = q_2.c(0, DialogFactory.prepareWindow(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
+                android.view.WindowManager.LayoutParams lp = OutlinedHelpers.newParamsWithBackground(0, DialogFactory.prepareWindow(dialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogWindowUtils.copyAttributes(dialog, lp);
                 lp.gravity = 80;
                 lp.width = -1;

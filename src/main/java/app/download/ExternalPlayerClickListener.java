@@ -48,7 +48,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException exception) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    androidx.lifecycle.q_2.h("market://details?id=com.instantbits.cast.webvideo", intent2, context, intent2);
+                    androidx.lifecycle.OutlinedHelpers.openStorePage("market://details?id=com.instantbits.cast.webvideo", intent2, context, intent2);
                 }
                 // The dialog is hidden whether the player or the market page was started.
                 dialog.hide();
@@ -68,7 +68,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                     context.startActivity(intent3);
                 } catch (ActivityNotFoundException exception2) {
                     Intent intent4 = new Intent("android.intent.action.VIEW");
-                    androidx.lifecycle.q_2.h("market://details?id=com.instantbits.cast.webvideo", intent4, context, intent4);
+                    androidx.lifecycle.OutlinedHelpers.openStorePage("market://details?id=com.instantbits.cast.webvideo", intent4, context, intent4);
                 }
                 dialog.hide();
                 return;

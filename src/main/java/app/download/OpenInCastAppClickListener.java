@@ -42,7 +42,7 @@ public final class OpenInCastAppClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException exception) {
             // The app is not installed, so its store page is opened instead.
             Intent intent2 = new Intent("android.intent.action.VIEW");
-            androidx.lifecycle.q_2.h("market://details?id=com.instantbits.cast.webvideo", intent2, context, intent2);
+            androidx.lifecycle.OutlinedHelpers.openStorePage("market://details?id=com.instantbits.cast.webvideo", intent2, context, intent2);
         }
         // Runs after both the launch and the store fallback.
         this.dialog.hide();

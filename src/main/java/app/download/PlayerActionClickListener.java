@@ -89,7 +89,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     // When the player is missing, the market page opens and the method returns
                     // without hiding the dialog.
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    androidx.lifecycle.q_2.h("market://details?id=org.videolan.vlc", intent2, context, intent2);
+                    androidx.lifecycle.OutlinedHelpers.openStorePage("market://details?id=org.videolan.vlc", intent2, context, intent2);
                     return;
                 }
             case 1:

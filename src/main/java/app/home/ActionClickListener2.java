@@ -58,7 +58,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             case 1:
                 final Dialog dialog = new Dialog(commentsFragment.requireActivity());
-                final WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.setupDialog(dialog, 1, R.layout.dialog_movies_by_genres, false));
+                final WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setupDialog(dialog, 1, R.layout.dialog_movies_by_genres, false));
                 DialogWindowUtils.copyAttributes(dialog, params);
                 params.gravity = 80;
                 params.width = -1;

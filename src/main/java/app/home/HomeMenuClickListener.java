@@ -46,7 +46,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 break;
             case 1: {
                 Dialog dialog = new Dialog(fragment.requireActivity());
-                WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogFactory.setupDialog(dialog, 1, R.layout.dialog_movies_by_genres, false));
                 DialogWindowUtils.copyWindowAttributes(dialog, params);
                 // The sheet fills the window and is anchored to the bottom. These values only

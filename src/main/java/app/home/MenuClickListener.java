@@ -45,7 +45,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 final Dialog dialog = new Dialog(commentsFragment.requireActivity());
-                final WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.setupDialog(dialog, 1, R.layout.dialog_movies_by_genres, false));
+                final WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setupDialog(dialog, 1, R.layout.dialog_movies_by_genres, false));
                 DialogWindowUtils.copyAttributes(dialog, params);
                 params.gravity = 80;
                 params.width = -1;
@@ -66,7 +66,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 final Dialog dialog2 = new Dialog(commentsFragment.requireActivity());
-                final WindowManager.LayoutParams params2 = androidx.lifecycle.q_2.c(0, DialogFactory.setupDialog(dialog2, 1, R.layout.dialog_movies_by_genres, false));
+                final WindowManager.LayoutParams params2 = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setupDialog(dialog2, 1, R.layout.dialog_movies_by_genres, false));
                 DialogWindowUtils.copyAttributes(dialog2, params2);
                 params2.gravity = 80;
                 params2.width = -1;

@@ -31,7 +31,7 @@ public final class MoviesClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Dialog dialog = new Dialog(fragment.requireActivity());
-                WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogFactory.setupDialog(dialog, 1, R.layout.dialog_movies_by_genres, false));
                 DialogWindowUtils.copyWindowAttributes(dialog, params);
                 params.gravity = Gravity.BOTTOM;
@@ -56,7 +56,7 @@ public final class MoviesClickListener implements View.OnClickListener {
             }
             case 1: {
                 Dialog dialog = new Dialog(fragment.requireActivity());
-                WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogFactory.setupDialog(dialog, 1, R.layout.dialog_movies_by_genres, false));
                 DialogWindowUtils.copyWindowAttributes(dialog, params);
                 params.gravity = Gravity.BOTTOM;

@@ -53,7 +53,7 @@ public final class PlansObserver implements Observer {
                 // Each emission builds a new dialog and a new adapter, so a repeated value opens
                 // another plans dialog on top of the first.
                 Dialog dialog = new Dialog(commentsFragment.requireActivity());
-                WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.setupDialog(dialog, 1, R.layout.dialog_plans_display, true));
+                WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setupDialog(dialog, 1, R.layout.dialog_plans_display, true));
                 DialogWindowUtils.copyAttributes(dialog, params);
                 // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the window from
                 // the bottom.
@@ -131,7 +131,7 @@ public final class PlansObserver implements Observer {
                 // instead of 2 passed with the close button.
                 CommentsResponse commentsResponse5 = (CommentsResponse) obj;
                 Dialog dialog2 = new Dialog(commentsFragment.requireActivity());
-                WindowManager.LayoutParams params2 = androidx.lifecycle.q_2.c(0, DialogFactory.setupDialog(dialog2, 1, R.layout.dialog_plans_display, true));
+                WindowManager.LayoutParams params2 = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setupDialog(dialog2, 1, R.layout.dialog_plans_display, true));
                 DialogWindowUtils.copyAttributes(dialog2, params2);
                 params2.gravity = 80;
                 params2.width = -1;

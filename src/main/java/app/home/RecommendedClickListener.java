@@ -32,7 +32,7 @@ public final class RecommendedClickListener implements View.OnClickListener {
                 break;
             default: {
                 Dialog dialog = new Dialog(fragment.requireActivity());
-                WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogFactory.setupDialog(dialog, 1, R.layout.dialog_movies_by_genres, false));
                 DialogWindowUtils.copyWindowAttributes(dialog, params);
                 params.gravity = Gravity.BOTTOM;

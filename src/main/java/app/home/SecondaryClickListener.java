@@ -33,7 +33,7 @@ public final class SecondaryClickListener implements View.OnClickListener{
         break;
       case 1:
         Dialog dialog = new Dialog(comments.requireActivity());
-        WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+        WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
             DialogFactory.prepare(dialog, 1, R.layout.dialog_movies_by_genres, false));
         DialogWindowUtils.copyWindowAttributes(dialog, layoutParams);
         layoutParams.gravity = 80;

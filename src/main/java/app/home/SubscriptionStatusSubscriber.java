@@ -121,7 +121,7 @@ public final class SubscriptionStatusSubscriber implements Observer {
         // Prompt users whose e-mail address is not verified yet
         if (commentsFragment.settingsProvider.getSettings().getVerificationBypass() != 1 && commentsFragment.settingsProvider.getSettings().getEmailVerification() == 1 && paymentMethod2.getEmailVerifiedAt() == null) {
             final Dialog dialog = new Dialog(commentsFragment.requireActivity());
-            final WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.setupDialog(dialog, 1, R.layout.dialog_email_verify_notice, false));
+            final WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setupDialog(dialog, 1, R.layout.dialog_email_verify_notice, false));
             DialogWindowUtils.copyAttributes(dialog, params);
             // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the notice fills the window from the
             // bottom.

@@ -133,7 +133,7 @@ public final class ActionClickListener
                     // Back and outside touches do not close the dialog, so bt_close is the way
                     // out.
                     commentsDialog.setCancelable(false);
-                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, commentsDialog.getWindow());
+                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, commentsDialog.getWindow());
                     DialogWindowUtils.copyAttributes(commentsDialog, layoutParams);
                     // -1 is MATCH_PARENT and gravity 80 is Gravity.BOTTOM, so the dialog fills the
                     // screen anchored at the bottom.
@@ -301,7 +301,7 @@ public final class ActionClickListener
                     reviewDialog.requestWindowFeature(1);
                     reviewDialog.setContentView(R.layout.dialog_review);
                     reviewDialog.setCancelable(true);
-                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, reviewDialog.getWindow());
+                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, reviewDialog.getWindow());
                     DialogWindowUtils.copyAttributes(reviewDialog, layoutParams);
                     layoutParams.gravity = 80;
                     layoutParams.width = -1;
@@ -373,7 +373,7 @@ public final class ActionClickListener
                         fragment.linkResolver.resolve(link.getLink());
                     } else {
                         Dialog optionsDialog = new Dialog(fragment.context);
-                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 DialogFactory.setUp(optionsDialog, 1, R.layout.dialog_download_options, false));
                         DialogWindowUtils.copyAttributes(optionsDialog, layoutParams);
                         layoutParams.gravity = 80;
@@ -414,7 +414,7 @@ public final class ActionClickListener
                 FavoriteFragment favoriteFragment = favoriteAdapter.outer;
 
                 Dialog removeDialog = new Dialog(favoriteFragment.context);
-                WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogFactory.setUp(removeDialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogWindowUtils.copyAttributes(removeDialog, layoutParams);
                 layoutParams.gravity = 80;
@@ -513,7 +513,7 @@ public final class ActionClickListener
                     // The dialog cannot be dismissed with back, so the user has to pick an action
                     // or press close.
                     unlockDialog.setCancelable(false);
-                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, unlockDialog.getWindow());
+                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, unlockDialog.getWindow());
                     DialogWindowUtils.copyAttributes(unlockDialog, layoutParams);
                     // -2 is WRAP_CONTENT, so this dialog sizes to its content instead of filling
                     // the screen.
@@ -563,7 +563,7 @@ public final class ActionClickListener
                 reportDialog.setContentView(R.layout.dialog_report);
                 // With cancel disabled, the report dialog closes only through its buttons.
                 reportDialog.setCancelable(false);
-                WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, reportDialog.getWindow());
+                WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, reportDialog.getWindow());
                 DialogWindowUtils.copyAttributes(reportDialog, layoutParams);
                 layoutParams.gravity = 80;
                 layoutParams.width = -1;
@@ -633,7 +633,7 @@ public final class ActionClickListener
                     if (downloadScreen.settingsManager.getSettings().getEpisodeWebview() == 1) {
                         Dialog webviewDialog = androidx.datastore.preferences.protobuf.q0_2.d(context, 1,
                                 R.layout.episode_webview, false);
-                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, webviewDialog.getWindow());
+                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, webviewDialog.getWindow());
                         DialogWindowUtils.copyAttributes(webviewDialog, layoutParams);
                         layoutParams.gravity = 80;
                         layoutParams.width = -1;
@@ -647,7 +647,7 @@ public final class ActionClickListener
                     } else if (downloadScreen.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && placement.getPremium() != 1 && com.applovin.exoplayer2.a.p0_2.a(downloadScreen.statusManager) == 0) {
                         Dialog subscribeDialog = androidx.datastore.preferences.protobuf.q0_2.d(context, 1,
                                 R.layout.dialog_subscribe, false);
-                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, subscribeDialog.getWindow());
+                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, subscribeDialog.getWindow());
                         DialogWindowUtils.copyAttributes(subscribeDialog, layoutParams);
                         layoutParams.gravity = 80;
                         layoutParams.width = -1;

@@ -385,7 +385,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 int holderType = HistoryAdapter.HistoryViewHolder.viewType;
                 HistoryAdapter historyAdapter = h.outer;
                 Dialog confirmDialog = new Dialog(historyAdapter.context);
-                WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogFactory.setup(confirmDialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogWindowUtils.copyAttributes(confirmDialog, layoutParams);
                 layoutParams.gravity = 80;
@@ -494,7 +494,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 int holderType = GenreAdapter.GenreViewHolder.viewType;
                 GenreAdapter genreAdapter = g.outer;
                 Dialog genreDialog = new Dialog(genreAdapter.context);
-                WindowManager.LayoutParams genreDialogParams = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams genreDialogParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogFactory.setup(genreDialog, 1, R.layout.dialog_movies_by_genres, false));
                 DialogWindowUtils.copyAttributes(genreDialog, genreDialogParams);
                 genreDialogParams.gravity = 80;

@@ -67,7 +67,7 @@ public final class AnimeStreamChooserListener implements DialogInterface.OnClick
             // The sheet is not cancelable, so it closes only through bt_close or one of the choice
             // listeners.
             mainDialog.setCancelable(false);
-            WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, mainDialog.getWindow());
+            WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, mainDialog.getWindow());
             DialogWindowUtils.copyAttributes(mainDialog, layoutParams);
             // 80 is Gravity.BOTTOM, which pins the sheet to the bottom of the screen.
             layoutParams.gravity = 80;

@@ -84,7 +84,7 @@ public final class CastChoiceClickListener implements DialogInterface.OnClickLis
                     _self.loadRemoteMedia(episode, mCastSession, episode.getVideos().get(i).getLink());
                 } else if (_self.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
                     Dialog dioLog = new Dialog(_self.outer.context);
-                    WindowManager.LayoutParams windowsParams = androidx.lifecycle.q_2.c(0,
+                    WindowManager.LayoutParams windowsParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                             DialogFactory.setUp(dioLog, 1, R.layout.dialog_bottom_stream, false));
 
                     DialogWindowUtils.applyLayout(dioLog, windowsParams);
@@ -137,7 +137,7 @@ public final class CastChoiceClickListener implements DialogInterface.OnClickLis
                 else if (_self.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
                     final AdController adControllerOuter = _self.outer;
                     Dialog dioLog = new Dialog(adControllerOuter.context);
-                    WindowManager.LayoutParams windowsParams = androidx.lifecycle.q_2.c(0, DialogFactory.setUp(
+                    WindowManager.LayoutParams windowsParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setUp(
                             dioLog,
                             1,
                             R.layout.dialog_bottom_stream,

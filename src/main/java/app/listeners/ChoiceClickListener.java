@@ -74,7 +74,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                     // or web cast. Each option listener receives the chosen index i.
                     if (adController.settings.getSettings().getPlayerChooser() == 1) {
                         Dialog dialog = new Dialog(adController.activity);
-                        WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.create(dialog, 1, R.layout.dialog_bottom_stream, false));
+                        WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.create(dialog, 1, R.layout.dialog_bottom_stream, false));
                         DialogWindowUtils.applyLayout(dialog, params);
                         params.gravity = 80;
                         params.width = -1;

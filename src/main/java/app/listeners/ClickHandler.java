@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog.requestWindowFeature(1);
                     dialog.setContentView(R.layout.dialog_review);
                     dialog.setCancelable(true);
-                    WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, dialog.getWindow());
+                    WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, dialog.getWindow());
                     WindowHelper.applyParams(dialog, params);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the screen
                     // from the bottom edge.
@@ -172,7 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ProfileAdapter profileAdapter = genreViewHolder.outer;
 
                 Dialog dialog = new Dialog(profileAdapter.context);
-                WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogHelper.setUp(dialog, 1, R.layout.dialog_movies_by_genres, false));
                 WindowHelper.applyParams(dialog, params);
                 params.gravity = 80;
@@ -218,7 +218,7 @@ public final class ClickHandler implements View.OnClickListener {
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.episode_webview);
                         dialog.setCancelable(false);
-                        WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, dialog.getWindow());
+                        WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, dialog.getWindow());
                         WindowHelper.applyParams(dialog, params);
                         params.gravity = 80;
                         params.width = -1;

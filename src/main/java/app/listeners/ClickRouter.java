@@ -179,7 +179,7 @@ public final class ClickRouter implements View.OnClickListener {
                     episodeItemHandler.playEpisode(episode2);
                 } else if (episodeItemHandler.this$0.settingsManager.getSettings().getWebviewEpisodes() == 1) {
                     Dialog dialog2 = new Dialog(episodeItemHandler.this$0.context);
-                    WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.create(dialog2, 1, R.layout.episode_webview, false));
+                    WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.create(dialog2, 1, R.layout.episode_webview, false));
                     DialogWindowUtils.applyLayout(dialog2, params);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the window
                     // anchored at the bottom.
@@ -204,7 +204,7 @@ public final class ClickRouter implements View.OnClickListener {
                     }
                 } else {
                     Dialog dialog3 = new Dialog(episodeItemHandler.this$0.context);
-                    WindowManager.LayoutParams params2 = androidx.lifecycle.q_2.c(0, DialogFactory.create(dialog3, 1, R.layout.dialog_subscribe, false));
+                    WindowManager.LayoutParams params2 = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.create(dialog3, 1, R.layout.dialog_subscribe, false));
                     DialogWindowUtils.applyLayout(dialog3, params2);
                     params2.gravity = 80;
                     params2.width = -1;
@@ -254,7 +254,7 @@ public final class ClickRouter implements View.OnClickListener {
                 HistoryAdapter.HistoryViewHolder historyViewHolder = (HistoryAdapter.HistoryViewHolder) obj2;
                 MovieDetailsModel movieDetailsModel = (MovieDetailsModel) obj;
                 Dialog dialog4 = new Dialog(historyViewHolder.adapter.context);
-                WindowManager.LayoutParams params3 = androidx.lifecycle.q_2.c(0, DialogFactory.create(dialog4, 1, R.layout.dialog_remove_movie_from_history, false));
+                WindowManager.LayoutParams params3 = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.create(dialog4, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogWindowUtils.applyLayout(dialog4, params3);
                 params3.gravity = 80;
                 params3.width = -1;

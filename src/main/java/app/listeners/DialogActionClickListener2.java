@@ -71,7 +71,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                     dialog.hide();
                 } catch (final ActivityNotFoundException ex) {
                     final Intent intent2 = new Intent("android.intent.action.VIEW");
-                    androidx.lifecycle.q_2.h("market://details?id=com.mxtech.videoplayer.ad", intent2, context, intent2);
+                    androidx.lifecycle.OutlinedHelpers.openStorePage("market://details?id=com.mxtech.videoplayer.ad", intent2, context, intent2);
                 }
                 break;
 

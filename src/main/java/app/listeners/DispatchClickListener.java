@@ -79,7 +79,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_report);
                 // Not cancelable, so the back key and outside taps do not dismiss the dialog.
                 dialog.setCancelable(false);
-                final var layoutParams = androidx.lifecycle.q_2.c(0, dialog.getWindow());
+                final var layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, dialog.getWindow());
 
                 DialogWindowUtils.copyWindowAttributes(dialog, layoutParams);
 
@@ -213,7 +213,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_report);
                 dialog.setCancelable(false);
 
-                final var layoutParams = androidx.lifecycle.q_2.c(0, dialog.getWindow());
+                final var layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, dialog.getWindow());
 
                 DialogWindowUtils.copyWindowAttributes(dialog, layoutParams);
 
@@ -271,7 +271,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_report);
                 dialog.setCancelable(false);
 
-                final var layoutParams = androidx.lifecycle.q_2.c(0, dialog.getWindow());
+                final var layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, dialog.getWindow());
 
                 DialogWindowUtils.copyWindowAttributes(dialog, layoutParams);
 

@@ -131,7 +131,7 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
                     if (premiumOnly) {
                         Context ctx = adCallbackOwner.this$0.context;
                         final Dialog dialog = androidx.datastore.preferences.protobuf.q0_2.d(ctx, 1, R.layout.watch_to_unlock, false);
-                        WindowManager.LayoutParams lp = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 dialog.getWindow());
                         DialogWindowUtils.copyAttributes(dialog, lp);
                         lp.width = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;

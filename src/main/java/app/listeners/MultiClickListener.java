@@ -130,7 +130,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Not cancelable: back press and outside taps do not close it, so bt_close is
                     // the only way out.
                     commentDialog.setCancelable(false);
-                    WindowManager.LayoutParams dialogParams = androidx.lifecycle.q_2.c(0,
+                    WindowManager.LayoutParams dialogParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                             commentDialog.getWindow());
                     DialogWindowUtils.copyWindowAttributes(commentDialog, dialogParams);
                     // -1 is MATCH_PARENT for both sides, and gravity 80 is Gravity.BOTTOM, so the
@@ -214,7 +214,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 MediaItem historyMovie = (MediaItem) second;
                 Dialog removeDialog = new Dialog(historyAdapter.outer
                         .context);
-                WindowManager.LayoutParams removeParams = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams removeParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogFactory.prepareDialog(removeDialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogWindowUtils.copyWindowAttributes(removeDialog, removeParams);
                 // Same bottom, full-screen layout as the comments dialog: gravity 80 with
@@ -251,7 +251,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SerieHistoryFragment.SerieHistoryAdapter serieAdapter = (SerieHistoryFragment.SerieHistoryAdapter) first;
                 MediaItem serieItem = (MediaItem) second;
                 Dialog serieDialog = new Dialog(serieAdapter.outer.context);
-                WindowManager.LayoutParams serieParams = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams serieParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogFactory.prepareDialog(serieDialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogWindowUtils.copyWindowAttributes(serieDialog, serieParams);
                 serieParams.gravity = 80;

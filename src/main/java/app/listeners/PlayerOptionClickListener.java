@@ -103,7 +103,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                     final Intent intent2 = new Intent("android.intent.action.VIEW");
                     // Only the store fallback runs here, and the dialog is not hidden in this
                     // path.
-                    androidx.lifecycle.q_2.h("market://details?id=com.mxtech.videoplayer.ad", intent2, context, intent2);
+                    androidx.lifecycle.OutlinedHelpers.openStorePage("market://details?id=com.mxtech.videoplayer.ad", intent2, context, intent2);
                 }
                 break;
             default:

@@ -68,7 +68,7 @@ public final class QualitySelectCallback implements LinkResolver.ActionHolder {
                 if (adController.settingsManager.getSettings().getPlayerSelectionMode() == 1) {
                     // Bottom dialog that lets the user pick a player
                     Dialog dialog = new Dialog(adController.context);
-                    WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+                    WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                             DialogFactory.prepare(dialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogWindowUtils.copyAttributes(dialog, params);
                     params.gravity = 80;

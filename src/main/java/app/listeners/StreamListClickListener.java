@@ -272,7 +272,7 @@ public final class StreamListClickListener implements DialogInterface.OnClickLis
                     // starts streaming at once.
                     if (holder.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
                         Dialog dioLog = new Dialog(holder.outer.context);
-                        WindowManager.LayoutParams windowsParams = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams windowsParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 DialogFactory.setUp(dioLog, 1, R.layout.dialog_bottom_stream, false));
 
                         DialogWindowUtils.applyLayout(dioLog, windowsParams);

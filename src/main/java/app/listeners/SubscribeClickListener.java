@@ -68,7 +68,7 @@ public final class SubscribeClickListener implements View.OnClickListener
                     subscribeDialog.setContentView(R.layout.dialog_subscribe);
                     // Back presses and outside touches do not close this dialog.
                     subscribeDialog.setCancelable(false);
-                    WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, subscribeDialog.getWindow());
+                    WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, subscribeDialog.getWindow());
                     DialogWindowUtils.copyAttributes(subscribeDialog, params);
                     params.gravity = 80;
                     params.width = -1;

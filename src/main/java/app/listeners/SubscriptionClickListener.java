@@ -177,7 +177,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     // Not cancelable, so back or an outside tap cannot close it. Only its buttons
                     // can.
                     dialog2.setCancelable(false);
-                    param = androidx.lifecycle.q_2.c(0
+                    param = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0
                             , dialog2.getWindow());
                     DialogWindowUtils.applyWindowAttributes(dialog2, param);
                     // Gravity 80 is Gravity.BOTTOM, and -1 is MATCH_PARENT, so the dialog fills

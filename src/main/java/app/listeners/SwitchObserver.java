@@ -207,7 +207,7 @@ public final class SwitchObserver implements androidx.lifecycle.Observer {
           // The back key cannot dismiss this dialog, so one of its two buttons must be used to
           // leave it.
           dialog.setCancelable(false);
-          final WindowManager.LayoutParams lp = androidx.lifecycle.q_2.c(0, dialog.getWindow());
+          final WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, dialog.getWindow());
           DialogWindowUtils.copyAttributes(dialog, lp);
           // The dialog sits at the bottom and fills the window in both directions.
           lp.gravity = Gravity.BOTTOM;

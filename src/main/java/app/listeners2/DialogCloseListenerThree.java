@@ -97,7 +97,7 @@ public final class DialogCloseListenerThree implements DialogInterface.OnClickLi
                 // other value plays the chosen quality's url at once.
                 if (playerChooser == 1) {
                     Dialog dialog2 = new Dialog(holder.this$0.context);
-                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                             DialogFactory.prepareWindow(dialog2, 1, R.layout.dialog_bottom_stream, false));
                     DialogWindowUtils.copyWindowAttributes(dialog2, layoutParams);
                     // Gravity 80 is BOTTOM and -1 is MATCH_PARENT, so the sheet fills the window

@@ -74,7 +74,7 @@ public final class EpisodeQualityCallback implements LinkResolver.ActionHolder {
 				// button gets its own listener.
 				dialog.setCancelable(false);
 				Window window = dialog.getWindow();
-				WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, window);
+				WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, window);
 				DialogWindowUtils.copyWindowAttributes(dialog, layoutParams);
 				layoutParams.gravity = Gravity.BOTTOM;
 				layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -91,7 +91,7 @@ public final class PlayerOptionClickListener implements android.content.DialogIn
                         playerDialog.requestWindowFeature(1);
                         playerDialog.setContentView(R.layout.dialog_bottom_stream);
                         playerDialog.setCancelable(false);
-                        WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, playerDialog.getWindow());
+                        WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, playerDialog.getWindow());
                         DialogWindowUtils.copyWindowAttributes(playerDialog, params);
                         // Gravity 80 is BOTTOM and -1 is MATCH_PARENT, so the sheet fills the
                         // window from the bottom.

@@ -60,7 +60,7 @@ public final class StreamChoiceClickListener2 implements DialogInterface.OnClick
         {
             // Choix du lecteur dans une boîte de dialogue en bas de l'écran
             Dialog dialog = new Dialog(adStatus.checkoutDialog.context);
-            android.view.WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+            android.view.WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                 DialogFactory.prepare(dialog, 1, R.layout.dialog_bottom_stream, false));
             DialogWindowUtils.copyWindowAttributes(dialog, params);
             // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT: the picker sits at the bottom and fills

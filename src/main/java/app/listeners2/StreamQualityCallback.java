@@ -58,7 +58,7 @@ public final class StreamQualityCallback implements LinkResolver.ActionHolder
                 {
         
                     Dialog hook = new Dialog(parent.checkoutDialog.context);
-                android.view.WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.prepare(hook, 1, R.layout.dialog_bottom_stream, false));
+                android.view.WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.prepare(hook, 1, R.layout.dialog_bottom_stream, false));
                 DialogWindowUtils.copyWindowAttributes(hook, params);
                 // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT for both width and height.
                 params.gravity = 80;

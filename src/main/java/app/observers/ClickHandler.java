@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.OutlinedHelpers;
 
 import app.player.ui.AppnextHolder;
 import app.player.ui.EpisodeListAdapter;
@@ -238,7 +238,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // The dialog cannot be dismissed with back or an outside touch, so it
                             // stays open until code closes it.
                             dialog3.setCancelable(false);
-                            WindowManager.LayoutParams webviewParams = q_2.c(0, dialog3.getWindow());
+                            WindowManager.LayoutParams webviewParams = OutlinedHelpers.newParamsWithBackground(0, dialog3.getWindow());
                             DialogWindowUtils.applyLayout(dialog3, webviewParams);
                             // 80 is Gravity.BOTTOM, and -1 is MATCH_PARENT for both dimensions.
                             webviewParams.gravity = 80;
@@ -343,7 +343,7 @@ public final class ClickHandler implements View.OnClickListener {
                 paymentPresenter.getClass();
                 // Builds a confirmation dialog for the clicked payment method.
                 Dialog dialog6 = new Dialog(paymentPresenter.context);
-                WindowManager.LayoutParams dialogParams = q_2.c(0, DialogFactory.create(dialog6, 1, R.layout.dialog_confirm_cancel_subscription, true));
+                WindowManager.LayoutParams dialogParams = OutlinedHelpers.newParamsWithBackground(0, DialogFactory.create(dialog6, 1, R.layout.dialog_confirm_cancel_subscription, true));
                 DialogWindowUtils.applyLayout(dialog6, dialogParams);
                 // -2 is WRAP_CONTENT, so the dialog sizes to its layout.
                 dialogParams.width = -2;

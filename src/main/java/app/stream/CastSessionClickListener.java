@@ -49,7 +49,7 @@ public final class CastSessionClickListener implements DialogInterface.OnClickLi
             DownloadScreen.EpisodeHolder.castStream(handler.holder, this.session, ((StreamOption) this.links.get(which)).link, adapter);
         } else if (handler.holder.screen.settings.get().getStreamMode() == 1) {
             final Dialog dialog = new Dialog(handler.holder.screen.context);
-            WindowManager.LayoutParams lp = androidx.lifecycle.q_2.c(0, DialogFactory.createLayout(dialog, 1, R.layout.dialog_bottom_stream, false));
+            WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.createLayout(dialog, 1, R.layout.dialog_bottom_stream, false));
             DialogWindowUtils.applyParams(dialog, lp);
             lp.gravity =  Gravity.BOTTOM;
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;

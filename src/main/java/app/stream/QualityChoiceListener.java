@@ -52,7 +52,7 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
             // Every player option carries which, so the quality chosen in the list is kept
             // whichever player is picked.
             Dialog dialog2 = new Dialog(selector.flow.controller.context);
-            WindowManager.LayoutParams lp = androidx.lifecycle.q_2.c(0, DialogFactory.setUpDialog(dialog2, 1, R.layout.dialog_bottom_stream, false));
+            WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setUpDialog(dialog2, 1, R.layout.dialog_bottom_stream, false));
             DialogWindowUtils.prepareParams(dialog2, lp);
             // The bottom dialog is anchored at the bottom and sized to match the parent in both
             // dimensions. lp is set on the window after show().

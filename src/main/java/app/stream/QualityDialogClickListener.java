@@ -48,7 +48,7 @@ public  final  class QualityDialogClickListener implements DialogInterface.OnCli
         // 1 means the user picks the player from a bottom dialog
         if (callback.owner.holder.screen.settings.getSettings().getPlayerChooser() == 1) {
             final Dialog d = new Dialog(callback.owner.holder.screen.context);
-            WindowManager.LayoutParams wlp = androidx.lifecycle.q_2.c(Gravity.NO_GRAVITY, DialogFactory.prepare(d, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream , false));
+            WindowManager.LayoutParams wlp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(Gravity.NO_GRAVITY, DialogFactory.prepare(d, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream , false));
 
             DialogWindowUtils.copyAttributes(d, wlp);
             wlp.gravity = Gravity.BOTTOM;

@@ -76,7 +76,7 @@ public final class QualityDialogClickListener2 implements DialogInterface.OnClic
             if (playerMode == 1) {
                 Dialog dialog = new Dialog(flow.downloadScreen.context);
 
-                WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.initDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
+                WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.initDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
                 DialogWindowUtils.copyAttributes(dialog, params);
                 params.gravity = Gravity.BOTTOM;
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;

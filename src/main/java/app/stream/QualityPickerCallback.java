@@ -76,7 +76,7 @@ public final class QualityPickerCallback implements LinkResolver.ActionHolder {
                 DownloadScreen.EpisodeHolder.castStream(holder, session2, options.get(0).link, adapter2);
             } else if (this.parent.holder.screen.settings.get().getStreamMode() == 1) {
                 final Dialog dialog = new Dialog(this.parent.holder.screen.context);
-                WindowManager.LayoutParams lp = androidx.lifecycle.q_2.c(0, DialogFactory.createLayout(dialog, 1, R.layout.dialog_bottom_stream, false));
+                WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.createLayout(dialog, 1, R.layout.dialog_bottom_stream, false));
                 DialogWindowUtils.applyParams(dialog, lp);
                 lp.gravity =  Gravity.BOTTOM;
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;

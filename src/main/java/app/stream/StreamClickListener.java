@@ -94,7 +94,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     DownloadScreen.EpisodeHolder.castStream(holder, session, ((StreamLink) track.getLinks().get(which)).getLink(), track);
                 } else if (holder.screen.settings.get().getStreamMode() == 1) {
                     final Dialog playerDialog = new Dialog(holder.screen.context);
-                    WindowManager.LayoutParams lp = androidx.lifecycle.q_2.c(0, DialogFactory.createLayout(playerDialog, 1, R.layout.dialog_bottom_stream, false));
+                    WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.createLayout(playerDialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogWindowUtils.applyParams(playerDialog, lp);
                     lp.gravity = Gravity.BOTTOM;
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -90,7 +90,7 @@ public final class StreamQualityPicker implements LinkResolver.ActionHolder
             if (host.flow.controller.appConfig.getSettings().getPlayerChoice() == 1)
             {
                 Dialog dialog = new Dialog(host.flow.controller.context);
-                WindowManager.LayoutParams lp = androidx.lifecycle.q_2.c(0, DialogFactory.setUpDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
+                WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setUpDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
                 DialogWindowUtils.prepareParams(dialog, lp);
                 // The bottom dialog is anchored at the bottom and matches the parent in width and
                 // height. lp is applied to the window after show().

@@ -89,7 +89,7 @@ public final class StreamSelectCallback implements LinkResolver.ActionHolder {
                     Dialog top = new Dialog(flow.downloadScreen.context);
                     int limit;
                     limit = 0;
-                    WindowManager.LayoutParams win = androidx.lifecycle.q_2.c(limit, DialogFactory.initDialog(top, 1, R.layout.dialog_bottom_stream, false));
+                    WindowManager.LayoutParams win = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(limit, DialogFactory.initDialog(top, 1, R.layout.dialog_bottom_stream, false));
                     DialogWindowUtils.copyAttributes(top, win);
                     win.gravity = Gravity.BOTTOM;
                     win.width = ViewGroup.LayoutParams.MATCH_PARENT;

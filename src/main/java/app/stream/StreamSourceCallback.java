@@ -90,7 +90,7 @@ public final class StreamSourceCallback implements LinkResolver.ActionHolder {
                 // Mode 1 shows a bottom dialog for choosing the player
                 if (settings == 1) {
                     Dialog top = new Dialog(flow.downloadScreen.context);
-                    WindowManager.LayoutParams win = androidx.lifecycle.q_2.c(0, DialogFactory.initDialog(top, 1, R.layout.dialog_bottom_stream, false));
+                    WindowManager.LayoutParams win = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.initDialog(top, 1, R.layout.dialog_bottom_stream, false));
                     DialogWindowUtils.copyAttributes(top, win);
                     win.gravity = Gravity.BOTTOM;
                     win.width = ViewGroup.LayoutParams.MATCH_PARENT;

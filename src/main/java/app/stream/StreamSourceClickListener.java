@@ -88,7 +88,7 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
             mResolver.resolve(((Episode) mediaStream.getEpisodes().get(0)).getVideos().get(i2).getLink());
         } else if (callback.holder.screen.settings.getSettings().getPlayerChooser() == 1) {
             final Dialog d = new Dialog(callback.holder.screen.context);
-            WindowManager.LayoutParams wlp = androidx.lifecycle.q_2.c(Gravity.NO_GRAVITY, DialogFactory.prepare(d, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream , false));
+            WindowManager.LayoutParams wlp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(Gravity.NO_GRAVITY, DialogFactory.prepare(d, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream , false));
 
             DialogWindowUtils.copyAttributes(d, wlp);
             wlp.gravity = Gravity.BOTTOM;

@@ -50,7 +50,7 @@ public final class CastSourceClickListener implements DialogInterface.OnClickLis
             if (adapter.settingsManager.getSettings().getStreamPlayerChooser() == 1) {
                 // Let the user pick the player in a bottom dialog
                 Dialog dialog = new Dialog(adapter.context);
-                WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         ViewFactory.setUpContent(dialog, 1, R.layout.dialog_bottom_stream, false));
                 DialogUtils.applyWindowAttributes(dialog, params);
                 // Gravity 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet spans the

@@ -116,7 +116,7 @@ public final class DialogClickListener implements View.OnClickListener
                     }
                     else {
                         final Dialog warningDialog = androidx.datastore.preferences.protobuf.q0_2.d(context, 1, R.layout.dialog_paypal_warning, true);
-                        final WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, warningDialog.getWindow());
+                        final WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, warningDialog.getWindow());
                         DialogWindows.applyLayout(warningDialog, params);
                         // -2 is WRAP_CONTENT. The params are applied again after show() so the
                         // shown window uses the wrap size.

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.s_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.OutlinedHelpers;
 
 import com.sylario.R;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
@@ -120,7 +120,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     holder.startCast(episode, session, stream.getLink(), media);
                 } else if (adapter.settingsProvider.getSettings().getPlayerChooser() == 1) {
                     Dialog dialog = new Dialog(adapter.context);
-                    WindowManager.LayoutParams params = q_2.c(0,
+                    WindowManager.LayoutParams params = OutlinedHelpers.newParamsWithBackground(0,
                             DialogFactory.prepare(dialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogWindowUtils.copyAttributes(dialog, params);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the window

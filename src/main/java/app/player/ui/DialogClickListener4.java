@@ -79,7 +79,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
             // internal player.
             if (playerType == 1) {
                 Dialog dialog = new Dialog(adapter.activity);
-                WindowManager.LayoutParams wmlp = androidx.lifecycle.q_2.c(0, ViewFactory.prepareDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
+                WindowManager.LayoutParams wmlp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, ViewFactory.prepareDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
                 DialogUtils.bindParams(dialog, wmlp);
                 // 80 is Gravity.BOTTOM. Width and height of -1 are MATCH_PARENT, so the sheet
                 // fills the screen from the bottom.

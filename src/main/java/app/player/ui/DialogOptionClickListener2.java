@@ -78,7 +78,7 @@ public final class DialogOptionClickListener2 implements DialogInterface.OnClick
                 } else if (holder.adapter.settings.getSettings().getExternalPlayerChooser() == 1) {
                     // Player chooser shown as a full-size bottom dialog
                     Dialog dialog = new Dialog(holder.adapter.context);
-                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                             DialogPreparer.prepare(dialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogHelper.copyWindowAttributes(dialog, layoutParams);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT for both sizes, so the chooser
@@ -220,7 +220,7 @@ public final class DialogOptionClickListener2 implements DialogInterface.OnClick
                     CastManager castManager = listener.manager;
                     if (castManager.settings.getSettings().getExternalPlayerChooser() == 1) {
                         Dialog dialog = new Dialog(castManager.context);
-                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 DialogPreparer.prepare(dialog, 1, R.layout.dialog_bottom_stream, false));
                         DialogHelper.copyWindowAttributes(dialog, layoutParams);
                         layoutParams.gravity = 80;

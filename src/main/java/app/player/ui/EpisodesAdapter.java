@@ -399,7 +399,7 @@ public final class EpisodesAdapter extends ResultAdapter {
                     // Chooser with VLC, MX, EasyPlex and web-cast entries. Each listener receives
                     // the dialog so it can close it.
                     Dialog dialog = androidx.datastore.preferences.protobuf.q0_2.d(adapter.context, 1, R.layout.dialog_bottom_stream, false);
-                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, dialog.getWindow());
+                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, dialog.getWindow());
                     DialogWindowUtils.applyLayout(dialog, layoutParams);
                     layoutParams.gravity = 80;
                     layoutParams.width = -1;
@@ -445,7 +445,7 @@ public final class EpisodesAdapter extends ResultAdapter {
          */
         public final void showSubscribeDialog(int position, Episode2 episode, String str) {
             Dialog dialog = new Dialog(EpisodesAdapter.this.context);
-            WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+            WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                     DialogFactory.create(dialog, 1, R.layout.dialog_subscribe, false));
             DialogWindowUtils.applyLayout(dialog, layoutParams);
             layoutParams.width = -2;

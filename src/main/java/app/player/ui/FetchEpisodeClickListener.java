@@ -89,7 +89,7 @@ public final class FetchEpisodeClickListener implements View.OnClickListener {
                         if (holder.adapter.settingsManager.getSettings().getWebViewAdsEnabled() == 1) {
 
                             Dialog videoWebView = new Dialog(holder.adapter.context);
-                            WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                            WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                     DialogFactory.prepare(videoWebView,
                                     Window.FEATURE_NO_TITLE, R.layout.episode_webview,
                                     false));

@@ -119,7 +119,7 @@ public final class IndexedQualityCallback implements LinkResolver.ActionHolder {
         else if (this.holder.adapter.settingsProvider.getUserSettings().getPlayerType() == 1) {
             // Player type 1 asks which player to open
             final Dialog dialog = new Dialog(this.holder.adapter.context);
-            final WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.createView(dialog, 1, R.layout.dialog_bottom_stream, false));
+            final WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.createView(dialog, 1, R.layout.dialog_bottom_stream, false));
             DialogWindowUtils.applyParams(dialog, params);
             // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the chooser fills the screen from
             // the bottom.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.s_2;
 import androidx.fragment.app.CastSessions;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.OutlinedHelpers;
 
 import com.sylario.R;
 import com.google.android.gms.cast.framework.CastContext;
@@ -84,7 +84,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     return;
                 } else if (appnextAds.outer.settingsManager.getSettings().getPlayerSelection() == 1) {
                     Dialog dialog = new Dialog(appnextAds.outer.context);
-                    WindowManager.LayoutParams params = q_2.c(0, ViewFactory.setupDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
+                    WindowManager.LayoutParams params = OutlinedHelpers.newParamsWithBackground(0, ViewFactory.setupDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogUtils.copyWindowAttributes(dialog, params);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, giving a full-size sheet
                     // anchored at the bottom.
@@ -136,7 +136,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 CastManager castManager = castSessionListener.outer;
                 if (castManager.settingsManager.getSettings().getPlayerSelection() == 1) {
                     Dialog dialog2 = new Dialog(castManager.context);
-                    WindowManager.LayoutParams params2 = q_2.c(0, ViewFactory.setupDialog(dialog2, 1, R.layout.dialog_bottom_stream, false));
+                    WindowManager.LayoutParams params2 = OutlinedHelpers.newParamsWithBackground(0, ViewFactory.setupDialog(dialog2, 1, R.layout.dialog_bottom_stream, false));
                     DialogUtils.copyWindowAttributes(dialog2, params2);
                     params2.gravity = 80;
                     params2.width = -1;

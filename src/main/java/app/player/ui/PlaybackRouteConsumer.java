@@ -52,7 +52,7 @@ public final class PlaybackRouteConsumer implements Observer {
         }
         else if (this.host.adapter.settingsProvider.getSettings().getWebviewEnabled() == 1) {
             final Dialog dialog = new Dialog(this.host.adapter.context);
-            final WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+            final WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                     DialogFactory.setUpDialog(dialog, 1, R.layout.episode_webview, false));
             DialogWindowUtils.configureWindow(dialog, layoutParams);
             // 80 is Gravity.BOTTOM, and -1 below is MATCH_PARENT, so the dialog fills the screen.

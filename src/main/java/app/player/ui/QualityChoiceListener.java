@@ -51,7 +51,7 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
 			final LinearLayout cast_bt;
 
 			final Dialog mBottomSheetDialog = new Dialog(episodeViewHolder.adapter.context);
-			WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+			WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
 					ViewFactory.inflate(mBottomSheetDialog, 1, R.layout.dialog_bottom_stream, false));
 			DialogUtils.applyWindow(mBottomSheetDialog, params);
 			// These fields are changed after applyWindow, so they only take effect through the

@@ -56,7 +56,7 @@ public final class QualityDialogClickListener2 implements DialogInterface.OnClic
                 // otherwise the chosen link goes straight to playInEasyPlex.
                 if (parent.adapter.appConfig.getSettings().getShowPlayerDialog() == 1) {
                     Dialog video_player_dialog = new Dialog(parent.adapter.context);
-                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                             DialogFactory.prepare(video_player_dialog,
                             Window.FEATURE_NO_TITLE,
                             R.layout.dialog_bottom_stream,

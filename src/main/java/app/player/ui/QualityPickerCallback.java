@@ -44,7 +44,7 @@ public final class QualityPickerCallback implements LinkResolver.ActionHolder {
                 MovieDetailsFragment.EpisodeItemHandler.castStream(detailOwner, episode, streams.get(0).url);
             } else if (detailOwner.outer.settingsProvider.getSettings().getPlayerChoice() == 1) {
                 Dialog dialog = new Dialog(detailOwner.outer.context);
-                WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+                WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
                 DialogUtils.loadAttributes(dialog, params);
                 // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT.
                 params.gravity = 80;

@@ -57,7 +57,7 @@ public final class SerieSelectObserver implements Observer {
                     if(playOption == 1) {
                         adapter = holder.adapter;
                         Dialog qualityDialog = new Dialog(adapter.activity);
-                        WindowManager.LayoutParams wmlp = androidx.lifecycle.q_2.c(0, ViewFactory.prepareDialog(qualityDialog, 1, R.layout.episode_webview, false));
+                        WindowManager.LayoutParams wmlp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, ViewFactory.prepareDialog(qualityDialog, 1, R.layout.episode_webview, false));
                         DialogUtils.bindParams(qualityDialog, wmlp);
                         wmlp.gravity = 80;
                         wmlp.width = -1;

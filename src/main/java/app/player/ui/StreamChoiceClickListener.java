@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.OutlinedHelpers;
 
 import com.sylario.R;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
@@ -98,7 +98,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
             seasonViewHolder.startCast((Season) ((Serie) movie.getSeries().get(0)).getSeasons().get(0), this.director, ((Link) arrayList.get(index)).url, movie);
         } else if (seasonAdapter.settingsManager.getSettings().getPlayerSelection() == 1) {
             Dialog dialog = new Dialog(seasonAdapter.context);
-            WindowManager.LayoutParams params = q_2.c(0, ViewFactory.setupDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
+            WindowManager.LayoutParams params = OutlinedHelpers.newParamsWithBackground(0, ViewFactory.setupDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
             DialogUtils.copyWindowAttributes(dialog, params);
             // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet spans the window and
             // anchors to the bottom.
@@ -126,7 +126,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
             seasonViewHolder.startCast((Season) ((Serie) movie.getSeries().get(0)).getSeasons().get(0), this.director, ((Link) arrayList.get(index)).url, movie);
         } else if (seasonAdapter.settingsManager.getSettings().getPlayerSelection() == 1) {
             Dialog dialog2 = new Dialog(seasonAdapter.context);
-            WindowManager.LayoutParams params2 = q_2.c(0, ViewFactory.setupDialog(dialog2, 1, R.layout.dialog_bottom_stream, false));
+            WindowManager.LayoutParams params2 = OutlinedHelpers.newParamsWithBackground(0, ViewFactory.setupDialog(dialog2, 1, R.layout.dialog_bottom_stream, false));
             DialogUtils.copyWindowAttributes(dialog2, params2);
             params2.gravity = 80;
             params2.width = -1;

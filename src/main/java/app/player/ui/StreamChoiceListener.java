@@ -82,7 +82,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     // value plays through playStream at once.
                     if (exception.appSettingsData.getSettings().getPlayerChoice() == 1) {
                         Dialog dialog = new Dialog(exception.context);
-                        WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 DialogHelper.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
                         DialogUtils.copyWindowAttributes(dialog, params);
                         // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the
@@ -148,7 +148,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     CastManager mediaRouteDialogFactory = listener.this$0;
                     if (mediaRouteDialogFactory.settingsProvider.getSettings().getPlayerChoice() == 1) {
                         Dialog dialog = new Dialog(mediaRouteDialogFactory.context);
-                        WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 DialogHelper.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
                         DialogUtils.copyWindowAttributes(dialog, params);
                         params.gravity = 80;
@@ -189,7 +189,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     // Back presses and outside touches do not close the sheet; the close button is
                     // wired below.
                     dialog.setCancelable(false);
-                    WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, dialog.getWindow());
+                    WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, dialog.getWindow());
                     DialogUtils.copyWindowAttributes(dialog, params);
                     params.gravity = 80;
                     params.width = -1;

@@ -101,7 +101,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     return;
                 } else if (host.controller.settingsProvider.getSettings().getPlayerChoice() == 1) {
                     Dialog playerDialog = new Dialog(host.controller.context);
-                    WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.setUp(playerDialog, 1, R.layout.dialog_bottom_stream, false));
+                    WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setUp(playerDialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogUtils.loadAttributes(playerDialog, params);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the screen
                     // from the bottom.

@@ -118,7 +118,7 @@ public final class StreamResultCallback implements Observer {
 							final LinearLayout cast_bt;
 
 							final Dialog mBottomSheetDialog = new Dialog(movieDetailsFragment.context);
-							WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+							WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
 									ViewFactory.inflate(mBottomSheetDialog, 1, R.layout.dialog_bottom_stream, false));
 							DialogUtils.applyWindow(mBottomSheetDialog, params);
 							// Set after applyWindow, so these take effect through setAttributes

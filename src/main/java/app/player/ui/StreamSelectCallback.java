@@ -76,7 +76,7 @@ public final class StreamSelectCallback implements LinkResolver.ActionHolder {
             } else if (handler.fragment.settings.getSettings().getPlayerType() == 1) {
                 Dialog dialog = new Dialog(handler.fragment.context);
 
-                WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogSetup.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
 
                 DialogUtils.applyLayoutParams(dialog, layoutParams);

@@ -97,7 +97,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                     } else if (fragment.settingsManager.getSettings().getStreamPlayerChooser() == 1) {
                         // Let the user pick the player in a bottom dialog
                         Dialog dialog = new Dialog(fragment.context);
-                        WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 ViewFactory.setUpContent(dialog, 1, R.layout.dialog_bottom_stream, false));
                         DialogUtils.applyWindowAttributes(dialog, params);
                         // Gravity 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills
@@ -138,7 +138,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                 speedMenu.player.setPlaybackParameters(updated);
                 PlayerController controller = speedMenu.activity.getPlayerController();
                 // The title wraps the chosen label, so a label of "2x" shows as "Speed (2x)".
-                String speedTitle = androidx.lifecycle.q_2.e(new StringBuilder("Speed ("), (String) arrayList2.get(which), ")");
+                String speedTitle = androidx.lifecycle.OutlinedHelpers.join(new StringBuilder("Speed ("), (String) arrayList2.get(which), ")");
                 ((PlayerData) controller).speedLabel.set(speedTitle);
                 dialogInterface.dismiss();
                 return;
@@ -157,7 +157,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                     if (castManager.settingsManager.getSettings().getStreamPlayerChooser() == 1) {
                         // Let the user pick the player in a bottom dialog
                         Dialog dialog2 = new Dialog(castManager.context);
-                        WindowManager.LayoutParams params2 = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams params2 = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 ViewFactory.setUpContent(dialog2, 1, R.layout.dialog_bottom_stream, false));
                         DialogUtils.applyWindowAttributes(dialog2, params2);
                         // Bottom-anchored, full-size sheet, the same layout as the episode branch

@@ -45,7 +45,7 @@ public final class ApkDownloadListener extends DownloadListener {
     String detailInfo = "Downloaded:" + size + " Total Time :" + (time / 1000) + "s";
     tv.setText(detailInfo);
     bar.setProgress((int) (((float) progress / total) * 100F));
-    String message = androidx.lifecycle.q_2.e(new StringBuilder(" progress:").append(progress), " url:", url);
+    String message = androidx.lifecycle.OutlinedHelpers.join(new StringBuilder(" progress:").append(progress), " url:", url);
     Logger.INSTANCE.debug(message, new Object[0]);
   }
 

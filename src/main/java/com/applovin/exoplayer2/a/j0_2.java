@@ -151,7 +151,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Navigation
                 if(commentsFragment.settingsManager.getSettings().getSuggestAuth() ==1){
                     if(commentsFragment.authManager.b().getUser() != null){
                         Dialog dialogpage = new Dialog(commentsFragment.requireActivity());
-                        WindowManager.LayoutParams lp = androidx.lifecycle.q_2.c(0, DialogFactory.prepare(dialogpage, (int) 1, (int) R.layout.dialog_suggest,false));
+                        WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.prepare(dialogpage, (int) 1, (int) R.layout.dialog_suggest,false));
                         DialogWindowUtils.copyAttributes(dialogpage, lp);
                         // Bottom gravity with MATCH_PARENT (-1) on both sides makes the form fill
                         // the screen.
@@ -175,7 +175,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Navigation
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(R.layout.dialog_suggest_warning);
                         dialog.setCancelable(false);
-                        WindowManager.LayoutParams lp = androidx.lifecycle.q_2.c(0, dialog.getWindow());
+                        WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, dialog.getWindow());
                         DialogWindowUtils.copyAttributes(dialog, lp);
                         lp.width = -2;
                         lp.height = -2;
@@ -188,7 +188,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Navigation
 
                 }else{
                     Dialog dialog = new Dialog(commentsFragment.requireActivity());
-                    WindowManager.LayoutParams lp = androidx.lifecycle.q_2.c(0, DialogFactory.prepare(dialog, (int) 1,(int) R.layout.dialog_suggest, false));
+                    WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.prepare(dialog, (int) 1,(int) R.layout.dialog_suggest, false));
                     DialogWindowUtils.copyAttributes(dialog, lp);
                     lp.gravity = Gravity.BOTTOM;
                     lp.width = -1;
