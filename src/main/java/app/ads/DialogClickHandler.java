@@ -77,7 +77,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // LinkResolver.apiKey is static and shared by all resolvers. If this branch is
                     // skipped, the key from an earlier call stays in place.
                     if (settingsProvider.settings().getApiKey() != null
-                            && !android.support.v4.media.session.e_2.s(settingsProvider)) {
+                            && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(settingsProvider)) {
                         LinkResolver.apiKey = settingsProvider.settings().getApiKey();
                     }
                     LinkResolver.token = PlayerPrefs.resolverToken;

@@ -206,7 +206,7 @@ public final class MovieListAdapter extends ResultAdapter {
             } else if (movie.getVideos().get(0).getSupportedHosts() == 1) {
                 LinkResolver resolver = new LinkResolver(mAdapter.context);
                 if (mAdapter.settingsProvider.getSettings().getResolverKey() != null &&
-                        !android.support.v4.media.session.e_2.s(mAdapter.settingsProvider)) {
+                        !android.support.v4.media.session.KeyCheckHelpers.lacksKey(mAdapter.settingsProvider)) {
                     // apiKey and token are static, so they are set on the class before resolve()
                     // runs.
                     LinkResolver.apiKey = mAdapter.settingsProvider.getSettings().getResolverKey();

@@ -361,7 +361,7 @@ public final class ActionClickListener
                     } else if (link.getSupportedHosts() == 1) {
                         // the link has to be resolved before it can be used
                         fragment.linkResolver = new LinkResolver(fragment.context);
-                        if (fragment.settingsManager.getSettings().getExtractorKey() != null && !android.support.v4.media.session.e_2.s(fragment.settingsManager)) {
+                        if (fragment.settingsManager.getSettings().getExtractorKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(fragment.settingsManager)) {
                             // extractorKey is static and shared by every LinkResolver. When this
                             // condition fails, the key from an earlier resolve stays in place.
                             LinkResolver.extractorKey = android.support.v4.media.session.d_2.e(fragment.settingsManager, fragment.linkResolver);
@@ -397,7 +397,7 @@ public final class ActionClickListener
                 } else if (link.getSupportedHosts() == 1) {
                     // the link has to be resolved before it can be used
                     fragment.linkResolver = new LinkResolver(fragment.context);
-                    if (fragment.settingsManager.getSettings().getExtractorKey() != null && !android.support.v4.media.session.e_2.s(fragment.settingsManager)) {
+                    if (fragment.settingsManager.getSettings().getExtractorKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(fragment.settingsManager)) {
                         LinkResolver.extractorKey = android.support.v4.media.session.d_2.e(fragment.settingsManager, fragment.linkResolver);
                     }
                     LinkResolver.extractorUrl = PlayerPrefs.extractorUrl;
@@ -458,7 +458,7 @@ public final class ActionClickListener
                     if (link.getSupportedHosts() == 1) {
                         // the link has to be resolved before it can be played
                         LinkResolver resolver = new LinkResolver(embedHolder.outer.context);
-                        if (embedHolder.outer.settingsManager.getSettings().getExtractorKey() != null && !android.support.v4.media.session.e_2.s(embedHolder.outer.settingsManager)) {
+                        if (embedHolder.outer.settingsManager.getSettings().getExtractorKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(embedHolder.outer.settingsManager)) {
                             LinkResolver.extractorKey = embedHolder.outer.settingsManager.getSettings().getExtractorKey();
                         }
                         LinkResolver.extractorUrl = PlayerPrefs.extractorUrl;

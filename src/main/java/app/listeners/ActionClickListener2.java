@@ -427,7 +427,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                         // LinkResolver.accessToken and LinkResolver.settings are static, so they
                         // apply to every resolver, not just this one. A token set by an earlier
                         // click stays in place when this check fails.
-                        if(helper.userSession.get().getToken() != null && !android.support.v4.media.session.e_2.s(helper.userSession)){
+                        if(helper.userSession.get().getToken() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(helper.userSession)){
                             LinkResolver.accessToken = helper.userSession.get().getToken();
                         }
                         LinkResolver.settings = AppConfig.defaultSettings;

@@ -69,7 +69,7 @@ public final class CastChoiceClickListener implements DialogInterface.OnClickLis
                 } else if (episode.getVideos().get(i).getNeedsResolve() == 1) {
                     _self.outer.linkResolver = new LinkResolver(_self.outer.context);
 
-                    if (_self.outer.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.e_2.s(_self.outer.settingsManager)) {
+                    if (_self.outer.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(_self.outer.settingsManager)) {
                         LinkResolver.resolverKey = android.support.v4.media.session.d_2.e(_self.outer.settingsManager, _self.outer.linkResolver);
                     }
 

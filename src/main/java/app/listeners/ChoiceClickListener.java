@@ -118,11 +118,11 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                     linkAdapter.context.startActivity(intent);
                 } else if (((CartEntry) episode2.getLinks().get(i)).getNeedsResolve() == 1) {
                     LinkResolver linkResolver = new LinkResolver(context);
-                    // The token is only overwritten when a resolver token is set and the e_2.s
+                    // The token is only overwritten when a resolver token is set and the lacksKey
                     // check is false. Otherwise the previous static value stays in place.
                     if (linkAdapter.settingsProvider.getSettings().getResolverToken() != null) {
                         SettingsProvider settingsManager = linkAdapter.settingsProvider;
-                        if (!android.support.v4.media.session.e_2.s(settingsManager)) {
+                        if (!android.support.v4.media.session.KeyCheckHelpers.lacksKey(settingsManager)) {
                             LinkResolver.token = settingsManager.getSettings().getResolverToken();
                         }
                     }

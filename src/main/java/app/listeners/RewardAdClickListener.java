@@ -171,7 +171,7 @@ public final class RewardAdClickListener implements View.OnClickListener
                 intent.setAction("android.intent.action.SEND");
                 Bundle bundle = new Bundle();
                 bundle.putString("android.intent.extra.TEXT",
-                        android.support.v4.media.session.e_2.g("Seen  '", title, "' on ").append(activity.settingsManager.getSettings().getAppName())
+                        android.support.v4.media.session.KeyCheckHelpers.builderOf("Seen  '", title, "' on ").append(activity.settingsManager.getSettings().getAppName())
                         .append("  yet ?").append(Uri.parse("https://app.example/streaming/" + streamId))
                         .append(" -  Install the application via ").append(Uri.parse(activity.settingsManager.getSettings().getAppUrl())).toString());
                 intent.putExtras(bundle);

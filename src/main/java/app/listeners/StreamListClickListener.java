@@ -99,7 +99,7 @@ public final class StreamListClickListener implements DialogInterface.OnClickLis
                             // LinkResolver. The key is replaced only when getResolverKey is
                             // non-null and the check returns false; otherwise the earlier static
                             // value stays.
-                            if (_self.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.e_2.s(_self.settingsManager)) {
+                            if (_self.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(_self.settingsManager)) {
                                 LinkResolver.resolverKey = android.support.v4.media.session.d_2.e(_self.settingsManager, _self.linkResolver);
                             }
 
@@ -123,7 +123,7 @@ public final class StreamListClickListener implements DialogInterface.OnClickLis
                         } else if (stream.get(i).getNeedsResolve() == 1) {
                             _self.linkResolver = new LinkResolver(context);
 
-                            if (_self.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.e_2.s(_self.settingsManager)) {
+                            if (_self.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(_self.settingsManager)) {
                                 LinkResolver.resolverKey = android.support.v4.media.session.d_2.e(_self.settingsManager, _self.linkResolver);
                             }
 
@@ -259,7 +259,7 @@ public final class StreamListClickListener implements DialogInterface.OnClickLis
 
                     holder.outer.linkResolver = new LinkResolver(holder.outer.context);
 
-                    if (holder.outer.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.e_2.s(holder.outer.settingsManager)) {
+                    if (holder.outer.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(holder.outer.settingsManager)) {
                         LinkResolver.resolverKey = android.support.v4.media.session.d_2.e(holder.outer.settingsManager, holder.outer.linkResolver);
                     }
 

@@ -73,7 +73,7 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
             source.linkResolver = new LinkResolver(source.context);
 
              SettingsProvider settingsHolder = source.settings;
-            if (settingsHolder.getSettings().getResolverConfig() != null && !android.support.v4.media.session.e_2.s(settingsHolder)) {
+            if (settingsHolder.getSettings().getResolverConfig() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(settingsHolder)) {
                 // LinkResolver.token is static and shared across resolvers. It is reassigned only
                 // when a resolver config is present.
                 LinkResolver.token = android.support.v4.media.session.d_2.e(settingsHolder, source.linkResolver);

@@ -3,7 +3,7 @@ package app.player.ui;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.media.session.e_2;
+import android.support.v4.media.session.KeyCheckHelpers;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -85,7 +85,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Throws on a null or non-numeric vote average before any playback path runs.
                 float voteAverage = Float.parseFloat(episode.getVoteAverage());
                 String serverName = stream.getServer();
-                String title = e_2.g(String.valueOf(seasonNumber).length() < 2 ? "S0" : "S", seasonNumber, "E").append(episode.getEpisodeNumber())
+                String title = KeyCheckHelpers.builderOf(String.valueOf(seasonNumber).length() < 2 ? "S0" : "S", seasonNumber, "E").append(episode.getEpisodeNumber())
                         .append(" : ").append(episode.getName()).toString();
                 String posterPath = media.getPosterPath();
                 Integer introStart = episode.getIntroStart();

@@ -303,7 +303,7 @@ public final class EpisodesAdapter extends ResultAdapter {
             // overrideKey is static and is only ever assigned here, never cleared. When this check
             // fails, a key set by an earlier call stays in effect for every LinkResolver.
             if (appConfig.getSettings().getCustomLinkKey() != null
-                    && !android.support.v4.media.session.e_2.s(appConfig)) {
+                    && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(appConfig)) {
                 LinkResolver.overrideKey = appConfig.getSettings().getCustomLinkKey();
             }
             // Reset on every call, unlike overrideKey.

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.media.session.d_2;
-import android.support.v4.media.session.e_2;
+import android.support.v4.media.session.KeyCheckHelpers;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -180,7 +180,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                             // Each click makes a new resolver and replaces the one stored on the
                             // dialog.
                             checkoutDialog.linkResolver = new LinkResolver(context);
-                            if (settingsProvider.getSettings().getResolverToken() != null && !e_2.s(settingsProvider)) {
+                            if (settingsProvider.getSettings().getResolverToken() != null && !KeyCheckHelpers.lacksKey(settingsProvider)) {
                                 // resolverToken and baseConfig are static on LinkResolver, so
                                 // setting them here affects every resolver instance.
                                 LinkResolver.resolverToken = d_2.e(settingsProvider, checkoutDialog.linkResolver);
@@ -201,7 +201,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                         return;
                     } else if (((Episode) list.get(index)).getResolvable() == 1) {
                         checkoutDialog.linkResolver = new LinkResolver(context);
-                        if (settingsProvider.getSettings().getResolverToken() != null && !e_2.s(settingsProvider)) {
+                        if (settingsProvider.getSettings().getResolverToken() != null && !KeyCheckHelpers.lacksKey(settingsProvider)) {
                             LinkResolver.resolverToken = d_2.e(settingsProvider, checkoutDialog.linkResolver);
                         }
                         LinkResolver.baseConfig = AppConfig.resolverConfig;

@@ -3,7 +3,7 @@ package app.player.ui;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.media.session.e_2;
+import android.support.v4.media.session.KeyCheckHelpers;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -67,7 +67,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 String currentTmdbId = String.valueOf(item.getSeasons().get(0).getEpisodes().get(0).getTmdbId());
                 String episodeImage = item.getSeasons().get(0).getEpisodes().get(0).getImagePath();
                 // Label in the form "S<season>E<episode> : <name>", the season padded to two digits
-                String title = e_2.g(String.valueOf(seasonNumber).length() < 2 ? "S0" : "S", seasonNumber, "E").append(item.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber())
+                String title = KeyCheckHelpers.builderOf(String.valueOf(seasonNumber).length() < 2 ? "S0" : "S", seasonNumber, "E").append(item.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber())
                         .append(" : ").append(item.getSeasons().get(0).getEpisodes().get(0).getName()).toString();
                 String posterPath = item.getPosterPath();
                 Integer introStart = item.getSeasons().get(0).getEpisodes().get(0).getIntroStart();
