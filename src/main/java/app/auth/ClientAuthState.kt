@@ -36,7 +36,7 @@ class ClientAuthState : ClientAuthentication, org.bouncycastle.crypto.b_2
     }
 
     override fun c(clientId: String?): Map<String, String> {
-        val map = android.support.v4.media.session.d_2.i(
+        val map = android.support.v4.media.session.ResolverKeyHelpers.mapOf(
             "client_id",
             clientId,
         )

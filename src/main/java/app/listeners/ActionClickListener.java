@@ -364,7 +364,7 @@ public final class ActionClickListener
                         if (fragment.settingsManager.getSettings().getExtractorKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(fragment.settingsManager)) {
                             // extractorKey is static and shared by every LinkResolver. When this
                             // condition fails, the key from an earlier resolve stays in place.
-                            LinkResolver.extractorKey = android.support.v4.media.session.d_2.e(fragment.settingsManager, fragment.linkResolver);
+                            LinkResolver.extractorKey = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(fragment.settingsManager, fragment.linkResolver);
                         }
                         // extractorUrl is also static, so it is copied from PlayerPrefs before
                         // every resolve to pick up the current value.
@@ -398,7 +398,7 @@ public final class ActionClickListener
                     // the link has to be resolved before it can be used
                     fragment.linkResolver = new LinkResolver(fragment.context);
                     if (fragment.settingsManager.getSettings().getExtractorKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(fragment.settingsManager)) {
-                        LinkResolver.extractorKey = android.support.v4.media.session.d_2.e(fragment.settingsManager, fragment.linkResolver);
+                        LinkResolver.extractorKey = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(fragment.settingsManager, fragment.linkResolver);
                     }
                     LinkResolver.extractorUrl = PlayerPrefs.extractorUrl;
                     fragment.linkResolver.listener = new CastEndListener(episodeAdapter, link);

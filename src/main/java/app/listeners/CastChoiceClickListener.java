@@ -70,7 +70,7 @@ public final class CastChoiceClickListener implements DialogInterface.OnClickLis
                     _self.outer.linkResolver = new LinkResolver(_self.outer.context);
 
                     if (_self.outer.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(_self.outer.settingsManager)) {
-                        LinkResolver.resolverKey = android.support.v4.media.session.d_2.e(_self.outer.settingsManager, _self.outer.linkResolver);
+                        LinkResolver.resolverKey = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(_self.outer.settingsManager, _self.outer.linkResolver);
                     }
 
                     // resolverKey and token are static, so they are shared by every LinkResolver.

@@ -100,7 +100,7 @@ public final class StreamListClickListener implements DialogInterface.OnClickLis
                             // non-null and the check returns false; otherwise the earlier static
                             // value stays.
                             if (_self.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(_self.settingsManager)) {
-                                LinkResolver.resolverKey = android.support.v4.media.session.d_2.e(_self.settingsManager, _self.linkResolver);
+                                LinkResolver.resolverKey = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(_self.settingsManager, _self.linkResolver);
                             }
 
                             LinkResolver.token = PlayerPrefs.resolverToken;
@@ -124,7 +124,7 @@ public final class StreamListClickListener implements DialogInterface.OnClickLis
                             _self.linkResolver = new LinkResolver(context);
 
                             if (_self.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(_self.settingsManager)) {
-                                LinkResolver.resolverKey = android.support.v4.media.session.d_2.e(_self.settingsManager, _self.linkResolver);
+                                LinkResolver.resolverKey = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(_self.settingsManager, _self.linkResolver);
                             }
 
                             LinkResolver.token = PlayerPrefs.resolverToken;
@@ -260,7 +260,7 @@ public final class StreamListClickListener implements DialogInterface.OnClickLis
                     holder.outer.linkResolver = new LinkResolver(holder.outer.context);
 
                     if (holder.outer.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(holder.outer.settingsManager)) {
-                        LinkResolver.resolverKey = android.support.v4.media.session.d_2.e(holder.outer.settingsManager, holder.outer.linkResolver);
+                        LinkResolver.resolverKey = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(holder.outer.settingsManager, holder.outer.linkResolver);
                     }
 
                     LinkResolver.token = PlayerPrefs.resolverToken;

@@ -81,7 +81,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     screen.linkResolver = new LinkResolver(screen.context);
                     final SettingsProvider settings = screen.settings;
                     if (settings.get().getResolverConfig() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(settings)) {
-                        LinkResolver.settingsToken = android.support.v4.media.session.d_2.e(settings, screen.linkResolver);
+                        LinkResolver.settingsToken = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(settings, screen.linkResolver);
                     }
                     // These are static fields, so every LinkResolver instance sees the same
                     // values.

@@ -76,7 +76,7 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
             if (settingsHolder.getSettings().getResolverConfig() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(settingsHolder)) {
                 // LinkResolver.token is static and shared across resolvers. It is reassigned only
                 // when a resolver config is present.
-                LinkResolver.token = android.support.v4.media.session.d_2.e(settingsHolder, source.linkResolver);
+                LinkResolver.token = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(settingsHolder, source.linkResolver);
             }
             var  resolver = source.linkResolver;
             String  resolverKey =PlayerPrefs.resolverKey;

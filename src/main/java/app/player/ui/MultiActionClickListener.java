@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.session.d_2;
+import android.support.v4.media.session.ResolverKeyHelpers;
 import android.support.v4.media.session.KeyCheckHelpers;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -183,7 +183,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                             if (settingsProvider.getSettings().getResolverToken() != null && !KeyCheckHelpers.lacksKey(settingsProvider)) {
                                 // resolverToken and baseConfig are static on LinkResolver, so
                                 // setting them here affects every resolver instance.
-                                LinkResolver.resolverToken = d_2.e(settingsProvider, checkoutDialog.linkResolver);
+                                LinkResolver.resolverToken = ResolverKeyHelpers.resolverKey(settingsProvider, checkoutDialog.linkResolver);
                             }
                             LinkResolver.baseConfig = AppConfig.resolverConfig;
                             LinkResolver linkResolver = checkoutDialog.linkResolver;
@@ -202,7 +202,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     } else if (((Episode) list.get(index)).getResolvable() == 1) {
                         checkoutDialog.linkResolver = new LinkResolver(context);
                         if (settingsProvider.getSettings().getResolverToken() != null && !KeyCheckHelpers.lacksKey(settingsProvider)) {
-                            LinkResolver.resolverToken = d_2.e(settingsProvider, checkoutDialog.linkResolver);
+                            LinkResolver.resolverToken = ResolverKeyHelpers.resolverKey(settingsProvider, checkoutDialog.linkResolver);
                         }
                         LinkResolver.baseConfig = AppConfig.resolverConfig;
                         LinkResolver linkResolver2 = checkoutDialog.linkResolver;

@@ -15,7 +15,7 @@ public final class KeyCheckHelpers {
 
     /** Whether the server's settings give no key for the link resolver. */
     public static boolean lacksKey(SettingsProvider settings) {
-        String key = d_2.e(settings, null);
+        String key = ResolverKeyHelpers.resolverKey(settings, null);
         return key == null || key.isEmpty();
     }
 

@@ -9,19 +9,19 @@ import settings.Settings;
 import settings.SettingsProvider;
 
 /**
- * Helpers the compiler outlined from the app's and its libraries' code, kept under the name the
- * callers use.
+ * Helpers the compiler outlined from the app's and its libraries' code: the link resolver's key
+ * from the server's settings, and a one-entry map.
  */
-public final class d_2 {
+public final class ResolverKeyHelpers {
 
-    private d_2() {
+    private ResolverKeyHelpers() {
     }
 
     /**
      * The key the server's settings give for the link resolver (its resolver key, else its
      * extractor key); the resolver, when given, is asked with it.
      */
-    public static String e(SettingsProvider settings, LinkResolver resolver) {
+    public static String resolverKey(SettingsProvider settings, LinkResolver resolver) {
         Settings values = settings.getSettings();
         if (values == null) {
             return null;
@@ -37,7 +37,7 @@ public final class d_2 {
     }
 
     /** A new mutable map holding the one entry key → value (client_id → id for the auth form). */
-    public static Map<String, String> i(String key, String value) {
+    public static Map<String, String> mapOf(String key, String value) {
         Map<String, String> map = new HashMap<>();
         map.put(key, value);
         return map;
