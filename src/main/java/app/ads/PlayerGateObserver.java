@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.compose.ui.platform.s_2;
+import androidx.compose.ui.platform.DialogAndPageHelpers;
 import androidx.lifecycle.OutlinedHelpers;
 
 import com.applovin.exoplayer2.a.p0_2;
@@ -69,7 +69,7 @@ public final class PlayerGateObserver implements Observer {
             view.setOnClickListener(new AdShowClickListener(3, owner, item, showDialog));
 
             showDialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ClickHandler(9, owner, showDialog));
-            s_2.h(showDialog, 12, showDialog.findViewById(R.id.bt_close), params);
+            DialogAndPageHelpers.showWithCloseButton(showDialog, 12, showDialog.findViewById(R.id.bt_close), params);
             return;
         }
 

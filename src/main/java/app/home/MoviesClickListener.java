@@ -72,7 +72,7 @@ public final class MoviesClickListener implements View.OnClickListener {
                 dialog.setOnDismissListener(d -> data.removeObserver(observer));
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
-                androidx.compose.ui.platform.s_2.h(dialog, 0, dialog.findViewById(R.id.bt_close), params);
+                androidx.compose.ui.platform.DialogAndPageHelpers.showWithCloseButton(dialog, 0, dialog.findViewById(R.id.bt_close), params);
                 break;
             }
             default:

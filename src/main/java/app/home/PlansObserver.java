@@ -75,7 +75,7 @@ public final class PlansObserver implements Observer {
                 subscriptionScreen.plans = plans;
                 subscriptionScreen.settingsProvider = settingsProvider;
                 subscriptionScreen.notifyDataSetChanged();
-                androidx.compose.ui.platform.s_2.h(dialog, 2, dialog.findViewById(R.id.bt_close), params);
+                androidx.compose.ui.platform.DialogAndPageHelpers.showWithCloseButton(dialog, 2, dialog.findViewById(R.id.bt_close), params);
                 return;
             case 1:
                 CommentsResponse commentsResponse2 = (CommentsResponse) obj;
@@ -146,7 +146,7 @@ public final class PlansObserver implements Observer {
                 subscriptionScreen2.plans = plans2;
                 subscriptionScreen2.settingsProvider = settingsProvider3;
                 subscriptionScreen2.notifyDataSetChanged();
-                androidx.compose.ui.platform.s_2.h(dialog2, 3, dialog2.findViewById(R.id.bt_close), params2);
+                androidx.compose.ui.platform.DialogAndPageHelpers.showWithCloseButton(dialog2, 3, dialog2.findViewById(R.id.bt_close), params2);
                 return;
         }
     }

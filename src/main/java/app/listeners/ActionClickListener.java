@@ -523,7 +523,7 @@ public final class ActionClickListener
                             .setOnClickListener(new MultiActionClickListener(episodeActivity, episode, "serie", unlockDialog, 5));
                     unlockDialog.findViewById(R.id.text_view_go_pro)
                             .setOnClickListener(new ClickHandler(11, episodeActivity, unlockDialog));
-                    androidx.compose.ui.platform.s_2.h(unlockDialog, 17, unlockDialog.findViewById(R.id.bt_close), layoutParams);
+                    androidx.compose.ui.platform.DialogAndPageHelpers.showWithCloseButton(unlockDialog, 17, unlockDialog.findViewById(R.id.bt_close), layoutParams);
                 } else if (episodeActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && episode
                         .getPremium().intValue() == 0) {
                     episodeActivity.playEpisode(episode);

@@ -269,7 +269,7 @@ public final class ClickRouter implements View.OnClickListener {
                 dialog4.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog4, 11));
                 dialog4.show();
                 dialog4.getWindow().setAttributes(params3);
-                androidx.compose.ui.platform.s_2.h(dialog4, 8, dialog4.findViewById(R.id.bt_close), params3);
+                androidx.compose.ui.platform.DialogAndPageHelpers.showWithCloseButton(dialog4, 8, dialog4.findViewById(R.id.bt_close), params3);
                 return;
             case 9:
                 StreamingetailsActivity streamingetailsActivity = (StreamingetailsActivity) obj2;

@@ -81,7 +81,7 @@ public final class StreamChoiceClickListener2 implements DialogInterface.OnClick
             dialog.show();
             // Attributes are applied after show() so they reach the window that is now displayed.
             dialog.getWindow().setAttributes(params);
-            androidx.compose.ui.platform.s_2.h(dialog, 16, dialog.findViewById(R.id.bt_close), params);
+            androidx.compose.ui.platform.DialogAndPageHelpers.showWithCloseButton(dialog, 16, dialog.findViewById(R.id.bt_close), params);
         }
         else
         {

@@ -1,6 +1,6 @@
 package app.pagination;
 
-import androidx.compose.ui.platform.s_2;
+import androidx.compose.ui.platform.DialogAndPageHelpers;
 
 import api.MediaListResponse;
 
@@ -38,7 +38,7 @@ implements Callback<MediaListResponse> {
             Integer num = (Integer) loadParams.key;
             // A requested key of 1 or lower, such as 1 or 0, yields a null key; above 1 the key is
             // derived from it.
-            Integer key = num > 1? s_2.b(num, 1) : null;
+            Integer key = num > 1? DialogAndPageHelpers.previousKey(num, 1) : null;
             List<MediaItem> itemList = response.body().getItems();
             callback.onResult(itemList, key);
         }

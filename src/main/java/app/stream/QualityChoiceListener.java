@@ -70,7 +70,7 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
             easyplexPlayer.setOnClickListener(new DialogButtonClickListener(listener, source, placement, qualities, which, dialog2));
             dialog2.show();
             dialog2.getWindow().setAttributes(lp);
-            androidx.compose.ui.platform.s_2.h(dialog2, 21, dialog2.findViewById(R.id.bt_close), lp);
+            androidx.compose.ui.platform.DialogAndPageHelpers.showWithCloseButton(dialog2, 21, dialog2.findViewById(R.id.bt_close), lp);
         } else
         {
             // The chosen quality plays at once. The index passed to playStream is always 0 here,

@@ -7,7 +7,7 @@ import android.support.v4.media.session.KeyCheckHelpers;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.compose.ui.platform.s_2;
+import androidx.compose.ui.platform.DialogAndPageHelpers;
 import androidx.lifecycle.OutlinedHelpers;
 
 import com.sylario.R;
@@ -142,7 +142,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     // The attributes are applied after show(), once the dialog's window is
                     // displayed.
                     dialog.getWindow().setAttributes(params);
-                    s_2.h(dialog, 5, dialog.findViewById(R.id.bt_close), params);
+                    DialogAndPageHelpers.showWithCloseButton(dialog, 5, dialog.findViewById(R.id.bt_close), params);
                 } else {
                     // The request is kept on the adapter and also sent as the intent extra, so
                     // both refer to the same object.

@@ -137,7 +137,7 @@ public final class IndexedQualityCallback implements LinkResolver.ActionHolder {
             dialog.show();
             // The params change the window only once they are set here, after show().
             dialog.getWindow().setAttributes(params);
-            androidx.compose.ui.platform.s_2.h(dialog, 6, dialog.findViewById(R.id.bt_close), params);
+            androidx.compose.ui.platform.DialogAndPageHelpers.showWithCloseButton(dialog, 6, dialog.findViewById(R.id.bt_close), params);
         }
         else {
             final SeasonAdapter adapter = this.holder.adapter;

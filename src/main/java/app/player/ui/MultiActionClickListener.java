@@ -10,7 +10,7 @@ import android.support.v4.media.session.KeyCheckHelpers;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.compose.ui.platform.s_2;
+import androidx.compose.ui.platform.DialogAndPageHelpers;
 import androidx.fragment.app.CastSessions;
 import androidx.lifecycle.OutlinedHelpers;
 
@@ -151,7 +151,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     linearLayout7.setOnClickListener(new ActionClickListener2(target, movie, arrayList2, index, dialog2, 4));
                     dialog2.show();
                     dialog2.getWindow().setAttributes(params2);
-                    s_2.h(dialog2, 14, dialog2.findViewById(R.id.bt_close), params2);
+                    DialogAndPageHelpers.showWithCloseButton(dialog2, 14, dialog2.findViewById(R.id.bt_close), params2);
                     return;
                 }
                 // Direct playback also passes the movie's poster path.

@@ -118,7 +118,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                         linearLayout3.setOnClickListener(new ActionClickListener2(streamResultCallback, movieItem, commentsResponse, which, dialog, 0));
                         dialog.show();
                         dialog.getWindow().setAttributes(params);
-                        androidx.compose.ui.platform.s_2.h(dialog, 4, dialog.findViewById(R.id.bt_close), params);
+                        androidx.compose.ui.platform.DialogAndPageHelpers.showWithCloseButton(dialog, 4, dialog.findViewById(R.id.bt_close), params);
                     } else {
                         // The chooser setting is off, so playback goes straight to the built-in
                         // stream path.
