@@ -3,7 +3,7 @@ package app.home;
 import android.app.Dialog;
 import android.content.Context;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.widget.DownloadSizes;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +60,7 @@ public final class MultiStateObserver implements Observer {
                         serieDetailsActivity.binding.downloadProgressBar.setProgress((int)n);
                         // Here the total is narrowed to int before the call, while kind 2 passes
                         // it unchanged.
-                        serieDetailsActivity.binding.downloadSizeText.setText((CharSequence)AppUtils.formatBytes(d_2.e(downloadProgress, downloadProgress.getTotal().intValue()), true));
+                        serieDetailsActivity.binding.downloadSizeText.setText((CharSequence)AppUtils.formatBytes(DownloadSizes.totalBytes(downloadProgress, downloadProgress.getTotal().intValue()), true));
                         return;
                     }
                     serieDetailsActivity.binding.downloadProgressBar.setProgress(0);
@@ -92,7 +92,7 @@ public final class MultiStateObserver implements Observer {
                         progressBinding.progressBar.setProgress((int)n2);
                         // The text is built from the same progress object and its total, then
                         // formatted by AppUtils.formatBytes.
-                        final String size = AppUtils.formatBytes(d_2.e(downloadProgress2, downloadProgress2.getTotal()), true);
+                        final String size = AppUtils.formatBytes(DownloadSizes.totalBytes(downloadProgress2, downloadProgress2.getTotal()), true);
                         progressBinding.sizeText.setText((CharSequence)size);
                         return;
                     }

@@ -47,7 +47,7 @@ public final class DownloadProgressObserver implements io.reactivex.rxjava3.core
             holder.binding.progressText.setVisibility(0);
             holder.binding.progressBar.setProgress((int) downloadProgress);
 
-            holder.binding.progressText.setText(AppUtils.formatSize(androidx.appcompat.widget.d_2.e(progress, progress.getTotal().intValue()), true));
+            holder.binding.progressText.setText(AppUtils.formatSize(androidx.appcompat.widget.DownloadSizes.totalBytes(progress, progress.getTotal().intValue()), true));
 
         }
     }

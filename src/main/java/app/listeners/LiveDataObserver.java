@@ -148,7 +148,7 @@ public final class LiveDataObserver implements Observer {
                         progressHolder.binding.progressBar.setVisibility(0);
                         progressHolder.binding.progressText.setVisibility(0);
                         progressHolder.binding.progressBar.setProgress((int) progressVal);
-                        progressHolder.binding.progressText.setText(AppUtils.formatSize(androidx.appcompat.widget.d_2.e(progress, progress.getTotal()), true));
+                        progressHolder.binding.progressText.setText(AppUtils.formatSize(androidx.appcompat.widget.DownloadSizes.totalBytes(progress, progress.getTotal()), true));
                     } else {
                         progressHolder.binding.progressBar.setProgress(0);
                         progressHolder.binding.progressBar.setVisibility(8);

@@ -69,7 +69,7 @@ public final class LiveDataObserver2 implements Observer
 							activity.binding.progressBar.setVisibility(View.VISIBLE);
 							activity.binding.progressText.setVisibility(View.VISIBLE);
 							activity.binding.progressBar.setProgress((int) percent);
-							activity.binding.progressText.setText(AppUtils.formatFileSize(androidx.appcompat.widget.d_2.e(workInfoI, workInfoI.getTotal().intValue()), true));
+							activity.binding.progressText.setText(AppUtils.formatFileSize(androidx.appcompat.widget.DownloadSizes.totalBytes(workInfoI, workInfoI.getTotal().intValue()), true));
 						}
 					}
 					else

@@ -624,7 +624,7 @@ public final class SwitchObserver implements androidx.lifecycle.Observer {
 
               views2.progressLayout.setVisibility(View.VISIBLE);
               views2.progressBar.setProgress((int) progress);
-              String downloadedBytes = AppUtils.formatProgress(androidx.appcompat.widget.d_2.e(update, update.getDuration()), true);
+              String downloadedBytes = AppUtils.formatProgress(androidx.appcompat.widget.DownloadSizes.totalBytes(update, update.getDuration()), true);
 
               views2.remainingText.setText(downloadedBytes);
               views2.remainingText.setVisibility(View.VISIBLE);

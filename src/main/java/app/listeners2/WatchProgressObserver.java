@@ -57,7 +57,7 @@ public final class WatchProgressObserver implements Observer
             activity.binding.progressBar.setVisibility(0);
             activity.binding.progressText.setVisibility(0);
             activity.binding.progressBar.setProgress((int)percent);
-            activity.binding.progressText.setText(AppUtils.formatSize(androidx.appcompat.widget.d_2.e(progress, progress.getTotal()), true));
+            activity.binding.progressText.setText(AppUtils.formatSize(androidx.appcompat.widget.DownloadSizes.totalBytes(progress, progress.getTotal()), true));
         } else
         {
             activity.binding.progressBar.setProgress(0);

@@ -40,7 +40,7 @@ public final class ProgressTracker implements Observer {
                         double progress = (dp.getDownloaded() * 100.0) / dp.getTotal();
                         this.parent.views.container.setVisibility(View.VISIBLE);
                         this.parent.views.progressBar.setProgress((int) progress);
-                        this.parent.views.sizeText.setText(AppUtils.formatBytes(androidx.appcompat.widget.d_2.e(dp, dp.getTotal()), true));
+                        this.parent.views.sizeText.setText(AppUtils.formatBytes(androidx.appcompat.widget.DownloadSizes.totalBytes(dp, dp.getTotal()), true));
                     }
                 }
             }
