@@ -59,7 +59,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                             if (position == queueManager.getCount() - 1) {
                                 remoteMediaClient.queueAppendItem(build, null);
                             } else {
-                                remoteMediaClient.queueInsertItems(mediaQueueItemArr, androidx.appcompat.app.m_2.b(position, 1, queueManager), null);
+                                remoteMediaClient.queueInsertItems(mediaQueueItemArr, androidx.appcompat.app.QueueItemIds.after(position, 1, queueManager), null);
                             }
                             string = context.getString(R.string.queue_item_added_to_play_next);
                         } else if (menuItem.getItemId() == R.id.action_add_to_queue) {
@@ -106,7 +106,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                             if (position2 == queueManager2.getCount() - 1) {
                                 remoteMediaClient.queueAppendItem(build2, null);
                             } else {
-                                remoteMediaClient.queueInsertItems(mediaQueueItemArr2, androidx.appcompat.app.m_2.b(position2, 1, queueManager2), null);
+                                remoteMediaClient.queueInsertItems(mediaQueueItemArr2, androidx.appcompat.app.QueueItemIds.after(position2, 1, queueManager2), null);
                             }
                             string2 = context.getString(R.string.queue_item_added_to_play_next);
                         } else if (menuItem.getItemId() == R.id.action_add_to_queue) {

@@ -81,7 +81,7 @@ public final class CastMenuItemListener implements androidx.appcompat.widget.Pop
                         if (nextItemId == manager.getCount() - 1) {
                             this.mediaClient.queueAppendItem(item, null);
                         } else {
-                            this.mediaClient.queueInsertItems(newItems, androidx.appcompat.app.m_2.b(nextItemId, 1, manager), null);
+                            this.mediaClient.queueInsertItems(newItems, androidx.appcompat.app.QueueItemIds.after(nextItemId, 1, manager), null);
                         }
                         // A toast message is set only in this branch. The other branches finish
                         // without a toast.
@@ -133,7 +133,7 @@ public final class CastMenuItemListener implements androidx.appcompat.widget.Pop
                         if (nextItemId2 == manager2.getCount() - 1) {
                             this.mediaClient.queueAppendItem(item2, null);
                         } else {
-                            this.mediaClient.queueInsertItems(newItems2, androidx.appcompat.app.m_2.b(nextItemId2, 1, manager2), null);
+                            this.mediaClient.queueInsertItems(newItems2, androidx.appcompat.app.QueueItemIds.after(nextItemId2, 1, manager2), null);
                         }
                         message = newContext.getString(R.string.queue_item_added_to_play_next);
                     } else if (menuItem.getItemId() == R.id.action_add_to_queue) {

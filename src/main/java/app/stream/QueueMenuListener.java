@@ -79,7 +79,7 @@ public final class QueueMenuListener implements androidx.appcompat.widget.PopupM
                 if (currentPosition == queueManager.getCount() - 1) {
                     remoteMediaClient.queueAppendItem(queueItem, null);
                 } else {
-                    remoteMediaClient.queueInsertItems(mediaQueueItemArray, androidx.appcompat.app.m_2.b(currentPosition, 1, queueManager), null);
+                    remoteMediaClient.queueInsertItems(mediaQueueItemArray, androidx.appcompat.app.QueueItemIds.after(currentPosition, 1, queueManager), null);
                 }
 
                 message = streamListener.episodeHolder.downloadScreen.context.getString(R.string.queue_item_added_to_play_next);

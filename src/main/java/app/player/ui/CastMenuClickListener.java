@@ -102,7 +102,7 @@ public final class CastMenuClickListener implements androidx.appcompat.widget.Po
                             remoteMediaClient.queueAppendItem(queueItem, null);
                         }
                         else {
-                            remoteMediaClient.queueInsertItems(items, androidx.appcompat.app.m_2.b(currentIndex, 1, queueManager), null);
+                            remoteMediaClient.queueInsertItems(items, androidx.appcompat.app.QueueItemIds.after(currentIndex, 1, queueManager), null);
                         }
                         message = fragment.context.getString(R.string.queue_item_added_to_play_next);
                     }
@@ -155,7 +155,7 @@ public final class CastMenuClickListener implements androidx.appcompat.widget.Po
                             remoteMediaClient2.queueAppendItem(queueItem2, null);
                         }
                         else {
-                            remoteMediaClient2.queueInsertItems(items2, androidx.appcompat.app.m_2.b(currentIndex2, 1, queueManager2), null);
+                            remoteMediaClient2.queueInsertItems(items2, androidx.appcompat.app.QueueItemIds.after(currentIndex2, 1, queueManager2), null);
                         }
                         message2 = fragment2.context.getString(R.string.queue_item_added_to_play_next);
                     }

@@ -3,15 +3,15 @@ package androidx.appcompat.app;
 import cast.CastQueueManager;
 
 /**
- * Helper the compiler outlined from the app's queue menus, kept under the name the callers use.
+ * Helper the compiler outlined from the app's queue menus.
  */
-public final class m_2 {
+public final class QueueItemIds {
 
-    private m_2() {
+    private QueueItemIds() {
     }
 
     /** The id of the queue item {@code offset} places after {@code position}: where "play next" inserts. */
-    public static int b(int position, int offset, CastQueueManager manager) {
+    public static int after(int position, int offset, CastQueueManager manager) {
         return manager.getItemId(position + offset);
     }
 }
