@@ -631,7 +631,7 @@ public final class ActionClickListener
                     // A webview setting of 1 takes priority over ads-to-unlock for every placement
                     // that is not already premium-playable.
                     if (downloadScreen.settingsManager.getSettings().getEpisodeWebview() == 1) {
-                        Dialog webviewDialog = androidx.datastore.preferences.protobuf.q0_2.d(context, 1,
+                        Dialog webviewDialog = androidx.datastore.preferences.protobuf.PreparedDialogs.create(context, 1,
                                 R.layout.episode_webview, false);
                         WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, webviewDialog.getWindow());
                         DialogWindowUtils.copyAttributes(webviewDialog, layoutParams);
@@ -645,7 +645,7 @@ public final class ActionClickListener
                         webviewDialog.getWindow()
                                 .setAttributes(layoutParams);
                     } else if (downloadScreen.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && placement.getPremium() != 1 && com.applovin.exoplayer2.a.p0_2.a(downloadScreen.statusManager) == 0) {
-                        Dialog subscribeDialog = androidx.datastore.preferences.protobuf.q0_2.d(context, 1,
+                        Dialog subscribeDialog = androidx.datastore.preferences.protobuf.PreparedDialogs.create(context, 1,
                                 R.layout.dialog_subscribe, false);
                         WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, subscribeDialog.getWindow());
                         DialogWindowUtils.copyAttributes(subscribeDialog, layoutParams);

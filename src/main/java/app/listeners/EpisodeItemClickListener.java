@@ -130,7 +130,7 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
                     // The watch-to-unlock dialog offers watching ads, going pro, or closing.
                     if (premiumOnly) {
                         Context ctx = adCallbackOwner.this$0.context;
-                        final Dialog dialog = androidx.datastore.preferences.protobuf.q0_2.d(ctx, 1, R.layout.watch_to_unlock, false);
+                        final Dialog dialog = androidx.datastore.preferences.protobuf.PreparedDialogs.create(ctx, 1, R.layout.watch_to_unlock, false);
                         WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 dialog.getWindow());
                         DialogWindowUtils.copyAttributes(dialog, lp);

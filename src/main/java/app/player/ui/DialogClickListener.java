@@ -115,7 +115,7 @@ public final class DialogClickListener implements View.OnClickListener
                         context.startActivity(intent2);
                     }
                     else {
-                        final Dialog warningDialog = androidx.datastore.preferences.protobuf.q0_2.d(context, 1, R.layout.dialog_paypal_warning, true);
+                        final Dialog warningDialog = androidx.datastore.preferences.protobuf.PreparedDialogs.create(context, 1, R.layout.dialog_paypal_warning, true);
                         final WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, warningDialog.getWindow());
                         DialogWindows.applyLayout(warningDialog, params);
                         // -2 is WRAP_CONTENT. The params are applied again after show() so the

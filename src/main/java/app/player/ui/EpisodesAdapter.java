@@ -398,7 +398,7 @@ public final class EpisodesAdapter extends ResultAdapter {
                 } else if (adapter.appConfig.getSettings().getPlayerMode() == 1) {
                     // Chooser with VLC, MX, EasyPlex and web-cast entries. Each listener receives
                     // the dialog so it can close it.
-                    Dialog dialog = androidx.datastore.preferences.protobuf.q0_2.d(adapter.context, 1, R.layout.dialog_bottom_stream, false);
+                    Dialog dialog = androidx.datastore.preferences.protobuf.PreparedDialogs.create(adapter.context, 1, R.layout.dialog_bottom_stream, false);
                     WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, dialog.getWindow());
                     DialogWindowUtils.applyLayout(dialog, layoutParams);
                     layoutParams.gravity = 80;

@@ -6,15 +6,15 @@ import android.content.Context;
 import dialogs.DialogFactory;
 
 /**
- * Helper the compiler outlined from the app's dialog code, kept under the name the callers use.
+ * Helper the compiler outlined from the app's dialog code.
  */
-public final class q0_2 {
+public final class PreparedDialogs {
 
-    private q0_2() {
+    private PreparedDialogs() {
     }
 
     /** A new dialog on the context with the window feature, content layout and cancelable flag set. */
-    public static Dialog d(Context context, int feature, int layout, boolean cancelable) {
+    public static Dialog create(Context context, int feature, int layout, boolean cancelable) {
         Dialog dialog = new Dialog(context);
         DialogFactory.prepare(dialog, feature, layout, cancelable);
         return dialog;
