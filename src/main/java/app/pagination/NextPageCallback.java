@@ -2,7 +2,7 @@ package app.pagination;
 
 import api.MediaListResponse;
 
-import com.applovin.exoplayer2.common.a.f0_2;
+import com.applovin.exoplayer2.common.a.PageKeys;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,7 +33,7 @@ implements Callback<MediaListResponse> {
         if (response.isSuccessful()) {
             var itemList = response.body().getItems();
             // The key handed on is derived from the requested key params.key and 1.
-            var key = f0_2.b((Integer) params.key, 1);
+            var key = PageKeys.next((Integer) params.key, 1);
             callback.onResult(itemList, key);
         }
     }
