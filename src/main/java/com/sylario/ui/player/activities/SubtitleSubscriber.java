@@ -19,7 +19,7 @@ import playerui.SubtitleSwitchFunction;
 
 import app.ads.MovieListAdapter;
 
-import r0.a_2;
+import r0.GenreMoviesObserver;
 
 /**
  * Handles the reply to the second movie request. It rebuilds the movie list adapter and sets
@@ -50,7 +50,7 @@ public final class SubtitleSubscriber implements Observer {
         }
         LiveData data = Transformations.switchMap(parent.outer.host.player.selectedGenreId, new SubtitleSwitchFunction(parent.outer.host.player, 0));
         genreListData = new WeakReference<>(data);
-        data.observe(parent.outer.host.player, new a_2(parent.outer.host.player, 7));
+        data.observe(parent.outer.host.player, new GenreMoviesObserver(parent.outer.host.player, 7));
     }
 
     @Override

@@ -10,12 +10,12 @@ import genres.GenreResponse;
  * The app's merged LiveData observer; kind picks what the value updates.
  * Kind 7: the movies of the genre picked in the player fill its movie list.
  */
-public final class a_2 implements Observer<Object> {
+public final class GenreMoviesObserver implements Observer<Object> {
 
     public final Object owner;
     public final int kind;
 
-    public a_2(Object owner, int kind) {
+    public GenreMoviesObserver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
