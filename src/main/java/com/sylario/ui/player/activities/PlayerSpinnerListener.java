@@ -16,7 +16,7 @@ import app.ads.LiveTvListAdapter;
 import genres.Genre;
 import genres.GenreResponse;
 
-import app.listeners.o_2;
+import app.listeners.GenreChannelsObserver;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -72,7 +72,7 @@ public final class PlayerSpinnerListener implements AdapterView.OnItemSelectedLi
             host.selectedGenreId.setValue(String.valueOf(genreId));
             if (observedHost == null || observedHost.get() != host) {
                 observedHost = new WeakReference<>(host);
-                Transformations.switchMap(host.selectedGenreId,new PlayerSwitchFunction(host, 0)).observe(host, new o_2(host, 12));
+                Transformations.switchMap(host.selectedGenreId,new PlayerSwitchFunction(host, 0)).observe(host, new GenreChannelsObserver(host, 12));
             }
         }
 

@@ -10,12 +10,12 @@ import genres.GenreResponse;
  * The app's merged LiveData observer; kind picks what the value updates.
  * Kind 12: the live channels of the genre picked in the player fill its channel list.
  */
-public final class o_2 implements Observer<Object> {
+public final class GenreChannelsObserver implements Observer<Object> {
 
     public final Object owner;
     public final int kind;
 
-    public o_2(Object owner, int kind) {
+    public GenreChannelsObserver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
