@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 
 import adapters.ServerListAdapter;
 
-import app.listeners.z_2;
+import app.listeners.GenreServersObserver;
 
 import io.reactivex.rxjava3.core.Observer;
 
@@ -50,7 +50,7 @@ public final class ServerSubscriber implements Observer {
         }
         parent.outer.host.player.selectedGenreId.setValue(String.valueOf(parent.genreId));
         LiveData data = Transformations.switchMap(parent.outer.host.player.selectedGenreId, new ServerSwitchFunction(parent.outer.host.player, 0));
-        data.observe(parent.outer.host.player, new z_2(parent.outer.host.player, 6));
+        data.observe(parent.outer.host.player, new GenreServersObserver(parent.outer.host.player, 6));
         genreData = new WeakReference<>(data);
     }
 

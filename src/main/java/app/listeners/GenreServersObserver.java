@@ -10,12 +10,12 @@ import genres.GenreResponse;
  * The app's merged LiveData observer; kind picks what the value updates.
  * Kind 6: the servers of the genre picked in the player fill its server list.
  */
-public final class z_2 implements Observer<Object> {
+public final class GenreServersObserver implements Observer<Object> {
 
     public final Object owner;
     public final int kind;
 
-    public z_2(Object owner, int kind) {
+    public GenreServersObserver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
