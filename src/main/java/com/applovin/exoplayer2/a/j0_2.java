@@ -331,7 +331,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Navigation
         viewHolder.binding.contentLayout.setVisibility(View.VISIBLE);
         viewHolder.binding.contentLayout.setAlpha(1);
         viewHolder.binding.loadingLayout.setVisibility(View.GONE);
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.l_2(viewHolder, 10), 1500);
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.PreviewLoadingHider(viewHolder, 10), 1500);
         new Handler(Looper.getMainLooper()).postDelayed(new j_2(viewHolder, 9),2000);
     }
 

@@ -8,12 +8,12 @@ import viewholders.PreviewViewHolder;
  * The app's merged delayed task; e picks the branch and d is the captured object.
  * 10: the loading layout of a preview card stays hidden once its content was revealed.
  */
-public final class l_2 implements Runnable {
+public final class PreviewLoadingHider implements Runnable {
 
     public final Object d;
     public final int e;
 
-    public l_2(Object target, int kind) {
+    public PreviewLoadingHider(Object target, int kind) {
         this.d = target;
         this.e = kind;
     }
