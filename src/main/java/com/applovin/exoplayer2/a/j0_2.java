@@ -24,7 +24,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
+import androidx.activity.PreviewContentRevealer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import alerts.BaseAlertDialog;
@@ -332,7 +332,7 @@ public final class j0_2 implements com.applovin.exoplayer2.l.p_2.a_2, Navigation
         viewHolder.binding.contentLayout.setAlpha(1);
         viewHolder.binding.loadingLayout.setVisibility(View.GONE);
         new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.PreviewLoadingHider(viewHolder, 10), 1500);
-        new Handler(Looper.getMainLooper()).postDelayed(new j_2(viewHolder, 9),2000);
+        new Handler(Looper.getMainLooper()).postDelayed(new PreviewContentRevealer(viewHolder, 9),2000);
     }
 
     /**

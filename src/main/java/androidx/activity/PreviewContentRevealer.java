@@ -8,12 +8,12 @@ import viewholders.PreviewViewHolder;
  * The app's merged delayed task; e picks the branch and d is the captured object.
  * 9: the content layout of a preview card stays shown, fully opaque, once it was revealed.
  */
-public final class j_2 implements Runnable {
+public final class PreviewContentRevealer implements Runnable {
 
     public final Object d;
     public final int e;
 
-    public j_2(Object target, int kind) {
+    public PreviewContentRevealer(Object target, int kind) {
         this.d = target;
         this.e = kind;
     }
