@@ -140,7 +140,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                     // The fixed 4000 ms delay is the only ordering between the download and the
                     // follow-up task. Nothing here checks that the download has finished.
                     new Handler(Looper.getMainLooper())
-                            .postDelayed(new androidx.fragment.app.f_2(1, callback, uri, id), 4000L);
+                            .postDelayed(new androidx.fragment.app.SubtitleArchiveTask(1, callback, uri, id), 4000L);
 
                 } else if (((PlayerData) ((EasyPlexMainPlayer) binder.context).getPlayerData())
                         .getMediaType().equals("0") && uri != null) {

@@ -22,14 +22,14 @@ import app.ads.PlayerBinder;
  * unpacked beside it, is loaded into the player, which keeps the id as its subtitle name. No
  * archive (download not done or failed) leaves playback as it is and says so.
  */
-public final class f_2 implements Runnable {
+public final class SubtitleArchiveTask implements Runnable {
 
     public final int c;
     public final Object d;
     public final Object e;
     public final Object f;
 
-    public f_2(int kind, Object target, Object value, Object extra) {
+    public SubtitleArchiveTask(int kind, Object target, Object value, Object extra) {
         this.c = kind;
         this.d = target;
         this.e = value;
