@@ -257,7 +257,7 @@ public final class ActionClickListener
                     } else {
                         Object[] addedArgs = new Object[0];
                         Analytics.instance.log("Added To Watchlist", addedArgs);
-                        com.appodeal.ads.services.adjust.d_2 addAction = new com.appodeal.ads.services.adjust.d_2(seasonHolder, 2);
+                        com.appodeal.ads.services.adjust.AddToWatchlistAction addAction = new com.appodeal.ads.services.adjust.AddToWatchlistAction(seasonHolder, 2);
                         disposables = seasonHolder.outer.disposables;
                         task = Completable.fromAction(addAction);
 

@@ -13,12 +13,12 @@ import models.MovieDetailsModel;
  * 2: the serie of a season row joins the local watchlist (d the row; the serie is the adapter's
  * watchlistItem).
  */
-public final class d_2 implements Action {
+public final class AddToWatchlistAction implements Action {
 
     public final Object d;
     public final int e;
 
-    public d_2(Object target, int kind) {
+    public AddToWatchlistAction(Object target, int kind) {
         this.d = target;
         this.e = kind;
     }
