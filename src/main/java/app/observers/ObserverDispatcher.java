@@ -38,7 +38,7 @@ import clicks.ItemClickHandler;
 
 import com.applovin.exoplayer2.a.j0_2;
 import com.applovin.exoplayer2.a.p0_2;
-import com.applovin.exoplayer2.f0_2;
+import com.applovin.exoplayer2.MessageOkListener;
 import com.sylario.R;
 import com.sylario.ui.casts.CastDetailsActivity;
 import com.sylario.ui.moviedetails.MovieDetailsActivity;
@@ -635,7 +635,7 @@ public final class ObserverDispatcher implements Observer {
                             // Every other version gets a short toast.
                             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                                 MessageDialog dialog = MessageDialog.create(settingsActivity, "You Subscription has ended !");
-                                dialog.setListener(new f0_2(10));
+                                dialog.setListener(new MessageOkListener(10));
                                 dialog.show();
                             } else {
                                 Toast.makeText(settingsActivity, "You Subscription has ended !", Toast.LENGTH_SHORT).show();

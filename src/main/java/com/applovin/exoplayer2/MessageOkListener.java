@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * The app's merged dialog callbacks that capture nothing; kind picks the branch.
  * 10: OK on the "subscription ended" message closes it.
  */
-public final class f0_2 implements DialogInterface.OnClickListener {
+public final class MessageOkListener implements DialogInterface.OnClickListener {
 
     public final int kind;
 
-    public f0_2(int kind) {
+    public MessageOkListener(int kind) {
         this.kind = kind;
     }
 
