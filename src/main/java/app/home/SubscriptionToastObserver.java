@@ -82,7 +82,7 @@ public final class SubscriptionToastObserver implements Observer<Object> {
                 // Only API level 25 gets a dialog. Every other level gets a short Toast.
                 if (Build.VERSION.SDK_INT == 25) {
                     MessageDialog create = MessageDialog.create(fragment.requireActivity(), "You Subscription has ended !");
-                    create.setOnDismissListener(new com.applovin.exoplayer2.a0_2(12));
+                    create.setOnDismissListener(new com.applovin.exoplayer2.MessageDismissLogger(12));
                     create.show();
                 } else {
                     Toast.makeText(fragment.requireActivity(), "You Subscription has ended !", Toast.LENGTH_SHORT).show();

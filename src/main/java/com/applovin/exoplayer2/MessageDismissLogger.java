@@ -8,11 +8,11 @@ import logging.Analytics;
  * The app's merged dismiss callbacks that capture nothing; kind picks the branch.
  * 12: the "subscription ended" message was dismissed (the screen goes on to the splash screen).
  */
-public final class a0_2 implements DialogInterface.OnDismissListener {
+public final class MessageDismissLogger implements DialogInterface.OnDismissListener {
 
     public final int kind;
 
-    public a0_2(int kind) {
+    public MessageDismissLogger(int kind) {
         this.kind = kind;
     }
 
