@@ -133,7 +133,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     rewardedVideo.setOnAdClickedCallback(new AppnextClickedListener(2));
                     rewardedVideo.setOnAdClosedCallback(new AdClosedListener2(played, data, refactorActivity));
                     rewardedVideo.setOnAdErrorCallback(new AdErrorListener(2));
-                    rewardedVideo.setOnVideoEndedCallback(new com.applovin.exoplayer2.g0_2(8));
+                    rewardedVideo.setOnVideoEndedCallback(new com.applovin.exoplayer2.VideoEndedLogger(8));
                 } else if (refactorActivity.getString(R.string.unityads).equals(ad_network)) {
                     UnityAds.show(refactorActivity, refactorActivity.settingsManager.getSettings().getUnityRewardPlacementId(), new UnityAdsShowListener(played, data, refactorActivity));
                 } else if (refactorActivity.getString(R.string.admob).equals(ad_network)) {

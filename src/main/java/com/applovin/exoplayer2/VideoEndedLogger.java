@@ -8,11 +8,11 @@ import logging.Analytics;
  * The app's merged Appnext callbacks that capture nothing; kind picks the branch.
  * 8: a rewarded video ended (the reward is handled by its closed callback).
  */
-public final class g0_2 implements OnVideoEnded {
+public final class VideoEndedLogger implements OnVideoEnded {
 
     public final int kind;
 
-    public g0_2(int kind) {
+    public VideoEndedLogger(int kind) {
         this.kind = kind;
     }
 
