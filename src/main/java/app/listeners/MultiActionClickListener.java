@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.applovin.exoplayer2.c0_2;
+import com.applovin.exoplayer2.LoggingCallbacks;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.appodeal.ads.Appodeal;
 import com.sylario.ui.seriedetails.EpisodeDetailsActivity;
@@ -154,7 +154,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     video.setOnAdClickedCallback(new AppnextClickedCallback());
                     video.setOnAdClosedCallback(new AppnextClosedCallback(activity, episode));
                     video.setOnAdErrorCallback(new EpisodeAdErrorListener(activity));
-                    video.setOnVideoEndedCallback(new c0_2(9));
+                    video.setOnVideoEndedCallback(new LoggingCallbacks(9));
                 } else if ("UnityAds".equals(network)) {
                     UnityAds.load(activity.settingsManager.getSettings().getUnityPlacementId(), new UnityAdLoadCallback(activity, episode));
                 } else if ("Admob".equals(network)) {

@@ -15,7 +15,7 @@ import android.os.Build;
 
 import ads.AdsInitListener;
 
-import com.applovin.exoplayer2.c0_2;
+import com.applovin.exoplayer2.LoggingCallbacks;
 import com.applovin.sdk.AppLovinSdk;
 import com.sylario.di.AppInjector;
 import com.facebook.ads.AudienceNetworkAds;
@@ -139,7 +139,7 @@ public class EasyPlexApp extends BaseApplication implements InjectorHolder {
         Disposable disposable = instance.repository.local.dao().getAll()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new com.applovin.exoplayer2.h.l0_2(instance, 2), new c0_2(6), ReportSubmitListener.INSTANCE);
+                .subscribe(new com.applovin.exoplayer2.h.l0_2(instance, 2), new LoggingCallbacks(6), ReportSubmitListener.INSTANCE);
         instance.disposables.add(disposable);
 
         MobileAds.initialize(context, new AdsInitListener());
@@ -151,7 +151,7 @@ public class EasyPlexApp extends BaseApplication implements InjectorHolder {
 
         // The mediation provider is set before initializeSdk is called.
         AppLovinSdk.getInstance(context).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(context, new c0_2(5));
+        AppLovinSdk.initializeSdk(context, new LoggingCallbacks(5));
     }
 
 

@@ -13,11 +13,11 @@ import logging.Analytics;
  * 5: AppLovin finished initialising. 6: a background query failed. 9: an Appnext rewarded video
  * ended (the reward is handled by its closed callback).
  */
-public final class c0_2 implements AppLovinSdk.SdkInitializationListener, Consumer<Throwable>, OnVideoEnded {
+public final class LoggingCallbacks implements AppLovinSdk.SdkInitializationListener, Consumer<Throwable>, OnVideoEnded {
 
     public final int kind;
 
-    public c0_2(int kind) {
+    public LoggingCallbacks(int kind) {
         this.kind = kind;
     }
 
