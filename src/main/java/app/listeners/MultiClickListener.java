@@ -432,7 +432,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         SerieDetailViewModel viewModel = detailsActivity.viewModel;
                         Analytics.tracker.info("Serie Added To Watchlist");
                         // Store the serie in the local watchlist in the background.
-                        com.applovin.exoplayer2.a.t_2 addAction = new com.applovin.exoplayer2.a.t_2(3, viewModel, detailsActivity.serie);
+                        com.applovin.exoplayer2.a.SaveSerieToWatchlistAction addAction = new com.applovin.exoplayer2.a.SaveSerieToWatchlistAction(3, viewModel, detailsActivity.serie);
                         Disposable disposable = Completable.fromAction(addAction).subscribeOn(Schedulers.io()).subscribe();
                         // The subscription is added to the view model's compositeDisposable, which
                         // then holds it alongside the others.

@@ -11,13 +11,13 @@ import io.reactivex.rxjava3.functions.Action;
  * 3: a serie joins the local watchlist (d the serie view model, e the serie); run in the
  * background by the serie screen's watchlist button (MultiClickListener).
  */
-public final class t_2 implements Action {
+public final class SaveSerieToWatchlistAction implements Action {
 
     public final int c;
     public final Object d;
     public final Object e;
 
-    public t_2(int kind, Object target, Object value) {
+    public SaveSerieToWatchlistAction(int kind, Object target, Object value) {
         this.c = kind;
         this.d = target;
         this.e = value;
