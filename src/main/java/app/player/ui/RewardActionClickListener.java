@@ -294,7 +294,7 @@ public final class RewardActionClickListener implements View.OnClickListener
                     }
                     else {
                         mRewardedAd.setFullScreenContentCallback(new CastFullScreenCallback(listener));
-                        manager.rewardedAd.show((BaseActivity) manager.context, new com.applovin.exoplayer2.a.v_2(2, listener, type, media));
+                        manager.rewardedAd.show((BaseActivity) manager.context, new com.applovin.exoplayer2.a.CastListRewardListener(2, listener, type, media));
                     }
                 }
                 else if (manager.context.getString(R.string.facebook).equals(adNetwork))

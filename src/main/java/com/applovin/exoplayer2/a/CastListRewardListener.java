@@ -10,13 +10,13 @@ import cast.CastManager;
  * Merged reward callback. Kind 2 (the only one created) is the AdMob reward of the cast list's
  * gate: d is the row, e the type string and f the media item, which opens by its type.
  */
-public final class v_2 implements OnUserEarnedRewardListener {
+public final class CastListRewardListener implements OnUserEarnedRewardListener {
     public final int c;
     public final Object d;
     public final Object e;
     public final Object f;
 
-    public v_2(int kind, Object target, Object first, Object second) {
+    public CastListRewardListener(int kind, Object target, Object first, Object second) {
         this.c = kind;
         this.d = target;
         this.e = first;
