@@ -173,7 +173,7 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
         ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
 
         // The menu click listener gets the row position and the episode of this row.
-        popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.z_2(position, statusAdapter, epItem));
+        popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.EpisodeCommentsMenuListener(position, statusAdapter, epItem));
         popupMenu.show();
     }
 }

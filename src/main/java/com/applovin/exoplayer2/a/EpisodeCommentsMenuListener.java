@@ -13,12 +13,12 @@ import app.listeners2.CheckoutDialog;
  * Merged menu-click dispatcher for the overflow menu of an episode row of a serie's season
  * ({@link CheckoutDialog.AdStatus}): the comments entry shows the episode's comments.
  */
-public final class z_2 implements PopupMenu.OnMenuItemClickListener {
+public final class EpisodeCommentsMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final int a;
     public final CheckoutDialog.AdStatus b;
     public final Episode c;
 
-    public z_2(int position, CheckoutDialog.AdStatus row, Episode episode) {
+    public EpisodeCommentsMenuListener(int position, CheckoutDialog.AdStatus row, Episode episode) {
         this.a = position;
         this.b = row;
         this.c = episode;
