@@ -233,7 +233,7 @@ public final class DialogClickListener implements View.OnClickListener
                 // The task runs on the IO scheduler. It is added to the screen's disposables so it
                 // can be disposed together with them, and the dialog closes without waiting for
                 // it.
-                episodeHolder.screen.disposables.add(Completable.fromAction(new com.applovin.exoplayer2.a.a0_2(7, episodeHolder, adPlacement)).subscribeOn(Schedulers.io()).subscribe());
+                episodeHolder.screen.disposables.add(Completable.fromAction(new com.applovin.exoplayer2.a.DeleteFromHistoryAction(7, episodeHolder, adPlacement)).subscribeOn(Schedulers.io()).subscribe());
                 dialog6.dismiss();
                 return;
             }

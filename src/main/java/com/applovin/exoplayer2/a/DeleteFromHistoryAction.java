@@ -9,12 +9,12 @@ import media.AdPlacement;
  * ({@link DownloadScreen.EpisodeHolder}, its {@link AdPlacement} entry) is deleted from the local
  * watching history; run it off the main thread.
  */
-public final class a0_2 implements Action {
+public final class DeleteFromHistoryAction implements Action {
     public final int c;
     public final Object d;
     public final Object e;
 
-    public a0_2(int kind, Object d, Object e) {
+    public DeleteFromHistoryAction(int kind, Object d, Object e) {
         this.c = kind;
         this.d = d;
         this.e = e;
