@@ -393,7 +393,7 @@ public final class EpisodesAdapter extends ResultAdapter {
                     // A detached or empty queue gets the detached menu; otherwise the add-to-queue
                     // menu is used.
                     popupMenu.getMenuInflater().inflate((instance.detached || instance.getCount() == 0) ? R.menu.detached_popup_add_to_queue : R.menu.popup_add_to_queue, popupMenu.getMenu());
-                    popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.g_2(3, this, build, remoteMediaClient));
+                    popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.EpisodeCastQueueMenuListener(3, this, build, remoteMediaClient));
                     popupMenu.show();
                 } else if (adapter.appConfig.getSettings().getPlayerMode() == 1) {
                     // Chooser with VLC, MX, EasyPlex and web-cast entries. Each listener receives

@@ -23,13 +23,13 @@ import queue.QueueBuilder;
  * ({@link EpisodesAdapter.EpisodeViewHolder}): d is the row, e the MediaInfo to queue, f the
  * session's RemoteMediaClient; play now, play next or add to queue.
  */
-public final class g_2 implements PopupMenu.OnMenuItemClickListener {
+public final class EpisodeCastQueueMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final int c;
     public final Object d;
     public final Object e;
     public final Object f;
 
-    public g_2(int kind, Object d, Object e, Object f) {
+    public EpisodeCastQueueMenuListener(int kind, Object d, Object e, Object f) {
         this.c = kind;
         this.d = d;
         this.e = e;
