@@ -114,7 +114,7 @@ public class EpisodesFragment extends Fragment implements Injectable
 
 					// Each selection registers one more observer. All of them stay active until
 					// the view lifecycle is destroyed.
-					androidx.lifecycle.Transformations.switchMap(viewModel.selectedSeason, new SeasonEpisodesFunction(viewModel)).observe(getViewLifecycleOwner(), new androidx.lifecycle.p_2(EpisodesFragment.this, 1));
+					androidx.lifecycle.Transformations.switchMap(viewModel.selectedSeason, new SeasonEpisodesFunction(viewModel)).observe(getViewLifecycleOwner(), new androidx.lifecycle.AdapterFillObserver(EpisodesFragment.this, 1));
 
 					binding.episodesList.setAdapter(adapter);
 				}

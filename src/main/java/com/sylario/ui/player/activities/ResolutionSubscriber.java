@@ -3,7 +3,7 @@ package com.sylario.ui.player.activities;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.AdapterFillObserver;
 
 import app.ads.PlayerAdController;
 
@@ -45,7 +45,7 @@ public final class ResolutionSubscriber implements Observer {
         parent.outer.host.player.selectedGenreId.setValue(String.valueOf(parent.genreId));
         if (observedPlayer == null || observedPlayer.get() != parent.outer.host.player) {
             observedPlayer = new WeakReference<>(parent.outer.host.player);
-            Transformations.switchMap(parent.outer.host.player.selectedGenreId, new ResolutionSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new p_2(parent.outer.host.player, 8));
+            Transformations.switchMap(parent.outer.host.player.selectedGenreId, new ResolutionSwitchFunction(parent.outer.host.player, 0)).observe(parent.outer.host.player, new AdapterFillObserver(parent.outer.host.player, 8));
         }
     }
 

@@ -8,16 +8,16 @@ import com.sylario.ui.player.activities.EasyPlexMainPlayer;
 import genres.GenreResponse;
 
 /**
- * The app's merged LiveData observer; kind picks what the value updates.
+ * The app's merged LiveData observer; kind picks which adapter the observed list fills.
  * Kind 1: the episodes of the season picked in an anime's episode list fill its adapter.
  * Kind 8: the sources of the genre picked in the player fill its source list (owner the player).
  */
-public final class p_2 implements Observer<Object> {
+public final class AdapterFillObserver implements Observer<Object> {
 
     public final Object owner;
     public final int kind;
 
-    public p_2(Object owner, int kind) {
+    public AdapterFillObserver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
