@@ -77,7 +77,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // LinkResolver.apiKey is static and shared by all resolvers. If this branch is
                     // skipped, the key from an earlier call stays in place.
                     if (settingsProvider.settings().getApiKey() != null
-                            && !android.support.v4.media.session.e_2.s(settingsProvider)) {
+                            && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(settingsProvider)) {
                         LinkResolver.apiKey = settingsProvider.settings().getApiKey();
                     }
                     LinkResolver.token = PlayerPrefs.resolverToken;
@@ -116,7 +116,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     listener.resolveLinks(movie, which, movie.getStreams().get(which));
                 } else {
                     CastManager manager = listener.manager;
-                    Session session = androidx.fragment.app.o_2.e(manager.context);
+                    Session session = androidx.fragment.app.CastSessions.current(manager.context);
                     // With a connected cast session, casting wins over the external-player
                     // setting. Otherwise a setting of 1 picks the external player and anything
                     // else picks the internal one.

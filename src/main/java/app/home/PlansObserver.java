@@ -54,7 +54,7 @@ public final class PlansObserver implements Observer {
                 // Each emission builds a new dialog and a new adapter, so a repeated value opens
                 // another plans dialog on top of the first.
                 Dialog dialog = new Dialog(commentsFragment.requireActivity());
-                WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.setupDialog(dialog, 1, R.layout.dialog_plans_display, true));
+                WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setupDialog(dialog, 1, R.layout.dialog_plans_display, true));
                 DialogWindowUtils.copyAttributes(dialog, params);
                 // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the window from
                 // the bottom.
@@ -76,7 +76,7 @@ public final class PlansObserver implements Observer {
                 subscriptionScreen.plans = plans;
                 subscriptionScreen.settingsProvider = settingsProvider;
                 subscriptionScreen.notifyDataSetChanged();
-                androidx.compose.ui.platform.s_2.h(dialog, 2, dialog.findViewById(R.id.bt_close), params);
+                androidx.compose.ui.platform.DialogAndPageHelpers.showWithCloseButton(dialog, 2, dialog.findViewById(R.id.bt_close), params);
                 return;
             case 1:
                 CommentsResponse commentsResponse2 = (CommentsResponse) obj;
@@ -132,7 +132,7 @@ public final class PlansObserver implements Observer {
                 // instead of 2 passed with the close button.
                 CommentsResponse commentsResponse5 = (CommentsResponse) obj;
                 Dialog dialog2 = new Dialog(commentsFragment.requireActivity());
-                WindowManager.LayoutParams params2 = androidx.lifecycle.q_2.c(0, DialogFactory.setupDialog(dialog2, 1, R.layout.dialog_plans_display, true));
+                WindowManager.LayoutParams params2 = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setupDialog(dialog2, 1, R.layout.dialog_plans_display, true));
                 DialogWindowUtils.copyAttributes(dialog2, params2);
                 params2.gravity = 80;
                 params2.width = -1;
@@ -147,7 +147,7 @@ public final class PlansObserver implements Observer {
                 subscriptionScreen2.plans = plans2;
                 subscriptionScreen2.settingsProvider = settingsProvider3;
                 subscriptionScreen2.notifyDataSetChanged();
-                androidx.compose.ui.platform.s_2.h(dialog2, 3, dialog2.findViewById(R.id.bt_close), params2);
+                androidx.compose.ui.platform.DialogAndPageHelpers.showWithCloseButton(dialog2, 3, dialog2.findViewById(R.id.bt_close), params2);
                 return;
         }
     }

@@ -133,7 +133,7 @@ public final class ActionClickListener
                     // Back and outside touches do not close the dialog, so bt_close is the way
                     // out.
                     commentsDialog.setCancelable(false);
-                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, commentsDialog.getWindow());
+                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, commentsDialog.getWindow());
                     DialogWindowUtils.copyAttributes(commentsDialog, layoutParams);
                     // -1 is MATCH_PARENT and gravity 80 is Gravity.BOTTOM, so the dialog fills the
                     // screen anchored at the bottom.
@@ -257,7 +257,7 @@ public final class ActionClickListener
                     } else {
                         Object[] addedArgs = new Object[0];
                         Analytics.instance.log("Added To Watchlist", addedArgs);
-                        com.appodeal.ads.services.adjust.d_2 addAction = new com.appodeal.ads.services.adjust.d_2(seasonHolder, 2);
+                        com.appodeal.ads.services.adjust.AddToWatchlistAction addAction = new com.appodeal.ads.services.adjust.AddToWatchlistAction(seasonHolder, 2);
                         disposables = seasonHolder.outer.disposables;
                         task = Completable.fromAction(addAction);
 
@@ -301,7 +301,7 @@ public final class ActionClickListener
                     reviewDialog.requestWindowFeature(1);
                     reviewDialog.setContentView(R.layout.dialog_review);
                     reviewDialog.setCancelable(true);
-                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, reviewDialog.getWindow());
+                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, reviewDialog.getWindow());
                     DialogWindowUtils.copyAttributes(reviewDialog, layoutParams);
                     layoutParams.gravity = 80;
                     layoutParams.width = -1;
@@ -361,10 +361,10 @@ public final class ActionClickListener
                     } else if (link.getSupportedHosts() == 1) {
                         // the link has to be resolved before it can be used
                         fragment.linkResolver = new LinkResolver(fragment.context);
-                        if (fragment.settingsManager.getSettings().getExtractorKey() != null && !android.support.v4.media.session.e_2.s(fragment.settingsManager)) {
+                        if (fragment.settingsManager.getSettings().getExtractorKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(fragment.settingsManager)) {
                             // extractorKey is static and shared by every LinkResolver. When this
                             // condition fails, the key from an earlier resolve stays in place.
-                            LinkResolver.extractorKey = android.support.v4.media.session.d_2.e(fragment.settingsManager, fragment.linkResolver);
+                            LinkResolver.extractorKey = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(fragment.settingsManager, fragment.linkResolver);
                         }
                         // extractorUrl is also static, so it is copied from PlayerPrefs before
                         // every resolve to pick up the current value.
@@ -373,7 +373,7 @@ public final class ActionClickListener
                         fragment.linkResolver.resolve(link.getLink());
                     } else {
                         Dialog optionsDialog = new Dialog(fragment.context);
-                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 DialogFactory.setUp(optionsDialog, 1, R.layout.dialog_download_options, false));
                         DialogWindowUtils.copyAttributes(optionsDialog, layoutParams);
                         layoutParams.gravity = 80;
@@ -397,8 +397,8 @@ public final class ActionClickListener
                 } else if (link.getSupportedHosts() == 1) {
                     // the link has to be resolved before it can be used
                     fragment.linkResolver = new LinkResolver(fragment.context);
-                    if (fragment.settingsManager.getSettings().getExtractorKey() != null && !android.support.v4.media.session.e_2.s(fragment.settingsManager)) {
-                        LinkResolver.extractorKey = android.support.v4.media.session.d_2.e(fragment.settingsManager, fragment.linkResolver);
+                    if (fragment.settingsManager.getSettings().getExtractorKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(fragment.settingsManager)) {
+                        LinkResolver.extractorKey = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(fragment.settingsManager, fragment.linkResolver);
                     }
                     LinkResolver.extractorUrl = PlayerPrefs.extractorUrl;
                     fragment.linkResolver.listener = new CastEndListener(episodeAdapter, link);
@@ -414,7 +414,7 @@ public final class ActionClickListener
                 FavoriteFragment favoriteFragment = favoriteAdapter.outer;
 
                 Dialog removeDialog = new Dialog(favoriteFragment.context);
-                WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogFactory.setUp(removeDialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogWindowUtils.copyAttributes(removeDialog, layoutParams);
                 layoutParams.gravity = 80;
@@ -458,7 +458,7 @@ public final class ActionClickListener
                     if (link.getSupportedHosts() == 1) {
                         // the link has to be resolved before it can be played
                         LinkResolver resolver = new LinkResolver(embedHolder.outer.context);
-                        if (embedHolder.outer.settingsManager.getSettings().getExtractorKey() != null && !android.support.v4.media.session.e_2.s(embedHolder.outer.settingsManager)) {
+                        if (embedHolder.outer.settingsManager.getSettings().getExtractorKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(embedHolder.outer.settingsManager)) {
                             LinkResolver.extractorKey = embedHolder.outer.settingsManager.getSettings().getExtractorKey();
                         }
                         LinkResolver.extractorUrl = PlayerPrefs.extractorUrl;
@@ -513,7 +513,7 @@ public final class ActionClickListener
                     // The dialog cannot be dismissed with back, so the user has to pick an action
                     // or press close.
                     unlockDialog.setCancelable(false);
-                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, unlockDialog.getWindow());
+                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, unlockDialog.getWindow());
                     DialogWindowUtils.copyAttributes(unlockDialog, layoutParams);
                     // -2 is WRAP_CONTENT, so this dialog sizes to its content instead of filling
                     // the screen.
@@ -523,7 +523,7 @@ public final class ActionClickListener
                             .setOnClickListener(new MultiActionClickListener(episodeActivity, episode, "serie", unlockDialog, 5));
                     unlockDialog.findViewById(R.id.text_view_go_pro)
                             .setOnClickListener(new ClickHandler(11, episodeActivity, unlockDialog));
-                    androidx.compose.ui.platform.s_2.h(unlockDialog, 17, unlockDialog.findViewById(R.id.bt_close), layoutParams);
+                    androidx.compose.ui.platform.DialogAndPageHelpers.showWithCloseButton(unlockDialog, 17, unlockDialog.findViewById(R.id.bt_close), layoutParams);
                 } else if (episodeActivity.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && episode
                         .getPremium().intValue() == 0) {
                     episodeActivity.playEpisode(episode);
@@ -563,7 +563,7 @@ public final class ActionClickListener
                 reportDialog.setContentView(R.layout.dialog_report);
                 // With cancel disabled, the report dialog closes only through its buttons.
                 reportDialog.setCancelable(false);
-                WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, reportDialog.getWindow());
+                WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, reportDialog.getWindow());
                 DialogWindowUtils.copyAttributes(reportDialog, layoutParams);
                 layoutParams.gravity = 80;
                 layoutParams.width = -1;
@@ -631,9 +631,9 @@ public final class ActionClickListener
                     // A webview setting of 1 takes priority over ads-to-unlock for every placement
                     // that is not already premium-playable.
                     if (downloadScreen.settingsManager.getSettings().getEpisodeWebview() == 1) {
-                        Dialog webviewDialog = androidx.datastore.preferences.protobuf.q0_2.d(context, 1,
+                        Dialog webviewDialog = androidx.datastore.preferences.protobuf.PreparedDialogs.create(context, 1,
                                 R.layout.episode_webview, false);
-                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, webviewDialog.getWindow());
+                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, webviewDialog.getWindow());
                         DialogWindowUtils.copyAttributes(webviewDialog, layoutParams);
                         layoutParams.gravity = 80;
                         layoutParams.width = -1;
@@ -645,9 +645,9 @@ public final class ActionClickListener
                         webviewDialog.getWindow()
                                 .setAttributes(layoutParams);
                     } else if (downloadScreen.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && placement.getPremium() != 1 && com.applovin.exoplayer2.a.p0_2.a(downloadScreen.statusManager) == 0) {
-                        Dialog subscribeDialog = androidx.datastore.preferences.protobuf.q0_2.d(context, 1,
+                        Dialog subscribeDialog = androidx.datastore.preferences.protobuf.PreparedDialogs.create(context, 1,
                                 R.layout.dialog_subscribe, false);
-                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, subscribeDialog.getWindow());
+                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, subscribeDialog.getWindow());
                         DialogWindowUtils.copyAttributes(subscribeDialog, layoutParams);
                         layoutParams.gravity = 80;
                         layoutParams.width = -1;

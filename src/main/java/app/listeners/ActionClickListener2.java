@@ -385,7 +385,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 int holderType = HistoryAdapter.HistoryViewHolder.viewType;
                 HistoryAdapter historyAdapter = h.outer;
                 Dialog confirmDialog = new Dialog(historyAdapter.context);
-                WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogFactory.setup(confirmDialog, 1, R.layout.dialog_remove_movie_from_history, false));
                 DialogWindowUtils.copyAttributes(confirmDialog, layoutParams);
                 layoutParams.gravity = 80;
@@ -427,7 +427,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                         // LinkResolver.accessToken and LinkResolver.settings are static, so they
                         // apply to every resolver, not just this one. A token set by an earlier
                         // click stays in place when this check fails.
-                        if(helper.userSession.get().getToken() != null && !android.support.v4.media.session.e_2.s(helper.userSession)){
+                        if(helper.userSession.get().getToken() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(helper.userSession)){
                             LinkResolver.accessToken = helper.userSession.get().getToken();
                         }
                         LinkResolver.settings = AppConfig.defaultSettings;
@@ -494,7 +494,7 @@ public final class ActionClickListener2 implements View.OnClickListener{
                 int holderType = GenreAdapter.GenreViewHolder.viewType;
                 GenreAdapter genreAdapter = g.outer;
                 Dialog genreDialog = new Dialog(genreAdapter.context);
-                WindowManager.LayoutParams genreDialogParams = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams genreDialogParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogFactory.setup(genreDialog, 1, R.layout.dialog_movies_by_genres, false));
                 DialogWindowUtils.copyAttributes(genreDialog, genreDialogParams);
                 genreDialogParams.gravity = 80;

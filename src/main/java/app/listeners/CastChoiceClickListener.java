@@ -69,8 +69,8 @@ public final class CastChoiceClickListener implements DialogInterface.OnClickLis
                 } else if (episode.getVideos().get(i).getNeedsResolve() == 1) {
                     _self.outer.linkResolver = new LinkResolver(_self.outer.context);
 
-                    if (_self.outer.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.e_2.s(_self.outer.settingsManager)) {
-                        LinkResolver.resolverKey = android.support.v4.media.session.d_2.e(_self.outer.settingsManager, _self.outer.linkResolver);
+                    if (_self.outer.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(_self.outer.settingsManager)) {
+                        LinkResolver.resolverKey = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(_self.outer.settingsManager, _self.outer.linkResolver);
                     }
 
                     // resolverKey and token are static, so they are shared by every LinkResolver.
@@ -84,7 +84,7 @@ public final class CastChoiceClickListener implements DialogInterface.OnClickLis
                     _self.loadRemoteMedia(episode, mCastSession, episode.getVideos().get(i).getLink());
                 } else if (_self.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
                     Dialog dioLog = new Dialog(_self.outer.context);
-                    WindowManager.LayoutParams windowsParams = androidx.lifecycle.q_2.c(0,
+                    WindowManager.LayoutParams windowsParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                             DialogFactory.setUp(dioLog, 1, R.layout.dialog_bottom_stream, false));
 
                     DialogWindowUtils.applyLayout(dioLog, windowsParams);
@@ -128,7 +128,7 @@ public final class CastChoiceClickListener implements DialogInterface.OnClickLis
                 final AdController.AdControllerAction _self = linkResolverActionHolder.outer;
                 // This case gets the session from the context, because payload here holds the link
                 // list.
-                final CastSession mCastSession = androidx.fragment.app.o_2.e(_self.outer.context);
+                final CastSession mCastSession = androidx.fragment.app.CastSessions.current(_self.outer.context);
 
                 if(mCastSession != null && mCastSession.isConnected()){
                     // The cast device gets the resolved url at i, not the episode's own link.
@@ -137,7 +137,7 @@ public final class CastChoiceClickListener implements DialogInterface.OnClickLis
                 else if (_self.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
                     final AdController adControllerOuter = _self.outer;
                     Dialog dioLog = new Dialog(adControllerOuter.context);
-                    WindowManager.LayoutParams windowsParams = androidx.lifecycle.q_2.c(0, DialogFactory.setUp(
+                    WindowManager.LayoutParams windowsParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setUp(
                             dioLog,
                             1,
                             R.layout.dialog_bottom_stream,

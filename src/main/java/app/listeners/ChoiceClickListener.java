@@ -65,7 +65,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 ArrayList list = (ArrayList) obj2;
                 int i3 = this.position;
                 AdController.AdControllerAction adControllerAction = qualitySelectCallback.parent;
-                CastSession castSession = androidx.fragment.app.o_2.e(adControllerAction.this$0.activity);
+                CastSession castSession = androidx.fragment.app.CastSessions.current(adControllerAction.this$0.activity);
                 // With a connected cast session, the stream goes to the cast device and no local
                 // player is offered.
                 if (castSession == null || !castSession.isConnected()) {
@@ -74,7 +74,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                     // or web cast. Each option listener receives the chosen index i.
                     if (adController.settings.getSettings().getPlayerChooser() == 1) {
                         Dialog dialog = new Dialog(adController.activity);
-                        WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.create(dialog, 1, R.layout.dialog_bottom_stream, false));
+                        WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.create(dialog, 1, R.layout.dialog_bottom_stream, false));
                         DialogWindowUtils.applyLayout(dialog, params);
                         params.gravity = 80;
                         params.width = -1;
@@ -118,11 +118,11 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                     linkAdapter.context.startActivity(intent);
                 } else if (((CartEntry) episode2.getLinks().get(i)).getNeedsResolve() == 1) {
                     LinkResolver linkResolver = new LinkResolver(context);
-                    // The token is only overwritten when a resolver token is set and the e_2.s
+                    // The token is only overwritten when a resolver token is set and the lacksKey
                     // check is false. Otherwise the previous static value stays in place.
                     if (linkAdapter.settingsProvider.getSettings().getResolverToken() != null) {
                         SettingsProvider settingsManager = linkAdapter.settingsProvider;
-                        if (!android.support.v4.media.session.e_2.s(settingsManager)) {
+                        if (!android.support.v4.media.session.KeyCheckHelpers.lacksKey(settingsManager)) {
                             LinkResolver.token = settingsManager.getSettings().getResolverToken();
                         }
                     }

@@ -130,8 +130,8 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
                     // The watch-to-unlock dialog offers watching ads, going pro, or closing.
                     if (premiumOnly) {
                         Context ctx = adCallbackOwner.this$0.context;
-                        final Dialog dialog = androidx.datastore.preferences.protobuf.q0_2.d(ctx, 1, R.layout.watch_to_unlock, false);
-                        WindowManager.LayoutParams lp = androidx.lifecycle.q_2.c(0,
+                        final Dialog dialog = androidx.datastore.preferences.protobuf.PreparedDialogs.create(ctx, 1, R.layout.watch_to_unlock, false);
+                        WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 dialog.getWindow());
                         DialogWindowUtils.copyAttributes(dialog, lp);
                         lp.width = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -173,7 +173,7 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
         ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
 
         // The menu click listener gets the row position and the episode of this row.
-        popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.z_2(position, statusAdapter, epItem));
+        popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.EpisodeCommentsMenuListener(position, statusAdapter, epItem));
         popupMenu.show();
     }
 }

@@ -102,7 +102,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                     final Intent intent2 = new Intent("android.intent.action.VIEW");
                     // Only the store fallback runs here, and the dialog is not hidden in this
                     // path.
-                    androidx.lifecycle.q_2.h("market://details?id=com.mxtech.videoplayer.ad", intent2, context, intent2);
+                    androidx.lifecycle.OutlinedHelpers.openStorePage("market://details?id=com.mxtech.videoplayer.ad", intent2, context, intent2);
                 }
                 break;
             default:
@@ -139,7 +139,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                     // The fixed 4000 ms delay is the only ordering between the download and the
                     // follow-up task. Nothing here checks that the download has finished.
                     new Handler(Looper.getMainLooper())
-                            .postDelayed(new androidx.fragment.app.f_2(1, callback, uri, id), 4000L);
+                            .postDelayed(new androidx.fragment.app.SubtitleArchiveTask(1, callback, uri, id), 4000L);
 
                 } else if (((EasyPlexMainPlayer) binder.context).getPlayerData()
                         .getMediaType().equals("0") && uri != null) {

@@ -58,7 +58,7 @@ public final class QualitySelectCallback implements LinkResolver.ActionHolder {
                 Toast.makeText(action.adController.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
-            CastSession session = androidx.fragment.app.o_2.e(action.adController.context);
+            CastSession session = androidx.fragment.app.CastSessions.current(action.adController.context);
             int position = this.index;
             Episode episode = this.item;
             if (session != null && session.isConnected()) {
@@ -68,7 +68,7 @@ public final class QualitySelectCallback implements LinkResolver.ActionHolder {
                 if (adController.settingsManager.getSettings().getPlayerSelectionMode() == 1) {
                     // Bottom dialog that lets the user pick a player
                     Dialog dialog = new Dialog(adController.context);
-                    WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+                    WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                             DialogFactory.prepare(dialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogWindowUtils.copyAttributes(dialog, params);
                     params.gravity = 80;

@@ -99,8 +99,8 @@ public final class StreamListClickListener implements DialogInterface.OnClickLis
                             // LinkResolver. The key is replaced only when getResolverKey is
                             // non-null and the check returns false; otherwise the earlier static
                             // value stays.
-                            if (_self.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.e_2.s(_self.settingsManager)) {
-                                LinkResolver.resolverKey = android.support.v4.media.session.d_2.e(_self.settingsManager, _self.linkResolver);
+                            if (_self.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(_self.settingsManager)) {
+                                LinkResolver.resolverKey = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(_self.settingsManager, _self.linkResolver);
                             }
 
                             LinkResolver.token = PlayerPrefs.resolverToken;
@@ -123,8 +123,8 @@ public final class StreamListClickListener implements DialogInterface.OnClickLis
                         } else if (stream.get(i).getNeedsResolve() == 1) {
                             _self.linkResolver = new LinkResolver(context);
 
-                            if (_self.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.e_2.s(_self.settingsManager)) {
-                                LinkResolver.resolverKey = android.support.v4.media.session.d_2.e(_self.settingsManager, _self.linkResolver);
+                            if (_self.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(_self.settingsManager)) {
+                                LinkResolver.resolverKey = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(_self.settingsManager, _self.linkResolver);
                             }
 
                             LinkResolver.token = PlayerPrefs.resolverToken;
@@ -259,8 +259,8 @@ public final class StreamListClickListener implements DialogInterface.OnClickLis
 
                     holder.outer.linkResolver = new LinkResolver(holder.outer.context);
 
-                    if (holder.outer.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.e_2.s(holder.outer.settingsManager)) {
-                        LinkResolver.resolverKey = android.support.v4.media.session.d_2.e(holder.outer.settingsManager, holder.outer.linkResolver);
+                    if (holder.outer.settingsManager.getSettings().getResolverKey() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(holder.outer.settingsManager)) {
+                        LinkResolver.resolverKey = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(holder.outer.settingsManager, holder.outer.linkResolver);
                     }
 
                     LinkResolver.token = PlayerPrefs.resolverToken;
@@ -272,7 +272,7 @@ public final class StreamListClickListener implements DialogInterface.OnClickLis
                     // starts streaming at once.
                     if (holder.outer.settingsManager.getSettings().getPlayerChooser() == 1) {
                         Dialog dioLog = new Dialog(holder.outer.context);
-                        WindowManager.LayoutParams windowsParams = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams windowsParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 DialogFactory.setUp(dioLog, 1, R.layout.dialog_bottom_stream, false));
 
                         DialogWindowUtils.applyLayout(dioLog, windowsParams);

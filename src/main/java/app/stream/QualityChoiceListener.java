@@ -52,7 +52,7 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
             // Every player option carries which, so the quality chosen in the list is kept
             // whichever player is picked.
             Dialog dialog2 = new Dialog(selector.flow.controller.context);
-            WindowManager.LayoutParams lp = androidx.lifecycle.q_2.c(0, DialogFactory.setUpDialog(dialog2, 1, R.layout.dialog_bottom_stream, false));
+            WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setUpDialog(dialog2, 1, R.layout.dialog_bottom_stream, false));
             DialogWindowUtils.prepareParams(dialog2, lp);
             // The bottom dialog is anchored at the bottom and sized to match the parent in both
             // dimensions. lp is set on the window after show().
@@ -70,7 +70,7 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
             easyplexPlayer.setOnClickListener(new DialogButtonClickListener(listener, source, placement, qualities, which, dialog2));
             dialog2.show();
             dialog2.getWindow().setAttributes(lp);
-            androidx.compose.ui.platform.s_2.h(dialog2, 21, dialog2.findViewById(R.id.bt_close), lp);
+            androidx.compose.ui.platform.DialogAndPageHelpers.showWithCloseButton(dialog2, 21, dialog2.findViewById(R.id.bt_close), lp);
         } else
         {
             // The chosen quality plays at once. The index passed to playStream is always 0 here,

@@ -59,7 +59,7 @@ public final class QualityDialogClickListener2 implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int index) {
         // The cast session is looked up at tap time, so a session connected while the dialog was
         // open is used.
-        CastSession session = androidx.fragment.app.o_2.e(this.this$0.parent.episodeHolder.downloadScreen.context);
+        CastSession session = androidx.fragment.app.CastSessions.current(this.this$0.parent.episodeHolder.downloadScreen.context);
         DownloadScreen.EpisodeHolder flow = this.this$0.parent.episodeHolder;
         ArrayList<StreamOption> streamOptions = this.$streamOptions;
         CommentsResponse streamOption = this.$streamOption;
@@ -76,7 +76,7 @@ public final class QualityDialogClickListener2 implements DialogInterface.OnClic
             if (playerMode == 1) {
                 Dialog dialog = new Dialog(flow.downloadScreen.context);
 
-                WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.initDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
+                WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.initDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
                 DialogWindowUtils.copyAttributes(dialog, params);
                 params.gravity = Gravity.BOTTOM;
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -80,8 +80,8 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     // resolve runs, or the results have nowhere to go.
                     screen.linkResolver = new LinkResolver(screen.context);
                     final SettingsProvider settings = screen.settings;
-                    if (settings.get().getResolverConfig() != null && !android.support.v4.media.session.e_2.s(settings)) {
-                        LinkResolver.settingsToken = android.support.v4.media.session.d_2.e(settings, screen.linkResolver);
+                    if (settings.get().getResolverConfig() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(settings)) {
+                        LinkResolver.settingsToken = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(settings, screen.linkResolver);
                     }
                     // These are static fields, so every LinkResolver instance sees the same
                     // values.
@@ -94,7 +94,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     DownloadScreen.EpisodeHolder.castStream(holder, session, ((StreamLink) track.getLinks().get(which)).getLink(), track);
                 } else if (holder.screen.settings.get().getStreamMode() == 1) {
                     final Dialog playerDialog = new Dialog(holder.screen.context);
-                    WindowManager.LayoutParams lp = androidx.lifecycle.q_2.c(0, DialogFactory.createLayout(playerDialog, 1, R.layout.dialog_bottom_stream, false));
+                    WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.createLayout(playerDialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogWindowUtils.applyParams(playerDialog, lp);
                     lp.gravity = Gravity.BOTTOM;
                     lp.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -73,10 +73,10 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
             source.linkResolver = new LinkResolver(source.context);
 
              SettingsProvider settingsHolder = source.settings;
-            if (settingsHolder.getSettings().getResolverConfig() != null && !android.support.v4.media.session.e_2.s(settingsHolder)) {
+            if (settingsHolder.getSettings().getResolverConfig() != null && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(settingsHolder)) {
                 // LinkResolver.token is static and shared across resolvers. It is reassigned only
                 // when a resolver config is present.
-                LinkResolver.token = android.support.v4.media.session.d_2.e(settingsHolder, source.linkResolver);
+                LinkResolver.token = android.support.v4.media.session.ResolverKeyHelpers.resolverKey(settingsHolder, source.linkResolver);
             }
             var  resolver = source.linkResolver;
             String  resolverKey =PlayerPrefs.resolverKey;
@@ -88,7 +88,7 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
             mResolver.resolve(((Episode) mediaStream.getEpisodes().get(0)).getVideos().get(i2).getLink());
         } else if (callback.holder.screen.settings.getSettings().getPlayerChooser() == 1) {
             final Dialog d = new Dialog(callback.holder.screen.context);
-            WindowManager.LayoutParams wlp = androidx.lifecycle.q_2.c(Gravity.NO_GRAVITY, DialogFactory.prepare(d, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream , false));
+            WindowManager.LayoutParams wlp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(Gravity.NO_GRAVITY, DialogFactory.prepare(d, Window.FEATURE_NO_TITLE, R.layout.dialog_bottom_stream , false));
 
             DialogWindowUtils.copyAttributes(d, wlp);
             wlp.gravity = Gravity.BOTTOM;

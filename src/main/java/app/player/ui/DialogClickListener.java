@@ -115,8 +115,8 @@ public final class DialogClickListener implements View.OnClickListener
                         context.startActivity(intent2);
                     }
                     else {
-                        final Dialog warningDialog = androidx.datastore.preferences.protobuf.q0_2.d(context, 1, R.layout.dialog_paypal_warning, true);
-                        final WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, warningDialog.getWindow());
+                        final Dialog warningDialog = androidx.datastore.preferences.protobuf.PreparedDialogs.create(context, 1, R.layout.dialog_paypal_warning, true);
+                        final WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, warningDialog.getWindow());
                         DialogWindows.applyLayout(warningDialog, params);
                         // -2 is WRAP_CONTENT. The params are applied again after show() so the
                         // shown window uses the wrap size.
@@ -233,7 +233,7 @@ public final class DialogClickListener implements View.OnClickListener
                 // The task runs on the IO scheduler. It is added to the screen's disposables so it
                 // can be disposed together with them, and the dialog closes without waiting for
                 // it.
-                episodeHolder.screen.disposables.add(Completable.fromAction(new com.applovin.exoplayer2.a.a0_2(7, episodeHolder, adPlacement)).subscribeOn(Schedulers.io()).subscribe());
+                episodeHolder.screen.disposables.add(Completable.fromAction(new com.applovin.exoplayer2.a.DeleteFromHistoryAction(7, episodeHolder, adPlacement)).subscribeOn(Schedulers.io()).subscribe());
                 dialog6.dismiss();
                 return;
             }

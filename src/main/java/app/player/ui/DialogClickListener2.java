@@ -3,12 +3,12 @@ package app.player.ui;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.media.session.e_2;
+import android.support.v4.media.session.KeyCheckHelpers;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.compose.ui.platform.s_2;
-import androidx.lifecycle.q_2;
+import androidx.compose.ui.platform.DialogAndPageHelpers;
+import androidx.lifecycle.OutlinedHelpers;
 
 import com.sylario.R;
 import com.sylario.ui.player.activities.EasyPlexMainPlayer;
@@ -85,7 +85,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Throws on a null or non-numeric vote average before any playback path runs.
                 float voteAverage = Float.parseFloat(episode.getVoteAverage());
                 String serverName = stream.getServer();
-                String title = e_2.g(String.valueOf(seasonNumber).length() < 2 ? "S0" : "S", seasonNumber, "E").append(episode.getEpisodeNumber())
+                String title = KeyCheckHelpers.builderOf(String.valueOf(seasonNumber).length() < 2 ? "S0" : "S", seasonNumber, "E").append(episode.getEpisodeNumber())
                         .append(" : ").append(episode.getName()).toString();
                 String posterPath = media.getPosterPath();
                 Integer introStart = episode.getIntroStart();
@@ -120,7 +120,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     holder.startCast(episode, session, stream.getLink(), media);
                 } else if (adapter.settingsProvider.getSettings().getPlayerChooser() == 1) {
                     Dialog dialog = new Dialog(adapter.context);
-                    WindowManager.LayoutParams params = q_2.c(0,
+                    WindowManager.LayoutParams params = OutlinedHelpers.newParamsWithBackground(0,
                             DialogFactory.prepare(dialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogWindowUtils.copyAttributes(dialog, params);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the window
@@ -142,7 +142,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     // The attributes are applied after show(), once the dialog's window is
                     // displayed.
                     dialog.getWindow().setAttributes(params);
-                    s_2.h(dialog, 5, dialog.findViewById(R.id.bt_close), params);
+                    DialogAndPageHelpers.showWithCloseButton(dialog, 5, dialog.findViewById(R.id.bt_close), params);
                 } else {
                     // The request is kept on the adapter and also sent as the intent extra, so
                     // both refer to the same object.

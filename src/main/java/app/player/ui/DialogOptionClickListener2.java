@@ -78,7 +78,7 @@ public final class DialogOptionClickListener2 implements DialogInterface.OnClick
                 } else if (holder.adapter.settings.getSettings().getExternalPlayerChooser() == 1) {
                     // Player chooser shown as a full-size bottom dialog
                     Dialog dialog = new Dialog(holder.adapter.context);
-                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                             DialogPreparer.prepare(dialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogHelper.copyWindowAttributes(dialog, layoutParams);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT for both sizes, so the chooser
@@ -213,14 +213,14 @@ public final class DialogOptionClickListener2 implements DialogInterface.OnClick
                 CastManager.CastSessionListener listener = callback.listener;
                 // The cast session is looked up from the context at click time, not captured when
                 // the dialog was built.
-                Session session = androidx.fragment.app.o_2.e(listener.manager.context);
+                Session session = androidx.fragment.app.CastSessions.current(listener.manager.context);
                 if (session != null && session.isConnected()) {
                     listener.castStream($item, streamList.get(num).url);
                 } else {
                     CastManager castManager = listener.manager;
                     if (castManager.settings.getSettings().getExternalPlayerChooser() == 1) {
                         Dialog dialog = new Dialog(castManager.context);
-                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 DialogPreparer.prepare(dialog, 1, R.layout.dialog_bottom_stream, false));
                         DialogHelper.copyWindowAttributes(dialog, layoutParams);
                         layoutParams.gravity = 80;

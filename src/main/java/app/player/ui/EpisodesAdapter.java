@@ -303,7 +303,7 @@ public final class EpisodesAdapter extends ResultAdapter {
             // overrideKey is static and is only ever assigned here, never cleared. When this check
             // fails, a key set by an earlier call stays in effect for every LinkResolver.
             if (appConfig.getSettings().getCustomLinkKey() != null
-                    && !android.support.v4.media.session.e_2.s(appConfig)) {
+                    && !android.support.v4.media.session.KeyCheckHelpers.lacksKey(appConfig)) {
                 LinkResolver.overrideKey = appConfig.getSettings().getCustomLinkKey();
             }
             // Reset on every call, unlike overrideKey.
@@ -367,9 +367,9 @@ public final class EpisodesAdapter extends ResultAdapter {
                 linkResolver.callback = new QualitySelectionCallback(this, episode);
                 linkResolver.resolve(episode.getLink());
             } else {
-                Session session = androidx.fragment.app.o_2.e(adapter.context);
+                Session session = androidx.fragment.app.CastSessions.current(adapter.context);
                 if (session != null && session.isConnected()) {
-                    CastSession castSession = androidx.fragment.app.o_2.e(adapter.context);
+                    CastSession castSession = androidx.fragment.app.CastSessions.current(adapter.context);
                     String title = (String.valueOf(episode.getSeasonNumber()).length() < 2 ? "S0" : "S") + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getTitle();
                     MediaMetadata mediaMetadata = new MediaMetadata(1);
                     mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
@@ -393,13 +393,13 @@ public final class EpisodesAdapter extends ResultAdapter {
                     // A detached or empty queue gets the detached menu; otherwise the add-to-queue
                     // menu is used.
                     popupMenu.getMenuInflater().inflate((instance.detached || instance.getCount() == 0) ? R.menu.detached_popup_add_to_queue : R.menu.popup_add_to_queue, popupMenu.getMenu());
-                    popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.g_2(3, this, build, remoteMediaClient));
+                    popupMenu.setOnMenuItemClickListener(new com.applovin.exoplayer2.a.EpisodeCastQueueMenuListener(3, this, build, remoteMediaClient));
                     popupMenu.show();
                 } else if (adapter.appConfig.getSettings().getPlayerMode() == 1) {
                     // Chooser with VLC, MX, EasyPlex and web-cast entries. Each listener receives
                     // the dialog so it can close it.
-                    Dialog dialog = androidx.datastore.preferences.protobuf.q0_2.d(adapter.context, 1, R.layout.dialog_bottom_stream, false);
-                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0, dialog.getWindow());
+                    Dialog dialog = androidx.datastore.preferences.protobuf.PreparedDialogs.create(adapter.context, 1, R.layout.dialog_bottom_stream, false);
+                    WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, dialog.getWindow());
                     DialogWindowUtils.applyLayout(dialog, layoutParams);
                     layoutParams.gravity = 80;
                     layoutParams.width = -1;
@@ -445,7 +445,7 @@ public final class EpisodesAdapter extends ResultAdapter {
          */
         public final void showSubscribeDialog(int position, Episode2 episode, String str) {
             Dialog dialog = new Dialog(EpisodesAdapter.this.context);
-            WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+            WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                     DialogFactory.create(dialog, 1, R.layout.dialog_subscribe, false));
             DialogWindowUtils.applyLayout(dialog, layoutParams);
             layoutParams.width = -2;

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.session.d_2;
-import android.support.v4.media.session.e_2;
+import android.support.v4.media.session.ResolverKeyHelpers;
+import android.support.v4.media.session.KeyCheckHelpers;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.compose.ui.platform.s_2;
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.q_2;
+import androidx.compose.ui.platform.DialogAndPageHelpers;
+import androidx.fragment.app.CastSessions;
+import androidx.lifecycle.OutlinedHelpers;
 
 import com.sylario.R;
 import com.google.android.gms.cast.framework.CastContext;
@@ -84,7 +84,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     return;
                 } else if (appnextAds.outer.settingsManager.getSettings().getPlayerSelection() == 1) {
                     Dialog dialog = new Dialog(appnextAds.outer.context);
-                    WindowManager.LayoutParams params = q_2.c(0, ViewFactory.setupDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
+                    WindowManager.LayoutParams params = OutlinedHelpers.newParamsWithBackground(0, ViewFactory.setupDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogUtils.copyWindowAttributes(dialog, params);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, giving a full-size sheet
                     // anchored at the bottom.
@@ -126,7 +126,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 Movie movie = (Movie) this.list;
                 ArrayList arrayList2 = (ArrayList) this.streams;
                 CastSessionListener castSessionListener = target.holder;
-                Session session = o_2.e(castSessionListener.outer.context);
+                Session session = CastSessions.current(castSessionListener.outer.context);
                 // Casting happens only if the session found for the holder's context is connected.
                 // Otherwise the player setting decides.
                 if (session != null && session.isConnected()) {
@@ -136,7 +136,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 CastManager castManager = castSessionListener.outer;
                 if (castManager.settingsManager.getSettings().getPlayerSelection() == 1) {
                     Dialog dialog2 = new Dialog(castManager.context);
-                    WindowManager.LayoutParams params2 = q_2.c(0, ViewFactory.setupDialog(dialog2, 1, R.layout.dialog_bottom_stream, false));
+                    WindowManager.LayoutParams params2 = OutlinedHelpers.newParamsWithBackground(0, ViewFactory.setupDialog(dialog2, 1, R.layout.dialog_bottom_stream, false));
                     DialogUtils.copyWindowAttributes(dialog2, params2);
                     params2.gravity = 80;
                     params2.width = -1;
@@ -151,7 +151,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     linearLayout7.setOnClickListener(new ActionClickListener2(target, movie, arrayList2, index, dialog2, 4));
                     dialog2.show();
                     dialog2.getWindow().setAttributes(params2);
-                    s_2.h(dialog2, 14, dialog2.findViewById(R.id.bt_close), params2);
+                    DialogAndPageHelpers.showWithCloseButton(dialog2, 14, dialog2.findViewById(R.id.bt_close), params2);
                     return;
                 }
                 // Direct playback also passes the movie's poster path.
@@ -180,10 +180,10 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                             // Each click makes a new resolver and replaces the one stored on the
                             // dialog.
                             checkoutDialog.linkResolver = new LinkResolver(context);
-                            if (settingsProvider.getSettings().getResolverToken() != null && !e_2.s(settingsProvider)) {
+                            if (settingsProvider.getSettings().getResolverToken() != null && !KeyCheckHelpers.lacksKey(settingsProvider)) {
                                 // resolverToken and baseConfig are static on LinkResolver, so
                                 // setting them here affects every resolver instance.
-                                LinkResolver.resolverToken = d_2.e(settingsProvider, checkoutDialog.linkResolver);
+                                LinkResolver.resolverToken = ResolverKeyHelpers.resolverKey(settingsProvider, checkoutDialog.linkResolver);
                             }
                             LinkResolver.baseConfig = AppConfig.resolverConfig;
                             LinkResolver linkResolver = checkoutDialog.linkResolver;
@@ -201,8 +201,8 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                         return;
                     } else if (((Episode) list.get(index)).getResolvable() == 1) {
                         checkoutDialog.linkResolver = new LinkResolver(context);
-                        if (settingsProvider.getSettings().getResolverToken() != null && !e_2.s(settingsProvider)) {
-                            LinkResolver.resolverToken = d_2.e(settingsProvider, checkoutDialog.linkResolver);
+                        if (settingsProvider.getSettings().getResolverToken() != null && !KeyCheckHelpers.lacksKey(settingsProvider)) {
+                            LinkResolver.resolverToken = ResolverKeyHelpers.resolverKey(settingsProvider, checkoutDialog.linkResolver);
                         }
                         LinkResolver.baseConfig = AppConfig.resolverConfig;
                         LinkResolver linkResolver2 = checkoutDialog.linkResolver;

@@ -38,13 +38,13 @@ public final class QualityPickerCallback implements LinkResolver.ActionHolder {
         // The single-quality path reads streams.get(0) without a null or empty check, so it
         // requires at least one stream.
         if (!multipleQualities) {
-            Session session = androidx.fragment.app.o_2.e(detailOwner.outer.context);
+            Session session = androidx.fragment.app.CastSessions.current(detailOwner.outer.context);
             // A connected cast session takes priority over the player-choice setting.
             if (session != null && session.isConnected()) {
                 MovieDetailsFragment.EpisodeItemHandler.castStream(detailOwner, episode, streams.get(0).url);
             } else if (detailOwner.outer.settingsProvider.getSettings().getPlayerChoice() == 1) {
                 Dialog dialog = new Dialog(detailOwner.outer.context);
-                WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
+                WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
                 DialogUtils.loadAttributes(dialog, params);
                 // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT.
                 params.gravity = 80;

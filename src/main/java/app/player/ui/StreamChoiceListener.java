@@ -73,7 +73,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 MovieDetailsFragment outer = callback.handler.this$0;
                 // With a connected cast session the chosen link goes straight to the cast device
                 // and no local player is offered.
-                Session s = androidx.fragment.app.o_2.e(outer.context);
+                Session s = androidx.fragment.app.CastSessions.current(outer.context);
                 if (s != null && s.isConnected()) {
                     MovieDetailsFragment.EpisodeItemHandler.castStream(callback.handler, movie, ((Link) streams.get(i)).url);
                 } else {
@@ -82,7 +82,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     // value plays through playStream at once.
                     if (exception.appSettingsData.getSettings().getPlayerChoice() == 1) {
                         Dialog dialog = new Dialog(exception.context);
-                        WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 DialogHelper.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
                         DialogUtils.copyWindowAttributes(dialog, params);
                         // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the
@@ -141,14 +141,14 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 Movie movie3 = (Movie) data;
                 ArrayList stream = (ArrayList) items;
                 CastManager.CastSessionListener listener = target.listener;
-                Session s = androidx.fragment.app.o_2.e(listener.this$0.context);
+                Session s = androidx.fragment.app.CastSessions.current(listener.this$0.context);
                 if (s != null && s.isConnected()) {
                     listener.castStream(movie3, ((Link) stream.get(i)).url);
                 } else {
                     CastManager mediaRouteDialogFactory = listener.this$0;
                     if (mediaRouteDialogFactory.settingsProvider.getSettings().getPlayerChoice() == 1) {
                         Dialog dialog = new Dialog(mediaRouteDialogFactory.context);
-                        WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 DialogHelper.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
                         DialogUtils.copyWindowAttributes(dialog, params);
                         params.gravity = 80;
@@ -189,7 +189,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                     // Back presses and outside touches do not close the sheet; the close button is
                     // wired below.
                     dialog.setCancelable(false);
-                    WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, dialog.getWindow());
+                    WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, dialog.getWindow());
                     DialogUtils.copyWindowAttributes(dialog, params);
                     params.gravity = 80;
                     params.width = -1;

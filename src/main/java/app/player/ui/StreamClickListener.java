@@ -3,7 +3,7 @@ package app.player.ui;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.media.session.e_2;
+import android.support.v4.media.session.KeyCheckHelpers;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -67,7 +67,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 String currentTmdbId = String.valueOf(item.getSeasons().get(0).getEpisodes().get(0).getTmdbId());
                 String episodeImage = item.getSeasons().get(0).getEpisodes().get(0).getImagePath();
                 // Label in the form "S<season>E<episode> : <name>", the season padded to two digits
-                String title = e_2.g(String.valueOf(seasonNumber).length() < 2 ? "S0" : "S", seasonNumber, "E").append(item.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber())
+                String title = KeyCheckHelpers.builderOf(String.valueOf(seasonNumber).length() < 2 ? "S0" : "S", seasonNumber, "E").append(item.getSeasons().get(0).getEpisodes().get(0).getEpisodeNumber())
                         .append(" : ").append(item.getSeasons().get(0).getEpisodes().get(0).getName()).toString();
                 String posterPath = item.getPosterPath();
                 Integer introStart = item.getSeasons().get(0).getEpisodes().get(0).getIntroStart();
@@ -101,7 +101,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     return;
                 } else if (host.controller.settingsProvider.getSettings().getPlayerChoice() == 1) {
                     Dialog playerDialog = new Dialog(host.controller.context);
-                    WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0, DialogFactory.setUp(playerDialog, 1, R.layout.dialog_bottom_stream, false));
+                    WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.setUp(playerDialog, 1, R.layout.dialog_bottom_stream, false));
                     DialogUtils.loadAttributes(playerDialog, params);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills the screen
                     // from the bottom.

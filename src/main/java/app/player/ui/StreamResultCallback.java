@@ -106,7 +106,7 @@ public final class StreamResultCallback implements Observer {
 					extractorLink.callback = new QualityPickerCallback(episodeItemHandler, movie);
 					extractorLink.resolve(seasonId);
 				} else {
-					Session castSession = androidx.fragment.app.o_2.e(movieDetailsFragment.context);
+					Session castSession = androidx.fragment.app.CastSessions.current(movieDetailsFragment.context);
 					// With no connected cast session, player mode 1 shows the bottom sheet and
 					// other modes call handleSelection. A connected session casts the link
 					// instead.
@@ -118,7 +118,7 @@ public final class StreamResultCallback implements Observer {
 							final LinearLayout cast_bt;
 
 							final Dialog mBottomSheetDialog = new Dialog(movieDetailsFragment.context);
-							WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+							WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
 									ViewFactory.inflate(mBottomSheetDialog, 1, R.layout.dialog_bottom_stream, false));
 							DialogUtils.applyWindow(mBottomSheetDialog, params);
 							// Set after applyWindow, so these take effect through setAttributes

@@ -69,14 +69,14 @@ public final class StreamSelectCallback implements LinkResolver.ActionHolder {
             }
         } else {
             // Expects arrayList to hold at least one link, since each branch below reads get(0).
-            CastSession castSession = androidx.fragment.app.o_2.e(handler.fragment.context);
+            CastSession castSession = androidx.fragment.app.CastSessions.current(handler.fragment.context);
             if (castSession != null && castSession.isConnected()) {
                 EpisodeFragment.EpisodeHandler.castEpisode(handler, episodeInfo, castSession, arrayList.get(0).url);
 
             } else if (handler.fragment.settings.getSettings().getPlayerType() == 1) {
                 Dialog dialog = new Dialog(handler.fragment.context);
 
-                WindowManager.LayoutParams layoutParams = androidx.lifecycle.q_2.c(0,
+                WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                         DialogSetup.setUp(dialog, 1, R.layout.dialog_bottom_stream, false));
 
                 DialogUtils.applyLayoutParams(dialog, layoutParams);

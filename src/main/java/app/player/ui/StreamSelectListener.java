@@ -88,7 +88,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                     linkResolver.callback = new QualityPickerCallback(episodeItemHandler, movieItem);
                     linkResolver.resolve(link);
                 } else {
-                    Session session = androidx.fragment.app.o_2.e(fragment.context);
+                    Session session = androidx.fragment.app.CastSessions.current(fragment.context);
                     // A connected cast session sends the link to the cast device and skips the
                     // player chooser setting.
                     if (session != null && session.isConnected()) {
@@ -97,7 +97,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                     } else if (fragment.settingsManager.getSettings().getStreamPlayerChooser() == 1) {
                         // Let the user pick the player in a bottom dialog
                         Dialog dialog = new Dialog(fragment.context);
-                        WindowManager.LayoutParams params = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 ViewFactory.setUpContent(dialog, 1, R.layout.dialog_bottom_stream, false));
                         DialogUtils.applyWindowAttributes(dialog, params);
                         // Gravity 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the sheet fills
@@ -118,7 +118,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                         linearLayout3.setOnClickListener(new ActionClickListener2(streamResultCallback, movieItem, commentsResponse, which, dialog, 0));
                         dialog.show();
                         dialog.getWindow().setAttributes(params);
-                        androidx.compose.ui.platform.s_2.h(dialog, 4, dialog.findViewById(R.id.bt_close), params);
+                        androidx.compose.ui.platform.DialogAndPageHelpers.showWithCloseButton(dialog, 4, dialog.findViewById(R.id.bt_close), params);
                     } else {
                         // The chooser setting is off, so playback goes straight to the built-in
                         // stream path.
@@ -138,7 +138,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                 speedMenu.player.setPlaybackParameters(updated);
                 PlayerController controller = speedMenu.activity.getPlayerController();
                 // The title wraps the chosen label, so a label of "2x" shows as "Speed (2x)".
-                String speedTitle = androidx.lifecycle.q_2.e(new StringBuilder("Speed ("), (String) arrayList2.get(which), ")");
+                String speedTitle = androidx.lifecycle.OutlinedHelpers.join(new StringBuilder("Speed ("), (String) arrayList2.get(which), ")");
                 ((PlayerData) controller).speedLabel.set(speedTitle);
                 dialogInterface.dismiss();
                 return;
@@ -147,7 +147,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                 Movie movie = (Movie) second;
                 ArrayList arrayList3 = (ArrayList) third;
                 CastManager.CastSessionListener castSessionListener = sourceListItemHolder.listener;
-                Session session2 = androidx.fragment.app.o_2.e(castSessionListener.manager.context);
+                Session session2 = androidx.fragment.app.CastSessions.current(castSessionListener.manager.context);
                 if (session2 != null && session2.isConnected()) {
                     // The chosen Link's url is cast directly when a session is connected, and no
                     // chooser is shown.
@@ -157,7 +157,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                     if (castManager.settingsManager.getSettings().getStreamPlayerChooser() == 1) {
                         // Let the user pick the player in a bottom dialog
                         Dialog dialog2 = new Dialog(castManager.context);
-                        WindowManager.LayoutParams params2 = androidx.lifecycle.q_2.c(0,
+                        WindowManager.LayoutParams params2 = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 ViewFactory.setUpContent(dialog2, 1, R.layout.dialog_bottom_stream, false));
                         DialogUtils.applyWindowAttributes(dialog2, params2);
                         // Bottom-anchored, full-size sheet, the same layout as the episode branch

@@ -1,4 +1,4 @@
-package r0;
+package app.listeners;
 
 import androidx.lifecycle.Observer;
 
@@ -8,14 +8,14 @@ import genres.GenreResponse;
 
 /**
  * The app's merged LiveData observer; kind picks what the value updates.
- * Kind 7: the movies of the genre picked in the player fill its movie list.
+ * Kind 6: the servers of the genre picked in the player fill its server list.
  */
-public final class a_2 implements Observer<Object> {
+public final class GenreServersObserver implements Observer<Object> {
 
     public final Object owner;
     public final int kind;
 
-    public a_2(Object owner, int kind) {
+    public GenreServersObserver(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
@@ -23,7 +23,7 @@ public final class a_2 implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         EasyPlexMainPlayer player = (EasyPlexMainPlayer) owner;
-        player.binding.mediaList.setAdapter(player.movieListAdapter);
-        player.movieListAdapter.submitList(((GenreResponse) value).getData());
+        player.binding.mediaList.setAdapter(player.serverListAdapter);
+        player.serverListAdapter.submitList(((GenreResponse) value).getData());
     }
 }
