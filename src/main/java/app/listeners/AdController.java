@@ -246,7 +246,6 @@ public class AdController extends RecyclerView.Adapter<AdController.AdController
 
         public static final int VIEW_TYPE = 0;
 
-        public final AdController this$0;
         public final AdController controller;
         public final AdController owner;
         public final AdController adController;
@@ -255,7 +254,6 @@ public class AdController extends RecyclerView.Adapter<AdController.AdController
 
         public AdControllerAction(AdController controller, AnimeEpisodeItemBinding binding) {
             super(binding.root);
-            this.this$0 = controller;
             this.controller = controller;
             this.owner = controller;
             this.adController = controller;
@@ -432,16 +430,16 @@ public class AdController extends RecyclerView.Adapter<AdController.AdController
         }
 
         /**
-         * A resolver callback of this row; the player listeners read the row as this$1.
+         * A resolver callback of this row; the player listeners read the row through it.
          */
         public static class StreamLinkHandler implements LinkResolver.Callback {
 
-            public final AdControllerAction this$1;
+            public final AdControllerAction row;
             public final Episode episode;
             public final int position;
 
             public StreamLinkHandler(AdControllerAction row, Episode episode, int position) {
-                this.this$1 = row;
+                this.row = row;
                 this.episode = episode;
                 this.position = position;
             }
@@ -513,13 +511,13 @@ public class AdController extends RecyclerView.Adapter<AdController.AdController
     /** The qualities a download link resolved to, downloaded here once one is picked. */
     public static class ServerListHolder implements LinkResolver.ActionHolder {
 
-        public final AdController val$d;
+        public final AdController controller;
         public final Episode episode;
         public final List<CartEntry> entries;
         public final int index;
 
         public ServerListHolder(AdController controller, Episode episode, List<CartEntry> entries, int index) {
-            this.val$d = controller;
+            this.controller = controller;
             this.episode = episode;
             this.entries = entries;
             this.index = index;
@@ -527,7 +525,7 @@ public class AdController extends RecyclerView.Adapter<AdController.AdController
 
         @Override
         public void onLinksResolved(ArrayList<StreamOption> streams, boolean multiple) {
-            new AlertDialog.Builder(val$d.context)
+            new AlertDialog.Builder(controller.context)
                     .setTitle(R.string.select_qualities)
                     .setItems(labels(streams), new DialogItemClickListener2(this, episode, streams, entries, index))
                     .show();
@@ -535,7 +533,7 @@ public class AdController extends RecyclerView.Adapter<AdController.AdController
 
         @Override
         public void onError() {
-            Toast.makeText(val$d.context, R.string.download_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
+            Toast.makeText(controller.context, R.string.download_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
         }
     }
 }

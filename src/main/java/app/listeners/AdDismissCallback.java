@@ -15,15 +15,15 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // The ad reference is cleared on dismissal and on show failure, so a used interstitial is
         // not shown again. Only dismissal goes on to onInterstitialClosed.
-        owner.this$0.interstitialAd = null;
+        owner.controller.interstitialAd = null;
 
-        owner.this$0.onInterstitialClosed();
+        owner.controller.onInterstitialClosed();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         super.onAdFailedToShowFullScreenContent(error);
-        owner.this$0.interstitialAd = null;
+        owner.controller.interstitialAd = null;
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class AppodealRewardListener implements RewardedVideoCallbacks {
         // When showAds is true the reward goes through grantReward; when false the episode is
         // opened directly on the controller.
         if (showAds) adControllerAction.grantReward(episode, position);
-        else AdController.openEpisode(adControllerAction.this$0, episode);
+        else AdController.openEpisode(adControllerAction.controller, episode);
     }
 
     @Override

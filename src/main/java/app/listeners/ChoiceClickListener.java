@@ -65,11 +65,11 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 ArrayList list = (ArrayList) obj2;
                 int i3 = this.position;
                 AdController.AdControllerAction adControllerAction = qualitySelectCallback.parent;
-                CastSession castSession = androidx.fragment.app.CastSessions.current(adControllerAction.this$0.activity);
+                CastSession castSession = androidx.fragment.app.CastSessions.current(adControllerAction.controller.activity);
                 // With a connected cast session, the stream goes to the cast device and no local
                 // player is offered.
                 if (castSession == null || !castSession.isConnected()) {
-                    AdController adController = adControllerAction.this$0;
+                    AdController adController = adControllerAction.controller;
                     // When playerChooser is 1, a bottom sheet lets the user pick VLC, MX, EasyPlex
                     // or web cast. Each option listener receives the chosen index i.
                     if (adController.settings.getSettings().getPlayerChooser() == 1) {

@@ -78,7 +78,7 @@ public final class DialogActionClickListener3 implements View.OnClickListener
                 AdController.AdControllerAction controllerAction = qualityCallback.parent;
                 // Only the first stream option is played. An empty list throws
                 // IndexOutOfBoundsException before the dialog is hidden.
-                AppUtils.startVlcPlayer(controllerAction.this$0.context, ((StreamOption) list.get(0)).url, episode, controllerAction.this$0.settingsProvider);
+                AppUtils.startVlcPlayer(controllerAction.controller.context, ((StreamOption) list.get(0)).url, episode, controllerAction.controller.settingsProvider);
                 // hide() keeps the dialog instance alive so it can be shown again.
                 dialog.hide();
                 break;

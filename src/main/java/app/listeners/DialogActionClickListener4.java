@@ -53,7 +53,7 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
             // Only enableStream 1 starts the stream. Otherwise a toast shows and the dialog stays
             // open.
             if (media.getEnableStream() != 1) {
-                Toast.makeText(outer.this$0.context, "Stream is currently not available for this Media", Toast.LENGTH_SHORT).show();
+                Toast.makeText(outer.controller.context, "Stream is currently not available for this Media", Toast.LENGTH_SHORT).show();
             } else {
                 outer.startStreaming(media, pos);
                 // This branch dismisses the dialog. The other branches only hide it.

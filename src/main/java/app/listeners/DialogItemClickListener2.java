@@ -36,7 +36,7 @@ public final class DialogItemClickListener2 implements DialogInterface.OnClickLi
         // must hold an entry at position.
         String url = ((StreamOption) sources.get(i)).url;
         CartEntry entry = streamSources.get(position);
-        serverListHolder.val$d.playServer(episode, url, entry);
+        serverListHolder.controller.playServer(episode, url, entry);
     }
 
 }

@@ -44,13 +44,13 @@ public final class FacebookRewardListener implements InterstitialAdListener {
         if (immediate) {
             holder.grantReward(item, position);
         } else {
-            AdController.openEpisode(holder.this$0, item);
+            AdController.openEpisode(holder.controller, item);
         }
     }
 
     @Override
     public void onError(Ad ad, AdError error) {
-        Toast.makeText(holder.this$0.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.controller.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
     }
 
     @Override

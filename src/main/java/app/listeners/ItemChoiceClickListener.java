@@ -194,9 +194,9 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 AdController.AdControllerAction.StreamLinkHandler linkHandler = (AdController.AdControllerAction.StreamLinkHandler) owner;
                 ArrayList streamOptions = (ArrayList) data;
                 Episode episode = (Episode) item;
-                AdController.AdControllerAction adControllerAction = linkHandler.this$1;
-                AppUtils.startVlcPlayer(adControllerAction.this$0.context, ((StreamOption) streamOptions.get(position)).url, episode,
-                        adControllerAction.this$0.settingsProvider);
+                AdController.AdControllerAction adControllerAction = linkHandler.row;
+                AppUtils.startVlcPlayer(adControllerAction.controller.context, ((StreamOption) streamOptions.get(position)).url, episode,
+                        adControllerAction.controller.settingsProvider);
                 dialog.hide();
                 return;
             }

@@ -63,7 +63,7 @@ public final class RewardAdClickListener implements View.OnClickListener
                 AdController.AdControllerAction controllerAction = (AdController.AdControllerAction) first;
                 Episode episode = (Episode) second;
                 Dialog dialog = (Dialog) this.dialog;
-                AdController controller = controllerAction.this$0;
+                AdController controller = controllerAction.controller;
                 // This plays the first video source's link. An episode without videos throws
                 // before the dialog is hidden.
                 AppUtils.openEpisode(controller.context, ((VideoSource) episode.getVideos().get(0)).getLink(), episode, controller.settingsProvider);

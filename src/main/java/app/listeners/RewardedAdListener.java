@@ -54,10 +54,10 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
     if (showReward) {
       owner.playEpisode(this.ad, position);
     } else {
-      AdController.rewardEpisodeById(owner.this$0, this.ad);
+      AdController.rewardEpisodeById(owner.controller, this.ad);
     }
     // Reloads the shared rewarded ad after each completion, whichever branch ran.
-    owner.this$0.maxRewardedAd.loadAd();
+    owner.controller.maxRewardedAd.loadAd();
   }
 
   @Override

@@ -77,7 +77,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 final AdController.AdControllerAction action = (AdController.AdControllerAction) arg0;
                 final Episode episode = (Episode) arg1;
                 final Dialog adDialog = (Dialog) arg2;
-                final AdController adController = action.this$0;
+                final AdController adController = action.controller;
                 // Plays the first video link of the episode. An episode with no videos throws
                 // before the dialog hides.
                 AppUtils.playEpisodeStream(

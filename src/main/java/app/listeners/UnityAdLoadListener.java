@@ -33,7 +33,7 @@ public final class UnityAdLoadListener implements IUnityAdsLoadListener {
     @Override
     public void onUnityAdsAdLoaded(String placementId) {
         AdController.AdControllerAction outer = this.owner;
-        AdController self = outer.this$0;
+        AdController self = outer.controller;
         // The controller context must be an AnimeDetailsActivity, or this cast throws.
         AnimeDetailsActivity activity = (AnimeDetailsActivity) self.context;
         // The placement shown is read from settings again, not taken from the placementId of the
@@ -65,7 +65,7 @@ public final class UnityAdLoadListener implements IUnityAdsLoadListener {
                     action.playEpisode(episode, index);
                 } else {
                     AdController.openEpisode(
-                            loadOwner.owner.this$0, loadOwner.media);
+                            loadOwner.owner.controller, loadOwner.media);
                 }
             }
         });
@@ -77,6 +77,6 @@ public final class UnityAdLoadListener implements IUnityAdsLoadListener {
     }
 
     private void adNotReady() {
-        Toast.makeText(owner.this$0.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.controller.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
     }
 }

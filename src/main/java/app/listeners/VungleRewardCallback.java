@@ -44,12 +44,12 @@ public final class VungleRewardCallback implements PlayAdCallback {
     if (showReward) {
       owner.playEpisode(this.ad, position);
     } else {
-      AdController.rewardEpisodeById(owner.this$0, this.ad);
+      AdController.rewardEpisodeById(owner.controller, this.ad);
     }
 
     // Loads the next ad for the placement id taken from current settings. The load result goes to
     // an empty callback.
-    Vungle.loadAd(owner.this$0.settingsManager.getSettings().getVungleRewardPlacementId(), new VungleLoadCallback());
+    Vungle.loadAd(owner.controller.settingsManager.getSettings().getVungleRewardPlacementId(), new VungleLoadCallback());
   }
 
   @Override
@@ -66,6 +66,6 @@ public final class VungleRewardCallback implements PlayAdCallback {
 
   @Override
   public void onError(String id, VungleException exception) {
-    Toast.makeText(owner.this$0.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
+    Toast.makeText(owner.controller.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
   }
 }

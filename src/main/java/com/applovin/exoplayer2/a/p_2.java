@@ -346,7 +346,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
         Object obj = this.d;
         switch (i) {
             case 4: {
-                AdController adController = ((AdController.AdControllerAction) obj).this$0;
+                AdController adController = ((AdController.AdControllerAction) obj).controller;
                 adController.listener.onAdReady(adController.ad);
                 return;
             }
