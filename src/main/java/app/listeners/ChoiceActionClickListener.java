@@ -271,13 +271,13 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                         (CheckoutDialog.AdStatus.LinksCallback) ownerRef;
                 ArrayList streams = (ArrayList) carrier;
                 Episode seasonHolder = (Episode) payload;
-                CheckoutDialog.AdStatus checkout = adStatusOwner.this$1;
+                CheckoutDialog.AdStatus checkout = adStatusOwner.row;
                 // Case 11 opens the chosen stream in VLC with the stored episode itself, with no season
                 // lookup.
-                AppUtils.startVlcPlayer(checkout.this$0.context,
+                AppUtils.startVlcPlayer(checkout.checkoutDialog.context,
                         ((StreamOption) streams.get(which)).url,
                         seasonHolder,
-                        checkout.this$0.settingsManager);
+                        checkout.checkoutDialog.settingsManager);
                 dial.hide();
                 return;
             }

@@ -91,11 +91,11 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
             // Any type above 2 is handled as the CheckoutDialog case.
             CheckoutDialog.AdStatus d = (CheckoutDialog.AdStatus) self;
             Episode episode = (Episode) data;
-            CheckoutDialog parent = d.this$0;
+            CheckoutDialog parent = d.checkoutDialog;
             List sources = episode.getVideos();
             EpisodeVideo stream = (EpisodeVideo) sources.get(pos);
             PlaybackHelper.sendEpisodeLink(parent.context, stream.getLink(),
-                    episode, d.this$0.settingsManager);
+                    episode, d.checkoutDialog.settingsManager);
             dial.hide();
         }
     }

@@ -166,7 +166,7 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
         popupMenu.getMenuInflater().inflate(R.menu.episode_item_popup, popupMenu.getMenu());
         MenuItem commentsItem = popupMenu.getMenu().findItem(R.id.episode_comments);
         // The comments entry is hidden only when enableComments is 0.
-        boolean commentsAvailable = statusAdapter.this$0.settingsManager.getSettings().getEnableComments() != 0;
+        boolean commentsAvailable = statusAdapter.checkoutDialog.settingsManager.getSettings().getEnableComments() != 0;
         commentsItem.setVisible(commentsAvailable);
 
         // Icons are shown in the popup.

@@ -87,7 +87,7 @@ public final class RewardAdClickListener implements View.OnClickListener
                 CheckoutDialog.AdStatus adStatus = (CheckoutDialog.AdStatus) first;
                 Episode episode = (Episode) second;
                 Dialog dialog = (Dialog) this.dialog;
-                CheckoutDialog checkoutDialog = adStatus.this$0;
+                CheckoutDialog checkoutDialog = adStatus.checkoutDialog;
                 AppUtils.loadEpisode(checkoutDialog.context, ((VideoSource) episode.getVideos().get(0)).getLink(), episode, checkoutDialog.settingsProvider);
                 dialog.hide();
                 break;

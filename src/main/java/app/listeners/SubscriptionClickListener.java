@@ -125,7 +125,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 final CheckoutDialog.AdStatus status = (CheckoutDialog.AdStatus) arg0;
                 final Episode checkoutEpisode = (Episode) arg1;
                 final Dialog checkoutDialog = (Dialog) arg2;
-                final CheckoutDialog checkout = status.this$0;
+                final CheckoutDialog checkout = status.checkoutDialog;
                 // Same first-video rule as case 0, but the call goes through payForEpisode with
                 // the checkout's context and settings.
                 AppUtils.payForEpisode(

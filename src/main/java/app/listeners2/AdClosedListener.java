@@ -28,7 +28,7 @@ public final class AdClosedListener implements OnAdClosed {
 		if (downloadOnly) {
 			cb.startStreaming(episode, index);
 		} else {
-			CheckoutDialog.downloadEpisode(cb.this$0, episode);
+			CheckoutDialog.downloadEpisode(cb.checkoutDialog, episode);
 		}
 	}
 }

@@ -17,12 +17,12 @@ public final class AdmobDismissListener extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        holder.this$0.rewardedAd = null;
-        holder.this$0.loadRewardedAd();
+        holder.checkoutDialog.rewardedAd = null;
+        holder.checkoutDialog.loadRewardedAd();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        holder.this$0.rewardedAd = null;
+        holder.checkoutDialog.rewardedAd = null;
     }
 }

@@ -43,7 +43,7 @@ public final class AppodealRewardedListener implements RewardedVideoCallbacks {
         if (immediate) {
             holder.startStreaming(item, position);
         } else {
-            CheckoutDialog.downloadEpisode(holder.this$0, item);
+            CheckoutDialog.downloadEpisode(holder.checkoutDialog, item);
         }
     }
 

@@ -221,7 +221,6 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
         public static int viewType;
 
         public final CheckoutDialog outer;
-        public final CheckoutDialog this$0;
         public final CheckoutDialog owner;
         public final CheckoutDialog checkoutDialog;
         public final TextView title;
@@ -237,7 +236,6 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
         public AdStatus(CheckoutDialog dialog, View view) {
             super(view);
             this.outer = dialog;
-            this.this$0 = dialog;
             this.owner = dialog;
             this.checkoutDialog = dialog;
             this.title = view.findViewById(R.id.episode_title);
@@ -427,13 +425,13 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
             }
         }
 
-        /** A resolver callback of the row, read by the player sheet as this$1. */
+        /** A resolver callback of the row, read by the player sheet as row. */
         public static class LinksCallback implements LinkResolver.ActionHolder {
 
-            public final AdStatus this$1;
+            public final AdStatus row;
 
             public LinksCallback(AdStatus row) {
-                this.this$1 = row;
+                this.row = row;
             }
         }
     }
@@ -441,13 +439,13 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
     /** The qualities a download link resolved to, downloaded here once one is picked. */
     public static class DownloadCallback implements LinkResolver.ActionHolder {
 
-        public final CheckoutDialog val$d;
+        public final CheckoutDialog checkoutDialog;
         public final Episode episode;
         public final List<CartEntry> entries;
         public final int index;
 
         public DownloadCallback(CheckoutDialog dialog, Episode episode, List<CartEntry> entries, int index) {
-            this.val$d = dialog;
+            this.checkoutDialog = dialog;
             this.episode = episode;
             this.entries = entries;
             this.index = index;
@@ -459,7 +457,7 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
                 onError();
                 return;
             }
-            new AlertDialog.Builder(val$d.context, R.style.MyAlertDialogTheme)
+            new AlertDialog.Builder(checkoutDialog.context, R.style.MyAlertDialogTheme)
                     .setTitle(R.string.select_qualities)
                     .setItems(qualities(streams), new DialogCloseListenerThree(this, episode, streams, entries, index))
                     .show();
@@ -467,7 +465,7 @@ public class CheckoutDialog extends RecyclerView.Adapter<CheckoutDialog.AdStatus
 
         @Override
         public void onError() {
-            Toast.makeText(val$d.context, R.string.download_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
+            Toast.makeText(checkoutDialog.context, R.string.download_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -79,7 +79,7 @@ public final class DialogCloseListenerThree implements DialogInterface.OnClickLi
                 // row outside the list throws.
                 String d2 = ((StreamOption) this.streamList.get(i)).url;
                 CartEntry currentDownload = (CartEntry) list.get(this.index);
-                bVar.val$d.startDownload(episode, d2, currentDownload);
+                bVar.checkoutDialog.startDownload(episode, d2, currentDownload);
                 return;
             default:
                 // A quality was picked for streaming

@@ -28,7 +28,7 @@ public final class DownloadClickListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(View view) {
         CheckoutDialog.AdStatus cb = parentCallback;
-        CheckoutDialog f_ = cb.this$0;
+        CheckoutDialog f_ = cb.checkoutDialog;
         int i2 = f_.settingsManager.getSettings().getEnableDownload();
         Context context = f_.context;
         // A value of 0 disables downloads everywhere, before any per-episode check.

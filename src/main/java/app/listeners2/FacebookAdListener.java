@@ -76,7 +76,7 @@ public final class FacebookAdListener implements InterstitialAdListener {
         } else if (immediate) {
             holder.startStreaming(item, position);
         } else {
-            CheckoutDialog.downloadEpisode(holder.this$0, item);
+            CheckoutDialog.downloadEpisode(holder.checkoutDialog, item);
         }
     }
 

@@ -46,7 +46,7 @@ public final class LevelPlayRewardedListener implements LevelPlayRewardedVideoLi
         if (immediate) {
             holder.startStreaming(item, position);
         } else {
-            CheckoutDialog.downloadEpisode(holder.this$0, item);
+            CheckoutDialog.downloadEpisode(holder.checkoutDialog, item);
         }
     }
 

@@ -35,7 +35,7 @@ public final class MaxRewardedListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        holder.this$0.maxRewardedAd.loadAd();
+        holder.checkoutDialog.maxRewardedAd.loadAd();
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class MaxRewardedListener implements MaxRewardedAdListener {
         if (immediate) {
             holder.startStreaming(item, position);
         } else {
-            CheckoutDialog.downloadEpisode(holder.this$0, item);
+            CheckoutDialog.downloadEpisode(holder.checkoutDialog, item);
         }
     }
 }

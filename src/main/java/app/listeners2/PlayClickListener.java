@@ -29,7 +29,7 @@ public final class PlayClickListener implements android.view.View.OnClickListene
         // Only enableStream == 1 allows streaming. Any other value, 0 included, shows a
         // not-available toast and stops.
         if (episode.getEnableStream() != 1) {
-            Context vc = cb.this$0.context;
+            Context vc = cb.checkoutDialog.context;
             Toast.makeText(vc, vc.getString(R.string.stream_is_currently_not_available_for_this_media), Toast.LENGTH_SHORT).show();
             return;
         }

@@ -29,7 +29,7 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
 		if (downloadOnly) {
 			cb.startStreaming(episode, index);
 		} else {
-			CheckoutDialog.downloadEpisode(cb.this$0, episode);
+			CheckoutDialog.downloadEpisode(cb.checkoutDialog, episode);
 		}
 	}
 }

@@ -30,7 +30,7 @@ public final class UnityAdLoadedListener implements IUnityAdsLoadListener {
 
     @Override
     public void onUnityAdsAdLoaded(String placementId) {
-        UnityAds.show((Activity) holder.this$0.context, placementId, new IUnityAdsShowListener() {
+        UnityAds.show((Activity) holder.checkoutDialog.context, placementId, new IUnityAdsShowListener() {
             @Override
             public void onUnityAdsShowFailure(String id, UnityAds.UnityAdsShowError error, String message) {
                 adNotReady();
@@ -52,7 +52,7 @@ public final class UnityAdLoadedListener implements IUnityAdsLoadListener {
                 if (immediate) {
                     holder.startStreaming(item, position);
                 } else {
-                    CheckoutDialog.downloadEpisode(holder.this$0, item);
+                    CheckoutDialog.downloadEpisode(holder.checkoutDialog, item);
                 }
             }
         });
@@ -64,6 +64,6 @@ public final class UnityAdLoadedListener implements IUnityAdsLoadListener {
     }
 
     private void adNotReady() {
-        Toast.makeText(holder.this$0.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.checkoutDialog.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
     }
 }

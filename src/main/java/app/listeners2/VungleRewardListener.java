@@ -43,7 +43,7 @@ public final class VungleRewardListener implements PlayAdCallback {
         if (immediate) {
             holder.startStreaming(item, position);
         } else {
-            CheckoutDialog.downloadEpisode(holder.this$0, item);
+            CheckoutDialog.downloadEpisode(holder.checkoutDialog, item);
         }
     }
 
@@ -65,6 +65,6 @@ public final class VungleRewardListener implements PlayAdCallback {
 
     @Override
     public void onError(String id, VungleException exception) {
-        Toast.makeText(holder.this$0.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.checkoutDialog.context, R.string.rewards_ads_not_ready, Toast.LENGTH_SHORT).show();
     }
 }
