@@ -128,14 +128,12 @@ public class CastManager extends RecyclerView.Adapter<CastManager.CastSessionLis
 
         public final CastManager manager;
         public final CastManager outer;
-        public final CastManager this$0;
         public final MediaItemBinding binding;
 
         public CastSessionListener(CastManager manager, MediaItemBinding binding) {
             super(binding.getRoot());
             this.manager = manager;
             this.outer = manager;
-            this.this$0 = manager;
             this.binding = binding;
         }
 
@@ -318,12 +316,10 @@ public class CastManager extends RecyclerView.Adapter<CastManager.CastSessionLis
 
         /** A source row of the stream list, with the row it belongs to. */
         public static class SourceListItemHolder implements LinkResolver.ActionHolder {
-            public final CastSessionListener this$1;
             public final CastSessionListener outer;
             public final CastSessionListener listener;
 
             public SourceListItemHolder(CastSessionListener listener) {
-                this.this$1 = listener;
                 this.outer = listener;
                 this.listener = listener;
             }
@@ -376,37 +372,37 @@ public class CastManager extends RecyclerView.Adapter<CastManager.CastSessionLis
 
         /** Resolved streams of a title, chosen for the item's own link ({@link #handleLink}). */
         public static class MediaLinkCallback implements LinkResolver.ActionHolder {
-            public final CastSessionListener this$1;
+            public final CastSessionListener listener;
 
             public MediaLinkCallback(CastSessionListener listener) {
-                this.this$1 = listener;
+                this.listener = listener;
             }
         }
 
         /** Resolved streams of a title, launched in the built-in player. */
         public static class MediaLaunchCallback implements LinkResolver.ActionHolder {
-            public final CastSessionListener this$1;
+            public final CastSessionListener listener;
 
             public MediaLaunchCallback(CastSessionListener listener) {
-                this.this$1 = listener;
+                this.listener = listener;
             }
         }
 
         /** Resolved streams of a serie's first episode, launched in the player. */
         public static class EpisodeLaunchCallback implements LinkResolver.ActionHolder {
-            public final CastSessionListener val$b;
+            public final CastSessionListener listener;
 
             public EpisodeLaunchCallback(CastSessionListener listener) {
-                this.val$b = listener;
+                this.listener = listener;
             }
         }
 
         /** Resolved streams of a serie's first episode, sent to an outside player. */
         public static class EpisodeSendCallback implements LinkResolver.ActionHolder {
-            public final CastSessionListener val$b;
+            public final CastSessionListener listener;
 
             public EpisodeSendCallback(CastSessionListener listener) {
-                this.val$b = listener;
+                this.listener = listener;
             }
         }
 

@@ -211,7 +211,7 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 // Case 6 holds the MediaItem in the list slot and takes the link from that item's
                 // own videos at which.
                 String titleA = ((MediaVideo) item.getVideos().get(which)).getLink();
-                PlaybackHelper.openMediaVideo(cAdapt.this$0.context, titleA, item, episode);
+                PlaybackHelper.openMediaVideo(cAdapt.manager.context, titleA, item, episode);
                 dial.hide();
                 return;
             }
@@ -220,11 +220,11 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                         (CastManager.CastSessionListener.EpisodeLaunchCallback) ownerRef;
                 ArrayList streams = (ArrayList) carrier;
                 MediaItem item = (MediaItem) payload;
-                CastManager.CastSessionListener listener = castCb.val$b;
-                PlaybackHelper.launchEpisodeLink(listener.this$0.context,
+                CastManager.CastSessionListener listener = castCb.listener;
+                PlaybackHelper.launchEpisodeLink(listener.manager.context,
                         ((StreamOption) streams.get(which)).url,
                         (Episode) ((Season) item.getSeasons().get(0)).getEpisodes().get(0),
-                        listener.this$0.settingsManager);
+                        listener.manager.settingsManager);
                 dial.hide();
                 return;
             }
@@ -233,11 +233,11 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                         (CastManager.CastSessionListener.EpisodeSendCallback) ownerRef;
                 ArrayList streams = (ArrayList) carrier;
                 MediaItem item = (MediaItem) payload;
-                CastManager.CastSessionListener listener = castCb.val$b;
-                PlaybackHelper.sendEpisodeLink(listener.this$0.context,
+                CastManager.CastSessionListener listener = castCb.listener;
+                PlaybackHelper.sendEpisodeLink(listener.manager.context,
                         ((StreamOption) streams.get(which)).url,
                         (Episode) ((Season) item.getSeasons().get(0)).getEpisodes().get(0),
-                        listener.this$0.settingsManager);
+                        listener.manager.settingsManager);
                 dial.hide();
                 return;
             }
@@ -247,7 +247,7 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 MediaItem item = (MediaItem) payload;
                 ArrayList streams = (ArrayList) carrier;
                 String chosenUrl = ((StreamOption) streams.get(which)).url;
-                CastManager.CastSessionListener listener = castCb.this$1;
+                CastManager.CastSessionListener listener = castCb.listener;
                 String link = item.getLink();
                 // handleLink gets both the chosen stream URL and the item's own link.
                 listener.handleLink(item, chosenUrl, link);
@@ -259,10 +259,10 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                         (CastManager.CastSessionListener.MediaLaunchCallback) ownerRef;
                 ArrayList streams = (ArrayList) carrier;
                 MediaItem item = (MediaItem) payload;
-                CastManager.CastSessionListener listener = castCb.this$1;
-                Context ctx = listener.this$0.context;
+                CastManager.CastSessionListener listener = castCb.listener;
+                Context ctx = listener.manager.context;
                 String url = ((StreamOption) streams.get(which)).url;
-                PlaybackHelper.launchMediaLink(ctx, url, item, listener.this$0.settingsManager);
+                PlaybackHelper.launchMediaLink(ctx, url, item, listener.manager.settingsManager);
                 dial.hide();
                 return;
             }

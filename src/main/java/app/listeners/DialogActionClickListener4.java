@@ -73,7 +73,7 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
         } else if (type == 2) {
             CastManager.CastSessionListener cb = (CastManager.CastSessionListener) self;
             MediaItem seasonItem = (MediaItem) data;
-            Context ctx = cb.this$0.context;
+            Context ctx = cb.manager.context;
             List qualities = seasonItem.getSeasons();
             // Type 2 always takes the first episode of the first season. pos selects only among
             // that episode's videos.
@@ -85,7 +85,7 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
             PlaybackHelper.openEpisodeLink(ctx,
                     stream.getLink(),
                     episode2,
-                    cb.this$0.settingsManager);
+                    cb.manager.settingsManager);
             dial.hide();
         } else {
             // Any type above 2 is handled as the CheckoutDialog case.

@@ -365,12 +365,12 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 CastManager.CastSessionListener.SourceListItemHolder sourceListItemHolder = (CastManager.CastSessionListener.SourceListItemHolder) owner;
                 ArrayList streamOptions = (ArrayList) data;
                 MediaItem castMediaItem = (MediaItem) item;
-                CastManager.CastSessionListener castSessionListener = sourceListItemHolder.this$1;
+                CastManager.CastSessionListener castSessionListener = sourceListItemHolder.listener;
                 // Same requirement as action 5: the first group must hold at least one episode,
                 // and only that one is played.
-                AppUtils.startVlcPlayer(castSessionListener.this$0.context, ((StreamOption) streamOptions.get(position)).url,
+                AppUtils.startVlcPlayer(castSessionListener.manager.context, ((StreamOption) streamOptions.get(position)).url,
                         (Episode) ((MediaGroup) castMediaItem.getGroups().get(0)).getEpisodes().get(0),
-                        castSessionListener.this$0.settingsProvider);
+                        castSessionListener.manager.settingsProvider);
                 dialog.hide();
                 return;
             }

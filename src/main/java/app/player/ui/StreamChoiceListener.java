@@ -141,11 +141,11 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 Movie movie3 = (Movie) data;
                 ArrayList stream = (ArrayList) items;
                 CastManager.CastSessionListener listener = target.listener;
-                Session s = androidx.fragment.app.CastSessions.current(listener.this$0.context);
+                Session s = androidx.fragment.app.CastSessions.current(listener.manager.context);
                 if (s != null && s.isConnected()) {
                     listener.castStream(movie3, ((Link) stream.get(i)).url);
                 } else {
-                    CastManager mediaRouteDialogFactory = listener.this$0;
+                    CastManager mediaRouteDialogFactory = listener.manager;
                     if (mediaRouteDialogFactory.settingsProvider.getSettings().getPlayerChoice() == 1) {
                         Dialog dialog = new Dialog(mediaRouteDialogFactory.context);
                         WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,

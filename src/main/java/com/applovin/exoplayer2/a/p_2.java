@@ -358,7 +358,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
                 return;
             }
             default: {
-                CastManager castManager = ((CastManager.CastSessionListener) obj).this$0;
+                CastManager castManager = ((CastManager.CastSessionListener) obj).manager;
                 castManager.stateListener.onStateChanged(castManager.castState);
                 return;
             }
