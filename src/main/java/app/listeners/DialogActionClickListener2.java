@@ -115,14 +115,14 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 // Uses the first stream option only, so an empty option list throws before the
                 // dialog hides.
                 final var observer = ((StreamSelectCallback) arg0).observer;
-                final Context observerContext = observer.this$1.this$0.context;
+                final Context observerContext = observer.episodeHolder.screen.context;
                 final String streamUrl = ((ArrayList<StreamOption>) arg1).get(
                         0
                 ).url;
                 AppUtils.onMediaQualitySelect(
                         observerContext,
                         (MediaItem) arg2,
-                        observer.this$1.this$0.settingsManager,
+                        observer.episodeHolder.screen.settingsManager,
                         streamUrl
                 );
 

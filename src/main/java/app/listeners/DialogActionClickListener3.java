@@ -145,7 +145,7 @@ public final class DialogActionClickListener3 implements View.OnClickListener
                 DownloadScreen.EpisodeHolder.EpisodeResultObserver observer = qualityCallback.observer;
                 // This uses the first stream option and the collection's first episode. Either
                 // being empty throws.
-                AppUtils.startVlcPlayer(observer.this$1.this$0.context, ((StreamOption) list.get(0)).url, (Episode) collection.getEpisodes().get(0), observer.this$1.this$0.settingsProvider);
+                AppUtils.startVlcPlayer(observer.holder.screen.context, ((StreamOption) list.get(0)).url, (Episode) collection.getEpisodes().get(0), observer.holder.screen.settingsProvider);
                 dialog.hide();
                 break;
             }

@@ -408,9 +408,9 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 ArrayList streamOptions = (ArrayList) data;
                 MediaItem mediaItem = (MediaItem) item;
                 var resultObserver = streamSelectCallback.observer;
-                Context context = resultObserver.this$1.this$0.context;
+                Context context = resultObserver.episodeHolder.screen.context;
                 String url = ((StreamOption) streamOptions.get(position)).url;
-                AppUtils.startMediaPlayer(context, mediaItem, resultObserver.this$1.this$0.settingsProvider, url);
+                AppUtils.startMediaPlayer(context, mediaItem, resultObserver.episodeHolder.screen.settingsProvider, url);
                 dialog.hide();
                 return;
             }

@@ -187,12 +187,12 @@ public final class RewardAdClickListener implements View.OnClickListener
                 DownloadScreen.EpisodeHolder.EpisodeResultObserver observer = (DownloadScreen.EpisodeHolder.EpisodeResultObserver) first;
                 MediaItem mediaItem = (MediaItem) second;
                 Dialog dialog = (Dialog) this.dialog;
-                DownloadScreen.EpisodeHolder holder = observer.this$1;
-                Context context = holder.this$0.context;
+                DownloadScreen.EpisodeHolder holder = observer.holder;
+                Context context = holder.screen.context;
                 // Both the link and the StreamLink passed on come from the first entry. An empty
                 // list throws before the dialog is hidden.
                 String link = ((StreamLink) mediaItem.getStreamLinks().get(0)).getUrl();
-                SettingsProvider settingsProvider = holder.this$0.settingsProvider;
+                SettingsProvider settingsProvider = holder.screen.settingsProvider;
                 AppUtils.playStreamLink(context, link, mediaItem, (StreamLink) mediaItem.getStreamLinks().get(0));
                 dialog.hide();
                 break;

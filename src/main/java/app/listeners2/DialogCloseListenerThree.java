@@ -90,13 +90,13 @@ public final class DialogCloseListenerThree implements DialogInterface.OnClickLi
                 int e2 = this.index;
                 View inflate2;
                 var settingsCallback = streamQualityPicker.observer;
-                int playerChooser = settingsCallback.this$1.this$0.settingsManager.getSettings().getPlayerChooser();
-                DownloadScreen.EpisodeHolder holder = settingsCallback.this$1;
+                int playerChooser = settingsCallback.holder.screen.settingsManager.getSettings().getPlayerChooser();
+                DownloadScreen.EpisodeHolder holder = settingsCallback.holder;
 
                 // When the player chooser is 1, the user picks a player in a bottom sheet. Any
                 // other value plays the chosen quality's url at once.
                 if (playerChooser == 1) {
-                    Dialog dialog2 = new Dialog(holder.this$0.context);
+                    Dialog dialog2 = new Dialog(holder.screen.context);
                     WindowManager.LayoutParams layoutParams = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                             DialogFactory.prepareWindow(dialog2, 1, R.layout.dialog_bottom_stream, false));
                     DialogWindowUtils.copyWindowAttributes(dialog2, layoutParams);

@@ -86,7 +86,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 AdPlacement placement = (AdPlacement) field1;
                 ArrayList list = (ArrayList) field2;
                 // Always plays the first option's url, so the list must not be empty.
-                DownloadScreen.EpisodeHolder.playMedia(select.observer.this$1, field1Dummy, 0, placement, ((StreamOption) list.get(0)).url);
+                DownloadScreen.EpisodeHolder.playMedia(select.observer.episodeHolder, field1Dummy, 0, placement, ((StreamOption) list.get(0)).url);
                 dialog.hide();
                 break;
             }

@@ -26,7 +26,7 @@ public final class DownloadQualityCallback implements LinkResolver.ActionHolder 
 
     @Override
     public void onLinksResolved(ArrayList<StreamOption> streams, boolean multiple) {
-        DownloadScreen screen = observer.this$1.this$0;
+        DownloadScreen screen = observer.holder.screen;
         Context context = screen.context;
         if (collection.getEpisodes() == null || collection.getEpisodes().isEmpty()) {
             StreamChoices.unavailable(context);
@@ -38,6 +38,6 @@ public final class DownloadQualityCallback implements LinkResolver.ActionHolder 
 
     @Override
     public void onError() {
-        StreamChoices.failed(observer.this$1.this$0.context);
+        StreamChoices.failed(observer.holder.screen.context);
     }
 }

@@ -210,7 +210,6 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
         public final DownloadScreen screen;
         public final DownloadScreen fragment;
         public final DownloadScreen owner;
-        public final DownloadScreen this$0;
         public final DownloadScreen downloadScreen;
         public final DownloadScreen controller;
         public final DownloadScreen adapter;
@@ -226,7 +225,6 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
             this.screen = screen;
             this.fragment = screen;
             this.owner = screen;
-            this.this$0 = screen;
             this.downloadScreen = screen;
             this.controller = screen;
             this.adapter = screen;
@@ -363,7 +361,6 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
             public final EpisodeHolder episodeHolder;
             public final EpisodeHolder host;
             public final EpisodeHolder flow;
-            public final EpisodeHolder this$1;
             public final EpisodeHolder source;
             public final AdPlacement placement;
 
@@ -374,7 +371,6 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
                 this.episodeHolder = holder;
                 this.host = holder;
                 this.flow = holder;
-                this.this$1 = holder;
                 this.source = holder;
                 this.placement = placement;
             }
@@ -482,19 +478,17 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
 
         /**
          * The movie flow as its resolver and quality callbacks read it: the entry's handler, with
-         * the holder also under the names episodeHolder and this$1.
+         * the holder also under the name episodeHolder.
          */
         public static class SeriesSessionListener extends StreamHandler {
 
             public final EpisodeHolder episodeHolder;
             public final EpisodeHolder host;
-            public final EpisodeHolder this$1;
 
             public SeriesSessionListener(EpisodeHolder holder, AdPlacement placement) {
                 super(holder, placement);
                 this.episodeHolder = holder;
                 this.host = holder;
-                this.this$1 = holder;
             }
 
             /**
@@ -517,10 +511,10 @@ public class DownloadScreen extends RecyclerView.Adapter<DownloadScreen.EpisodeH
         /** An episode result of the entry, read by its download and player callbacks. */
         public static class EpisodeResultObserver {
 
-            public final EpisodeHolder this$1;
+            public final EpisodeHolder holder;
 
             public EpisodeResultObserver(EpisodeHolder holder) {
-                this.this$1 = holder;
+                this.holder = holder;
             }
         }
 
