@@ -174,10 +174,10 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 SeasonAdapter.SeasonViewHolder listener = qualityCbOwner.holder;
                 // Cases 3, 7 and 8 always use the first episode of the first season. which selects
                 // only the stream URL.
-                AppUtils.startMxPlayer(listener.this$0.context,
+                AppUtils.startMxPlayer(listener.adapter.context,
                         ((StreamOption) streams.get(which)).url,
                         (Episode) ((Season) item.getSeasons().get(0)).getEpisodes().get(0),
-                        listener.this$0.settingsManager);
+                        listener.adapter.settingsManager);
                 dial.hide();
                 return;
             }
@@ -186,10 +186,10 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                         (SeasonAdapter.SeasonViewHolder.SerieQualityCallback) ownerRef;
                 ArrayList streams = (ArrayList) carrier;
                 MediaItem item = (MediaItem) payload;
-                SeasonAdapter.SeasonViewHolder listener = qualityCbOwner.this$1;
-                Context ctx = listener.this$0.context;
+                SeasonAdapter.SeasonViewHolder listener = qualityCbOwner.holder;
+                Context ctx = listener.adapter.context;
                 String url = ((StreamOption) streams.get(which)).url;
-                PlaybackHelper.openMediaLink(ctx, url, item, listener.this$0.settingsManager);
+                PlaybackHelper.openMediaLink(ctx, url, item, listener.adapter.settingsManager);
                 dial.hide();
                 return;
             }

@@ -97,7 +97,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 final SeasonAdapter.SeasonViewHolder holder =
                         ((app.player.ui.IndexedQualityCallback) arg0).holder;
                 AppUtils.startVlcPlayer(
-                        holder.this$0.context,
+                        holder.adapter.context,
 
                         ((ArrayList<StreamOption>) arg1).get(0
                         ).url,
@@ -105,7 +105,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                         (Episode) ((MediaGroup) ((MediaItem) arg2).getGroups().get(
                                 0)).getEpisodes().get(0),
 
-                        holder.this$0.settingsManager
+                        holder.adapter.settingsManager
                 );
 
                 this.dialog.hide();

@@ -90,10 +90,10 @@ public final class DialogActionClickListener3 implements View.OnClickListener
                 ArrayList list = (ArrayList) second;
                 MediaItem mediaItem = (MediaItem) third;
                 Dialog dialog = (Dialog) callback;
-                SeasonAdapter.SeasonViewHolder holder = serieCallback.this$1;
-                Context context = holder.this$0.context;
+                SeasonAdapter.SeasonViewHolder holder = serieCallback.holder;
+                Context context = holder.adapter.context;
                 String link = ((StreamOption) list.get(0)).url;
-                AppUtils.playSerie(context, mediaItem, holder.this$0.settingsProvider, link);
+                AppUtils.playSerie(context, mediaItem, holder.adapter.settingsProvider, link);
                 dialog.hide();
                 break;
             }
@@ -107,8 +107,8 @@ public final class DialogActionClickListener3 implements View.OnClickListener
                 SeasonAdapter.SeasonViewHolder holder = seasonCallback.holder;
                 // This always opens the first episode of the first season. The item needs at least
                 // one season with at least one episode.
-                AppUtils.openEpisode(holder.this$0.context, ((StreamOption) list.get(0)).url, (Episode) ((MediaGroup) mediaItem.getSeasons().get(0)).getEpisodes().get(0),
-                        holder.this$0.settingsProvider);
+                AppUtils.openEpisode(holder.adapter.context, ((StreamOption) list.get(0)).url, (Episode) ((MediaGroup) mediaItem.getSeasons().get(0)).getEpisodes().get(0),
+                        holder.adapter.settingsProvider);
                 dialog.hide();
                 break;
             }

@@ -67,7 +67,7 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
             // inside getVideos.
             MediaVideo episode = (MediaVideo) streams.get(pos);
             List durations = item.getVideos();
-            PlaybackHelper.openMediaVideo(outer.this$0.context, episode.getLink(),
+            PlaybackHelper.openMediaVideo(outer.adapter.context, episode.getLink(),
                     item, (MediaVideo) durations.get(pos));
             dial.hide();
         } else if (type == 2) {

@@ -274,10 +274,10 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 SeasonAdapter.SeasonViewHolder.MediaQualityCallback mediaQualityCallback = (SeasonAdapter.SeasonViewHolder.MediaQualityCallback) owner;
                 ArrayList streamOptions = (ArrayList) data;
                 MediaItem mediaItem = (MediaItem) item;
-                SeasonAdapter.SeasonViewHolder seasonViewHolder = mediaQualityCallback.this$1;
-                Context context = seasonViewHolder.this$0.context;
+                SeasonAdapter.SeasonViewHolder seasonViewHolder = mediaQualityCallback.holder;
+                Context context = seasonViewHolder.adapter.context;
                 String url = ((StreamOption) streamOptions.get(position)).url;
-                AppUtils.startMediaPlayer(context, mediaItem, seasonViewHolder.this$0.settingsProvider, url);
+                AppUtils.startMediaPlayer(context, mediaItem, seasonViewHolder.adapter.settingsProvider, url);
                 dialog.hide();
                 return;
             }
@@ -285,12 +285,12 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 SeasonAdapter.SeasonViewHolder.EpisodeQualityCallback episodeQualityCallback = (SeasonAdapter.SeasonViewHolder.EpisodeQualityCallback) owner;
                 ArrayList streamOptions = (ArrayList) data;
                 MediaItem episodeMediaItem = (MediaItem) item;
-                SeasonAdapter.SeasonViewHolder seasonViewHolder = episodeQualityCallback.val$v;
+                SeasonAdapter.SeasonViewHolder seasonViewHolder = episodeQualityCallback.holder;
                 // Requires the item's first group to hold at least one episode. Only that first
                 // episode is launched, with whichever stream was picked.
-                AppUtils.launchEpisode(seasonViewHolder.this$0.context, ((StreamOption) streamOptions.get(position)).url,
+                AppUtils.launchEpisode(seasonViewHolder.adapter.context, ((StreamOption) streamOptions.get(position)).url,
                         (Episode) ((MediaGroup) episodeMediaItem.getGroups().get(0)).getEpisodes().get(0),
-                        seasonViewHolder.this$0.settingsProvider);
+                        seasonViewHolder.adapter.settingsProvider);
                 dialog.hide();
                 return;
             }

@@ -223,10 +223,10 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
     /** An episode row of the season list: its adapter. */
     public static class EpisodeHolder {
 
-        public final SeasonAdapter this$0;
+        public final SeasonAdapter adapter;
 
         public EpisodeHolder(SeasonAdapter adapter) {
-            this.this$0 = adapter;
+            this.adapter = adapter;
         }
     }
 
@@ -240,7 +240,6 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
         public final SeasonAdapter adapter;
         public final SeasonAdapter outer;
         public final SeasonAdapter owner;
-        public final SeasonAdapter this$0;
         public final SeasonAdapter seasonAdapter;
         /** Same as {@link #adapter}, as the stream pickers name it. */
         public final SeasonAdapter controller;
@@ -253,7 +252,6 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
             this.adapter = adapter;
             this.outer = adapter;
             this.owner = adapter;
-            this.this$0 = adapter;
             this.seasonAdapter = adapter;
             this.controller = adapter;
             this.binding = binding;
@@ -541,32 +539,30 @@ public class SeasonAdapter extends RecyclerView.Adapter<SeasonAdapter.SeasonView
         /** The qualities of a serie of the row. */
         public static class SerieQualityCallback {
 
-            public final SeasonViewHolder this$1;
+            public final SeasonViewHolder holder;
 
             public SerieQualityCallback(SeasonViewHolder holder) {
-                this.this$1 = holder;
+                this.holder = holder;
             }
         }
 
         /** The qualities of a media item of the row. */
         public static class MediaQualityCallback {
 
-            public final SeasonViewHolder this$1;
+            public final SeasonViewHolder holder;
 
             public MediaQualityCallback(SeasonViewHolder holder) {
-                this.this$1 = holder;
+                this.holder = holder;
             }
         }
 
         /** The qualities of an episode of the row. */
         public static class EpisodeQualityCallback {
 
-            public final SeasonViewHolder this$1;
-            public final SeasonViewHolder val$v;
+            public final SeasonViewHolder holder;
 
             public EpisodeQualityCallback(SeasonViewHolder holder) {
-                this.this$1 = holder;
-                this.val$v = holder;
+                this.holder = holder;
             }
         }
 

@@ -351,7 +351,7 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
                 return;
             }
             case 10: {
-                SeasonAdapter seasonAdapter = ((SeasonAdapter.SeasonViewHolder) obj).this$0;
+                SeasonAdapter seasonAdapter = ((SeasonAdapter.SeasonViewHolder) obj).adapter;
                 MediaRepository analyticsTracker = seasonAdapter.tracker;
                 EpisodeModel episodeModel = seasonAdapter.episode;
                 analyticsTracker.store.save(episodeModel);
