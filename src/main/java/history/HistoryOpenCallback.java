@@ -27,17 +27,17 @@ public final class HistoryOpenCallback implements LinkResolver.ActionHolder {
 
     @Override
     public void onLinksResolved(ArrayList<StreamOption> streams, boolean multiple) {
-        Context context = holder.this$1.this$0.context;
+        Context context = holder.row.adapter.context;
         if (response.getEpisodes() == null || response.getEpisodes().isEmpty()) {
             StreamChoices.unavailable(context);
             return;
         }
         StreamChoices.choose(context, streams, multiple, index -> PlaybackHelper.openEpisodeLink(context,
-                streams.get(index).url, response.getEpisodes().get(0), holder.this$1.this$0.settingsManager));
+                streams.get(index).url, response.getEpisodes().get(0), holder.row.adapter.settingsManager));
     }
 
     @Override
     public void onError() {
-        StreamChoices.failed(holder.this$1.this$0.context);
+        StreamChoices.failed(holder.row.adapter.context);
     }
 }

@@ -81,7 +81,6 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         public static int viewType;
         public final HistoryAdapter outer;
         public final HistoryAdapter adapter;
-        public final HistoryAdapter this$0;
         public final ImageView poster;
         public final TextView title;
 
@@ -89,7 +88,6 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
             super(view);
             this.outer = adapter;
             this.adapter = adapter;
-            this.this$0 = adapter;
             this.poster = view.findViewById(R.id.history_poster);
             this.title = view.findViewById(R.id.history_title);
         }

@@ -26,10 +26,10 @@ import util.PlaybackHelper;
 public final class ResumeCallback implements SingleObserver<CommentsResponse> {
 
     /** The history row that asked to resume; its adapter gives the context and settings. */
-    public final HistoryAdapter.HistoryViewHolder this$1;
+    public final HistoryAdapter.HistoryViewHolder row;
 
     public ResumeCallback(HistoryAdapter.HistoryViewHolder holder) {
-        this.this$1 = holder;
+        this.row = holder;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ResumeCallback implements SingleObserver<CommentsResponse> {
 
     @Override
     public void onSuccess(CommentsResponse response) {
-        Context context = this$1.this$0.context;
+        Context context = row.adapter.context;
         List<Episode> episodes = response.getEpisodes();
         List<CartEntry> videos = episodes == null || episodes.isEmpty() ? null : episodes.get(0).getVideos();
         if (videos == null || videos.isEmpty()) {
@@ -51,12 +51,12 @@ public final class ResumeCallback implements SingleObserver<CommentsResponse> {
             resolver.listener = new HistoryOpenCallback(this, response);
             resolver.resolve(video.getLink());
         } else {
-            PlaybackHelper.openEpisodeLink(context, video.getLink(), episodes.get(0), this$1.this$0.settingsManager);
+            PlaybackHelper.openEpisodeLink(context, video.getLink(), episodes.get(0), row.adapter.settingsManager);
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        Toast.makeText(this$1.this$0.context, R.string.infra_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(row.adapter.context, R.string.infra_error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -301,10 +301,10 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 ArrayList streams = (ArrayList) carrier;
                 CommentsResponse selected = (CommentsResponse) payload;
                 ResumeCallback resume = watchResumeOwner.holder;
-                AppUtils.startMxPlayer(resume.this$1.this$0.context,
+                AppUtils.startMxPlayer(resume.row.adapter.context,
                         ((StreamOption) streams.get(which)).url,
                         (Episode) selected.getEpisodes().get(0),
-                        resume.this$1.this$0.settingsManager);
+                        resume.row.adapter.settingsManager);
                 dial.hide();
                 return;
             }
@@ -314,10 +314,10 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 ArrayList streams = (ArrayList) carrier;
                 CommentsResponse selected = (CommentsResponse) payload;
                 ResumeCallback resume = watchResumeOwner.holder;
-                PlaybackHelper.sendEpisodeLink(resume.this$1.this$0.context,
+                PlaybackHelper.sendEpisodeLink(resume.row.adapter.context,
                         ((StreamOption) streams.get(which)).url,
                         (Episode) selected.getEpisodes().get(0),
-                        resume.this$1.this$0.settingsManager);
+                        resume.row.adapter.settingsManager);
                 dial.hide();
                 return;
             }
