@@ -102,7 +102,7 @@ public final class InterstitialAdManager2 extends RecyclerView.Adapter<Interstit
         public static int viewType;
         public static int TYPE;
         public static int adState;
-        public final InterstitialAdManager2 this$0;
+        public final InterstitialAdManager2 adapter;
         /** The list again, under the names the ad listeners read it by. */
         public final InterstitialAdManager2 outer;
         public final InterstitialAdManager2 owner;
@@ -110,7 +110,7 @@ public final class InterstitialAdManager2 extends RecyclerView.Adapter<Interstit
 
         public InterstitialAdCallbacks2(InterstitialAdManager2 adapter, ItemBinding binding) {
             super(binding.getRoot());
-            this.this$0 = adapter;
+            this.adapter = adapter;
             this.outer = adapter;
             this.owner = adapter;
             this.binding = binding;
@@ -134,7 +134,7 @@ public final class InterstitialAdManager2 extends RecyclerView.Adapter<Interstit
 
         /** Plays {@code url}, one link of the episode's {@code video}, in the player. */
         public void play(int position, Episode episode, CartEntry video, String url) {
-            EasyPlexMainPlayer player = (EasyPlexMainPlayer) this$0.context;
+            EasyPlexMainPlayer player = (EasyPlexMainPlayer) adapter.context;
             PlayerData current = player.getPlayerData();
             PlaybackRequest request = PlaybackRequest.create(current.getMediaId(), null, video.getServer(),
                     current.getMediaType(), episode.getName(), url, episode.getStillPath(), null,
@@ -184,7 +184,7 @@ public final class InterstitialAdManager2 extends RecyclerView.Adapter<Interstit
                 if (streams == null || streams.isEmpty()) {
                     onError();
                 } else if (multiple) {
-                    new AlertDialog.Builder(host.this$0.context)
+                    new AlertDialog.Builder(host.adapter.context)
                             .setTitle(R.string.select_qualities)
                             .setItems(labels(streams), new StreamChooserListener(this, episode, streams, position, 0))
                             .show();
@@ -195,7 +195,7 @@ public final class InterstitialAdManager2 extends RecyclerView.Adapter<Interstit
 
             @Override
             public void onError() {
-                Toast.makeText(host.this$0.context, R.string.stream_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.adapter.context, R.string.stream_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -220,10 +220,10 @@ public final class InterstitialAdManager2 extends RecyclerView.Adapter<Interstit
             @Override
             public void onLinksResolved(ArrayList<StreamOption> streams, boolean multiple) {
                 if (streams == null || streams.isEmpty()) {
-                    Toast.makeText(episodeHandler.this$0.context, R.string.stream_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(episodeHandler.adapter.context, R.string.stream_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                new AlertDialog.Builder(episodeHandler.this$0.context)
+                new AlertDialog.Builder(episodeHandler.adapter.context)
                         .setTitle(R.string.select_qualities)
                         .setItems(labels(streams), new QualityChoiceListener(this, episode, streams, position, index))
                         .show();

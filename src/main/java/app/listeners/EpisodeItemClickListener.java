@@ -114,22 +114,22 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
 
             // An episode with no videos shows the unavailable message and goes no further.
             if (episode.getVideos().isEmpty()) {
-                MessageHelper.showStreamUnavailable(adCallbackOwner.this$0.context);
+                MessageHelper.showStreamUnavailable(adCallbackOwner.adapter.context);
             } else {
                 // The premium flag comes from the player's current media, not from this episode,
                 // so every row shares it. A null value throws when unboxed.
-                int playerState = ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.this$0.context).getPlayerData()).getMediaPremium();
+                int playerState = ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.adapter.context).getPlayerData()).getMediaPremium();
                 if (playerState == 1
-                        && com.applovin.exoplayer2.a.p0_2.a(adCallbackOwner.this$0.authManager) == 1) {
-                    adCallbackOwner.this$0.prefs.load();
-                    adCallbackOwner.playEpisode(episode, position, adCallbackOwner.this$0.context);
+                        && com.applovin.exoplayer2.a.p0_2.a(adCallbackOwner.adapter.authManager) == 1) {
+                    adCallbackOwner.adapter.prefs.load();
+                    adCallbackOwner.playEpisode(episode, position, adCallbackOwner.adapter.context);
                 } else {
-                    boolean premiumOnly = adCallbackOwner.this$0.settingsManager.getSettings().getAdUnlockPlayer() == 1
-                            && ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.this$0.context).getPlayerData()).getMediaPremium().intValue() != 1
-                            && com.applovin.exoplayer2.a.p0_2.a(adCallbackOwner.this$0.authManager) == 0;
+                    boolean premiumOnly = adCallbackOwner.adapter.settingsManager.getSettings().getAdUnlockPlayer() == 1
+                            && ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.adapter.context).getPlayerData()).getMediaPremium().intValue() != 1
+                            && com.applovin.exoplayer2.a.p0_2.a(adCallbackOwner.adapter.authManager) == 0;
                     // The watch-to-unlock dialog offers watching ads, going pro, or closing.
                     if (premiumOnly) {
-                        Context ctx = adCallbackOwner.this$0.context;
+                        Context ctx = adCallbackOwner.adapter.context;
                         final Dialog dialog = androidx.datastore.preferences.protobuf.PreparedDialogs.create(ctx, 1, R.layout.watch_to_unlock, false);
                         WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 dialog.getWindow());
@@ -142,14 +142,14 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
                         dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 9));
                         dialog.show();
                         dialog.getWindow().setAttributes(lp);
-                    } else if (adCallbackOwner.this$0.settingsManager.getSettings().getAdUnlockPlayer() == 0
-                            && ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.this$0.context).getPlayerData()).getMediaPremium().intValue() == 0) {
-                        adCallbackOwner.playEpisode(episode, position, adCallbackOwner.this$0.context);
-                    } else if (com.applovin.exoplayer2.a.p0_2.a(adCallbackOwner.this$0.authManager) == 1
-                            && ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.this$0.context).getPlayerData()).getMediaPremium().intValue() == 0) {
-                        adCallbackOwner.playEpisode(episode, position, adCallbackOwner.this$0.context);
+                    } else if (adCallbackOwner.adapter.settingsManager.getSettings().getAdUnlockPlayer() == 0
+                            && ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.adapter.context).getPlayerData()).getMediaPremium().intValue() == 0) {
+                        adCallbackOwner.playEpisode(episode, position, adCallbackOwner.adapter.context);
+                    } else if (com.applovin.exoplayer2.a.p0_2.a(adCallbackOwner.adapter.authManager) == 1
+                            && ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.adapter.context).getPlayerData()).getMediaPremium().intValue() == 0) {
+                        adCallbackOwner.playEpisode(episode, position, adCallbackOwner.adapter.context);
                     } else {
-                        MessageHelper.showPremiumOnly(adCallbackOwner.this$0.context);
+                        MessageHelper.showPremiumOnly(adCallbackOwner.adapter.context);
                     }
                 }
             }

@@ -298,7 +298,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 InterstitialAdManager2.InterstitialAdCallbacks2 interstitialCallbacks = (InterstitialAdManager2.InterstitialAdCallbacks2) owner;
                 Context context = (Context) data;
                 Episode episode = (Episode) item;
-                InterstitialAdManager2 adManager = interstitialCallbacks.this$0;
+                InterstitialAdManager2 adManager = interstitialCallbacks.adapter;
                 // Show an interstitial from the configured network before the episode is opened.
                 String network = adManager.settingsProvider.getSettings().getAdNetwork();
                 // Network names are compared with string resources, so the setting has to equal
