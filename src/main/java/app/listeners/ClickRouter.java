@@ -173,12 +173,12 @@ public final class ClickRouter implements View.OnClickListener {
                 Episode2 episode2 = (Episode2) obj;
                 // An episode with no links never reaches the premium or ads checks.
                 if (episode2.getLinks().isEmpty()) {
-                    DialogUtils.showNoLinksDialog(episodeItemHandler.this$0.context);
-                } else if (episode2.getPremium().intValue() == 1 && com.applovin.exoplayer2.a.p0_2.a(episodeItemHandler.this$0.authManager) == 1) {
-                    episodeItemHandler.this$0.controller.reset();
+                    DialogUtils.showNoLinksDialog(episodeItemHandler.fragment.context);
+                } else if (episode2.getPremium().intValue() == 1 && com.applovin.exoplayer2.a.p0_2.a(episodeItemHandler.fragment.authManager) == 1) {
+                    episodeItemHandler.fragment.controller.reset();
                     episodeItemHandler.playEpisode(episode2);
-                } else if (episodeItemHandler.this$0.settingsManager.getSettings().getWebviewEpisodes() == 1) {
-                    Dialog dialog2 = new Dialog(episodeItemHandler.this$0.context);
+                } else if (episodeItemHandler.fragment.settingsManager.getSettings().getWebviewEpisodes() == 1) {
+                    Dialog dialog2 = new Dialog(episodeItemHandler.fragment.context);
                     WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.create(dialog2, 1, R.layout.episode_webview, false));
                     DialogWindowUtils.applyLayout(dialog2, params);
                     // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog fills the window
@@ -186,24 +186,24 @@ public final class ClickRouter implements View.OnClickListener {
                     params.gravity = 80;
                     params.width = -1;
                     params.height = -1;
-                    episodeItemHandler.this$0.timer = new WebViewCountdownTimer(episodeItemHandler, dialog2, episode2).start();
+                    episodeItemHandler.fragment.timer = new WebViewCountdownTimer(episodeItemHandler, dialog2, episode2).start();
                     dialog2.show();
                     // The attributes are set again after show() so the shown window takes the
                     // full-size bottom layout.
                     dialog2.getWindow().setAttributes(params);
-                } else if (episodeItemHandler.this$0.settingsManager.getSettings().getWatchAdsToPlay() != 1 || episode2.getPremium().intValue() == 1 || com.applovin.exoplayer2.a.p0_2.a(episodeItemHandler.this$0.authManager) != 0) {
+                } else if (episodeItemHandler.fragment.settingsManager.getSettings().getWatchAdsToPlay() != 1 || episode2.getPremium().intValue() == 1 || com.applovin.exoplayer2.a.p0_2.a(episodeItemHandler.fragment.authManager) != 0) {
                     // A free episode plays when ads are not required, or when the authManager
                     // check yields 1. Anything else, including any premium value other than 0 or
                     // 1, shows the premium dialog.
-                    if (episodeItemHandler.this$0.settingsManager.getSettings().getWatchAdsToPlay() == 0 && episode2.getPremium().intValue() == 0) {
+                    if (episodeItemHandler.fragment.settingsManager.getSettings().getWatchAdsToPlay() == 0 && episode2.getPremium().intValue() == 0) {
                         episodeItemHandler.playEpisode(episode2);
-                    } else if (com.applovin.exoplayer2.a.p0_2.a(episodeItemHandler.this$0.authManager) == 1 && episode2.getPremium().intValue() == 0) {
+                    } else if (com.applovin.exoplayer2.a.p0_2.a(episodeItemHandler.fragment.authManager) == 1 && episode2.getPremium().intValue() == 0) {
                         episodeItemHandler.playEpisode(episode2);
                     } else {
-                        DialogUtils.showPremiumDialog(episodeItemHandler.this$0.context);
+                        DialogUtils.showPremiumDialog(episodeItemHandler.fragment.context);
                     }
                 } else {
-                    Dialog dialog3 = new Dialog(episodeItemHandler.this$0.context);
+                    Dialog dialog3 = new Dialog(episodeItemHandler.fragment.context);
                     WindowManager.LayoutParams params2 = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0, DialogFactory.create(dialog3, 1, R.layout.dialog_subscribe, false));
                     DialogWindowUtils.applyLayout(dialog3, params2);
                     params2.gravity = 80;

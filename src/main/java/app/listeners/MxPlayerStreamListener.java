@@ -133,7 +133,7 @@ public final class MxPlayerStreamListener implements View.OnClickListener {
             }
             case 1: {
                 // The web-cast row of a movie-details episode's quality sheet.
-                app.player.ui.MovieDetailsFragment fragment = ((app.player.ui.QualityPickerCallback) first).handler.this$0;
+                app.player.ui.MovieDetailsFragment fragment = ((app.player.ui.QualityPickerCallback) first).handler.fragment;
                 String url = ((Link) ((ArrayList) second).get((Integer) third)).url;
                 AppUtils.startWebCast(fragment.context, url, fourth, fragment.settingsProvider);
                 dialog.hide();

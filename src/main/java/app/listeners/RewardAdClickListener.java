@@ -77,7 +77,7 @@ public final class RewardAdClickListener implements View.OnClickListener
                 series.MovieItem episode = (series.MovieItem) second;
                 Dialog dialog = (Dialog) this.dialog;
                 MovieDetailsFragment.EpisodeItemHandler holder = handler.handler;
-                AppUtils.playEpisodeItem(holder.this$0.context, episode.getLink(), episode, holder.this$0.settingsProvider);
+                AppUtils.playEpisodeItem(holder.fragment.context, episode.getLink(), episode, holder.fragment.settingsProvider);
                 dialog.hide();
                 break;
             }

@@ -147,10 +147,10 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 // Plays the selected link and then hides the dialog. Failures inside
                 // onEpisodeSelected leave the dialog shown.
                 AppUtils.onEpisodeSelected(
-                        viewHolder.this$0.context,
+                        viewHolder.fragment.context,
                         episode2.getLink(),
                         episode2,
-                        viewHolder.this$0.settingsManager
+                        viewHolder.fragment.settingsManager
                 );
                 episodeDialog.hide();
                 break;

@@ -63,7 +63,7 @@ public final class WatchAdsClickListener implements View.OnClickListener {
                 // The web-cast row of the player sheet of a home row's episode (StreamResultCallback).
                 app.player.ui.MovieDetailsFragment.EpisodeItemHandler handler = ((app.player.ui.StreamResultCallback) owner).handler;
                 series.MovieItem episode = (series.MovieItem) item;
-                app.util.AppUtils.startWebCast(handler.this$0.context, episode.getLink(), episode, handler.this$0.settingsProvider);
+                app.util.AppUtils.startWebCast(handler.fragment.context, episode.getLink(), episode, handler.fragment.settingsProvider);
                 dialog.hide();
                 return;
             }

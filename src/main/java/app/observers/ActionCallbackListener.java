@@ -29,7 +29,7 @@ public final class ActionCallbackListener implements View.OnClickListener {
         switch (this.kind) {
             case 3: {
                 MovieDetailsFragment.EpisodeItemHandler handler = (MovieDetailsFragment.EpisodeItemHandler) this.owner;
-                Context context = handler.this$0.context;
+                Context context = handler.fragment.context;
                 context.startActivity(new Intent(context, SettingsActivity.class));
                 this.dialog.dismiss();
                 return;

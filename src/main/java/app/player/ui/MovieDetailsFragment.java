@@ -132,7 +132,6 @@ public class MovieDetailsFragment extends RecyclerView.Adapter<MovieDetailsFragm
 
         public final MovieDetailsFragment fragment;
         public final MovieDetailsFragment outer;
-        public final MovieDetailsFragment this$0;
         public final MovieDetailsFragment adapter;
         public final ImageView image;
         public final TextView title;
@@ -141,7 +140,6 @@ public class MovieDetailsFragment extends RecyclerView.Adapter<MovieDetailsFragm
             super(fragment, view);
             this.fragment = fragment;
             this.outer = fragment;
-            this.this$0 = fragment;
             this.adapter = fragment;
             this.image = view.findViewById(R.id.home_episode_image);
             this.title = view.findViewById(R.id.home_episode_title);

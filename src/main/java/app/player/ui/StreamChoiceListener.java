@@ -70,14 +70,14 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 QualityPickerCallback callback = (QualityPickerCallback) owner;
                 MovieItem movie = (MovieItem) data;
                 ArrayList streams = (ArrayList) items;
-                MovieDetailsFragment outer = callback.handler.this$0;
+                MovieDetailsFragment outer = callback.handler.fragment;
                 // With a connected cast session the chosen link goes straight to the cast device
                 // and no local player is offered.
                 Session s = androidx.fragment.app.CastSessions.current(outer.context);
                 if (s != null && s.isConnected()) {
                     MovieDetailsFragment.EpisodeItemHandler.castStream(callback.handler, movie, ((Link) streams.get(i)).url);
                 } else {
-                    MovieDetailsFragment exception = callback.handler.this$0;
+                    MovieDetailsFragment exception = callback.handler.fragment;
                     // Player choice 1 shows a bottom sheet to pick a player each time; any other
                     // value plays through playStream at once.
                     if (exception.appSettingsData.getSettings().getPlayerChoice() == 1) {
