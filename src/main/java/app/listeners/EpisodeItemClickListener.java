@@ -59,50 +59,50 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
 
             // An empty link stops before any premium check. getLink must not return null.
             if (item.getLink().isEmpty()) {
-                MessageHelper.showStreamUnavailable(episodeHolder.this$0.context);
+                MessageHelper.showStreamUnavailable(episodeHolder.adapter.context);
             } else if (item.getType().equals("anime")) {
                 // getPremium is unboxed with intValue, so a null premium flag throws.
                 if (item.getPremium().intValue() == 1
-                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.this$0.settingsProvider) == 1) {
+                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.adapter.settingsProvider) == 1) {
                     // prefs.load runs only on this premium path, before playing.
-                    episodeHolder.this$0.prefs.load();
+                    episodeHolder.adapter.prefs.load();
                     episodeHolder.playAnime(item);
-                } else if (episodeHolder.this$0.appConfig.getSettings().getAdUnlockEpisode() == 1
+                } else if (episodeHolder.adapter.appConfig.getSettings().getAdUnlockEpisode() == 1
                         && item.getPremium().intValue() != 1
-                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.this$0.settingsProvider) == 0) {
+                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.adapter.settingsProvider) == 0) {
                     // Reached only with ad unlock 1, premium not 1 and a p0_2.a result of 0.
                     episodeHolder.showUnlockDialog(position, item, "anime");
-                } else if (episodeHolder.this$0.appConfig.getSettings().getAdUnlockEpisode() == 0
+                } else if (episodeHolder.adapter.appConfig.getSettings().getAdUnlockEpisode() == 0
                         && item.getPremium().intValue() == 0) {
                     // Ad unlock off and premium 0 plays without any check on p0_2.a.
                     episodeHolder.playAnime(item);
-                } else if (com.applovin.exoplayer2.a.p0_2.a(episodeHolder.this$0.settingsProvider) == 1
+                } else if (com.applovin.exoplayer2.a.p0_2.a(episodeHolder.adapter.settingsProvider) == 1
                         && item.getPremium().intValue() == 0) {
                     episodeHolder.playAnime(item);
                 } else {
                     // Any other combination gets the premium-only message. For example, premium 1
                     // with a p0_2.a result of 0 ends here.
-                    MessageHelper.showPremiumOnly(episodeHolder.this$0.context);
+                    MessageHelper.showPremiumOnly(episodeHolder.adapter.context);
                 }
             } else {
                 // Any type other than "anime" takes the series path, which also passes the row
                 // position to playSerie.
                 if (item.getPremium().intValue() == 1
-                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.this$0.settingsProvider) == 1) {
-                    episodeHolder.this$0.prefs.load();
+                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.adapter.settingsProvider) == 1) {
+                    episodeHolder.adapter.prefs.load();
                     episodeHolder.playSerie(item, position);
-                } else if (episodeHolder.this$0.appConfig.getSettings().getAdUnlockEpisode() == 1
+                } else if (episodeHolder.adapter.appConfig.getSettings().getAdUnlockEpisode() == 1
                         && item.getPremium().intValue() != 1
-                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.this$0.settingsProvider) == 0) {
+                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.adapter.settingsProvider) == 0) {
                     episodeHolder.showUnlockDialog(position, item, "serie");
-                } else if (episodeHolder.this$0.appConfig.getSettings().getAdUnlockEpisode() == 0
+                } else if (episodeHolder.adapter.appConfig.getSettings().getAdUnlockEpisode() == 0
                         && item.getPremium().intValue() == 0) {
                     episodeHolder.playSerie(item, position);
-                } else if (com.applovin.exoplayer2.a.p0_2.a(episodeHolder.this$0.settingsProvider) == 1
+                } else if (com.applovin.exoplayer2.a.p0_2.a(episodeHolder.adapter.settingsProvider) == 1
                         && item.getPremium().intValue() == 0) {
                     episodeHolder.playSerie(item, position);
                 } else {
-                    MessageHelper.showPremiumOnly(episodeHolder.this$0.context);
+                    MessageHelper.showPremiumOnly(episodeHolder.adapter.context);
                 }
             }
             return;

@@ -204,7 +204,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 EpisodesAdapter.EpisodeViewHolder episodeViewHolder = (EpisodesAdapter.EpisodeViewHolder) owner;
                 Episode2 episode2 = (Episode2) data;
                 String rawStreamUrl = (String) item;
-                EpisodesAdapter adapter = episodeViewHolder.this$0;
+                EpisodesAdapter adapter = episodeViewHolder.adapter;
                 // Show a rewarded ad from the configured network before the episode is opened.
                 String network = adapter.appConfig.getSettings().getAdNetwork();
                 // Network names are matched case-sensitively against literals here, unlike the
@@ -265,8 +265,8 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 ArrayList streamOptions = (ArrayList) data;
                 Episode2 episode2 = (Episode2) item;
                 EpisodesAdapter.EpisodeViewHolder episodeViewHolder = sourceListener.owner;
-                AppUtils.startMxPlayer(episodeViewHolder.this$0.context, ((StreamOption) streamOptions.get(position)).url, episode2,
-                        episodeViewHolder.this$0.settingsProvider);
+                AppUtils.startMxPlayer(episodeViewHolder.adapter.context, ((StreamOption) streamOptions.get(position)).url, episode2,
+                        episodeViewHolder.adapter.settingsProvider);
                 dialog.hide();
                 return;
             }

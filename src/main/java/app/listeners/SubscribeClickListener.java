@@ -94,7 +94,7 @@ public final class SubscribeClickListener implements View.OnClickListener
                 EpisodesAdapter.EpisodeViewHolder holder = (EpisodesAdapter.EpisodeViewHolder) activityRef;
                 Episode2 episode = (Episode2) extra;
                 Dialog dialog = (Dialog) this.dialog;
-                EpisodesAdapter episodesAdapter = holder.this$0;
+                EpisodesAdapter episodesAdapter = holder.adapter;
                 AppUtils.playEpisodeItem(episodesAdapter.context, episode.getLink(), episode, episodesAdapter.settingsProvider);
                 dialog.hide();
                 break;

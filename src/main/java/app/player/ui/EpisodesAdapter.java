@@ -187,7 +187,6 @@ public final class EpisodesAdapter extends ResultAdapter {
         public static final int VIEW_TYPE = 0;
         public static final int viewType = VIEW_TYPE;
         public final EpisodeItemBinding binding;
-        public final EpisodesAdapter this$0 = EpisodesAdapter.this;
         /** The enclosing adapter, under the names the listeners read it by. */
         public final EpisodesAdapter adapter = EpisodesAdapter.this;
         public final EpisodesAdapter outer = EpisodesAdapter.this;
