@@ -166,7 +166,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", adPlacement.getTitle());
                 Bundle bundle = DialogWindowUtils.putExtraAndCreateBundle(intent, "poster", adPlacement.getPosterPath());
-                AnimeDetailsActivity activity = animeQualityCallbackWithDialog.callback.val$e;
+                AnimeDetailsActivity activity = animeQualityCallbackWithDialog.callback.activity;
                 HeaderUtils.putHeader(activity.userAgent, bundle, "User-Agent");
                 // The same header bundle is sent under two extra names. Removing either leaves a
                 // player that reads only that name without the User-Agent.

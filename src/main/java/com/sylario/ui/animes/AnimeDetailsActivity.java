@@ -340,20 +340,18 @@ public class AnimeDetailsActivity extends AppCompatActivity implements InjectorH
 
     /**
      * A link of the episode the placement names, resolved into its qualities: the quality
-     * callbacks read the screen (activity, val$e), the placement (val$c) and the anime (val$d).
+     * callbacks read its activity, placement and item (the anime).
      */
     public static class StreamsCallback {
 
         public final AnimeDetailsActivity activity;
-        public final AnimeDetailsActivity val$e;
-        public final AdPlacement val$c;
-        public final MediaItem val$d;
+        public final AdPlacement placement;
+        public final MediaItem item;
 
         public StreamsCallback(AnimeDetailsActivity activity, AdPlacement placement, MediaItem item) {
             this.activity = activity;
-            this.val$e = activity;
-            this.val$c = placement;
-            this.val$d = item;
+            this.placement = placement;
+            this.item = item;
         }
 
         /** Resolves url; its qualities are offered, or the only one plays. */

@@ -20,7 +20,7 @@ import resolver.LinkResolver;
 
 /**
  * Same flow as the dialog variant, but openStream and the chooser listener receive the host's
- * val$c and val$d rather than stored values.
+ * placement and item rather than stored values.
  */
 public final class AnimeQualityCallback implements LinkResolver.ActionHolder {
     public final AnimeDetailsActivity.StreamsCallback detailsActivityHost;
@@ -35,22 +35,22 @@ public final class AnimeQualityCallback implements LinkResolver.ActionHolder {
                 CharSequence[] charSequences = new CharSequence[op.size()];
                 for(int i = 0; i < op.size(); i++)
                    charSequences[i] = (op.get(i).label);
-                AlertDialog.Builder builder = new AlertDialog.Builder(detailsActivityHost.val$e,R.style.MyAlertDialogTheme);
-                builder.setTitle(detailsActivityHost.val$e.getString(R.string.select_qualities));
+                AlertDialog.Builder builder = new AlertDialog.Builder(detailsActivityHost.activity,R.style.MyAlertDialogTheme);
+                builder.setTitle(detailsActivityHost.activity.getString(R.string.select_qualities));
                 builder.setCancelable(true);
-                builder.setItems(charSequences, new AnimeStreamChooserListener(this,op, detailsActivityHost.val$c,downloadHelper, detailsActivityHost.val$d));
+                builder.setItems(charSequences, new AnimeStreamChooserListener(this,op, detailsActivityHost.placement,downloadHelper, detailsActivityHost.item));
                 builder.show();
 
             }
             else
-                Toast.makeText(detailsActivityHost.val$e,"NULL",Toast.LENGTH_SHORT).show();
+                Toast.makeText(detailsActivityHost.activity,"NULL",Toast.LENGTH_SHORT).show();
 
         } else {
                 // Here op must be non-null and non-empty. Only the first link is opened and
                 // logged.
-                AnimeDetailsActivity activity = detailsActivityHost.val$e;
+                AnimeDetailsActivity activity = detailsActivityHost.activity;
                 String url = op.get(0).url;
-                AnimeDetailsActivity.openStream(activity, url, detailsActivityHost.val$c,downloadHelper, detailsActivityHost.val$d);
+                AnimeDetailsActivity.openStream(activity, url, detailsActivityHost.placement,downloadHelper, detailsActivityHost.item);
             Analytics.logger.info("URL IS :%s", op.get(0).url);
         }
 
@@ -61,7 +61,7 @@ public final class AnimeQualityCallback implements LinkResolver.ActionHolder {
      */
     @Override
     public void onError() {
-            Toast.makeText(detailsActivityHost.val$e,
+            Toast.makeText(detailsActivityHost.activity,
                     "Error",
                     Toast.LENGTH_SHORT).show();
     }

@@ -43,8 +43,8 @@ public final class AnimeQualityCallbackWithDialog implements LinkResolver.Action
                 CharSequence[] names = new CharSequence[op.size()];
                 for(int i = 0; i < op.size(); i++)
                     names[i] = (op.get(i).label);
-                AlertDialog.Builder builder = new AlertDialog.Builder(detailsActivityHost.val$e,R.style.MyAlertDialogTheme);
-                builder.setTitle(detailsActivityHost.val$e.getString(R.string.select_qualities));
+                AlertDialog.Builder builder = new AlertDialog.Builder(detailsActivityHost.activity,R.style.MyAlertDialogTheme);
+                builder.setTitle(detailsActivityHost.activity.getString(R.string.select_qualities));
                 builder.setCancelable(true);
 
                 AdPlacement adPlacement = dialogCallbacks;
@@ -55,12 +55,12 @@ public final class AnimeQualityCallbackWithDialog implements LinkResolver.Action
                 builder.show();
             }
             else
-                Toast.makeText(detailsActivityHost.val$e,"NULL",Toast.LENGTH_SHORT).show();
+                Toast.makeText(detailsActivityHost.activity,"NULL",Toast.LENGTH_SHORT).show();
 
         } else {
             // On this path op must be non-null with at least one entry. Only its first link is
             // opened and logged.
-            AnimeDetailsActivity activity = detailsActivityHost.val$e;
+            AnimeDetailsActivity activity = detailsActivityHost.activity;
             String url = op.get(0).url;
             MediaItem mediaItem = linkLoader;
             AnimeDetailsActivity.openStream(activity, url, dialogCallbacks, downloadHelper, mediaItem);
@@ -76,7 +76,7 @@ public final class AnimeQualityCallbackWithDialog implements LinkResolver.Action
      */
     @Override
     public void onError() {
-        Toast.makeText(detailsActivityHost.val$e,
+        Toast.makeText(detailsActivityHost.activity,
                 "Error",
                 Toast.LENGTH_SHORT).show();
     }
