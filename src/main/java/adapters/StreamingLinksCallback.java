@@ -25,13 +25,13 @@ public final class StreamingLinksCallback implements LinkResolver.ActionHolder {
 
     @Override
     public void onLinksResolved(ArrayList<StreamOption> streams, boolean multiple) {
-        StreamingAdapter adapter = holder.this$0;
+        StreamingAdapter adapter = holder.adapter;
         StreamChoices.choose(adapter.context, streams, multiple,
                 index -> PlaybackHelper.openEntryLink(adapter.context, streams.get(index).url, entry, adapter.settingsManager));
     }
 
     @Override
     public void onError() {
-        StreamChoices.failed(holder.this$0.context);
+        StreamChoices.failed(holder.adapter.context);
     }
 }

@@ -38,7 +38,7 @@ public final class StreamingVideoCallback implements SingleObserver<CommentsResp
 
     @Override
     public void onSuccess(CommentsResponse response) {
-        StreamingAdapter adapter = holder.this$0;
+        StreamingAdapter adapter = holder.adapter;
         List<Episode> episodes = response.getEpisodes();
         List<CartEntry> videos = episodes == null || episodes.isEmpty() ? null : episodes.get(0).getVideos();
         if (videos == null || videos.isEmpty()) {
@@ -63,6 +63,6 @@ public final class StreamingVideoCallback implements SingleObserver<CommentsResp
 
     @Override
     public void onError(Throwable e) {
-        Toast.makeText(holder.this$0.context, R.string.infra_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.adapter.context, R.string.infra_error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -64,14 +64,14 @@ public class StreamingAdapter extends RecyclerView.Adapter<StreamingAdapter.Stre
     public static class StreamingHolder extends RecyclerView.ViewHolder {
 
         public final StreamingAdapter outer;
-        public final StreamingAdapter this$0;
+        public final StreamingAdapter adapter;
         public final ImageView image;
         public final TextView title;
 
         public StreamingHolder(StreamingAdapter adapter, View view) {
             super(view);
             outer = adapter;
-            this$0 = adapter;
+            this.adapter = adapter;
             image = view.findViewById(R.id.stream_image);
             title = view.findViewById(R.id.stream_title);
         }

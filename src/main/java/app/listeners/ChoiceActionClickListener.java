@@ -145,9 +145,9 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 ArrayList streams = (ArrayList) carrier;
                 EpisodeEntry item = (EpisodeEntry) payload;
                 StreamingAdapter.StreamingHolder detailActivity = callbackOwner.holder;
-                StreamingAdapter self = detailActivity.this$0;
+                StreamingAdapter self = detailActivity.adapter;
                 AppUtils.startMxPlayer(self.context, ((StreamOption) streams.get(which)).url, item,
-                        detailActivity.this$0.settingsManager);
+                        detailActivity.adapter.settingsManager);
                 dial.hide();
                 return;
             }
@@ -156,7 +156,7 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 CommentsResponse stream = (CommentsResponse) carrier;
                 EpisodeEntry item = (EpisodeEntry) payload;
                 StreamingAdapter.StreamingHolder holder = playOverwriteOwner.holder;
-                StreamingAdapter overwriteHandlerOwner = holder.this$0;
+                StreamingAdapter overwriteHandlerOwner = holder.adapter;
                 // Case 2 takes the video from the first episode of the response, so getEpisodes
                 // needs at least one entry. Here which indexes that episode's videos.
                 PlaybackHelper.launchEntryLink(overwriteHandlerOwner.context,
