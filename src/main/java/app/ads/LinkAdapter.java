@@ -59,12 +59,12 @@ public final class LinkAdapter extends RecyclerView.Adapter<LinkAdapter.LinkView
     /** One episode row. */
     public static final class LinkViewHolder extends RecyclerView.ViewHolder {
 
-        public final LinkAdapter this$0;
+        public final LinkAdapter adapter;
         public final TextView title;
 
         public LinkViewHolder(LinkAdapter adapter, View row) {
             super(row);
-            this.this$0 = adapter;
+            this.adapter = adapter;
             this.title = row.findViewById(android.R.id.text1);
         }
 
@@ -77,22 +77,22 @@ public final class LinkAdapter extends RecyclerView.Adapter<LinkAdapter.LinkView
         void showServers(Episode episode) {
             List<CartEntry> links = episode.getLinks();
             if (links == null || links.isEmpty()) {
-                Toast.makeText(this$0.context, R.string.anime3_stream_unavailable, Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.context, R.string.anime3_stream_unavailable, Toast.LENGTH_SHORT).show();
                 return;
             }
             String[] servers = new String[links.size()];
             for (int i = 0; i < links.size(); i++) {
                 servers[i] = links.get(i).getServer();
             }
-            new AlertDialog.Builder(this$0.context)
+            new AlertDialog.Builder(adapter.context)
                     .setTitle(R.string.anime3_servers)
-                    .setItems(servers, new ChoiceClickListener(this, episode, this$0.context, 0, 1))
+                    .setItems(servers, new ChoiceClickListener(this, episode, adapter.context, 0, 1))
                     .show();
         }
 
         /** Plays url in the built-in player for the episode. */
         public void startStream(int position, Episode episode, CartEntry link, String url) {
-            AppUtils.playEpisode(this$0.context, url, episode, this$0.settingsProvider);
+            AppUtils.playEpisode(adapter.context, url, episode, adapter.settingsProvider);
         }
 
         /**

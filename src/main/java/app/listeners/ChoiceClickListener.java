@@ -110,7 +110,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 // Each link is checked in this order: embed links open EmbedActivity, links
                 // needing resolution go to LinkResolver, and the rest stream directly.
                 int embed = ((CartEntry) episode2.getLinks().get(i)).getEmbed();
-                LinkAdapter linkAdapter = linkViewHolder.this$0;
+                LinkAdapter linkAdapter = linkViewHolder.adapter;
                 if (embed == 1) {
                     String link = ((CartEntry) episode2.getLinks().get(i)).getLink();
                     Intent intent = new Intent(linkAdapter.context, EmbedActivity.class);
