@@ -394,8 +394,8 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 // and leaves the dialog open.
                 for (Episode episode : episodes.getEpisodes()) {
                     SerieDetailsCallback detailsCallback = serieDetailsHandler.detailsCallback;
-                    AppUtils.startVlcPlayer(detailsCallback.val$e, ((StreamOption) streams.get(position)).url, episode,
-                            detailsCallback.val$e.settingsProvider);
+                    AppUtils.startVlcPlayer(detailsCallback.activity, ((StreamOption) streams.get(position)).url, episode,
+                            detailsCallback.activity.settingsProvider);
                     dialog.hide();
                     break;
                 }

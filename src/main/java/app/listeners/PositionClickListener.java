@@ -36,7 +36,7 @@ public final class PositionClickListener implements View.OnClickListener {
         // The server list showed the first episode's videos, so position indexes them.
         Episode episode = (Episode) response.getEpisodes().get(0);
         CartEntry video = episode.getVideos().get(position);
-        SerieDetailsActivity activity = callback.val$e;
+        SerieDetailsActivity activity = callback.activity;
         AppUtils.openInVlc(activity, video.getLink(), episode, activity.settingsManager);
         dialog.hide();
     }

@@ -68,7 +68,7 @@ public final class PlayerOptionClickListener implements android.content.DialogIn
                 // Only the response's first episode is read, so the dialog rows must list that
                 // episode's videos in the same order.
                 int embed = ((CartEntry) ((Episode) response.getEpisodes().get(0)).getVideos().get(which)).getEmbed();
-                SerieDetailsActivity activity = callback.val$e;
+                SerieDetailsActivity activity = callback.activity;
                 // Embed links open in EmbedActivity, links needing resolution go through
                 // LinkResolver, and the rest play as given.
                 if (embed == 1) {

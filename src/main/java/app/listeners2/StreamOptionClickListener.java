@@ -66,7 +66,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 SerieDetailsActivity.StreamCallback callback = (SerieDetailsActivity.StreamCallback) dataHolder;
                 AdPlacement placement = (AdPlacement) field1;
                 CommentsResponse response = (CommentsResponse) field2;
-                SerieDetailsActivity.startEasyPlexPlayer(callback.val$e, placement, response, field1Dummy);
+                SerieDetailsActivity.startEasyPlexPlayer(callback.activity, placement, response, field1Dummy);
                 // The hide() call only makes the dialog invisible; it does not dismiss it.
                 dialog.hide();
                 break;

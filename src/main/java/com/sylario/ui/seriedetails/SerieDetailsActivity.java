@@ -276,11 +276,9 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
     public static class StreamCallback {
 
         public final SerieDetailsActivity activity;
-        public final SerieDetailsActivity val$e;
 
         public StreamCallback(SerieDetailsActivity activity) {
             this.activity = activity;
-            this.val$e = activity;
         }
 
         /** Sends url, a stream of the response's first episode, to the connected cast device. */
@@ -310,10 +308,10 @@ public class SerieDetailsActivity extends AppCompatActivity implements InjectorH
     /** The screen a resolved serie link goes back to. */
     public static class SerieDetailsCallback {
 
-        public final SerieDetailsActivity val$e;
+        public final SerieDetailsActivity activity;
 
         public SerieDetailsCallback(SerieDetailsActivity activity) {
-            this.val$e = activity;
+            this.activity = activity;
         }
     }
 

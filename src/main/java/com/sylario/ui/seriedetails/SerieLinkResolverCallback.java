@@ -35,7 +35,7 @@ public final class SerieLinkResolverCallback implements LinkResolver.ActionHolde
 
     @Override
     public void onLinksResolved(ArrayList<StreamOption> options, boolean multi) {
-        SerieDetailsActivity activity = callback.val$e;
+        SerieDetailsActivity activity = callback.activity;
         if (options == null || options.isEmpty()) {
             Toast.makeText(activity, R.string.stream_is_currently_not_available_for_this_media, Toast.LENGTH_SHORT).show();
             return;
@@ -56,7 +56,7 @@ public final class SerieLinkResolverCallback implements LinkResolver.ActionHolde
     }
 
     void play(String url) {
-        SerieDetailsActivity activity = callback.val$e;
+        SerieDetailsActivity activity = callback.activity;
         if (activity.castSession != null && activity.castSession.isConnected()) {
             callback.castStream(response, url);
         } else {
@@ -66,6 +66,6 @@ public final class SerieLinkResolverCallback implements LinkResolver.ActionHolde
 
     @Override
     public void onError() {
-        Toast.makeText(callback.val$e, "Error", Toast.LENGTH_SHORT).show();
+        Toast.makeText(callback.activity, "Error", Toast.LENGTH_SHORT).show();
     }
 }
