@@ -78,14 +78,14 @@ public class SourceOwner extends RecyclerView.Adapter<SourceOwner.SourceOwnerIte
         }
     }
 
-    /** One source: the title and the link it plays; {@link #this$0} is the list it belongs to. */
+    /** One source: the title and the link it plays; {@link #owner} is the list it belongs to. */
     public static class SourceItem {
-        public final SourceOwner this$0;
+        public final SourceOwner owner;
         public final MediaItem media;
         public final String link;
 
         public SourceItem(SourceOwner owner, MediaItem media, String link) {
-            this.this$0 = owner;
+            this.owner = owner;
             this.media = media;
             this.link = link;
         }

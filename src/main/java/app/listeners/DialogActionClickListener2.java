@@ -60,7 +60,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", w1.getTitle());
                 final Bundle bundle = DialogWindowUtils.putExtraAndGetExtras(intent, "poster", w1.getPosterPath());
-                HeaderUtils.putHeader(playerLauncher.viewHolder.this$0.userAgent, bundle, "User-Agent");
+                HeaderUtils.putHeader(playerLauncher.viewHolder.owner.userAgent, bundle, "User-Agent");
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);

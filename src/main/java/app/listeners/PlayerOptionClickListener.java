@@ -89,7 +89,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 final Bundle bundle = DialogWindowUtils.putExtraAndGetExtras(intent, "poster", watchMovie.getPosterPath());
                 // The headers bundle is attached under the standard HTTP_HEADERS key and under a
                 // plain "headers" key, so the player finds the user agent under either name.
-                HeaderUtils.putHeader(launcher.viewHolder.this$0.userAgent, bundle, "User-Agent");
+                HeaderUtils.putHeader(launcher.viewHolder.owner.userAgent, bundle, "User-Agent");
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
