@@ -74,11 +74,11 @@ public final class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastView
         return items.size();
     }
 
-    /** One title; {@link #outer} and {@link #this$0} are the adapter it belongs to. */
+    /** One title; {@link #outer} and {@link #adapter} are the adapter it belongs to. */
     public static final class CastViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
         public final CastAdapter outer;
-        public final CastAdapter this$0;
+        public final CastAdapter adapter;
         public final ImageView poster;
         public final TextView title;
         public final TextView castNames;
@@ -86,7 +86,7 @@ public final class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastView
         public CastViewHolder(CastAdapter adapter, View view) {
             super(view);
             this.outer = adapter;
-            this.this$0 = adapter;
+            this.adapter = adapter;
             poster = view.findViewById(R.id.cast_title_poster);
             title = view.findViewById(R.id.cast_title_name);
             castNames = view.findViewById(R.id.cast_title_cast);

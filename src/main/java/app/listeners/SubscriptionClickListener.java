@@ -56,7 +56,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 final CastAdapter.CastViewHolder holder = (CastAdapter.CastViewHolder) arg0;
                 final MediaItem item = (MediaItem) arg1;
                 final Dialog dialog = (Dialog) arg2;
-                final MediaRepository repository = holder.this$0.serieRepository;
+                final MediaRepository repository = holder.adapter.serieRepository;
                 final String id = item.getId();
                 // Series details load on the IO scheduler and are delivered to
                 // SerieDetailsObserver. The dialog is dismissed without waiting for the result.
