@@ -65,12 +65,12 @@ public final class PlayerBinder extends RecyclerView.Adapter<PlayerBinder.Binder
         return subtitles.size();
     }
 
-    /** A subtitle's row; it reaches its list through {@link #this$0}. */
+    /** A subtitle's row; it reaches its list through {@link #adapter}. */
     public final class BinderCallback extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
 
         public final ItemBinding binding;
-        public final PlayerBinder this$0 = PlayerBinder.this;
+        public final PlayerBinder adapter = PlayerBinder.this;
 
         public BinderCallback(ItemBinding binding) {
             super(binding.getRoot());

@@ -115,7 +115,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 final String id = (String) arg3;
                 final String currentVideoUrl = (String) arg4;
                 final int type = PlayerBinder.BinderCallback.viewType;
-                final PlayerBinder binder = callback.this$0;
+                final PlayerBinder binder = callback.adapter;
 
                 // Type 1 subtitles are fetched as an archive into "subs.zip" under the app's
                 // external files directory. Every type 1 selection writes to that same path.

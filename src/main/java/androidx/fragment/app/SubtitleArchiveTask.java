@@ -40,7 +40,7 @@ public final class SubtitleArchiveTask implements Runnable {
     public void run() {
         PlayerBinder.BinderCallback callback = (PlayerBinder.BinderCallback) d;
         String id = (String) f;
-        EasyPlexMainPlayer player = (EasyPlexMainPlayer) callback.this$0.context;
+        EasyPlexMainPlayer player = (EasyPlexMainPlayer) callback.adapter.context;
         File dir = player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath());
         try {
             for (FileHeader header : new ZipFile(new File(dir, "subs.zip")).getFileHeaders()) {
