@@ -126,7 +126,7 @@ public final class PlayerOptionClickListener implements android.content.DialogIn
                 String title = (String) field2;
                 ArrayList list = (ArrayList) field3;
                 String image = (String) field4;
-                TrailerPreviewActivity activity = callback.this$0;
+                TrailerPreviewActivity activity = callback.activity;
                 Intent intent = new Intent(activity, EasyPlexMainPlayer.class);
                 // The picked trailer quality's url goes into a request marked "trailer"; every
                 // slot the trailer doesn't use is null or zero.

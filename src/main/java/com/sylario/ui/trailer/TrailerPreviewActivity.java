@@ -128,7 +128,7 @@ public class TrailerPreviewActivity extends AppCompatActivity implements Injecto
      * ({@link PlayerOptionClickListener}), one plays at once in the built-in player.
      */
     public final class TrailerLinkCallback implements LinkResolver.ActionHolder {
-        public final TrailerPreviewActivity this$0 = TrailerPreviewActivity.this;
+        public final TrailerPreviewActivity activity = TrailerPreviewActivity.this;
         public final String title;
         public final String image;
 
