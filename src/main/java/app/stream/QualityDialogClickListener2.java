@@ -28,44 +28,44 @@ import java.util.ArrayList;
 
 /**
  * Handles a tap in the quality dialog built by StreamSourceCallback. index is the chosen row,
- * which matches the position in $streamOptions because the labels were built in list order.
+ * which matches the position in streamOptions because the labels were built in list order.
  */
 public final class QualityDialogClickListener2 implements DialogInterface.OnClickListener {
-    public final StreamSourceCallback this$0;
+    public final StreamSourceCallback callback;
 
-    public final CommentsResponse $streamOption;
+    public final CommentsResponse streamOption;
 
-    public final ArrayList<StreamOption> $streamOptions;
+    public final ArrayList<StreamOption> streamOptions;
 
-    public final AdPlacement $placement;
+    public final AdPlacement placement;
 
-    public final int $movie;
+    public final int movie;
 
     public QualityDialogClickListener2(
-            StreamSourceCallback this$0,
-            CommentsResponse $streamOption,
-            ArrayList<StreamOption> $streamOptions,
-            AdPlacement $placement,
-            int $movie
+            StreamSourceCallback callback,
+            CommentsResponse streamOption,
+            ArrayList<StreamOption> streamOptions,
+            AdPlacement placement,
+            int movie
     ) {
-        this.this$0 = this$0;
-        this.$streamOption = $streamOption;
-        this.$streamOptions = $streamOptions;
-        this.$placement = $placement;
-        this.$movie = $movie;
+        this.callback = callback;
+        this.streamOption = streamOption;
+        this.streamOptions = streamOptions;
+        this.placement = placement;
+        this.movie = movie;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int index) {
         // The cast session is looked up at tap time, so a session connected while the dialog was
         // open is used.
-        CastSession session = androidx.fragment.app.CastSessions.current(this.this$0.parent.episodeHolder.downloadScreen.context);
-        DownloadScreen.EpisodeHolder flow = this.this$0.parent.episodeHolder;
-        ArrayList<StreamOption> streamOptions = this.$streamOptions;
-        CommentsResponse streamOption = this.$streamOption;
-        AdPlacement placement = this.$placement;
-        int movie = this.$movie;
-        StreamSourceCallback holder = this.this$0;
+        CastSession session = androidx.fragment.app.CastSessions.current(this.callback.parent.episodeHolder.downloadScreen.context);
+        DownloadScreen.EpisodeHolder flow = this.callback.parent.episodeHolder;
+        ArrayList<StreamOption> streamOptions = this.streamOptions;
+        CommentsResponse streamOption = this.streamOption;
+        AdPlacement placement = this.placement;
+        int movie = this.movie;
+        StreamSourceCallback holder = this.callback;
         // A connected cast session takes priority over the player mode setting.
         if (session != null && session.isConnected()) {
             String link = streamOptions.get(index).url;
@@ -105,7 +105,7 @@ public final class QualityDialogClickListener2 implements DialogInterface.OnClic
                 String link = streamOptions.get(index).url;
                 AdPlacement placement1 = placement;
                 // Modes other than 1 skip the player dialog and start the episode player with the
-                // chosen quality. $movie is passed through unchanged.
+                // chosen quality. movie is passed through unchanged.
                 DownloadScreen.EpisodeHolder.startEpisodePlayer(flow, streamId, placement1, movie, link);
             }
 
