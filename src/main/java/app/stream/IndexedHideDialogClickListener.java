@@ -12,56 +12,56 @@ import responses.CommentsResponse;
 import java.util.ArrayList;
 
 /**
- * Works like HideDialogClickListener, but plays the option at $index, the row picked in the
+ * Works like HideDialogClickListener, but plays the option at index, the row picked in the
  * quality dialog.
  */
 public final class IndexedHideDialogClickListener implements View.OnClickListener {
-    public final StreamSourceCallback this$0;
+    public final StreamSourceCallback callback;
 
-    public final CommentsResponse $streamId;
+    public final CommentsResponse streamId;
 
-    public final AdPlacement $placement;
+    public final AdPlacement placement;
 
-    public final int $movie;
+    public final int movie;
 
-    public final ArrayList<StreamOption> $streamOptions;
+    public final ArrayList<StreamOption> streamOptions;
 
-    public final int $index;
+    public final int index;
 
-    public final Dialog $dialog;
+    public final Dialog dialog;
 
     public IndexedHideDialogClickListener(
-            StreamSourceCallback this$0,
-            CommentsResponse $streamId,
-            AdPlacement $placement,
-            int $movie,
-            ArrayList<StreamOption> $streamOptions,
-            int $index,
-            Dialog $dialog
+            StreamSourceCallback callback,
+            CommentsResponse streamId,
+            AdPlacement placement,
+            int movie,
+            ArrayList<StreamOption> streamOptions,
+            int index,
+            Dialog dialog
     ) {
-        this.this$0 = this$0;
-        this.$streamId = $streamId;
-        this.$placement = $placement;
-        this.$movie = $movie;
-        this.$streamOptions = $streamOptions;
-        this.$index = $index;
-        this.$dialog = $dialog;
+        this.callback = callback;
+        this.streamId = streamId;
+        this.placement = placement;
+        this.movie = movie;
+        this.streamOptions = streamOptions;
+        this.index = index;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View it) {
-        DownloadScreen.EpisodeHolder flow = this.this$0.parent.episodeHolder;
-        CommentsResponse streamId = this.$streamId;
-        // $index must lie within $streamOptions. It comes from dialog rows built from this same
+        DownloadScreen.EpisodeHolder flow = this.callback.parent.episodeHolder;
+        CommentsResponse streamId = this.streamId;
+        // index must lie within streamOptions. It comes from dialog rows built from this same
         // list.
-        String link = ((StreamOption) this.$streamOptions.get(this.$index)).url;
-        AdPlacement placement = this.$placement;
+        String link = ((StreamOption) this.streamOptions.get(this.index)).url;
+        AdPlacement placement = this.placement;
         AdPlacement placement0 = placement;
-        int movie = this.$movie;
+        int movie = this.movie;
 
         DownloadScreen.EpisodeHolder.startEpisodePlayer(flow, streamId, placement0, movie, link);
         // The dialog is hidden only after the player starts. If startEpisodePlayer throws, the
         // dialog stays open.
-        this.$dialog.hide();
+        this.dialog.hide();
     }
 }
