@@ -93,28 +93,28 @@ public final class DialogItemClickListener implements View.OnClickListener {
             case 3: {
                 SeasonAdapter.SeasonViewHolder.StreamResolveCallback outer4 = (SeasonAdapter.SeasonViewHolder.StreamResolveCallback) this.arg1;
                 Movie movie2 = (Movie) this.arg3;
-                ArrayList<StreamOption> $list = ((ArrayList) this.arg2);
-                int $position = this.position;
+                ArrayList<StreamOption> list = ((ArrayList) this.arg2);
+                int position = this.position;
                 Dialog dialog4 = this.dialog;
 
 
-                String url2 = ((StreamOption) $list.get($position)).url;
-                String title = ((StreamOption) $list.get($position)).title;
-                SeasonAdapter.SeasonViewHolder.playSelected(outer4.holder, movie2, url2, title, $position);
+                String url2 = ((StreamOption) list.get(position)).url;
+                String title = ((StreamOption) list.get(position)).title;
+                SeasonAdapter.SeasonViewHolder.playSelected(outer4.holder, movie2, url2, title, position);
                 dialog4.hide();
                 break;
             }
             case 4: {
                 SeasonAdapter.SeasonViewHolder.SeasonItemHolder outer5 = (SeasonAdapter.SeasonViewHolder.SeasonItemHolder) this.arg1;
-                ArrayList<StreamOption> $list2 = (ArrayList) this.arg2;
-                Movie $movie = (Movie) this.arg3;
-                int $position2 = this.position;
+                ArrayList<StreamOption> list = (ArrayList) this.arg2;
+                Movie movie = (Movie) this.arg3;
+                int position = this.position;
 
                 SeasonAdapter.SeasonViewHolder holder4 = outer5.holder;
                 // Only the first group's first season is used; an empty seasons or items list
                 // throws IndexOutOfBoundsException.
-                AppUtils.openSeasonStream(holder4.adapter.context, $list2.get($position2).url,
-                        (Season) ((MediaGroup) $movie.getSeasons().get(0)).getItems().get(0),
+                AppUtils.openSeasonStream(holder4.adapter.context, list.get(position).url,
+                        (Season) ((MediaGroup) movie.getSeasons().get(0)).getItems().get(0),
                         holder4.adapter.settings);
                 this.dialog.hide();
                 return;
@@ -122,12 +122,12 @@ public final class DialogItemClickListener implements View.OnClickListener {
             }
             case 5: {
                 StreamSelectCallback outer6 = (StreamSelectCallback) this.arg1;
-                ArrayList<StreamOption> $options = (ArrayList) this.arg2;
-                MovieItem $it2 = (MovieItem) this.arg3;
-                int $position3 = this.position;
+                ArrayList<StreamOption> options = (ArrayList) this.arg2;
+                MovieItem item = (MovieItem) this.arg3;
+                int position = this.position;
                 AppnextHolder.AppnextAds ads = outer6.holder;
 
-                AppUtils.openMovieStream(ads.owner.context, $options.get($position3).url, $it2, ads.owner.settings);
+                AppUtils.openMovieStream(ads.owner.context, options.get(position).url, item, ads.owner.settings);
                 this.dialog.hide();
                 return;
 
@@ -135,48 +135,48 @@ public final class DialogItemClickListener implements View.OnClickListener {
             case 6: {
                 CastManager.CastSessionListener.SeasonResolveCallback outer7 = (CastManager.CastSessionListener.SeasonResolveCallback) this.arg1;
                 ArrayList<StreamOption> it = (ArrayList) this.arg2;
-                Movie $item = (Movie) this.arg3;
-                int $position4 = this.position;
+                Movie item = (Movie) this.arg3;
+                int position = this.position;
                 Dialog dialog5 = this.dialog;
 
                 CastManager.CastSessionListener listener = outer7.listener;
-                AppUtils.openEpisodeStream(listener.manager.context, it.get($position4).url,
-                        (Season) ((MediaGroup) $item.getSeasons().get(0)).getItems().get(0),
+                AppUtils.openEpisodeStream(listener.manager.context, it.get(position).url,
+                        (Season) ((MediaGroup) item.getSeasons().get(0)).getItems().get(0),
                         listener.manager.settings);
                 dialog5.hide();
                 break;
             }
             case 7: {
                 CheckoutDialog.AdStatus.EpisodeResolveCallback outer8 = (CheckoutDialog.AdStatus.EpisodeResolveCallback) this.arg1;
-                ArrayList<StreamOption> $items2 = (ArrayList) this.arg2;
+                ArrayList<StreamOption> items = (ArrayList) this.arg2;
                 Season el = (Season) this.arg3;
-                int $i2 = this.position;
+                int position = this.position;
                 Dialog dialog6 = this.dialog;
 
                 CheckoutDialog.AdStatus status = outer8.status;
-                AppUtils.openEpisodeStream(status.checkoutDialog.context, $items2.get($i2).url,
+                AppUtils.openEpisodeStream(status.checkoutDialog.context, items.get(position).url,
                         el, status.checkoutDialog.settings);
                 dialog6.hide();
                 break;
             }
             case 8: {
                 EpisodeQualityCallback outer9 = (EpisodeQualityCallback) this.arg1;
-                MovieItem $movie3 = (MovieItem) this.arg3;
-                ArrayList<StreamOption> $list3 = ((ArrayList) this.arg2);
-                int $position5 = this.position;
+                MovieItem movie = (MovieItem) this.arg3;
+                ArrayList<StreamOption> list = ((ArrayList) this.arg2);
+                int position = this.position;
                 Dialog dialog7 = this.dialog;
 
 
-                String link = $list3.get($position5).url;
-                outer9.activity.playEpisode($movie3, link);
+                String link = list.get(position).url;
+                outer9.activity.playEpisode(movie, link);
                 dialog7.hide();
                 break;
             }
             case 9: {
                 SerieStreamCallback outer10 = (SerieStreamCallback) this.arg1;
-                ArrayList<StreamOption> $sources = (ArrayList) this.arg2;
-                AdPlacement $tempData = (AdPlacement) this.arg3;
-                int $position6 = this.position;
+                ArrayList<StreamOption> sources = (ArrayList) this.arg2;
+                AdPlacement placement = (AdPlacement) this.arg3;
+                int position = this.position;
                 Dialog dialog8 = this.dialog;
 
 
@@ -184,10 +184,10 @@ public final class DialogItemClickListener implements View.OnClickListener {
                 Intent i = new Intent("android.intent.action.VIEW");
                 // Because the package is fixed, only VLC can handle this intent. If VLC is
                 // missing, ActivityNotFoundException sends the user to its store page instead.
-                i.setDataAndType(Uri.parse($sources.get($position6).url), "video/*");
+                i.setDataAndType(Uri.parse(sources.get(position).url), "video/*");
                 i.setPackage("org.videolan.vlc");
-                i.putExtra("title", $tempData.getTitle());
-                Bundle headers = DialogHelper.putExtraAndCreateBundle(i, "poster", $tempData.getPosterPath());
+                i.putExtra("title", placement.getTitle());
+                Bundle headers = DialogHelper.putExtraAndCreateBundle(i, "poster", placement.getPosterPath());
                 SerieDetailsActivity activity = outer10.callback.activity;
                 // The user agent goes into one bundle, which is sent under both the Android HTTP
                 // headers extra and a plain "headers" key.
@@ -214,27 +214,27 @@ public final class DialogItemClickListener implements View.OnClickListener {
             }
             case 10: {
                 StreamCallback outer11 = (StreamCallback) this.arg1;
-                ArrayList<StreamOption> $list6 = (ArrayList) this.arg2;
-                CommentsResponse $it5 = (CommentsResponse) this.arg3;
-                int $position7 = this.position;
+                ArrayList<StreamOption> list = (ArrayList) this.arg2;
+                CommentsResponse response = (CommentsResponse) this.arg3;
+                int position = this.position;
                 Dialog dialog9 = this.dialog;
                 DownloadScreen.EpisodeHolder holder10 = outer11.owner.holder;
                 // The first entry of the response's data must be a Season; an empty data list
                 // throws.
-                AppUtils.startVlcPlayer(holder10.adapter.context, $list6.get($position7).url,
-                        (Season) $it5.getData().get(0), holder10.adapter.settings);
+                AppUtils.startVlcPlayer(holder10.adapter.context, list.get(position).url,
+                        (Season) response.getData().get(0), holder10.adapter.settings);
                 dialog9.hide();
                 break;
             }
             default: {
                 StreamQualityListener outer12 = (StreamQualityListener) this.arg1;
-                ArrayList<StreamOption> $list8 = (ArrayList) this.arg2;
-                CommentsResponse $it7 = (CommentsResponse) this.arg3;
-                int $position9 = this.position;
+                ArrayList<StreamOption> list = (ArrayList) this.arg2;
+                CommentsResponse response = (CommentsResponse) this.arg3;
+                int position = this.position;
                 Dialog dialog10 = this.dialog;
                 DownloadScreen.EpisodeHolder holder11 = outer12.host.holder;
-                AppUtils.openEpisodeStream(holder11.adapter.context, $list8.get($position9).url,
-                        (Season) $it7.getData().get(0), holder11.adapter.settings);
+                AppUtils.openEpisodeStream(holder11.adapter.context, list.get(position).url,
+                        (Season) response.getData().get(0), holder11.adapter.settings);
                 dialog10.hide();
                 break;
             }
