@@ -145,9 +145,9 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 ArrayList streams = (ArrayList) carrier;
                 EpisodeEntry item = (EpisodeEntry) payload;
                 StreamingAdapter.StreamingHolder detailActivity = callbackOwner.holder;
-                StreamingAdapter self = detailActivity.this$0;
+                StreamingAdapter self = detailActivity.adapter;
                 AppUtils.startMxPlayer(self.context, ((StreamOption) streams.get(which)).url, item,
-                        detailActivity.this$0.settingsManager);
+                        detailActivity.adapter.settingsManager);
                 dial.hide();
                 return;
             }
@@ -156,7 +156,7 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 CommentsResponse stream = (CommentsResponse) carrier;
                 EpisodeEntry item = (EpisodeEntry) payload;
                 StreamingAdapter.StreamingHolder holder = playOverwriteOwner.holder;
-                StreamingAdapter overwriteHandlerOwner = holder.this$0;
+                StreamingAdapter overwriteHandlerOwner = holder.adapter;
                 // Case 2 takes the video from the first episode of the response, so getEpisodes
                 // needs at least one entry. Here which indexes that episode's videos.
                 PlaybackHelper.launchEntryLink(overwriteHandlerOwner.context,
@@ -174,10 +174,10 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 SeasonAdapter.SeasonViewHolder listener = qualityCbOwner.holder;
                 // Cases 3, 7 and 8 always use the first episode of the first season. which selects
                 // only the stream URL.
-                AppUtils.startMxPlayer(listener.this$0.context,
+                AppUtils.startMxPlayer(listener.adapter.context,
                         ((StreamOption) streams.get(which)).url,
                         (Episode) ((Season) item.getSeasons().get(0)).getEpisodes().get(0),
-                        listener.this$0.settingsManager);
+                        listener.adapter.settingsManager);
                 dial.hide();
                 return;
             }
@@ -186,10 +186,10 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                         (SeasonAdapter.SeasonViewHolder.SerieQualityCallback) ownerRef;
                 ArrayList streams = (ArrayList) carrier;
                 MediaItem item = (MediaItem) payload;
-                SeasonAdapter.SeasonViewHolder listener = qualityCbOwner.this$1;
-                Context ctx = listener.this$0.context;
+                SeasonAdapter.SeasonViewHolder listener = qualityCbOwner.holder;
+                Context ctx = listener.adapter.context;
                 String url = ((StreamOption) streams.get(which)).url;
-                PlaybackHelper.openMediaLink(ctx, url, item, listener.this$0.settingsManager);
+                PlaybackHelper.openMediaLink(ctx, url, item, listener.adapter.settingsManager);
                 dial.hide();
                 return;
             }
@@ -211,7 +211,7 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 // Case 6 holds the MediaItem in the list slot and takes the link from that item's
                 // own videos at which.
                 String titleA = ((MediaVideo) item.getVideos().get(which)).getLink();
-                PlaybackHelper.openMediaVideo(cAdapt.this$0.context, titleA, item, episode);
+                PlaybackHelper.openMediaVideo(cAdapt.manager.context, titleA, item, episode);
                 dial.hide();
                 return;
             }
@@ -220,11 +220,11 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                         (CastManager.CastSessionListener.EpisodeLaunchCallback) ownerRef;
                 ArrayList streams = (ArrayList) carrier;
                 MediaItem item = (MediaItem) payload;
-                CastManager.CastSessionListener listener = castCb.val$b;
-                PlaybackHelper.launchEpisodeLink(listener.this$0.context,
+                CastManager.CastSessionListener listener = castCb.listener;
+                PlaybackHelper.launchEpisodeLink(listener.manager.context,
                         ((StreamOption) streams.get(which)).url,
                         (Episode) ((Season) item.getSeasons().get(0)).getEpisodes().get(0),
-                        listener.this$0.settingsManager);
+                        listener.manager.settingsManager);
                 dial.hide();
                 return;
             }
@@ -233,11 +233,11 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                         (CastManager.CastSessionListener.EpisodeSendCallback) ownerRef;
                 ArrayList streams = (ArrayList) carrier;
                 MediaItem item = (MediaItem) payload;
-                CastManager.CastSessionListener listener = castCb.val$b;
-                PlaybackHelper.sendEpisodeLink(listener.this$0.context,
+                CastManager.CastSessionListener listener = castCb.listener;
+                PlaybackHelper.sendEpisodeLink(listener.manager.context,
                         ((StreamOption) streams.get(which)).url,
                         (Episode) ((Season) item.getSeasons().get(0)).getEpisodes().get(0),
-                        listener.this$0.settingsManager);
+                        listener.manager.settingsManager);
                 dial.hide();
                 return;
             }
@@ -247,7 +247,7 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 MediaItem item = (MediaItem) payload;
                 ArrayList streams = (ArrayList) carrier;
                 String chosenUrl = ((StreamOption) streams.get(which)).url;
-                CastManager.CastSessionListener listener = castCb.this$1;
+                CastManager.CastSessionListener listener = castCb.listener;
                 String link = item.getLink();
                 // handleLink gets both the chosen stream URL and the item's own link.
                 listener.handleLink(item, chosenUrl, link);
@@ -259,10 +259,10 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                         (CastManager.CastSessionListener.MediaLaunchCallback) ownerRef;
                 ArrayList streams = (ArrayList) carrier;
                 MediaItem item = (MediaItem) payload;
-                CastManager.CastSessionListener listener = castCb.this$1;
-                Context ctx = listener.this$0.context;
+                CastManager.CastSessionListener listener = castCb.listener;
+                Context ctx = listener.manager.context;
                 String url = ((StreamOption) streams.get(which)).url;
-                PlaybackHelper.launchMediaLink(ctx, url, item, listener.this$0.settingsManager);
+                PlaybackHelper.launchMediaLink(ctx, url, item, listener.manager.settingsManager);
                 dial.hide();
                 return;
             }
@@ -271,13 +271,13 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                         (CheckoutDialog.AdStatus.LinksCallback) ownerRef;
                 ArrayList streams = (ArrayList) carrier;
                 Episode seasonHolder = (Episode) payload;
-                CheckoutDialog.AdStatus checkout = adStatusOwner.this$1;
+                CheckoutDialog.AdStatus checkout = adStatusOwner.row;
                 // Case 11 opens the chosen stream in VLC with the stored episode itself, with no season
                 // lookup.
-                AppUtils.startVlcPlayer(checkout.this$0.context,
+                AppUtils.startVlcPlayer(checkout.checkoutDialog.context,
                         ((StreamOption) streams.get(which)).url,
                         seasonHolder,
-                        checkout.this$0.settingsManager);
+                        checkout.checkoutDialog.settingsManager);
                 dial.hide();
                 return;
             }
@@ -301,10 +301,10 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 ArrayList streams = (ArrayList) carrier;
                 CommentsResponse selected = (CommentsResponse) payload;
                 ResumeCallback resume = watchResumeOwner.holder;
-                AppUtils.startMxPlayer(resume.this$1.this$0.context,
+                AppUtils.startMxPlayer(resume.row.adapter.context,
                         ((StreamOption) streams.get(which)).url,
                         (Episode) selected.getEpisodes().get(0),
-                        resume.this$1.this$0.settingsManager);
+                        resume.row.adapter.settingsManager);
                 dial.hide();
                 return;
             }
@@ -314,10 +314,10 @@ public final class ChoiceActionClickListener implements View.OnClickListener {
                 ArrayList streams = (ArrayList) carrier;
                 CommentsResponse selected = (CommentsResponse) payload;
                 ResumeCallback resume = watchResumeOwner.holder;
-                PlaybackHelper.sendEpisodeLink(resume.this$1.this$0.context,
+                PlaybackHelper.sendEpisodeLink(resume.row.adapter.context,
                         ((StreamOption) streams.get(which)).url,
                         (Episode) selected.getEpisodes().get(0),
-                        resume.this$1.this$0.settingsManager);
+                        resume.row.adapter.settingsManager);
                 dial.hide();
                 return;
             }

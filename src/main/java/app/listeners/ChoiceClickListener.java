@@ -65,11 +65,11 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 ArrayList list = (ArrayList) obj2;
                 int i3 = this.position;
                 AdController.AdControllerAction adControllerAction = qualitySelectCallback.parent;
-                CastSession castSession = androidx.fragment.app.CastSessions.current(adControllerAction.this$0.activity);
+                CastSession castSession = androidx.fragment.app.CastSessions.current(adControllerAction.controller.activity);
                 // With a connected cast session, the stream goes to the cast device and no local
                 // player is offered.
                 if (castSession == null || !castSession.isConnected()) {
-                    AdController adController = adControllerAction.this$0;
+                    AdController adController = adControllerAction.controller;
                     // When playerChooser is 1, a bottom sheet lets the user pick VLC, MX, EasyPlex
                     // or web cast. Each option listener receives the chosen index i.
                     if (adController.settings.getSettings().getPlayerChooser() == 1) {
@@ -110,7 +110,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 // Each link is checked in this order: embed links open EmbedActivity, links
                 // needing resolution go to LinkResolver, and the rest stream directly.
                 int embed = ((CartEntry) episode2.getLinks().get(i)).getEmbed();
-                LinkAdapter linkAdapter = linkViewHolder.this$0;
+                LinkAdapter linkAdapter = linkViewHolder.adapter;
                 if (embed == 1) {
                     String link = ((CartEntry) episode2.getLinks().get(i)).getLink();
                     Intent intent = new Intent(linkAdapter.context, EmbedActivity.class);

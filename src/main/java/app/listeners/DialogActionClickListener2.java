@@ -60,7 +60,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", w1.getTitle());
                 final Bundle bundle = DialogWindowUtils.putExtraAndGetExtras(intent, "poster", w1.getPosterPath());
-                HeaderUtils.putHeader(playerLauncher.viewHolder.this$0.userAgent, bundle, "User-Agent");
+                HeaderUtils.putHeader(playerLauncher.viewHolder.owner.userAgent, bundle, "User-Agent");
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
@@ -97,7 +97,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 final SeasonAdapter.SeasonViewHolder holder =
                         ((app.player.ui.IndexedQualityCallback) arg0).holder;
                 AppUtils.startVlcPlayer(
-                        holder.this$0.context,
+                        holder.adapter.context,
 
                         ((ArrayList<StreamOption>) arg1).get(0
                         ).url,
@@ -105,7 +105,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                         (Episode) ((MediaGroup) ((MediaItem) arg2).getGroups().get(
                                 0)).getEpisodes().get(0),
 
-                        holder.this$0.settingsManager
+                        holder.adapter.settingsManager
                 );
 
                 this.dialog.hide();
@@ -115,14 +115,14 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 // Uses the first stream option only, so an empty option list throws before the
                 // dialog hides.
                 final var observer = ((StreamSelectCallback) arg0).observer;
-                final Context observerContext = observer.this$1.this$0.context;
+                final Context observerContext = observer.episodeHolder.screen.context;
                 final String streamUrl = ((ArrayList<StreamOption>) arg1).get(
                         0
                 ).url;
                 AppUtils.onMediaQualitySelect(
                         observerContext,
                         (MediaItem) arg2,
-                        observer.this$1.this$0.settingsManager,
+                        observer.episodeHolder.screen.settingsManager,
                         streamUrl
                 );
 

@@ -78,7 +78,7 @@ public final class DialogActionClickListener3 implements View.OnClickListener
                 AdController.AdControllerAction controllerAction = qualityCallback.parent;
                 // Only the first stream option is played. An empty list throws
                 // IndexOutOfBoundsException before the dialog is hidden.
-                AppUtils.startVlcPlayer(controllerAction.this$0.context, ((StreamOption) list.get(0)).url, episode, controllerAction.this$0.settingsProvider);
+                AppUtils.startVlcPlayer(controllerAction.controller.context, ((StreamOption) list.get(0)).url, episode, controllerAction.controller.settingsProvider);
                 // hide() keeps the dialog instance alive so it can be shown again.
                 dialog.hide();
                 break;
@@ -90,10 +90,10 @@ public final class DialogActionClickListener3 implements View.OnClickListener
                 ArrayList list = (ArrayList) second;
                 MediaItem mediaItem = (MediaItem) third;
                 Dialog dialog = (Dialog) callback;
-                SeasonAdapter.SeasonViewHolder holder = serieCallback.this$1;
-                Context context = holder.this$0.context;
+                SeasonAdapter.SeasonViewHolder holder = serieCallback.holder;
+                Context context = holder.adapter.context;
                 String link = ((StreamOption) list.get(0)).url;
-                AppUtils.playSerie(context, mediaItem, holder.this$0.settingsProvider, link);
+                AppUtils.playSerie(context, mediaItem, holder.adapter.settingsProvider, link);
                 dialog.hide();
                 break;
             }
@@ -107,8 +107,8 @@ public final class DialogActionClickListener3 implements View.OnClickListener
                 SeasonAdapter.SeasonViewHolder holder = seasonCallback.holder;
                 // This always opens the first episode of the first season. The item needs at least
                 // one season with at least one episode.
-                AppUtils.openEpisode(holder.this$0.context, ((StreamOption) list.get(0)).url, (Episode) ((MediaGroup) mediaItem.getSeasons().get(0)).getEpisodes().get(0),
-                        holder.this$0.settingsProvider);
+                AppUtils.openEpisode(holder.adapter.context, ((StreamOption) list.get(0)).url, (Episode) ((MediaGroup) mediaItem.getSeasons().get(0)).getEpisodes().get(0),
+                        holder.adapter.settingsProvider);
                 dialog.hide();
                 break;
             }
@@ -145,7 +145,7 @@ public final class DialogActionClickListener3 implements View.OnClickListener
                 DownloadScreen.EpisodeHolder.EpisodeResultObserver observer = qualityCallback.observer;
                 // This uses the first stream option and the collection's first episode. Either
                 // being empty throws.
-                AppUtils.startVlcPlayer(observer.this$1.this$0.context, ((StreamOption) list.get(0)).url, (Episode) collection.getEpisodes().get(0), observer.this$1.this$0.settingsProvider);
+                AppUtils.startVlcPlayer(observer.holder.screen.context, ((StreamOption) list.get(0)).url, (Episode) collection.getEpisodes().get(0), observer.holder.screen.settingsProvider);
                 dialog.hide();
                 break;
             }

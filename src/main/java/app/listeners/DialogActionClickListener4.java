@@ -53,7 +53,7 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
             // Only enableStream 1 starts the stream. Otherwise a toast shows and the dialog stays
             // open.
             if (media.getEnableStream() != 1) {
-                Toast.makeText(outer.this$0.context, "Stream is currently not available for this Media", Toast.LENGTH_SHORT).show();
+                Toast.makeText(outer.controller.context, "Stream is currently not available for this Media", Toast.LENGTH_SHORT).show();
             } else {
                 outer.startStreaming(media, pos);
                 // This branch dismisses the dialog. The other branches only hide it.
@@ -67,13 +67,13 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
             // inside getVideos.
             MediaVideo episode = (MediaVideo) streams.get(pos);
             List durations = item.getVideos();
-            PlaybackHelper.openMediaVideo(outer.this$0.context, episode.getLink(),
+            PlaybackHelper.openMediaVideo(outer.adapter.context, episode.getLink(),
                     item, (MediaVideo) durations.get(pos));
             dial.hide();
         } else if (type == 2) {
             CastManager.CastSessionListener cb = (CastManager.CastSessionListener) self;
             MediaItem seasonItem = (MediaItem) data;
-            Context ctx = cb.this$0.context;
+            Context ctx = cb.manager.context;
             List qualities = seasonItem.getSeasons();
             // Type 2 always takes the first episode of the first season. pos selects only among
             // that episode's videos.
@@ -85,17 +85,17 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
             PlaybackHelper.openEpisodeLink(ctx,
                     stream.getLink(),
                     episode2,
-                    cb.this$0.settingsManager);
+                    cb.manager.settingsManager);
             dial.hide();
         } else {
             // Any type above 2 is handled as the CheckoutDialog case.
             CheckoutDialog.AdStatus d = (CheckoutDialog.AdStatus) self;
             Episode episode = (Episode) data;
-            CheckoutDialog parent = d.this$0;
+            CheckoutDialog parent = d.checkoutDialog;
             List sources = episode.getVideos();
             EpisodeVideo stream = (EpisodeVideo) sources.get(pos);
             PlaybackHelper.sendEpisodeLink(parent.context, stream.getLink(),
-                    episode, d.this$0.settingsManager);
+                    episode, d.checkoutDialog.settingsManager);
             dial.hide();
         }
     }

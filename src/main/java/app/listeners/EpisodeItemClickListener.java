@@ -59,50 +59,50 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
 
             // An empty link stops before any premium check. getLink must not return null.
             if (item.getLink().isEmpty()) {
-                MessageHelper.showStreamUnavailable(episodeHolder.this$0.context);
+                MessageHelper.showStreamUnavailable(episodeHolder.adapter.context);
             } else if (item.getType().equals("anime")) {
                 // getPremium is unboxed with intValue, so a null premium flag throws.
                 if (item.getPremium().intValue() == 1
-                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.this$0.settingsProvider) == 1) {
+                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.adapter.settingsProvider) == 1) {
                     // prefs.load runs only on this premium path, before playing.
-                    episodeHolder.this$0.prefs.load();
+                    episodeHolder.adapter.prefs.load();
                     episodeHolder.playAnime(item);
-                } else if (episodeHolder.this$0.appConfig.getSettings().getAdUnlockEpisode() == 1
+                } else if (episodeHolder.adapter.appConfig.getSettings().getAdUnlockEpisode() == 1
                         && item.getPremium().intValue() != 1
-                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.this$0.settingsProvider) == 0) {
+                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.adapter.settingsProvider) == 0) {
                     // Reached only with ad unlock 1, premium not 1 and a p0_2.a result of 0.
                     episodeHolder.showUnlockDialog(position, item, "anime");
-                } else if (episodeHolder.this$0.appConfig.getSettings().getAdUnlockEpisode() == 0
+                } else if (episodeHolder.adapter.appConfig.getSettings().getAdUnlockEpisode() == 0
                         && item.getPremium().intValue() == 0) {
                     // Ad unlock off and premium 0 plays without any check on p0_2.a.
                     episodeHolder.playAnime(item);
-                } else if (com.applovin.exoplayer2.a.p0_2.a(episodeHolder.this$0.settingsProvider) == 1
+                } else if (com.applovin.exoplayer2.a.p0_2.a(episodeHolder.adapter.settingsProvider) == 1
                         && item.getPremium().intValue() == 0) {
                     episodeHolder.playAnime(item);
                 } else {
                     // Any other combination gets the premium-only message. For example, premium 1
                     // with a p0_2.a result of 0 ends here.
-                    MessageHelper.showPremiumOnly(episodeHolder.this$0.context);
+                    MessageHelper.showPremiumOnly(episodeHolder.adapter.context);
                 }
             } else {
                 // Any type other than "anime" takes the series path, which also passes the row
                 // position to playSerie.
                 if (item.getPremium().intValue() == 1
-                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.this$0.settingsProvider) == 1) {
-                    episodeHolder.this$0.prefs.load();
+                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.adapter.settingsProvider) == 1) {
+                    episodeHolder.adapter.prefs.load();
                     episodeHolder.playSerie(item, position);
-                } else if (episodeHolder.this$0.appConfig.getSettings().getAdUnlockEpisode() == 1
+                } else if (episodeHolder.adapter.appConfig.getSettings().getAdUnlockEpisode() == 1
                         && item.getPremium().intValue() != 1
-                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.this$0.settingsProvider) == 0) {
+                        && com.applovin.exoplayer2.a.p0_2.a(episodeHolder.adapter.settingsProvider) == 0) {
                     episodeHolder.showUnlockDialog(position, item, "serie");
-                } else if (episodeHolder.this$0.appConfig.getSettings().getAdUnlockEpisode() == 0
+                } else if (episodeHolder.adapter.appConfig.getSettings().getAdUnlockEpisode() == 0
                         && item.getPremium().intValue() == 0) {
                     episodeHolder.playSerie(item, position);
-                } else if (com.applovin.exoplayer2.a.p0_2.a(episodeHolder.this$0.settingsProvider) == 1
+                } else if (com.applovin.exoplayer2.a.p0_2.a(episodeHolder.adapter.settingsProvider) == 1
                         && item.getPremium().intValue() == 0) {
                     episodeHolder.playSerie(item, position);
                 } else {
-                    MessageHelper.showPremiumOnly(episodeHolder.this$0.context);
+                    MessageHelper.showPremiumOnly(episodeHolder.adapter.context);
                 }
             }
             return;
@@ -114,22 +114,22 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
 
             // An episode with no videos shows the unavailable message and goes no further.
             if (episode.getVideos().isEmpty()) {
-                MessageHelper.showStreamUnavailable(adCallbackOwner.this$0.context);
+                MessageHelper.showStreamUnavailable(adCallbackOwner.adapter.context);
             } else {
                 // The premium flag comes from the player's current media, not from this episode,
                 // so every row shares it. A null value throws when unboxed.
-                int playerState = ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.this$0.context).getPlayerData()).getMediaPremium();
+                int playerState = ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.adapter.context).getPlayerData()).getMediaPremium();
                 if (playerState == 1
-                        && com.applovin.exoplayer2.a.p0_2.a(adCallbackOwner.this$0.authManager) == 1) {
-                    adCallbackOwner.this$0.prefs.load();
-                    adCallbackOwner.playEpisode(episode, position, adCallbackOwner.this$0.context);
+                        && com.applovin.exoplayer2.a.p0_2.a(adCallbackOwner.adapter.authManager) == 1) {
+                    adCallbackOwner.adapter.prefs.load();
+                    adCallbackOwner.playEpisode(episode, position, adCallbackOwner.adapter.context);
                 } else {
-                    boolean premiumOnly = adCallbackOwner.this$0.settingsManager.getSettings().getAdUnlockPlayer() == 1
-                            && ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.this$0.context).getPlayerData()).getMediaPremium().intValue() != 1
-                            && com.applovin.exoplayer2.a.p0_2.a(adCallbackOwner.this$0.authManager) == 0;
+                    boolean premiumOnly = adCallbackOwner.adapter.settingsManager.getSettings().getAdUnlockPlayer() == 1
+                            && ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.adapter.context).getPlayerData()).getMediaPremium().intValue() != 1
+                            && com.applovin.exoplayer2.a.p0_2.a(adCallbackOwner.adapter.authManager) == 0;
                     // The watch-to-unlock dialog offers watching ads, going pro, or closing.
                     if (premiumOnly) {
-                        Context ctx = adCallbackOwner.this$0.context;
+                        Context ctx = adCallbackOwner.adapter.context;
                         final Dialog dialog = androidx.datastore.preferences.protobuf.PreparedDialogs.create(ctx, 1, R.layout.watch_to_unlock, false);
                         WindowManager.LayoutParams lp = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,
                                 dialog.getWindow());
@@ -142,14 +142,14 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
                         dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 9));
                         dialog.show();
                         dialog.getWindow().setAttributes(lp);
-                    } else if (adCallbackOwner.this$0.settingsManager.getSettings().getAdUnlockPlayer() == 0
-                            && ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.this$0.context).getPlayerData()).getMediaPremium().intValue() == 0) {
-                        adCallbackOwner.playEpisode(episode, position, adCallbackOwner.this$0.context);
-                    } else if (com.applovin.exoplayer2.a.p0_2.a(adCallbackOwner.this$0.authManager) == 1
-                            && ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.this$0.context).getPlayerData()).getMediaPremium().intValue() == 0) {
-                        adCallbackOwner.playEpisode(episode, position, adCallbackOwner.this$0.context);
+                    } else if (adCallbackOwner.adapter.settingsManager.getSettings().getAdUnlockPlayer() == 0
+                            && ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.adapter.context).getPlayerData()).getMediaPremium().intValue() == 0) {
+                        adCallbackOwner.playEpisode(episode, position, adCallbackOwner.adapter.context);
+                    } else if (com.applovin.exoplayer2.a.p0_2.a(adCallbackOwner.adapter.authManager) == 1
+                            && ((PlayerData) ((EasyPlexMainPlayer) adCallbackOwner.adapter.context).getPlayerData()).getMediaPremium().intValue() == 0) {
+                        adCallbackOwner.playEpisode(episode, position, adCallbackOwner.adapter.context);
                     } else {
-                        MessageHelper.showPremiumOnly(adCallbackOwner.this$0.context);
+                        MessageHelper.showPremiumOnly(adCallbackOwner.adapter.context);
                     }
                 }
             }
@@ -166,7 +166,7 @@ public final class EpisodeItemClickListener implements View.OnClickListener {
         popupMenu.getMenuInflater().inflate(R.menu.episode_item_popup, popupMenu.getMenu());
         MenuItem commentsItem = popupMenu.getMenu().findItem(R.id.episode_comments);
         // The comments entry is hidden only when enableComments is 0.
-        boolean commentsAvailable = statusAdapter.this$0.settingsManager.getSettings().getEnableComments() != 0;
+        boolean commentsAvailable = statusAdapter.checkoutDialog.settingsManager.getSettings().getEnableComments() != 0;
         commentsItem.setVisible(commentsAvailable);
 
         // Icons are shown in the popup.

@@ -166,7 +166,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 intent.setPackage("com.mxtech.videoplayer.ad");
                 intent.putExtra("title", adPlacement.getTitle());
                 Bundle bundle = DialogWindowUtils.putExtraAndCreateBundle(intent, "poster", adPlacement.getPosterPath());
-                AnimeDetailsActivity activity = animeQualityCallbackWithDialog.callback.val$e;
+                AnimeDetailsActivity activity = animeQualityCallbackWithDialog.callback.activity;
                 HeaderUtils.putHeader(activity.userAgent, bundle, "User-Agent");
                 // The same header bundle is sent under two extra names. Removing either leaves a
                 // player that reads only that name without the User-Agent.
@@ -194,9 +194,9 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 AdController.AdControllerAction.StreamLinkHandler linkHandler = (AdController.AdControllerAction.StreamLinkHandler) owner;
                 ArrayList streamOptions = (ArrayList) data;
                 Episode episode = (Episode) item;
-                AdController.AdControllerAction adControllerAction = linkHandler.this$1;
-                AppUtils.startVlcPlayer(adControllerAction.this$0.context, ((StreamOption) streamOptions.get(position)).url, episode,
-                        adControllerAction.this$0.settingsProvider);
+                AdController.AdControllerAction adControllerAction = linkHandler.row;
+                AppUtils.startVlcPlayer(adControllerAction.controller.context, ((StreamOption) streamOptions.get(position)).url, episode,
+                        adControllerAction.controller.settingsProvider);
                 dialog.hide();
                 return;
             }
@@ -204,7 +204,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 EpisodesAdapter.EpisodeViewHolder episodeViewHolder = (EpisodesAdapter.EpisodeViewHolder) owner;
                 Episode2 episode2 = (Episode2) data;
                 String rawStreamUrl = (String) item;
-                EpisodesAdapter adapter = episodeViewHolder.this$0;
+                EpisodesAdapter adapter = episodeViewHolder.adapter;
                 // Show a rewarded ad from the configured network before the episode is opened.
                 String network = adapter.appConfig.getSettings().getAdNetwork();
                 // Network names are matched case-sensitively against literals here, unlike the
@@ -265,8 +265,8 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 ArrayList streamOptions = (ArrayList) data;
                 Episode2 episode2 = (Episode2) item;
                 EpisodesAdapter.EpisodeViewHolder episodeViewHolder = sourceListener.owner;
-                AppUtils.startMxPlayer(episodeViewHolder.this$0.context, ((StreamOption) streamOptions.get(position)).url, episode2,
-                        episodeViewHolder.this$0.settingsProvider);
+                AppUtils.startMxPlayer(episodeViewHolder.adapter.context, ((StreamOption) streamOptions.get(position)).url, episode2,
+                        episodeViewHolder.adapter.settingsProvider);
                 dialog.hide();
                 return;
             }
@@ -274,10 +274,10 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 SeasonAdapter.SeasonViewHolder.MediaQualityCallback mediaQualityCallback = (SeasonAdapter.SeasonViewHolder.MediaQualityCallback) owner;
                 ArrayList streamOptions = (ArrayList) data;
                 MediaItem mediaItem = (MediaItem) item;
-                SeasonAdapter.SeasonViewHolder seasonViewHolder = mediaQualityCallback.this$1;
-                Context context = seasonViewHolder.this$0.context;
+                SeasonAdapter.SeasonViewHolder seasonViewHolder = mediaQualityCallback.holder;
+                Context context = seasonViewHolder.adapter.context;
                 String url = ((StreamOption) streamOptions.get(position)).url;
-                AppUtils.startMediaPlayer(context, mediaItem, seasonViewHolder.this$0.settingsProvider, url);
+                AppUtils.startMediaPlayer(context, mediaItem, seasonViewHolder.adapter.settingsProvider, url);
                 dialog.hide();
                 return;
             }
@@ -285,12 +285,12 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 SeasonAdapter.SeasonViewHolder.EpisodeQualityCallback episodeQualityCallback = (SeasonAdapter.SeasonViewHolder.EpisodeQualityCallback) owner;
                 ArrayList streamOptions = (ArrayList) data;
                 MediaItem episodeMediaItem = (MediaItem) item;
-                SeasonAdapter.SeasonViewHolder seasonViewHolder = episodeQualityCallback.val$v;
+                SeasonAdapter.SeasonViewHolder seasonViewHolder = episodeQualityCallback.holder;
                 // Requires the item's first group to hold at least one episode. Only that first
                 // episode is launched, with whichever stream was picked.
-                AppUtils.launchEpisode(seasonViewHolder.this$0.context, ((StreamOption) streamOptions.get(position)).url,
+                AppUtils.launchEpisode(seasonViewHolder.adapter.context, ((StreamOption) streamOptions.get(position)).url,
                         (Episode) ((MediaGroup) episodeMediaItem.getGroups().get(0)).getEpisodes().get(0),
-                        seasonViewHolder.this$0.settingsProvider);
+                        seasonViewHolder.adapter.settingsProvider);
                 dialog.hide();
                 return;
             }
@@ -298,7 +298,7 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 InterstitialAdManager2.InterstitialAdCallbacks2 interstitialCallbacks = (InterstitialAdManager2.InterstitialAdCallbacks2) owner;
                 Context context = (Context) data;
                 Episode episode = (Episode) item;
-                InterstitialAdManager2 adManager = interstitialCallbacks.this$0;
+                InterstitialAdManager2 adManager = interstitialCallbacks.adapter;
                 // Show an interstitial from the configured network before the episode is opened.
                 String network = adManager.settingsProvider.getSettings().getAdNetwork();
                 // Network names are compared with string resources, so the setting has to equal
@@ -365,12 +365,12 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 CastManager.CastSessionListener.SourceListItemHolder sourceListItemHolder = (CastManager.CastSessionListener.SourceListItemHolder) owner;
                 ArrayList streamOptions = (ArrayList) data;
                 MediaItem castMediaItem = (MediaItem) item;
-                CastManager.CastSessionListener castSessionListener = sourceListItemHolder.this$1;
+                CastManager.CastSessionListener castSessionListener = sourceListItemHolder.listener;
                 // Same requirement as action 5: the first group must hold at least one episode,
                 // and only that one is played.
-                AppUtils.startVlcPlayer(castSessionListener.this$0.context, ((StreamOption) streamOptions.get(position)).url,
+                AppUtils.startVlcPlayer(castSessionListener.manager.context, ((StreamOption) streamOptions.get(position)).url,
                         (Episode) ((MediaGroup) castMediaItem.getGroups().get(0)).getEpisodes().get(0),
-                        castSessionListener.this$0.settingsProvider);
+                        castSessionListener.manager.settingsProvider);
                 dialog.hide();
                 return;
             }
@@ -394,8 +394,8 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 // and leaves the dialog open.
                 for (Episode episode : episodes.getEpisodes()) {
                     SerieDetailsCallback detailsCallback = serieDetailsHandler.detailsCallback;
-                    AppUtils.startVlcPlayer(detailsCallback.val$e, ((StreamOption) streams.get(position)).url, episode,
-                            detailsCallback.val$e.settingsProvider);
+                    AppUtils.startVlcPlayer(detailsCallback.activity, ((StreamOption) streams.get(position)).url, episode,
+                            detailsCallback.activity.settingsProvider);
                     dialog.hide();
                     break;
                 }
@@ -408,9 +408,9 @@ public final class ItemChoiceClickListener implements View.OnClickListener {
                 ArrayList streamOptions = (ArrayList) data;
                 MediaItem mediaItem = (MediaItem) item;
                 var resultObserver = streamSelectCallback.observer;
-                Context context = resultObserver.this$1.this$0.context;
+                Context context = resultObserver.episodeHolder.screen.context;
                 String url = ((StreamOption) streamOptions.get(position)).url;
-                AppUtils.startMediaPlayer(context, mediaItem, resultObserver.this$1.this$0.settingsProvider, url);
+                AppUtils.startMediaPlayer(context, mediaItem, resultObserver.episodeHolder.screen.settingsProvider, url);
                 dialog.hide();
                 return;
             }

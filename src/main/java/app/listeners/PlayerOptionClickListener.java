@@ -89,7 +89,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 final Bundle bundle = DialogWindowUtils.putExtraAndGetExtras(intent, "poster", watchMovie.getPosterPath());
                 // The headers bundle is attached under the standard HTTP_HEADERS key and under a
                 // plain "headers" key, so the player finds the user agent under either name.
-                HeaderUtils.putHeader(launcher.viewHolder.this$0.userAgent, bundle, "User-Agent");
+                HeaderUtils.putHeader(launcher.viewHolder.owner.userAgent, bundle, "User-Agent");
                 intent.putExtra("android.media.intent.extra.HTTP_HEADERS", bundle);
                 intent.putExtra("headers", bundle);
                 intent.putExtra("secure_uri", true);
@@ -115,7 +115,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 final String id = (String) arg3;
                 final String currentVideoUrl = (String) arg4;
                 final int type = PlayerBinder.BinderCallback.viewType;
-                final PlayerBinder binder = callback.this$0;
+                final PlayerBinder binder = callback.adapter;
 
                 // Type 1 subtitles are fetched as an archive into "subs.zip" under the app's
                 // external files directory. Every type 1 selection writes to that same path.

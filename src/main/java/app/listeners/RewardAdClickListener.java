@@ -63,7 +63,7 @@ public final class RewardAdClickListener implements View.OnClickListener
                 AdController.AdControllerAction controllerAction = (AdController.AdControllerAction) first;
                 Episode episode = (Episode) second;
                 Dialog dialog = (Dialog) this.dialog;
-                AdController controller = controllerAction.this$0;
+                AdController controller = controllerAction.controller;
                 // This plays the first video source's link. An episode without videos throws
                 // before the dialog is hidden.
                 AppUtils.openEpisode(controller.context, ((VideoSource) episode.getVideos().get(0)).getLink(), episode, controller.settingsProvider);
@@ -77,7 +77,7 @@ public final class RewardAdClickListener implements View.OnClickListener
                 series.MovieItem episode = (series.MovieItem) second;
                 Dialog dialog = (Dialog) this.dialog;
                 MovieDetailsFragment.EpisodeItemHandler holder = handler.handler;
-                AppUtils.playEpisodeItem(holder.this$0.context, episode.getLink(), episode, holder.this$0.settingsProvider);
+                AppUtils.playEpisodeItem(holder.fragment.context, episode.getLink(), episode, holder.fragment.settingsProvider);
                 dialog.hide();
                 break;
             }
@@ -87,7 +87,7 @@ public final class RewardAdClickListener implements View.OnClickListener
                 CheckoutDialog.AdStatus adStatus = (CheckoutDialog.AdStatus) first;
                 Episode episode = (Episode) second;
                 Dialog dialog = (Dialog) this.dialog;
-                CheckoutDialog checkoutDialog = adStatus.this$0;
+                CheckoutDialog checkoutDialog = adStatus.checkoutDialog;
                 AppUtils.loadEpisode(checkoutDialog.context, ((VideoSource) episode.getVideos().get(0)).getLink(), episode, checkoutDialog.settingsProvider);
                 dialog.hide();
                 break;
@@ -187,12 +187,12 @@ public final class RewardAdClickListener implements View.OnClickListener
                 DownloadScreen.EpisodeHolder.EpisodeResultObserver observer = (DownloadScreen.EpisodeHolder.EpisodeResultObserver) first;
                 MediaItem mediaItem = (MediaItem) second;
                 Dialog dialog = (Dialog) this.dialog;
-                DownloadScreen.EpisodeHolder holder = observer.this$1;
-                Context context = holder.this$0.context;
+                DownloadScreen.EpisodeHolder holder = observer.holder;
+                Context context = holder.screen.context;
                 // Both the link and the StreamLink passed on come from the first entry. An empty
                 // list throws before the dialog is hidden.
                 String link = ((StreamLink) mediaItem.getStreamLinks().get(0)).getUrl();
-                SettingsProvider settingsProvider = holder.this$0.settingsProvider;
+                SettingsProvider settingsProvider = holder.screen.settingsProvider;
                 AppUtils.playStreamLink(context, link, mediaItem, (StreamLink) mediaItem.getStreamLinks().get(0));
                 dialog.hide();
                 break;

@@ -56,7 +56,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 final CastAdapter.CastViewHolder holder = (CastAdapter.CastViewHolder) arg0;
                 final MediaItem item = (MediaItem) arg1;
                 final Dialog dialog = (Dialog) arg2;
-                final MediaRepository repository = holder.this$0.serieRepository;
+                final MediaRepository repository = holder.adapter.serieRepository;
                 final String id = item.getId();
                 // Series details load on the IO scheduler and are delivered to
                 // SerieDetailsObserver. The dialog is dismissed without waiting for the result.
@@ -77,7 +77,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 final AdController.AdControllerAction action = (AdController.AdControllerAction) arg0;
                 final Episode episode = (Episode) arg1;
                 final Dialog adDialog = (Dialog) arg2;
-                final AdController adController = action.this$0;
+                final AdController adController = action.controller;
                 // Plays the first video link of the episode. An episode with no videos throws
                 // before the dialog hides.
                 AppUtils.playEpisodeStream(
@@ -125,7 +125,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 final CheckoutDialog.AdStatus status = (CheckoutDialog.AdStatus) arg0;
                 final Episode checkoutEpisode = (Episode) arg1;
                 final Dialog checkoutDialog = (Dialog) arg2;
-                final CheckoutDialog checkout = status.this$0;
+                final CheckoutDialog checkout = status.checkoutDialog;
                 // Same first-video rule as case 0, but the call goes through payForEpisode with
                 // the checkout's context and settings.
                 AppUtils.payForEpisode(
@@ -147,10 +147,10 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 // Plays the selected link and then hides the dialog. Failures inside
                 // onEpisodeSelected leave the dialog shown.
                 AppUtils.onEpisodeSelected(
-                        viewHolder.this$0.context,
+                        viewHolder.fragment.context,
                         episode2.getLink(),
                         episode2,
-                        viewHolder.this$0.settingsManager
+                        viewHolder.fragment.settingsManager
                 );
                 episodeDialog.hide();
                 break;

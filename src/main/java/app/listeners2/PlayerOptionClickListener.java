@@ -68,7 +68,7 @@ public final class PlayerOptionClickListener implements android.content.DialogIn
                 // Only the response's first episode is read, so the dialog rows must list that
                 // episode's videos in the same order.
                 int embed = ((CartEntry) ((Episode) response.getEpisodes().get(0)).getVideos().get(which)).getEmbed();
-                SerieDetailsActivity activity = callback.val$e;
+                SerieDetailsActivity activity = callback.activity;
                 // Embed links open in EmbedActivity, links needing resolution go through
                 // LinkResolver, and the rest play as given.
                 if (embed == 1) {
@@ -126,7 +126,7 @@ public final class PlayerOptionClickListener implements android.content.DialogIn
                 String title = (String) field2;
                 ArrayList list = (ArrayList) field3;
                 String image = (String) field4;
-                TrailerPreviewActivity activity = callback.this$0;
+                TrailerPreviewActivity activity = callback.activity;
                 Intent intent = new Intent(activity, EasyPlexMainPlayer.class);
                 // The picked trailer quality's url goes into a request marked "trailer"; every
                 // slot the trailer doesn't use is null or zero.

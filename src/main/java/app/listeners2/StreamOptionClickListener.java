@@ -66,7 +66,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 SerieDetailsActivity.StreamCallback callback = (SerieDetailsActivity.StreamCallback) dataHolder;
                 AdPlacement placement = (AdPlacement) field1;
                 CommentsResponse response = (CommentsResponse) field2;
-                SerieDetailsActivity.startEasyPlexPlayer(callback.val$e, placement, response, field1Dummy);
+                SerieDetailsActivity.startEasyPlexPlayer(callback.activity, placement, response, field1Dummy);
                 // The hide() call only makes the dialog invisible; it does not dismiss it.
                 dialog.hide();
                 break;
@@ -86,7 +86,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 AdPlacement placement = (AdPlacement) field1;
                 ArrayList list = (ArrayList) field2;
                 // Always plays the first option's url, so the list must not be empty.
-                DownloadScreen.EpisodeHolder.playMedia(select.observer.this$1, field1Dummy, 0, placement, ((StreamOption) list.get(0)).url);
+                DownloadScreen.EpisodeHolder.playMedia(select.observer.episodeHolder, field1Dummy, 0, placement, ((StreamOption) list.get(0)).url);
                 dialog.hide();
                 break;
             }

@@ -70,14 +70,14 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 QualityPickerCallback callback = (QualityPickerCallback) owner;
                 MovieItem movie = (MovieItem) data;
                 ArrayList streams = (ArrayList) items;
-                MovieDetailsFragment outer = callback.handler.this$0;
+                MovieDetailsFragment outer = callback.handler.fragment;
                 // With a connected cast session the chosen link goes straight to the cast device
                 // and no local player is offered.
                 Session s = androidx.fragment.app.CastSessions.current(outer.context);
                 if (s != null && s.isConnected()) {
                     MovieDetailsFragment.EpisodeItemHandler.castStream(callback.handler, movie, ((Link) streams.get(i)).url);
                 } else {
-                    MovieDetailsFragment exception = callback.handler.this$0;
+                    MovieDetailsFragment exception = callback.handler.fragment;
                     // Player choice 1 shows a bottom sheet to pick a player each time; any other
                     // value plays through playStream at once.
                     if (exception.appSettingsData.getSettings().getPlayerChoice() == 1) {
@@ -141,11 +141,11 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 Movie movie3 = (Movie) data;
                 ArrayList stream = (ArrayList) items;
                 CastManager.CastSessionListener listener = target.listener;
-                Session s = androidx.fragment.app.CastSessions.current(listener.this$0.context);
+                Session s = androidx.fragment.app.CastSessions.current(listener.manager.context);
                 if (s != null && s.isConnected()) {
                     listener.castStream(movie3, ((Link) stream.get(i)).url);
                 } else {
-                    CastManager mediaRouteDialogFactory = listener.this$0;
+                    CastManager mediaRouteDialogFactory = listener.manager;
                     if (mediaRouteDialogFactory.settingsProvider.getSettings().getPlayerChoice() == 1) {
                         Dialog dialog = new Dialog(mediaRouteDialogFactory.context);
                         WindowManager.LayoutParams params = androidx.lifecycle.OutlinedHelpers.newParamsWithBackground(0,

@@ -346,19 +346,19 @@ public final class p_2 implements com.applovin.exoplayer2.l.p_2.a_2, i_2.a_2, co
         Object obj = this.d;
         switch (i) {
             case 4: {
-                AdController adController = ((AdController.AdControllerAction) obj).this$0;
+                AdController adController = ((AdController.AdControllerAction) obj).controller;
                 adController.listener.onAdReady(adController.ad);
                 return;
             }
             case 10: {
-                SeasonAdapter seasonAdapter = ((SeasonAdapter.SeasonViewHolder) obj).this$0;
+                SeasonAdapter seasonAdapter = ((SeasonAdapter.SeasonViewHolder) obj).adapter;
                 MediaRepository analyticsTracker = seasonAdapter.tracker;
                 EpisodeModel episodeModel = seasonAdapter.episode;
                 analyticsTracker.store.save(episodeModel);
                 return;
             }
             default: {
-                CastManager castManager = ((CastManager.CastSessionListener) obj).this$0;
+                CastManager castManager = ((CastManager.CastSessionListener) obj).manager;
                 castManager.stateListener.onStateChanged(castManager.castState);
                 return;
             }
