@@ -135,8 +135,8 @@ public class StreamingDetailsActivityTest {
         assertEquals(R.anim.animate_split_enter, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
     }
 
-    @Test
-    public void aChannelOpenedFromTheHomeIsSharedWithTheAppTheServerNames() throws InterruptedException {
+    /** Opens the first channel of the home's live channels sheet. */
+    private static StreamingetailsActivity firstChannelOfTheHome() throws InterruptedException {
         BaseActivity main = Launcher.home();
         main.findViewById(R.id.see_all_streaming).performClick();
         RecyclerView channels = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
@@ -144,6 +144,12 @@ public class StreamingDetailsActivityTest {
         TestBackend.await(() -> (row[0] = channels.findViewHolderForAdapterPosition(0)) != null);
         row[0].itemView.performClick();
         StreamingetailsActivity activity = Launcher.next(main, StreamingetailsActivity.class);
+        return activity;
+    }
+
+    @Test
+    public void aChannelOpenedFromTheHomeIsSharedWithTheAppTheServerNames() throws InterruptedException {
+        StreamingetailsActivity activity = firstChannelOfTheHome();
         TestBackend.await(() -> activity.binding.shareIcon.hasOnClickListeners());
 
         activity.binding.shareIcon.performClick();
@@ -154,13 +160,7 @@ public class StreamingDetailsActivityTest {
 
     @Test
     public void withWifiOnlySetAChannelPlaysOverWifi() throws InterruptedException {
-        BaseActivity main = Launcher.home();
-        main.findViewById(R.id.see_all_streaming).performClick();
-        RecyclerView channels = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
-        RecyclerView.ViewHolder[] row = new RecyclerView.ViewHolder[1];
-        TestBackend.await(() -> (row[0] = channels.findViewHolderForAdapterPosition(0)) != null);
-        row[0].itemView.performClick();
-        StreamingetailsActivity activity = Launcher.next(main, StreamingetailsActivity.class);
+        StreamingetailsActivity activity = firstChannelOfTheHome();
         TestBackend.await(() -> activity.binding.playButton.hasOnClickListeners());
         activity.prefs.edit().putBoolean("wifi_check", true).commit();
         shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
