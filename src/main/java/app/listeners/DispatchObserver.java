@@ -44,7 +44,7 @@ public final class DispatchObserver implements Observer {
                 // The comments list is replaced wholesale from the response, and the adapter is
                 // then told that every item changed.
                 holder.activity.commentsAdapter.setItems(((CommentsResponse) args).getComments(), holder.activity, holder.activity.authManager, holder.activity.tokenManager);
-                recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
+                recyclerView.scrollToPosition(holder.activity.commentsAdapter.getItemCount() - 1);
                 recyclerView.setAdapter(holder.activity.commentsAdapter);
                 holder.activity.commentsAdapter.notifyDataSetChanged();
                 return;
