@@ -29,11 +29,11 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
         // A non-zero stored rating means the new score is combined with the existing one.
         if (item.getRating() != 0) {
             double rating = item.getRating();
-            // Math.round gives a long and dividing by 2L truncates. For example, 7.4 + 8.0 = 15.4
-            // rounds to 15, and 15 / 2 = 7.0.
+            // Math.round gives a long, halved with its half point kept. For example, 7.4 + 8.0 =
+            // 15.4 rounds to 15, and 15 / 2.0 = 7.5.
             double updated_rating = AppUtils.calculateRating(( firstSlider.getProgressFloat()) , (secondSlider.getProgressFloat()) , (thirdSlider.getProgressFloat()) , (fourthSlider.getProgressFloat()) , false);
-            // Rounded before the whole-number halving, as the server expects
-            double final_rating = Math.round(updated_rating + rating) / 2L;
+            // Rounded before the halving
+            double final_rating = Math.round(updated_rating + rating) / 2.0;
             // Without an access token nothing is sent; the user only sees the login-required
             // message.
             if (activity.authManager.getUserAuth().getAccessToken() != null) {

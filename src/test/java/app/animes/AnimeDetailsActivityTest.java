@@ -202,9 +202,9 @@ public class AnimeDetailsActivityTest {
         review.findViewById(R.id.view_report).performClick();
 
         TestBackend.await(() -> ShadowToast.getLatestToast() != null);
-        // The mean 7.5 and the anime's rating 7.9 round to 15, halved in whole numbers as
-        // ReviewSubmitClickListener sends it: 7 joins the anime's one earlier vote of 7.9.
-        assertEquals(7.45, anime("501").get("voteAverage").getAsDouble(), 0.051);
+        // The mean 7.5 and the anime's rating 7.9 round to 15, halved with its half point as
+        // ReviewSubmitClickListener sends it: 7.5 joins the anime's one earlier vote of 7.9.
+        assertEquals(7.7, anime("501").get("voteAverage").getAsDouble(), 0.001);
         assertEquals(activity.getString(R.string.review_sent), ShadowToast.getTextOfLatestToast());
     }
 
