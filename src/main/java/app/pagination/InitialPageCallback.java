@@ -35,6 +35,8 @@ implements Callback<MediaListResponse> {
             // The initial load always passes a fixed 2 with the items, whatever the response
             // holds.
             callback.onResult(itemList, null, 2);
+        } else {
+            callback.onResult(Collections.emptyList(), null, null);
         }
     }
 }

@@ -28,13 +28,15 @@ implements Callback<MediaListResponse> {
 
     @Override
     public void onResponse(@NotNull Call<MediaListResponse> call, @NotNull Response<MediaListResponse> response) {
-        // Items reach the callback only when the response is successful; otherwise this call returns
-        // without invoking it.
+        // Items reach the callback only when the response is successful; otherwise the callback
+        // receives an empty page with no next key.
         if (response.isSuccessful()) {
             var itemList = response.body().getItems();
             // The key handed on is derived from the requested key params.key and 1.
             var key = PageKeys.next((Integer) params.key, 1);
             callback.onResult(itemList, key);
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 

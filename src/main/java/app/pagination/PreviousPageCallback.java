@@ -41,6 +41,8 @@ implements Callback<MediaListResponse> {
             Integer key = num > 1? DialogAndPageHelpers.previousKey(num, 1) : null;
             List<MediaItem> itemList = response.body().getItems();
             callback.onResult(itemList, key);
+        } else {
+            callback.onResult(Collections.emptyList(), null);
         }
     }
 
