@@ -119,6 +119,7 @@ public class UserDevicesManagement extends AppCompatActivity implements Injectab
 
                     @Override
                     public void onError(@NotNull Throwable e) {
+                        Toast.makeText(UserDevicesManagement.this, "Error !", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

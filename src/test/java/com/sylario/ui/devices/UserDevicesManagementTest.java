@@ -56,6 +56,13 @@ public class UserDevicesManagementTest {
     }
 
     @Test
+    public void aDeviceListTheServerRefusesIsTold() throws InterruptedException {
+        // Signed out, the server refuses the list.
+        openAtTheLimit();
+        TestBackend.await(() -> "Error !".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void anAccountOverItsDevicesStartsAtTheDevicesScreen() throws InterruptedException {
         TestSession.signIn("jon@example.com", "ferry-19");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
