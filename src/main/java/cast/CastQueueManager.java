@@ -62,8 +62,6 @@ public final class CastQueueManager {
             RemoteMediaClient client = getRemoteMediaClient();
             MediaStatus status = client == null ? null : client.getMediaStatus();
             if (status == null) {
-                // No device or nothing loaded on it: no queue is left from an earlier session.
-                queueItems.clear();
                 setDetached(true);
                 return;
             }

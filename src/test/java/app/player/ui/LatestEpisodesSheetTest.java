@@ -15,6 +15,8 @@ import app.home.CommentsFragment;
 import app.home.HomeFragment2;
 import app.playback.PlaybackRequest;
 
+import cast.CastQueueManager;
+
 import com.sylario.R;
 import com.sylario.TestBackend;
 import com.sylario.TestSession;
@@ -198,7 +200,11 @@ public class LatestEpisodesSheetTest {
     }
 
     @Test
-    public void withACastDeviceThePopupPlaysOrQueuesTheEpisodeThere() throws InterruptedException {
+    public void withACastDeviceThePopupPlaysOrQueuesTheEpisodeThere() throws Exception {
+        // A fresh start: no queue is kept from an earlier test's device.
+        java.lang.reflect.Field kept = CastQueueManager.class.getDeclaredField("instance");
+        kept.setAccessible(true);
+        kept.set(null, null);
         CastContext cast = CastContext.getSharedInstance(RuntimeEnvironment.getApplication());
         RemoteMediaClient client = cast.getSessionManager().connectCastSession().getRemoteMediaClient();
         try {
@@ -215,6 +221,15 @@ public class LatestEpisodesSheetTest {
             popupItem(2);
             assertEquals(main.getString(R.string.queue_item_added_to_queue), ShadowToast.getTextOfLatestToast());
             assertEquals(2, client.queue.size());
+
+            // Joined again with nothing loaded there: the queue kept from before is loaded with
+            // the episode added after it.
+            cast.getSessionManager().endCurrentSession(true);
+            RemoteMediaClient again = cast.getSessionManager().connectCastSession().getRemoteMediaClient();
+            tap("Night Porter : S01E2 : Second Night");
+            popupItem(1);
+            assertEquals(2, again.queue.size());
+            assertEquals(TestBackend.file("media/night-shift/s1e1.mp4"), again.queue.get(0).getMedia().getContentId());
         } finally {
             cast.getSessionManager().endCurrentSession(true);
         }
